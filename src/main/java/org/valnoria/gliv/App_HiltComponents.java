@@ -1,0 +1,624 @@
+package org.valnoria.gliv;
+
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
+
+import dagger.Binds;
+import dagger.Component;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import javax.inject.Singleton;
+
+import org.valnoria.gliv.inject.AppModule;
+import org.valnoria.gliv.inject.AuthModule;
+import org.valnoria.gliv.model.api.ApiModule;
+import org.valnoria.gliv.model.datastore.migration.OktaMigration;
+import org.valnoria.gliv.model.webservice.firebase.util.InjectHelper;
+import org.valnoria.gliv.receiver.NotifyBroadcastReceiver;
+import org.valnoria.gliv.receiver.NotifyBroadcastReceiver_GeneratedInjector;
+import org.valnoria.gliv.service.CloudMessagingService_GeneratedInjector;
+import org.valnoria.gliv.service.MediaService_GeneratedInjector;
+import org.valnoria.gliv.startup.ActivityLifecycleTrackerInitializer;
+import org.valnoria.gliv.startup.CoilInitializer;
+import org.valnoria.gliv.startup.ExceptionLoggingInitializer;
+import org.valnoria.gliv.startup.FeedbackRemoteConfigSyncInitializer;
+import org.valnoria.gliv.startup.LoggingInitializer;
+import org.valnoria.gliv.startup.PrefsInitializer;
+import org.valnoria.gliv.startup.WorkManagerInitializer;
+import org.valnoria.gliv.ui.photo.PhotoHelper;
+import org.valnoria.gliv.ui.widget.CastButton;
+import org.valnoria.gliv.ux.auth.MrnAddFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.auth.MrnAddViewModel_HiltModules;
+import org.valnoria.gliv.ux.auth.MrnPlacesActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.auth.SignInActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.auth.SignInBrokerActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.detail.CircleCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.detail.CircleViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.feed.CircleFeedCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.feed.EditDescriptionDialog_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.feed.MultiImageViewFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.feed.MultiImageViewViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.feed.PostDetailsFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.feed.PostDetailsViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.feed.ReportContentFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.feed.ReportContentViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.feed.ReportedContentFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.feed.ReportedContentViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.feed.SharedItemsViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.feed.SharedListCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.flex.AddCallingFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.flex.AddCallingViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.flex.AddPersonFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.flex.AddPersonViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.flex.RemoveMemberFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.flex.RemoveMemberTabsFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.flex.RemoveMemberViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.home.CirclesCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.home.CirclesViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.home.FamilyCirclesViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.home.UnitCirclesViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.member.MemberCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.member.MemberViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.member.MembersCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.member.MembersViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.setup.CirclesSetupFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.setup.CirclesSetupViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.announce.AnnouncementFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.announce.AnnouncementViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.feed.DiscoverFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.feed.DiscoverTabsFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.feed.DiscoverViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.feed.FavoritesFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.feed.FavoritesViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.feed.SearchFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.feed.SearchViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.filter.DiscoverFiltersFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.filter.DiscoverFiltersViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.media.audio.AlbumViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.media.audio.PlayerFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.media.image.ImageViewFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.media.image.ImageViewViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.media.image.PhotoViewFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.media.image.PhotoViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.media.video.VideoActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.media.video.VideoViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.swim.SwimNativeFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.swim.SwimNativeViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.swim.SwimViewModel;
+import org.valnoria.gliv.ux.discover.swim.SwimWebFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.discover.swim.SwimWebViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.BaseEventViewModel;
+import org.valnoria.gliv.ux.event.EditEventFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.event.EditEventViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.EventLinkFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.event.EventLinkViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.ViewEventFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.event.ViewEventViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.filter.EventFilterCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.event.filter.EventFilterViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.location.EventLocationFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.event.location.EventLocationViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.rsvp.RsvpFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.event.rsvp.RsvpViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.upcoming.EventsCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.event.upcoming.EventsViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.detail.GoalDetailCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.goal.detail.GoalDetailViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.edit.GoalEditCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.goal.edit.GoalEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.home.GoalHomeCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.list.GoalsCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.goal.list.GoalsViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.step.detail.StepDetailCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.goal.step.detail.StepDetailViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.step.edit.StepEditCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.goal.step.edit.StepEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.nav.NavActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.nav.NavViewModel_HiltModules;
+import org.valnoria.gliv.ux.nav.OnBoardingActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.nav.OnBoardingViewModel_HiltModules;
+import org.valnoria.gliv.ux.nav.SplashActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.nav.StartFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.note.edit.NoteEditCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.AboutActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.CustomCircleJobsActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.CustomCircleJobsViewModel_HiltModules;
+import org.valnoria.gliv.ux.profile.PhotoCropFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.PhotoCropViewModel_HiltModules;
+import org.valnoria.gliv.ux.profile.ProfileFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.ProfilePhotoFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.ProfilePhotoViewModel_HiltModules;
+import org.valnoria.gliv.ux.profile.ProfileViewModel_HiltModules;
+import org.valnoria.gliv.ux.profile.ServicesStatusActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.ServicesStatusViewModel_HiltModules;
+import org.valnoria.gliv.ux.profile.SettingsFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.feedprefs.FeedPreferenceFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.feedprefs.FeedPreferenceViewModel_HiltModules;
+import org.valnoria.gliv.ux.profile.update.UpdateFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.update.UpdatePagerFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.update.UpdateViewModel_HiltModules;
+import org.valnoria.gliv.ux.profile.update.UpdatesFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.profile.update.UpdatesViewModel_HiltModules;
+import org.valnoria.gliv.ux.reminder.detail.ReminderDetailCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel_HiltModules;
+import org.valnoria.gliv.ux.reminder.edit.ReminderEditCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.share.SelectCirclesCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.share.SelectCirclesViewModel_HiltModules;
+import org.valnoria.gliv.ux.share.ShareCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.share.ShareViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.detail.ThoughtDetailCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.thought.detail.ThoughtDetailViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.home.ThoughtsCompose_GeneratedInjector;
+import org.valnoria.gliv.ux.thought.home.ThoughtsViewModel_HiltModules;
+import org.valnoria.gliv.work.OccurrenceWorker_HiltModule;
+import org.valnoria.gliv.work.SavePrefsWorker_HiltModule;
+import org.valnoria.gliv.work.SessionRefreshWorker_HiltModule;
+
+public final class App_HiltComponents {
+  private App_HiltComponents() {
+  }
+
+  /**
+   * Declaring the subcomponent here and binding its Builder to Hilt's generic
+   * ServiceComponentBuilder lets ServiceComponentManager create ServiceC without knowing this
+   * concrete type. The other *BuilderModule interfaces follow the same pattern for their
+   * component.
+   */
+  @dagger.Module(
+      subcomponents = App_HiltComponents.ServiceC.class
+  )
+  interface ServiceCBuilderModule {
+    @Binds
+    ServiceComponentBuilder bind(App_HiltComponents.ServiceC.Builder builder);
+  }
+
+  /**
+   * Installed in SingletonC, which makes ActivityRetainedC a direct child of the singleton graph.
+   */
+  @dagger.Module(
+      subcomponents = App_HiltComponents.ActivityRetainedC.class
+  )
+  interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(
+        App_HiltComponents.ActivityRetainedC.Builder builder);
+  }
+
+  /**
+   * Installed in ActivityRetainedC, not SingletonC, so every activity graph is created under a
+   * retained graph.
+   */
+  @dagger.Module(
+      subcomponents = App_HiltComponents.ActivityC.class
+  )
+  interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(App_HiltComponents.ActivityC.Builder builder);
+  }
+
+  /**
+   * Also installed in ActivityRetainedC, so a view model's graph shares that retained scope with
+   * its activity.
+   */
+  @dagger.Module(
+      subcomponents = App_HiltComponents.ViewModelC.class
+  )
+  interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(App_HiltComponents.ViewModelC.Builder builder);
+  }
+
+  @dagger.Module(
+      subcomponents = App_HiltComponents.ViewC.class
+  )
+  interface ViewCBuilderModule {
+    @Binds
+    ViewComponentBuilder bind(App_HiltComponents.ViewC.Builder builder);
+  }
+
+  /**
+   * Installed in ActivityC, which makes each fragment graph a child of its activity graph.
+   */
+  @dagger.Module(
+      subcomponents = App_HiltComponents.FragmentC.class
+  )
+  interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(App_HiltComponents.FragmentC.Builder builder);
+  }
+
+  /**
+   * Installed in FragmentC, which makes ViewWithFragmentC a child of the fragment graph.
+   */
+  @dagger.Module(
+      subcomponents = App_HiltComponents.ViewWithFragmentC.class
+  )
+  interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(
+        App_HiltComponents.ViewWithFragmentC.Builder builder);
+  }
+
+  @Subcomponent(
+      modules = {
+          App_HiltComponents.FragmentCBuilderModule.class,
+          App_HiltComponents.ViewCBuilderModule.class,
+          HiltWrapper_ActivityModule.class,
+          HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+      }
+  )
+  public abstract static class ActivityC implements ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      GeneratedComponent,
+      MrnPlacesActivity_GeneratedInjector,
+      SignInActivity_GeneratedInjector,
+      SignInBrokerActivity_GeneratedInjector,
+      VideoActivity_GeneratedInjector,
+      NavActivity_GeneratedInjector,
+      OnBoardingActivity_GeneratedInjector,
+      SplashActivity_GeneratedInjector,
+      AboutActivity_GeneratedInjector,
+      CustomCircleJobsActivity_GeneratedInjector,
+      ServicesStatusActivity_GeneratedInjector {
+    // Each Builder extends Hilt's generic builder type, so the component managers can build it
+    // through the bindings in the *BuilderModule interfaces above.
+    @Subcomponent.Builder
+    interface Builder extends ActivityComponentBuilder {
+    }
+  }
+
+  /**
+   * Each BindsModule contributes one view model's provider to the map that HiltViewModelFactory
+   * reads. A view model missing from this list cannot be created by the Hilt factory even if it is
+   * annotated.
+   */
+  @Subcomponent(
+      modules = {
+          AddCallingViewModel_HiltModules.BindsModule.class,
+          AddPersonViewModel_HiltModules.BindsModule.class,
+          AlbumViewModel_HiltModules.BindsModule.class,
+          AnnouncementViewModel_HiltModules.BindsModule.class,
+          CircleFeedViewModel_HiltModules.BindsModule.class,
+          CircleViewModel_HiltModules.BindsModule.class,
+          CirclesSetupViewModel_HiltModules.BindsModule.class,
+          CirclesViewModel_HiltModules.BindsModule.class,
+          CustomCircleJobsViewModel_HiltModules.BindsModule.class,
+          DiscoverFiltersViewModel_HiltModules.BindsModule.class,
+          DiscoverViewModel_HiltModules.BindsModule.class,
+          EditEventViewModel_HiltModules.BindsModule.class,
+          EventFilterViewModel_HiltModules.BindsModule.class,
+          EventLinkViewModel_HiltModules.BindsModule.class,
+          EventLocationViewModel_HiltModules.BindsModule.class,
+          EventsViewModel_HiltModules.BindsModule.class,
+          FamilyCirclesViewModel_HiltModules.BindsModule.class,
+          FavoritesViewModel_HiltModules.BindsModule.class,
+          FeedPreferenceViewModel_HiltModules.BindsModule.class,
+          GoalDetailViewModel_HiltModules.BindsModule.class,
+          GoalEditViewModel_HiltModules.BindsModule.class,
+          GoalHomeViewModel_HiltModules.BindsModule.class,
+          GoalsViewModel_HiltModules.BindsModule.class,
+          HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          ImageViewViewModel_HiltModules.BindsModule.class,
+          MemberViewModel_HiltModules.BindsModule.class,
+          MembersViewModel_HiltModules.BindsModule.class,
+          MrnAddViewModel_HiltModules.BindsModule.class,
+          MultiImageViewViewModel_HiltModules.BindsModule.class,
+          NavViewModel_HiltModules.BindsModule.class,
+          OnBoardingViewModel_HiltModules.BindsModule.class,
+          PhotoCropViewModel_HiltModules.BindsModule.class,
+          PhotoViewModel_HiltModules.BindsModule.class,
+          PostDetailsViewModel_HiltModules.BindsModule.class,
+          ProfilePhotoViewModel_HiltModules.BindsModule.class,
+          ProfileViewModel_HiltModules.BindsModule.class,
+          ReflectionDetailViewModel_HiltModules.BindsModule.class,
+          ReflectionEditViewModel_HiltModules.BindsModule.class,
+          ReminderDetailViewModel_HiltModules.BindsModule.class,
+          ReminderEditViewModel_HiltModules.BindsModule.class,
+          RemoveMemberViewModel_HiltModules.BindsModule.class,
+          ReportContentViewModel_HiltModules.BindsModule.class,
+          ReportedContentViewModel_HiltModules.BindsModule.class,
+          RsvpViewModel_HiltModules.BindsModule.class,
+          SearchViewModel_HiltModules.BindsModule.class,
+          SelectCirclesViewModel_HiltModules.BindsModule.class,
+          ServicesStatusViewModel_HiltModules.BindsModule.class,
+          ShareViewModel_HiltModules.BindsModule.class,
+          SharedItemsViewModel_HiltModules.BindsModule.class,
+          StepDetailViewModel_HiltModules.BindsModule.class,
+          StepEditViewModel_HiltModules.BindsModule.class,
+          SwimNativeViewModel_HiltModules.BindsModule.class,
+          SwimWebViewModel_HiltModules.BindsModule.class,
+          ThoughtDetailViewModel_HiltModules.BindsModule.class,
+          ThoughtEditViewModel_HiltModules.BindsModule.class,
+          ThoughtsViewModel_HiltModules.BindsModule.class,
+          UnitCirclesViewModel_HiltModules.BindsModule.class,
+          UpdateViewModel_HiltModules.BindsModule.class,
+          UpdatesViewModel_HiltModules.BindsModule.class,
+          VideoViewModel_HiltModules.BindsModule.class,
+          ViewEventViewModel_HiltModules.BindsModule.class
+      }
+  )
+  public abstract static class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ViewModelComponentBuilder {
+    }
+  }
+
+  /**
+   * Outlives configuration changes, so it is the parent both of each ActivityC and of ViewModelC.
+   * Each *_HiltModules.KeyModule is bound here, beside the matching BindsModule in ViewModelC; the
+   * two lists must stay paired. A view model in only one of them is either unknown to the factory
+   * or has no provider.
+   */
+  @Subcomponent(
+      modules = {
+          ActivityCBuilderModule.class,
+          ViewModelCBuilderModule.class,
+          HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          AddCallingViewModel_HiltModules.KeyModule.class,
+          AddPersonViewModel_HiltModules.KeyModule.class,
+          AlbumViewModel_HiltModules.KeyModule.class,
+          AnnouncementViewModel_HiltModules.KeyModule.class,
+          CircleFeedViewModel_HiltModules.KeyModule.class,
+          CircleViewModel_HiltModules.KeyModule.class,
+          CirclesSetupViewModel_HiltModules.KeyModule.class,
+          CirclesViewModel_HiltModules.KeyModule.class,
+          CustomCircleJobsViewModel_HiltModules.KeyModule.class,
+          DiscoverFiltersViewModel_HiltModules.KeyModule.class,
+          DiscoverViewModel_HiltModules.KeyModule.class,
+          EditEventViewModel_HiltModules.KeyModule.class,
+          EventFilterViewModel_HiltModules.KeyModule.class,
+          EventLinkViewModel_HiltModules.KeyModule.class,
+          EventLocationViewModel_HiltModules.KeyModule.class,
+          EventsViewModel_HiltModules.KeyModule.class,
+          FamilyCirclesViewModel_HiltModules.KeyModule.class,
+          FavoritesViewModel_HiltModules.KeyModule.class,
+          FeedPreferenceViewModel_HiltModules.KeyModule.class,
+          GoalDetailViewModel_HiltModules.KeyModule.class,
+          GoalEditViewModel_HiltModules.KeyModule.class,
+          GoalHomeViewModel_HiltModules.KeyModule.class,
+          GoalsViewModel_HiltModules.KeyModule.class,
+          ImageViewViewModel_HiltModules.KeyModule.class,
+          MemberViewModel_HiltModules.KeyModule.class,
+          MembersViewModel_HiltModules.KeyModule.class,
+          MrnAddViewModel_HiltModules.KeyModule.class,
+          MultiImageViewViewModel_HiltModules.KeyModule.class,
+          NavViewModel_HiltModules.KeyModule.class,
+          OnBoardingViewModel_HiltModules.KeyModule.class,
+          PhotoCropViewModel_HiltModules.KeyModule.class,
+          PhotoViewModel_HiltModules.KeyModule.class,
+          PostDetailsViewModel_HiltModules.KeyModule.class,
+          ProfilePhotoViewModel_HiltModules.KeyModule.class,
+          ProfileViewModel_HiltModules.KeyModule.class,
+          ReflectionDetailViewModel_HiltModules.KeyModule.class,
+          ReflectionEditViewModel_HiltModules.KeyModule.class,
+          ReminderDetailViewModel_HiltModules.KeyModule.class,
+          ReminderEditViewModel_HiltModules.KeyModule.class,
+          RemoveMemberViewModel_HiltModules.KeyModule.class,
+          ReportContentViewModel_HiltModules.KeyModule.class,
+          ReportedContentViewModel_HiltModules.KeyModule.class,
+          RsvpViewModel_HiltModules.KeyModule.class,
+          SearchViewModel_HiltModules.KeyModule.class,
+          SelectCirclesViewModel_HiltModules.KeyModule.class,
+          ServicesStatusViewModel_HiltModules.KeyModule.class,
+          ShareViewModel_HiltModules.KeyModule.class,
+          SharedItemsViewModel_HiltModules.KeyModule.class,
+          StepDetailViewModel_HiltModules.KeyModule.class,
+          StepEditViewModel_HiltModules.KeyModule.class,
+          SwimNativeViewModel_HiltModules.KeyModule.class,
+          SwimWebViewModel_HiltModules.KeyModule.class,
+          ThoughtDetailViewModel_HiltModules.KeyModule.class,
+          ThoughtEditViewModel_HiltModules.KeyModule.class,
+          ThoughtsViewModel_HiltModules.KeyModule.class,
+          UnitCirclesViewModel_HiltModules.KeyModule.class,
+          UpdateViewModel_HiltModules.KeyModule.class,
+          UpdatesViewModel_HiltModules.KeyModule.class,
+          VideoViewModel_HiltModules.KeyModule.class,
+          ViewEventViewModel_HiltModules.KeyModule.class
+      }
+  )
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ActivityRetainedComponentBuilder {
+    }
+  }
+
+  /**
+   * Service graph hangs directly off SingletonC, so services cannot see activity or view-model
+   * bindings.
+   */
+  @Subcomponent
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent,
+      CloudMessagingService_GeneratedInjector,
+      MediaService_GeneratedInjector {
+    @Subcomponent.Builder
+    interface Builder extends ServiceComponentBuilder {
+    }
+  }
+
+  /**
+   * Views injected here get only activity-level bindings. A view that needs fragment bindings has
+   * to use ViewWithFragmentC instead.
+   */
+  @Subcomponent
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent,
+      CastButton.InjectHelper {
+    @Subcomponent.Builder
+    interface Builder extends ViewComponentBuilder {
+    }
+  }
+
+  /**
+   * Per-fragment graph, a child of ActivityC, so fragments see activity and singleton bindings but
+   * not each other's. Classes named *Compose are injected here as well, which means they are
+   * fragment hosts as far as Hilt is concerned.
+   */
+  @Subcomponent(
+      modules = App_HiltComponents.ViewWithFragmentCBuilderModule.class
+  )
+  public abstract static class FragmentC implements FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      GeneratedComponent,
+      PhotoHelper.InjectHelper,
+      MrnAddFragment_GeneratedInjector,
+      CircleCompose_GeneratedInjector,
+      CircleFeedCompose_GeneratedInjector,
+      EditDescriptionDialog_GeneratedInjector,
+      MultiImageViewFragment_GeneratedInjector,
+      PostDetailsFragment_GeneratedInjector,
+      ReportContentFragment_GeneratedInjector,
+      ReportedContentFragment_GeneratedInjector,
+      SharedListCompose_GeneratedInjector,
+      AddCallingFragment_GeneratedInjector,
+      AddPersonFragment_GeneratedInjector,
+      RemoveMemberFragment_GeneratedInjector,
+      RemoveMemberTabsFragment_GeneratedInjector,
+      CirclesCompose_GeneratedInjector,
+      MemberCompose_GeneratedInjector,
+      MembersCompose_GeneratedInjector,
+      CirclesSetupFragment_GeneratedInjector,
+      AnnouncementFragment_GeneratedInjector,
+      DiscoverFragment_GeneratedInjector,
+      DiscoverTabsFragment_GeneratedInjector,
+      FavoritesFragment_GeneratedInjector,
+      SearchFragment_GeneratedInjector,
+      DiscoverFiltersFragment_GeneratedInjector,
+      PlayerFragment_GeneratedInjector,
+      ImageViewFragment_GeneratedInjector,
+      PhotoViewFragment_GeneratedInjector,
+      SwimNativeFragment_GeneratedInjector,
+      SwimWebFragment_GeneratedInjector,
+      EditEventFragment_GeneratedInjector,
+      EventLinkFragment_GeneratedInjector,
+      ViewEventFragment_GeneratedInjector,
+      EventFilterCompose_GeneratedInjector,
+      EventLocationFragment_GeneratedInjector,
+      RsvpFragment_GeneratedInjector,
+      EventsCompose_GeneratedInjector,
+      GoalDetailCompose_GeneratedInjector,
+      GoalEditCompose_GeneratedInjector,
+      GoalHomeCompose_GeneratedInjector,
+      GoalsCompose_GeneratedInjector,
+      ReflectionDetailCompose_GeneratedInjector,
+      ReflectionEditCompose_GeneratedInjector,
+      StepDetailCompose_GeneratedInjector,
+      StepEditCompose_GeneratedInjector,
+      StartFragment_GeneratedInjector,
+      NoteEditCompose_GeneratedInjector,
+      PhotoCropFragment_GeneratedInjector,
+      ProfileFragment_GeneratedInjector,
+      ProfilePhotoFragment_GeneratedInjector,
+      SettingsFragment_GeneratedInjector,
+      FeedPreferenceFragment_GeneratedInjector,
+      UpdateFragment_GeneratedInjector,
+      UpdatePagerFragment_GeneratedInjector,
+      UpdatesFragment_GeneratedInjector,
+      ReminderDetailCompose_GeneratedInjector,
+      ReminderEditCompose_GeneratedInjector,
+      SelectCirclesCompose_GeneratedInjector,
+      ShareCompose_GeneratedInjector,
+      ThoughtDetailCompose_GeneratedInjector,
+      ThoughtEditCompose_GeneratedInjector,
+      ThoughtsCompose_GeneratedInjector {
+    @Subcomponent.Builder
+    interface Builder extends FragmentComponentBuilder {
+    }
+  }
+
+  /**
+   * Graph for views created inside a fragment. It is a child of FragmentC, so it adds fragment
+   * bindings to what ViewC offers. No injectors are listed here, so no view currently uses it.
+   */
+  @Subcomponent
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
+      GeneratedComponent {
+    @Subcomponent.Builder
+    interface Builder extends ViewWithFragmentComponentBuilder {
+    }
+  }
+
+  @Component(
+      modules = {
+          ApiModule.class,
+          AppModule.class,
+          App_HiltComponents.ActivityRetainedCBuilderModule.class,
+          App_HiltComponents.ServiceCBuilderModule.class,
+          ApplicationContextModule.class,
+          AuthModule.class,
+          HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          HiltWrapper_WorkerFactoryModule.class,
+          OccurrenceWorker_HiltModule.class,
+          SavePrefsWorker_HiltModule.class,
+          SessionRefreshWorker_HiltModule.class
+      }
+  )
+  @Singleton
+  public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      SingletonComponent,
+      GeneratedComponent,
+      App_GeneratedInjector,
+      OktaMigration.InjectHelper,
+      InjectHelper.Helper,
+      NotifyBroadcastReceiver.InjectHelper,
+      NotifyBroadcastReceiver_GeneratedInjector,
+      ActivityLifecycleTrackerInitializer.ActivityLifecycleCallbacksInitializerInjector,
+      CoilInitializer.CoilInitializerInjector,
+      ExceptionLoggingInitializer.ExceptionLoggingInitializerInjector,
+      FeedbackRemoteConfigSyncInitializer.FeedbackRemoteConfigSyncInjector,
+      LoggingInitializer.LoggingInitializerInjector,
+      PrefsInitializer.PrefsInitializerInjector,
+      WorkManagerInitializer.WorkManagerInitializerInjector,
+      SwimViewModel.InjectHelper,
+      BaseEventViewModel.InjectHelper {
+  }
+}

@@ -1,0 +1,7 @@
+package org.valnoria.gliv;
+
+/**
+ * An empty class with no members.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,39 @@
+package org.valnoria.gliv.domain
+
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+import org.valnoria.gliv.model.db.user.note.Note
+
+class GoalDetailStepCompleted(
+    private val useCase: GoalDetailUseCase,
+    private val scope: CloseableCoroutineScope,
+    private val state: NoteDetailState,
+    private val completableBusyFlow: MutableStateFlow<Boolean>,
+    private val saveBusyFlow: MutableStateFlow<Boolean>,
+) : (Note) -> Job {
+    /**
+     * Sets up completion tracking for one step, then saves it.
+     */
+    override fun invoke(step: Note): Job {
+        // Seeded from the step so the save sees its current completed value.
+        val completedFlow = MutableStateFlow(step.completed)
+        useCase.completableStateUseCase(
+            completableId = step.id,
+            completedFlow = completedFlow,
+            scope = scope,
+            onPatch = { completableBusyFlow.value = true },
+        )
+        // The returned job lets callers cancel the save; saveBusyFlow mirrors its progress.
+        return useCase.saveNoteUseCase(
+            isMine = state.isMine,
+            note = step,
+            updatedNote = step.copy(completed = completedFlow.value),
+        ).onEach { saving -> saveBusyFlow.value = saving }
+            .launchIn(scope)
+    }
+}

@@ -1,0 +1,21 @@
+package org.valnoria.gliv.inject;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Supplies the IO dispatcher from CoroutinesModule each time get() is called.
+ */
+public final class CoroutinesModule_ProvidesIODispatcherFactory implements Provider<CoroutineDispatcher> {
+  @Override
+  public CoroutineDispatcher get() {
+    return providesIODispatcher();
+  }
+
+  public static CoroutineDispatcher providesIODispatcher() {
+    // Throws on a null dispatcher rather than handing null to consumers.
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesIODispatcher());
+  }
+}

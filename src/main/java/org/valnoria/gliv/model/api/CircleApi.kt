@@ -1,0 +1,22 @@
+package org.valnoria.gliv.model.api
+
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.gliv.model.data.CircleSummary
+import org.valnoria.gliv.model.data.Uuid
+
+interface CircleApi {
+
+    /**
+     * Emits the circle summaries watched for the given user, re-emitting as they change.
+     */
+    fun circlesMonitoredFlow(userId: Uuid): Flow<List<CircleSummary>>
+
+    /**
+     * Pairs a circle ID with optional preview text; null means no preview.
+     */
+    data class CirclePreview(
+        val circleId: Uuid,
+        val previewText: String?,
+    )
+
+}

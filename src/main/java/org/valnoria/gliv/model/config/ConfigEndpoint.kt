@@ -1,0 +1,14 @@
+package org.valnoria.gliv.model.config
+
+enum class ConfigEndpoint {
+    PROD,
+    NON_PROD;
+
+    /**
+     * Suspends because the URL is read from remote config.
+     */
+    suspend fun url(remoteConfig: RemoteConfig): String = when (this) {
+        PROD -> remoteConfig.configUrlProd()
+        NON_PROD -> remoteConfig.configUrlNonProd()
+    }
+}

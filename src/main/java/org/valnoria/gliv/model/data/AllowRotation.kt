@@ -1,0 +1,6 @@
+package org.valnoria.gliv.model.data
+
+/**
+ *  Marker interface for Activities that should allow rotation.
+ */
+interface AllowRotation

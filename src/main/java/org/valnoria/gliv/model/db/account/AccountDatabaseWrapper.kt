@@ -1,0 +1,57 @@
+package org.valnoria.gliv.model.db.account
+
+import android.app.Application
+
+import androidx.room.Room
+
+import co.touchlab.kermit.Logger
+
+import java.io.IOError
+
+import org.dbtools.android.room.CloseableDatabaseWrapper
+import org.dbtools.android.room.sqliteorg.SqliteOrgSQLiteOpenHelperFactory
+
+class AccountDatabaseWrapper(
+    private val application: Application
+) : CloseableDatabaseWrapper<AccountDatabase>(application) {
+    /**
+     * Every open failure is rethrown as an IOError after logging, so callers never get a
+     * half-built database.
+     */
+    override fun createDatabase(): AccountDatabase {
+        return try {
+
+            // Tries the bundled native SQLite first; it needs its library loaded at runtime.
+            try {
+                val builder = Room.databaseBuilder<AccountDatabase>(
+                    context = application,
+                    name = "account.db"
+                ).openHelperFactory(SqliteOrgSQLiteOpenHelperFactory())
+                    .setRequireMigration(false)
+                    .allowDestructiveMigrationOnDowngrade()
+                    .addMigrations(*AccountDatabase.migrations)
+
+                // Both builders must keep the same name, migrations and flags, or the fallback
+                // could open or upgrade account.db differently.
+                builder.build()
+            } catch (e: UnsatisfiedLinkError) {
+                // Native SQLite library unavailable; fall back to the platform SQLite
+                val builder = Room.databaseBuilder<AccountDatabase>(
+                    context = application,
+                    name = "account.db"
+                )
+                    .setRequireMigration(false)
+                    .allowDestructiveMigrationOnDowngrade()
+                    .addMigrations(*AccountDatabase.migrations)
+
+                builder.build()
+            }
+
+        } catch (e: Exception) {
+            // UnsatisfiedLinkError is an Error, not an Exception, so only the inner catch handles
+            // it; a failure in the fallback build lands here.
+            Logger.e(e) { "Can't upgrade database" }
+            throw IOError(e)
+        }
+    }
+}

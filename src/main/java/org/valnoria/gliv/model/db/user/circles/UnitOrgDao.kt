@@ -1,0 +1,30 @@
+package org.valnoria.gliv.model.db.user.circles
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.util.BaseDao
+
+@Dao
+interface UnitOrgDao : BaseDao<UnitOrg> {
+
+    /**
+     * Null when the circle holds no organization with this id.
+     */
+    @Transaction
+    @Query("SELECT * FROM org_unit_organization WHERE home_unit_circle_id = :circleId AND id = :id LIMIT 1")
+    suspend fun find(circleId: Uuid, id: String): UnitOrg?
+
+    @Transaction
+    @Query("SELECT * FROM org_unit_organization WHERE home_unit_circle_id = :circleId")
+    fun findFlow(circleId: Uuid): Flow<List<UnitOrg>>
+
+    /**
+     * Removes every organization of the circle and leaves other circles untouched.
+     */
+    @Transaction
+    @Query("DELETE FROM org_unit_organization WHERE home_unit_circle_id = :circleId")
+    suspend fun deleteByCircleId(circleId: Uuid)
+}

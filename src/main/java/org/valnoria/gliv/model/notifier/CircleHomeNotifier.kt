@@ -1,0 +1,29 @@
+package org.valnoria.gliv.model.notifier
+
+import org.valnoria.gliv.Hilt_App
+import org.valnoria.gliv.ui.notification.NotifyChannel
+import org.valnoria.gliv.ui.notification.NotifyManager
+import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
+
+class CircleHomeNotifier(
+    app: Hilt_App,
+    channel: NotifyChannel,
+    notifyManager: NotifyManager,
+) : BaseNotifier(app, channel, notifyManager) {
+
+    /**
+     * The notification opens the circle home screen with a fixed route, so every notification sent
+     * here leads to the same screen.
+     */
+    fun sendCircleHomeDeepLink(title: String?, text: String?) {
+        val intent = notifyManager.uriToPendingIntent(uri = CircleHomeRoute().deepLink)
+        val notification = with(channel.notificationBuilder(context)) {
+            setContentTitle(title)
+            setContentText(text)
+            setContentIntent(intent)
+            build()
+        }
+        // Both trailing arguments are null.
+        notifyManager.notify(channel, notification, null, null)
+    }
+}

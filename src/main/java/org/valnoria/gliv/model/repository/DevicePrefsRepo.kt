@@ -1,0 +1,148 @@
+package org.valnoria.gliv.model.repository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
+import org.valnoria.gliv.model.api.DevicePrefsApi
+import org.valnoria.gliv.model.data.ActivityFilter
+import org.valnoria.gliv.model.data.UIMode
+import org.valnoria.gliv.model.datastore.DevicePreferenceDataSource
+import org.valnoria.gliv.model.repository.update.AnnouncementKeys
+
+/**
+ * Thin facade over DevicePreferenceDataSource: every flow is passed through unchanged, and every
+ * setter except setTokenPrefs is fire-and-forget and returns the Job from appScope.
+ */
+class DevicePrefsRepo(
+    val appScope: CoroutineScope,
+    val devicePreferenceDataSource: DevicePreferenceDataSource,
+) : DevicePrefsApi {
+
+    val activityFilterFlow = devicePreferenceDataSource.activityFilterFlow
+    val announcementKeysFlow: Flow<AnnouncementKeys> = devicePreferenceDataSource.lastAnnouncementKeys
+    val backendLaneFlow = devicePreferenceDataSource.backendLaneFlow
+    val defaultCollectionCreatedFlow = devicePreferenceDataSource.defaultCollectionsFlow
+    override val developerModeFlow = devicePreferenceDataSource.developerModeFlow
+    val enableDiscoverFlow = devicePreferenceDataSource.enableDiscoverFlow
+    /**
+     * Not a separate preference: it is the same flow as enableDiscoverFlow, so both always emit
+     * the same values.
+     */
+    val enableFeedPrefsFlow = enableDiscoverFlow
+    val firstGoalCompletedCelebratedFlow = devicePreferenceDataSource.firstGoalCompletedCelebratedFlow
+    val forcedLoginFlow = devicePreferenceDataSource.forcedLoginFlow
+    val httpLogLevelFlow = devicePreferenceDataSource.httpLogLevelFlow
+    val isFreshInstallFlow = devicePreferenceDataSource.isFreshInstall
+    val lastAnnouncementViewedFlow = devicePreferenceDataSource.lastAnnouncementViewedFlow
+    val lastCircleViewedFlow = devicePreferenceDataSource.lastCircleViewedFlow
+    val minAndroidVersionFlow = devicePreferenceDataSource.minAndroidVersionFlow
+    val navPageFlow = devicePreferenceDataSource.navPageFlow
+    val nextSessionRefreshFlow = devicePreferenceDataSource.nextSessionRefreshFlow
+    val onBoardingCompleteFlow = devicePreferenceDataSource.onBoardingCompleteFlow
+    val previewEnableFlow = devicePreferenceDataSource.previewEnableFlow
+    val previewVisibleFlow = devicePreferenceDataSource.previewVisibleFlow
+    val proxyAccountCallingFlow = devicePreferenceDataSource.proxyAccountCallingFlow
+    val proxyAccountIdFlow = devicePreferenceDataSource.proxyAccountIdFlow
+    val proxyAccountNameFlow = devicePreferenceDataSource.proxyAccountNameFlow
+    val proxyIndividualIdFlow = devicePreferenceDataSource.proxyIndividualIdFlow
+    val pushTokenFlow = devicePreferenceDataSource.pushTokenFlow
+    val recentLocationsFlow = devicePreferenceDataSource.recentLocationsFlow
+    val seenUpdatesIds = devicePreferenceDataSource.seenUpdatesIds
+    val themeFlow = devicePreferenceDataSource.themeFlow
+    val updatesViewedTimeFlow = devicePreferenceDataSource.updatesViewedTimeFlow
+    val uiModeFlow = devicePreferenceDataSource.uiModeFlow
+    val userTokenFlow = devicePreferenceDataSource.userTokenFlow
+    val whatsNewPublishDateFlow = devicePreferenceDataSource.whatsNewPublishDate
+    val whatsNewShownFlow = devicePreferenceDataSource.whatsNewShownFlow
+
+    // Writes run in the application scope so they are not cancelled with the caller
+    fun launch(block: suspend CoroutineScope.() -> Unit) = appScope.launch(block = block)
+
+    /**
+     * Stores the enum's name, so renaming an ActivityFilter constant leaves older stored values
+     * unmatched.
+     */
+    fun setActivityRange(value: ActivityFilter) = launch {
+        devicePreferenceDataSource.setValue(DevicePreferenceDataSource.Keys.ACTIVITY_RANGE, value.name)
+    }
+
+    fun setBackendLane(value: String) = launch {
+        devicePreferenceDataSource.setValue(key = DevicePreferenceDataSource.Keys.BACKEND_LANE, value)
+    }
+
+    fun setDefaultCollectionCreated(createDefaultCollection: Boolean) = launch {
+        devicePreferenceDataSource.setValue(
+            key = DevicePreferenceDataSource.Keys.DEFAULT_COLLECTION_CREATED,
+            value = createDefaultCollection
+        )
+    }
+
+    fun setFirstGoalCompletedCelebrated(value: Boolean) = launch {
+        devicePreferenceDataSource.setValue(DevicePreferenceDataSource.Keys.FIRST_GOAL_COMPLETED_CELEBRATED, value)
+    }
+
+    /**
+     * There is no way to clear the flag from here; this only ever writes true.
+     */
+    fun setForcedLogin() = launch {
+        devicePreferenceDataSource.setValue(DevicePreferenceDataSource.Keys.FORCED_LOGIN, true)
+    }
+
+    fun setLastAnnouncementKeys(lastAnnouncementKeys: AnnouncementKeys?) = launch {
+        devicePreferenceDataSource.setLastAnnouncementKeys(lastAnnouncementKeys)
+    }
+
+    fun setLastAnnouncementViewed(lastAnnouncementViewed: Instant?) = launch {
+        devicePreferenceDataSource.setLastAnnouncementViewed(lastAnnouncementViewed)
+    }
+
+    /**
+     * Returns the launched Job, so callers through DevicePrefsApi do not wait for the error
+     * details to be stored.
+     */
+    override fun setLastErrorPrefs(lastErrorTime: Long, errorCode: String?, errorMessage: String?) = launch {
+        devicePreferenceDataSource.setLastErrorPrefs(lastErrorTime, errorCode, errorMessage)
+    }
+
+    fun setLastUrl(url: String) = launch {
+        devicePreferenceDataSource.setLastUrl(url)
+    }
+
+    fun setOnBoardingComplete(onBoardingComplete: Boolean) = launch {
+        devicePreferenceDataSource.setOnBoardingComplete(onBoardingComplete)
+    }
+
+    /**
+     * All four proxy values go to the data source in one call rather than through four separate
+     * launches.
+     */
+    fun setProxyIds(individualId: String, accountId: String, accountName: String, accountCalling: String) = launch {
+        devicePreferenceDataSource.setProxyIds(individualId, accountId, accountName, accountCalling)
+    }
+
+    /**
+     * Passes the whole set along, so callers must include earlier ids they want kept.
+     */
+    fun setSeenUpdatesIds(seenUpdateIds: Set<String>) = launch {
+        devicePreferenceDataSource.setSeenUpdatesIds(seenUpdateIds)
+    }
+
+    /**
+     * Unlike the other setters this suspends in the caller's scope, so the token is stored before
+     * the caller continues and the write is cancelled with the caller.
+     */
+    suspend fun setTokenPrefs(tokenExpiration: Long, token: String?) {
+        devicePreferenceDataSource.setTokenPrefs(tokenExpiration, token)
+    }
+
+    fun setUiMode(uiMode: UIMode) = launch {
+        devicePreferenceDataSource.setUiMode(uiMode)
+    }
+
+    fun setUpdatesViewedTime(updatesViewedTime: Instant?) = launch {
+        devicePreferenceDataSource.setUpdatesViewedTime(updatesViewedTime)
+    }
+
+    companion object
+}

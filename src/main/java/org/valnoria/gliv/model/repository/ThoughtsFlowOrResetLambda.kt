@@ -1,0 +1,18 @@
+package org.valnoria.gliv.model.repository
+
+import androidx.compose.runtime.MutableState
+
+class ThoughtsFlowOrResetLambda(private val owner: Any, private val kind: Int) :
+    () -> Any {
+    /**
+     * Kind 0 treats owner as NoteRepo and returns a thoughts flow; any other kind resets a Boolean
+     * state to false.
+     */
+    override operator fun invoke(): Any = when (kind) {
+        0 -> (owner as NoteRepo).dbManager.database.noteDao().allThoughtsFlow()
+        else -> {
+            (owner as MutableState<Boolean>).value = false
+            Unit
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package org.valnoria.gliv.model.repository
+
+import kotlinx.coroutines.flow.first
+import org.valnoria.gliv.model.api.UserPrefsApi
+import org.valnoria.gliv.model.datastore.UserPreferenceDataSource
+import org.valnoria.gliv.model.webservice.firebase.PrefsService
+
+/**
+ * Exposes the stored preference flows, wrapping the string-backed timestamp and range values so
+ * callers always receive a typed value rather than null.
+ */
+class UserPrefsRepo(
+    private val prefsService: PrefsService,
+    private val userPreferenceDataSource: UserPreferenceDataSource,
+) : UserPrefsApi {
+    override val galleryLimitShownFlow = userPreferenceDataSource.galleryLimitShownFlow
+    override val lastAnnouncementRequestFlow = LastAnnouncementRequestFlow(userPreferenceDataSource.lastAnnouncementRequestFlow)
+    /**
+     * Not part of UserPrefsApi, so it is reachable only through this concrete class.
+     */
+    val lastNotificationRequestTimeFlow = LastNotificationRequestTimeFlow(userPreferenceDataSource.lastNotificationRequestTimeFlow)
+    override val lastSelectedChildIdFlow = userPreferenceDataSource.lastSelectedChildId
+    override val lastUnitRequestFlow = LastUnitRequestFlow(userPreferenceDataSource.lastUnitRequestFlow)
+    override val lastUpdatesRequestFlow = LastUpdatesRequestFlow(userPreferenceDataSource.lastUpdatesRequestFlow)
+    override val showActivityIdeasFlow = userPreferenceDataSource.showActivityIdeasFlow
+    override val showAllContentFlow = userPreferenceDataSource.showAllContentFlow
+    override val showArticlesFlow = userPreferenceDataSource.showArticlesFlow
+    override val showChildActivitiesFlow = userPreferenceDataSource.showChildActivitiesFlow
+    override val showCompletedFlow = userPreferenceDataSource.showCompletedFlow
+    override val showGoalIdeasFlow = userPreferenceDataSource.showGoalIdeasFlow
+    override val showImagesFlow = userPreferenceDataSource.showImagesFlow
+    override val showIntellectualFlow = userPreferenceDataSource.showIntellectualFlow
+    override val showMusicFlow = userPreferenceDataSource.showMusicFlow
+    override val showNoteLocationFlow = userPreferenceDataSource.showNoteLocationFlow
+    override val showPhysicalFlow = userPreferenceDataSource.showPhysicalFlow
+    override val showSocialFlow = userPreferenceDataSource.showSocialFlow
+    override val showSpiritualFlow = userPreferenceDataSource.showSpiritualFlow
+    override val showVideosFlow = userPreferenceDataSource.showVideosFlow
+    override val todayRangeFlow = TodayRangeFlow(userPreferenceDataSource.todayRangeFlow)
+    override val updatesVersionFlow = userPreferenceDataSource.updatesVersionFlow
+
+    /**
+     * Reads every value before checking the connection, so an unconnected call still waits on each
+     * flow's first emission and then writes nothing.
+     */
+    override suspend fun upload() {
+        val range = todayRangeFlow.first()
+        val showCompleted = showCompletedFlow.first()
+        val showChildrenActivities = showChildActivitiesFlow.first()
+
+        // Nothing is queued when disconnected; these settings are only sent on a later upload
+        // call.
+        if (prefsService.isConnected()) {
+            // Range is sent as the enum name, the same form TodayRangeCollector parses back with
+            // valueOf.
+            val map = mapOf(
+                "range" to range.name,
+                "showCompleted" to showCompleted,
+                "showChildrenActivities" to showChildrenActivities,
+            )
+            // Everything is nested under a single "today" key, so only that subtree of the prefs
+            // reference is written.
+            prefsService.updateOrSet(prefsService.prefsRef(), mapOf("today" to map))
+        }
+    }
+}

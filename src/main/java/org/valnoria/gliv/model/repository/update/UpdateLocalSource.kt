@@ -1,0 +1,8 @@
+package org.valnoria.gliv.model.repository.update
+
+import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
+
+/**
+ * Repository-side access to the user database; the update functions are extensions on this class.
+ */
+class UpdateLocalSource internal constructor(val dbManager: UserDatabaseWrapper)

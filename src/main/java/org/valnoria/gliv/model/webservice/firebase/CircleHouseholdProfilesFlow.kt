@@ -1,0 +1,22 @@
+package org.valnoria.gliv.model.webservice.firebase
+
+import com.google.firebase.firestore.DocumentSnapshot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import org.valnoria.gliv.model.data.ProfilePublic
+
+private class CircleHouseholdProfilesFlow(
+  private val source: Flow<Any?>,
+  private val service: CircleService
+) : Flow<List<ProfilePublic>> {
+  override suspend fun collect(collector: FlowCollector<List<ProfilePublic>>) {
+    // Each source value must be a DocumentSnapshot or null; any other type makes the cast throw.
+    source.collect { circleData ->
+      val documentSnapshot = circleData as DocumentSnapshot?
+      service.householdProfiles(documentSnapshot)
+        .run {
+          collector.emit(this)
+        }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package org.valnoria.gliv.model.webservice.firebase
+
+import co.touchlab.kermit.Logger
+import com.google.android.gms.tasks.OnFailureListener
+import org.valnoria.gliv.model.data.Post
+
+/**
+ * Failure listener for sending a post; the logged message includes the post's string form.
+ */
+internal class PostServiceOnFailureLambda1(
+  val `$post`: Post,
+) : OnFailureListener {
+    override fun onFailure(it: Exception) {
+        val message = "Sending ${`$post`}"
+        Logger.e(message, it)
+    }
+}

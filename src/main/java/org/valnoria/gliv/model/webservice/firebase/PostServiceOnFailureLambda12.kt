@@ -1,0 +1,17 @@
+package org.valnoria.gliv.model.webservice.firebase
+
+import co.touchlab.kermit.Logger
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * Failure listener for postArchive; logs the post and thread ids as an error.
+ */
+internal class PostServiceOnFailureLambda12(
+  val `$postId`: String,
+  val `$threadId`: String,
+) : OnFailureListener {
+    override fun onFailure(it: Exception) {
+        val message = "postArchive(${`$postId`}, ${`$threadId`})"
+        Logger.e(message, it)
+    }
+}

@@ -1,0 +1,17 @@
+package org.valnoria.gliv.model.webservice.firebase
+
+import co.touchlab.kermit.Logger
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * This failure is logged as a warning, not an error, unlike the other listeners.
+ */
+internal class PostServiceOnFailureLambda15(
+  val `$postId`: String,
+  val `$threadId`: String,
+) : OnFailureListener {
+    override fun onFailure(it: Exception) {
+        val message = "postArchive(${`$postId`}, ${`$threadId`}) archive note"
+        Logger.w(message, it)
+    }
+}

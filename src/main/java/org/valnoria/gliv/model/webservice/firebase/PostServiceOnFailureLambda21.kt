@@ -1,0 +1,17 @@
+package org.valnoria.gliv.model.webservice.firebase
+
+import co.touchlab.kermit.Logger
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * Failure listener for deleting a response; logs the post and thread ids.
+ */
+internal class PostServiceOnFailureLambda21(
+  val `$postId`: String,
+  val `$threadId`: String,
+) : OnFailureListener {
+    override fun onFailure(it: Exception) {
+        val message = "responseDelete(${`$postId`}, ${`$threadId`})"
+        Logger.e(message, it)
+    }
+}

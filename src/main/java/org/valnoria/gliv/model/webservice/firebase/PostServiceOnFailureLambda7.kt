@@ -1,0 +1,16 @@
+package org.valnoria.gliv.model.webservice.firebase
+
+import co.touchlab.kermit.Logger
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * Failure listener for an update; the logged message includes the whole update map.
+ */
+internal class PostServiceOnFailureLambda7(
+  val `$map`: Map<*, Any?>,
+) : OnFailureListener {
+    override fun onFailure(it: Exception) {
+        val message = "Updating ${`$map`}"
+        Logger.e(message, it)
+    }
+}

@@ -1,0 +1,18 @@
+package org.valnoria.gliv.model.webservice.firebase
+
+import co.touchlab.kermit.Logger
+import kotlin.Unit
+
+/**
+ * On success, logs and records one Firestore write under "respondReportsClear".
+ */
+internal class PostServiceResultLambda17(
+  val `$service`: PostService,
+  val `$postId`: String,
+) : (Void?) -> Unit {
+    override fun invoke(result: Void?) {
+        Logger.d("Cleared reports on ${`$postId`}")
+        `$service`.firebaseLog.logFirestoreWrite("respondReportsClear")
+        return
+    }
+}

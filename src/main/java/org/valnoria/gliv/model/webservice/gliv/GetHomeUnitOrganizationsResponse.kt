@@ -1,0 +1,7 @@
+package org.valnoria.gliv.model.webservice.gliv
+
+/**
+ * Unlike the other wrappers, exceptions are not caught and reach the caller.
+ */
+suspend fun GlivService.getHomeUnitOrganizationsResponse(circleId: String) =
+    connectedService.getHomeUnitOrganizations(circleId)

@@ -1,0 +1,36 @@
+package org.valnoria.gliv.model.webservice.gliv
+
+import org.valnoria.gliv.model.config.RemoteConfig
+import org.valnoria.gliv.util.ext.preferEmpty
+import org.valnoria.mobile.util.EncryptUtil
+
+enum class GlivAuth {
+
+    PROD,
+
+    NON_PROD
+    ;
+
+    /**
+     * Credentials come from remote config encrypted and are decrypted on every call for this
+     * environment.
+     */
+    fun password(encryptUtil: EncryptUtil, remoteConfig: RemoteConfig): String =
+        when (this) {
+            PROD -> remoteConfig.glivPasswordProdAndroid
+            NON_PROD -> remoteConfig.glivPasswordNonProdAndroid
+        }
+            .let { encryptUtil.decrypt(it) }
+            .preferEmpty()
+
+    /**
+     * Uses the same selection and decryption as password, reading the username entries.
+     */
+    fun username(encryptUtil: EncryptUtil, remoteConfig: RemoteConfig): String =
+        when (this) {
+            PROD -> remoteConfig.glivUsernameProdAndroid
+            NON_PROD -> remoteConfig.glivUsernameNonProdAndroid
+        }
+            .let { encryptUtil.decrypt(it) }
+            .preferEmpty()
+}

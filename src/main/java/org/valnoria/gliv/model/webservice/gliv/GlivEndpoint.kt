@@ -1,0 +1,21 @@
+package org.valnoria.gliv.model.webservice.gliv
+
+import org.valnoria.gliv.model.config.RemoteConfig
+
+/**
+ * Each endpoint uses the credentials of the matching environment.
+ */
+enum class GlivEndpoint(val auth: GlivAuth) {
+
+    PROD(GlivAuth.PROD),
+
+    NON_PROD(GlivAuth.NON_PROD)
+
+    ;
+
+    suspend fun url(remoteConfig: RemoteConfig): String =
+        when (this) {
+            PROD -> remoteConfig.glivUrlProd()
+            NON_PROD -> remoteConfig.glivUrlNonProd()
+        }
+}

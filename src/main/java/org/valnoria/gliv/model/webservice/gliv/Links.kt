@@ -1,0 +1,17 @@
+package org.valnoria.gliv.model.webservice.gliv
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Hyphenated JSON keys map via SerialName; any absent link deserializes as null.
+ */
+@Serializable
+data class Links(
+    val api: Link? = null,
+    @SerialName("oauth2-token") val oauth2Token: Link? = null,
+    @SerialName("oauth2-user") val oauth2User: Link? = null,
+    val self: Link? = null,
+    @SerialName("wam-token") val wamToken: Link? = null,
+    @SerialName("wam-user") val wamUser: Link? = null
+)

@@ -1,0 +1,23 @@
+package org.valnoria.gliv.model.ws.firebase
+
+import com.google.firebase.firestore.DocumentSnapshot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import org.valnoria.gliv.model.data.Uuid
+
+/**
+ * Maps each likes snapshot to its uuid list; a null document or missing field yields an empty
+ * list, never null.
+ */
+internal class ResponseUsersWhoLikedMap(private val flow: Flow<DocumentSnapshot?>, private val service: CircleService): Flow<List<Uuid>> {
+    /**
+     * Collects the upstream afresh for each collector, since this flow is cold.
+     */
+    override suspend fun collect(collector: FlowCollector<List<Uuid>>) {
+        flow.collect { doc ->
+            (service.getUuids(doc, "likes") ?: emptyList()).let {
+                collector.emit(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package org.valnoria.gliv.startup
+
+import android.content.Context
+import androidx.startup.Initializer
+import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.valnoria.gliv.model.api.DevicePrefsApi
+import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfigSync
+
+class FeedbackRemoteConfigSyncInitializer: Initializer<Unit> {
+    override fun create(context: Context) {
+        // Entry points resolve from the application component, so a missing application context
+        // fails fast.
+        val applicationContext: Context = context.applicationContext ?: throw IllegalStateException("Missing Application Context")
+
+        val injector = EntryPoints.get(applicationContext, FeedbackRemoteConfigSyncInjector::class.java)
+        // runBlocking holds app startup until the first stored server type is read, so sync setup
+        // always gets a concrete value.
+        FeedbackRemoteConfigSync(applicationContext).setup(runBlocking { injector.prefs.getFeedbackServerTypeFlow().first() })
+    }
+    /**
+     * Prefs must be initialized first or the entry point's DevicePrefsApi could be unready.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(PrefsInitializer::class.java)
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface FeedbackRemoteConfigSyncInjector {
+        val prefs: DevicePrefsApi
+    }
+}

@@ -1,0 +1,39 @@
+package org.valnoria.gliv.ui.compose.progress
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+
+internal val circleProgressIndicator: @Composable () -> Unit = {
+    ProgressIndicator(
+        shape = CircleShape
+    )
+}
+
+internal val defaultProgressIndicator: @Composable () -> Unit = {
+    ProgressIndicator()
+}
+
+/**
+ * Draws nothing; secondEmptyContent below is identical.
+ */
+internal val emptyContent: @Composable () -> Unit = {
+}
+
+/**
+ * Same as circleProgressIndicator, but passes enabled = true explicitly.
+ */
+internal val enabledCircleProgressIndicator: @Composable () -> Unit = {
+    ProgressIndicator(
+        shape = CircleShape,
+        enabled = true
+    )
+}
+
+internal val enabledProgressIndicator: @Composable () -> Unit = {
+    ProgressIndicator(
+        enabled = true
+    )
+}
+
+internal val secondEmptyContent: @Composable () -> Unit = {
+}

@@ -1,0 +1,163 @@
+package org.valnoria.gliv.ui.util
+
+import java.util.WeakHashMap
+import org.valnoria.gliv.model.data.ItemReference
+import org.valnoria.gliv.model.data.Post
+import org.valnoria.gliv.model.data.getAsReference
+import org.valnoria.gliv.model.data.getUuid
+import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.util.ext.preferEmpty
+import org.valnoria.gliv.ux.discover.announce.AnnouncementRoute
+import org.valnoria.gliv.ux.discover.content.DiscoverContentRoute
+import org.valnoria.gliv.ux.event.detail.EventDetailRoute
+import org.valnoria.gliv.ux.goal.detail.GoalDetailRoute
+import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
+import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailRoute
+import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditRoute
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
+import org.valnoria.gliv.ux.reminder.detail.ReminderDetailRoute
+import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
+import org.valnoria.mobile.navigation.NavigationRoute
+
+class NavHelper {
+    /**
+     * Keys are weakly held. An entry can disappear once nothing else references its key string, so
+     * getData may return null even after setData.
+     */
+    val deepLinkData = WeakHashMap<String, Any?>()
+
+    fun setData(data: Any?, key: String) {
+        deepLinkData[key] = data
+    }
+
+    /**
+     * The cast is unchecked. Asking for the wrong T fails with ClassCastException where the value
+     * is used, not here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getData(key: String): T? = deepLinkData[key] as T?
+
+    fun noteItemView(noteItem: NoteItem)= with(noteItem) {
+        // Only article, image and reminder items lead anywhere. An image with no renditions also
+        // gives null.
+        when (type) {
+            NoteItem.Type.ARTICLE -> referenceView()
+
+            NoteItem.Type.IMAGE -> renditions?.let {
+                MediaImageViewRoute(this@NavHelper, it)
+            }
+
+            NoteItem.Type.REMINDER -> ReminderDetailRoute(id)
+
+            else -> null
+        }
+    }
+
+    fun referenceView(post: Post, fromNotifications: Boolean = false) =
+        referenceView(post.getAsReference(), post.circleId, post.preferredName, fromNotifications = fromNotifications)
+
+    /**
+     * If the reference, ref type or title is missing, the ref is null and so is the route.
+     * fromDiscover makes goals, thoughts and reflections open their detail screens.
+     */
+    fun NoteItem.referenceView(): NavigationRoute? {
+        val reference = this.reference
+        val refType = this.refType
+        val refTitle = this.displayTitle
+        val itemRef = if (reference != null && refType != null && refTitle != null) {
+            ItemReference(
+                reference = reference,
+                type = when (refType) {
+                    NoteItem.RefType.ACTIVITY_IDEA -> ItemReference.Type.ACTIVITY_IDEA
+                    NoteItem.RefType.ARTICLE -> ItemReference.Type.ARTICLE
+                    NoteItem.RefType.AUDIO -> ItemReference.Type.AUDIO
+                    NoteItem.RefType.GOAL_IDEA -> ItemReference.Type.GOAL_IDEA
+                    NoteItem.RefType.IMAGE -> ItemReference.Type.IMAGE
+                    NoteItem.RefType.VIDEO -> ItemReference.Type.VIDEO
+                    NoteItem.RefType.EVENT -> ItemReference.Type.EVENT
+                    NoteItem.RefType.THOUGHT -> ItemReference.Type.THOUGHT
+                    NoteItem.RefType.GOAL -> ItemReference.Type.GOAL
+                    NoteItem.RefType.REFLECTION -> ItemReference.Type.REFLECTION
+                },
+                displayTitle = refTitle.preferEmpty(),
+                renditions = this.renditions
+            )
+        } else { null }
+        return referenceView(
+            ref = itemRef,
+            fromDiscover = true
+        )
+    }
+
+    fun referenceView(
+        ref: ItemReference?,
+        circleId: String? = null,
+        circleName: String? = null,
+        fromDiscover: Boolean = false,
+        fromNotifications: Boolean = false
+    ): NavigationRoute? {
+        return when {
+            ref == null -> {
+                null
+            }
+
+            // Ideas and media types all open the same discover content screen.
+            ref.type == ItemReference.Type.ACTIVITY_IDEA || ref.type == ItemReference.Type.GOAL_IDEA -> {
+                DiscoverContentRoute(this, reference = ref)
+            }
+
+            ref.type == ItemReference.Type.ARTICLE || ref.type == ItemReference.Type.AUDIO || ref.type == ItemReference.Type.TRACK || ref.type == ItemReference.Type.IMAGE || ref.type == ItemReference.Type.VIDEO -> {
+                DiscoverContentRoute(this, reference = ref)
+            }
+
+            ref.type == ItemReference.Type.ANNOUNCEMENT -> {
+                AnnouncementRoute(
+                    ref.itemId,
+                    ref,
+                    this
+                )
+            }
+
+            ref.type == ItemReference.Type.EVENT -> {
+                EventDetailRoute(
+                    eventUuid = ref.itemId.getUuid(),
+                    fromNotifications = fromNotifications
+                )
+            }
+
+            // With no circle, the item opens in its edit screen. With a circle, the detail screen
+            // also gets the circle id and name.
+            ref.type == ItemReference.Type.GOAL -> {
+                val uuid = ref.itemId.getUuid()
+                when {
+                    fromDiscover -> GoalDetailRoute(uuid)
+                    circleId == null -> GoalEditRoute(goalUuid = uuid)
+                    else -> GoalDetailRoute(uuid, circleId, circleName)
+                }
+            }
+
+            ref.type == ItemReference.Type.THOUGHT -> {
+                val uuid = ref.itemId.getUuid()
+                when {
+                    fromDiscover -> ThoughtDetailRoute(uuid, null, null)
+                    circleId == null -> ThoughtEditRoute(uuid)
+                    else -> ThoughtDetailRoute(uuid, circleId, circleName)
+                }
+            }
+
+            ref.type == ItemReference.Type.REFLECTION -> {
+                val uuid = ref.itemId.getUuid()
+                when {
+                    fromDiscover -> ReflectionDetailRoute(uuid, null, null)
+                    circleId == null -> ReflectionEditRoute(uuid)
+                    else -> ReflectionDetailRoute(uuid, circleId, circleName)
+                }
+            }
+
+            else -> {
+                null
+            }
+        }
+    }
+}

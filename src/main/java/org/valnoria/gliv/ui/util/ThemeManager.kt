@@ -1,0 +1,6 @@
+package org.valnoria.gliv.ui.util
+
+/**
+ * Has no members; it holds no theme state.
+ */
+class ThemeManager

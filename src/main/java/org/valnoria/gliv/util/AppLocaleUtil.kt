@@ -1,0 +1,7 @@
+package org.valnoria.gliv.util
+
+/**
+ * Has no members or state.
+ */
+class AppLocaleUtil() {
+}

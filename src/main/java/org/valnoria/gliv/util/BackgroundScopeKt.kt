@@ -1,0 +1,8 @@
+@file:JvmName("BackgroundScopeKt")
+
+package org.valnoria.gliv.util
+
+/**
+ * One shared process-wide scope.
+ */
+val AppScope = BackgroundScope()

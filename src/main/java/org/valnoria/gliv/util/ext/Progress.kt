@@ -1,0 +1,109 @@
+package org.valnoria.gliv.util.ext
+
+import java.time.temporal.ChronoUnit
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.plus
+import kotlinx.datetime.toJavaLocalDate
+import org.valnoria.gliv.model.data.CompletedDates
+import org.valnoria.gliv.model.data.EndType
+import org.valnoria.gliv.model.data.Frequency
+import org.valnoria.gliv.model.data.Pattern
+import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.ui.util.DateUtil
+import org.valnoria.mobile.date.DateRange
+
+fun NoteItem.endDateTime() =
+    DateUtil.endDateTime(startDate, reminderTime, frequency, endType, endDate, instances)
+
+/**
+ * Leaf items count expected occurrences from their own schedule; parents sum their children.
+ * Missing startDate or range gives 0.
+ */
+fun NoteItem.occurrences(): Int =
+    if (items.isEmpty()) {
+        startDate?.let { startDate ->
+            val instances = instances ?: 0
+            // Dates before today are never in the counted range; the range starts at today when
+            // startDate is past.
+            dateRange(maxOf(startDate, LocalDate.now()))?.days?.let { days ->
+                when (frequency ?: Frequency.DAILY) {
+                    Frequency.DAILY -> days
+                    Frequency.WEEKLY -> {
+                        if (endType == EndType.AFTER) {
+                            instances
+                        } else {
+                            // Counts whole weeks elapsed plus the current one; started 10 days ago
+                            // gives 1 + 1 = 2.
+                            ChronoUnit.WEEKS.between(startDate.toJavaLocalDate(), LocalDate.now().toJavaLocalDate())
+                                .toInt() + 1
+                        }
+                    }
+
+                    Frequency.MONTHLY -> {
+                        if (endType == EndType.AFTER) {
+                            instances
+                        } else {
+                            // Measuring from the first of the start month counts partial months;
+                            // Jan 20 to Mar 5 gives 1 + 1 = 2.
+                            ChronoUnit.MONTHS.between(
+                                startDate.toJavaLocalDate().withDayOfMonth(1),
+                                LocalDate.now().toJavaLocalDate()
+                            )
+                                .toInt() + 1
+                        }
+                    }
+                }
+            }
+        } ?: 0
+    } else {
+        items.sumOf { it.occurrences() }
+    }
+
+/**
+ * Parents sum completions only from reminder and step children; other child types are ignored.
+ */
+fun NoteItem.completed(): Int =
+    if (items.isEmpty()) {
+        completions
+            ?.let { CompletedDates(frequency, it).buildCompletions(this) }
+            ?.sumOf { it.units }
+            ?: 0
+    } else {
+        items.asSequence()
+            .filter { it.type == NoteItem.Type.REMINDER || it.type == NoteItem.Type.STEP }
+            .sumOf { it.completed() }
+    }
+
+/**
+ * Null when pattern or startDate is missing, or when an AFTER recurrence lacks instances or
+ * frequency.
+ */
+fun NoteItem.dateRange(defaultEndDate: LocalDate): DateRange? = pattern?.let { pattern ->
+    startDate?.let { startDate ->
+        when (pattern) {
+            Pattern.SINGLE -> DateRange(startDate, startDate)
+            Pattern.RECUR -> when (endType) {
+                EndType.INDEFINITELY, null -> DateRange(startDate, defaultEndDate)
+                // An end date before the start is ignored in favour of defaultEndDate.
+                EndType.ON -> DateRange(startDate, endDate?.takeIf { it >= startDate } ?: defaultEndDate)
+                EndType.AFTER -> {
+                    // With instances 3 daily from Jan 1, count 4 gives Jan 1 + 4 days - 1 = Jan 4.
+                    val count = instances?.plus(1)
+                    val period = count?.let {
+                        when (frequency) {
+                            Frequency.DAILY -> DatePeriod(days = it)
+                            Frequency.WEEKLY -> DatePeriod(days = it * 7)
+                            Frequency.MONTHLY -> DatePeriod(months = it)
+                            null -> null
+                        }
+                    }
+                    // The range ends on the day before the period after the last instance starts
+                    period?.let { startDate.plus(period + DatePeriod(days = -1)) }?.let {
+                        DateRange(startDate, it)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package org.valnoria.gliv.ux.auth.mrn
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Shows the help dialog body text, read from the mrn_need_more_help_dialog_text resource.
+ */
+@Composable
+fun MrnNeedMoreHelpDialogText() {
+    Text(stringResource(org.valnoria.liv.R.string.mrn_need_more_help_dialog_text))
+}

@@ -1,0 +1,14 @@
+package org.valnoria.gliv.ux.auth.select
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Sets the shared flag to false, for example to close a dialog.
+ */
+class SelectAccountScreenKtExternalSyntheticLambda6(
+    val state: MutableState<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        state.value = false
+    }
+}

@@ -1,0 +1,36 @@
+package org.valnoria.gliv.ux.auth.signin
+
+import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import org.valnoria.gliv.model.repository.CircleRepo
+import org.valnoria.ldsaccount.okta.AuthenticationManager
+
+@AndroidEntryPoint
+class SignInActivity() : AuthenticationMigrationActivity() {
+
+    @Inject
+    lateinit var authManager: AuthenticationManager
+
+    @Inject
+    lateinit var circleApi: CircleRepo
+
+    override fun getAuthenticationManager(): AuthenticationManager {
+        return authManager
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Cleared on entry, and onBackPressed clears it again, so leaving sign-in with back also
+        // leaves the flag false.
+        circleApi.settingUpCircles = false
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        circleApi.settingUpCircles = false
+        super.onBackPressed()
+    }
+
+}

@@ -1,0 +1,125 @@
+package org.valnoria.gliv.ux.auth.signin
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import org.valnoria.gliv.model.repository.CircleRepo
+import org.valnoria.gliv.model.repository.UserManager
+import org.valnoria.gliv.model.repository.UserManager.SignOutMode.SwitchUser
+import org.valnoria.gliv.ui.compose.theme.AppTheme
+import org.valnoria.gliv.ui.util.NotificationRequestHelper
+
+/**
+ * Steps for logging in
+ * 1. start sign in Activity
+ * 2. sign user in
+ * 3. update our user manager
+ * 4. get notification permission if needed
+ */
+@AndroidEntryPoint
+class SignInBrokerActivity : ComponentActivity() {
+
+    @Inject
+    lateinit var circleApi: CircleRepo
+
+    @Inject
+    lateinit var userManager: UserManager
+
+    @Inject
+    lateinit var notificationRequestHelper: NotificationRequestHelper
+
+    private var args: SignInRoute? = null
+    /**
+     * Set in onCreate before sign-in starts. When true, the old account is signed out as a user
+     * switch before the new sign-in is recorded.
+     */
+    private var wasSignedIn: Boolean = false
+    private val requestPermissionLauncher =
+        this.registerForActivityResult(ActivityResultContracts.RequestPermission()) { _: Boolean ->
+            finish()
+        }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == SIGNIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            lifecycleScope.launch {
+                if (wasSignedIn) {
+                    userManager.onSignOut(SwitchUser)
+                }
+
+                val signedIn = userManager.onSignIn(wasSignedIn)
+                // A failed sign-in ends the broker and clears the circle set-up flag, just as a
+                // cancelled one does.
+                if (!signedIn) {
+                    circleApi.settingUpCircles = false
+                    finish()
+                    return@launch
+                }
+
+                args?.let {
+                    // When coming from forgot-PIN, the old PIN is dropped and the new-PIN flow is
+                    // raised.
+                    if (it.fromForgotPin) {
+                        userManager.clearUserPin()
+                        userManager._createNewPinFlow.value = true
+                        userManager.notifyRemovedPin(true)
+                    }
+                }
+                lifecycleScope.launch {
+                    // The broker finishes when the permission launcher returns, whatever the
+                    // answer. For states other than PermissionGranted it finishes at once.
+                    notificationRequestHelper.getNotificationPermissionState(this@SignInBrokerActivity, requestPermissionLauncher) {
+                        when (it) {
+                            NotificationRequestHelper.PermissionState.PermissionGranted -> {
+                                lifecycleScope.launch {
+                                    notificationRequestHelper.requestNotificationPermission(requestPermissionLauncher)
+                                }
+                            }
+                        else -> finish()
+                        }
+                    }
+                }
+            }
+        } else if (requestCode == SIGNIN_REQUEST_CODE) {
+            // Any non-OK result for the sign-in request counts as abandoned.
+            circleApi.settingUpCircles = false
+            finish()
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val forgotPin = intent?.extras?.getBoolean("forgotPin") ?: false
+        val userName = intent?.extras?.getString("userName")
+        args = SignInRoute(userName, forgotPin)
+        wasSignedIn = userManager.isSignedIn
+
+        val args = requireNotNull(this.args)
+        val usernameStr = args.usernameStr
+        val intent = Intent(this, SignInActivity::class.java)
+        // The username is passed only when it is non-blank. Null or whitespace-only names are left
+        // out.
+        if (usernameStr?.isNotBlank() == true)
+            intent.putExtra("EXTRA_USERNAME", usernameStr)
+        startActivityForResult(intent, SIGNIN_REQUEST_CODE)
+
+        setContent {
+            AppTheme(false) {
+                SyncingScreen()
+            }
+        }
+    }
+
+}
+
+private const val SIGNIN_REQUEST_CODE = 1

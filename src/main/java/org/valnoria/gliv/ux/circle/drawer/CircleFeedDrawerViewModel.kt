@@ -1,0 +1,112 @@
+package org.valnoria.gliv.ux.circle.drawer
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.model.api.PostApi
+import org.valnoria.gliv.model.config.RemoteConfig
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.repository.CircleRepo
+import org.valnoria.gliv.model.repository.UserManager
+import org.valnoria.gliv.ui.util.NavHelper
+import org.valnoria.gliv.ux.circle.sharedList.SharedItemsViewModel
+import org.valnoria.gliv.util.ext.stateInEagerly
+import org.valnoria.liv.R
+import org.valnoria.mobile.ext.stateInDefault
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class CircleFeedDrawerViewModel(
+    analytics: Analytics,
+    private val appScope: CoroutineScope,
+    private val circleApi: CircleRepo,
+    private val navHelper: NavHelper,
+    private val postApi: PostApi,
+    private val remoteConfig: RemoteConfig,
+    private val userManager: UserManager
+) : SharedItemsViewModel(analytics) {
+
+    private val circleIdFlow = MutableStateFlow<Uuid?>(null)
+    private val userIdFlow = MutableStateFlow(userManager.getAccountUserId())
+    val isParentViewFlow = MutableStateFlow(false)
+
+
+    // Emits null until both the circle and the user are known
+    private val circlePlusFlow =
+        combine(circleIdFlow, userIdFlow) { circleId, userId ->
+            if (circleId != null && userId != null)
+                // flatMapLatest cancels the previous repo flow whenever either id changes, so only
+                // the current circle and user feed the drawer.
+                circleApi.circlePlusFlow(circleId, userId)
+            else flowOf(null)
+        }.flatMapLatest { it }
+
+    /**
+     * Drawer lists start from this so they don't react to the null that circlePlusFlow emits
+     * before both ids are set.
+     */
+    private val notNullCircleFlow = circlePlusFlow.notNullLatestFlow()
+
+    /**
+     * Starts eagerly so the title is collected even before the UI subscribes; it stays null until
+     * a circle loads.
+     */
+    val titleFlow = circlePlusFlow.titleFlow().stateInEagerly(viewModelScope, null)
+
+    val isNotificationEnabledFlow =
+        circlePlusFlow.circlePlusNotificationFlow().stateInDefault(viewModelScope, false)
+
+    /**
+     * Each list starts empty and stays empty until a non-null circle arrives.
+     */
+    val drawerActivitiesFlow = notNullCircleFlow
+        .activitiesFlow(this)
+        .stateInDefault(viewModelScope, emptyList())
+
+    val drawerNotesFlow = notNullCircleFlow
+        .notesFlow(this)
+        .stateInDefault(viewModelScope, emptyList())
+
+    val drawerMediaFlow = notNullCircleFlow
+        .mediaFlow(this)
+        .stateInDefault(viewModelScope, emptyList())
+
+    val drawerDiscoverFlow = notNullCircleFlow
+        .discoverFlow(this)
+        .stateInDefault(viewModelScope, emptyList())
+
+    val descriptionFlow = notNullCircleFlow
+        .descriptionFlow()
+        .stateInDefault(viewModelScope, "")
+
+
+    fun onDescriptionUpdate(newDescription: String) {
+        viewModelScope.launch {
+            // Without a circle id, the save does nothing: no analytics event, no request, no
+            // toast.
+            val circleId = circleIdFlow.value ?: return@launch
+
+            analytics.postEvent("Circle Description Save")
+            circleApi.circleService.glivService.circleUpdate(circleId, newDescription)
+            // The toast shows only after circleUpdate returns; if it throws, the coroutine ends
+            // first and no notice appears.
+            showToast({ getString(R.string.circle_notice_description) }, true)
+        }
+    }
+
+    fun onMarkAll() {
+        viewModelScope.launch {
+            // Marking all read needs a circle id; when none is set, the call is skipped silently.
+            circleIdFlow.value?.let {
+                postApi.markAllRead(it)
+                showToast({ getString(R.string.circles_action_mark_all_as_read) }, true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package org.valnoria.gliv.ux.circle.drawer
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import org.valnoria.gliv.model.data.PostPlus
+
+/**
+ * Each circle from CircleFlow triggers a new notes query, run one after another within a single
+ * collect.
+ */
+internal class PostsWithNotesFlow(
+    private val upstream: CircleFlow,
+    private val viewModel: CircleFeedDrawerViewModel,
+) : Flow<List<PostPlus>> {
+    override suspend fun collect(collector: FlowCollector<List<PostPlus>>) {
+        upstream.collect(PostsWithNotesFlowCollector(collector, viewModel))
+    }
+}

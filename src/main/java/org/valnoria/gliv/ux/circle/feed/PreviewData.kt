@@ -1,0 +1,11 @@
+package org.valnoria.gliv.ux.circle.feed
+
+private object PreviewData {
+    /**
+     * Each line pairs a size such as 320x320 with an image URL, separated by the first comma;
+     * lines are separated by "\n". The sizes are not in ascending order, so code reading this
+     * should not assume they are sorted.
+     */
+    const val renditions =
+        "320x320,https://images.example/dims4/default/0ea6d5e/2147483647/strip/false/crop/1260x1260+0+0/resize/320x320!/format/jpg/quality/90/?url=https%3A%2F%2Fmedia.example%2Ff9%2F2e%2Ff92e898b682f7289ad3629776edc858fd64b7b46%2Fdrawing_art_notbook.png\n640x640,https://images.example/dims4/default/aa9a7c2/2147483647/strip/false/crop/1260x1260+0+0/resize/640x640!/format/jpg/quality/90/?url=https%3A%2F%2Fmedia.example%2Ff9%2F2e%2Ff92e898b682f7289ad3629776edc858fd64b7b46%2Fdrawing_art_notbook.png\n800x800,https://images.example/dims4/default/85b8317/2147483647/strip/false/crop/1260x1260+0+0/resize/800x800!/format/jpg/quality/90/?url=https%3A%2F%2Fmedia.example%2Ff9%2F2e%2Ff92e898b682f7289ad3629776edc858fd64b7b46%2Fdrawing_art_notbook.png\n60x60,https://images.example/dims4/default/1d4e256/2147483647/strip/false/crop/1260x1260+0+0/resize/60x60!/format/jpg/quality/90/?url=https%3A%2F%2Fmedia.example%2Ff9%2F2e%2Ff92e898b682f7289ad3629776edc858fd64b7b46%2Fdrawing_art_notbook.png\n250x250,https://images.example/dims4/default/c091be2/2147483647/strip/false/crop/1260x1260+0+0/resize/250x250!/format/jpg/quality/90/?url=https%3A%2F%2Fmedia.example%2Ff9%2F2e%2Ff92e898b682f7289ad3629776edc858fd64b7b46%2Fdrawing_art_notbook.png\n200x200,https://images.example/dims4/default/f2e35e8/2147483647/strip/false/crop/1260x1260+0+0/resize/200x200!/format/jpg/quality/90/?url=https%3A%2F%2Fmedia.example%2Ff9%2F2e%2Ff92e898b682f7289ad3629776edc858fd64b7b46%2Fdrawing_art_notbook.png\n100x100,https://images.example/dims4/default/5a6400f/2147483647/strip/false/crop/1260x1260+0+0/resize/100x100!/format/jpg/quality/90/?url=https%3A%2F%2Fmedia.example%2Ff9%2F2e%2Ff92e898b682f7289ad3629776edc858fd64b7b46%2Fdrawing_art_notbook.png\n500x500,https://images.example/dims4/default/fba6ca9/2147483647/strip/false/crop/1260x1260+0+0/resize/500x500!/format/jpg/quality/90/?url=https%3A%2F%2Fmedia.example%2Ff9%2F2e%2Ff92e898b682f7289ad3629776edc858fd64b7b46%2Fdrawing_art_notbook.png"
+}

@@ -1,0 +1,74 @@
+package org.valnoria.gliv.ux.circle.flex;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.valnoria.gliv.analytics.Analytics;
+import org.valnoria.gliv.model.api.CircleApi;
+import org.valnoria.gliv.model.api.UnitApi;
+import org.valnoria.gliv.model.api.UserApi;
+
+/**
+ * Builds AddCallingViewModel from six providers; each get() asks every provider afresh, so scoping
+ * is decided by the providers, not here.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AddCallingViewModel_Factory implements Factory<AddCallingViewModel> {
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<Application> appProvider;
+
+  private final Provider<CircleApi> circleApiProvider;
+
+  private final Provider<UnitApi> unitApiProvider;
+
+  private final Provider<UserApi> userApiProvider;
+
+  public AddCallingViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<Analytics> analyticsProvider, Provider<Application> appProvider,
+      Provider<CircleApi> circleApiProvider, Provider<UnitApi> unitApiProvider,
+      Provider<UserApi> userApiProvider) {
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.appProvider = appProvider;
+    this.circleApiProvider = circleApiProvider;
+    this.unitApiProvider = unitApiProvider;
+    this.userApiProvider = userApiProvider;
+  }
+
+  @Override
+  public AddCallingViewModel get() {
+    // Arguments must stay in the constructor's order: SavedStateHandle, Analytics, Application,
+    // CircleApi, UnitApi, UserApi. Swapping the three Api providers would not be caught if their
+    // types matched.
+    return newInstance(savedStateHandleProvider.get(), analyticsProvider.get(), appProvider.get(), circleApiProvider.get(), unitApiProvider.get(), userApiProvider.get());
+  }
+
+  // Static entry point used by the component in place of the constructor; it only wraps the
+  // providers and calls none of them.
+  public static AddCallingViewModel_Factory create(
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<Analytics> analyticsProvider, Provider<Application> appProvider,
+      Provider<CircleApi> circleApiProvider, Provider<UnitApi> unitApiProvider,
+      Provider<UserApi> userApiProvider) {
+    return new AddCallingViewModel_Factory(savedStateHandleProvider, analyticsProvider, appProvider, circleApiProvider, unitApiProvider, userApiProvider);
+  }
+
+  // Calls the constructor directly, so any change to AddCallingViewModel's constructor parameters
+  // has to be reflected here.
+  public static AddCallingViewModel newInstance(SavedStateHandle savedStateHandle,
+      Analytics analytics, Application app, CircleApi circleApi, UnitApi unitApi,
+      UserApi userApi) {
+    return new AddCallingViewModel(savedStateHandle, analytics, app, circleApi, unitApi, userApi);
+  }
+}

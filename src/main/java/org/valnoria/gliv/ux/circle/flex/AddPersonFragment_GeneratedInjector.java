@@ -1,0 +1,9 @@
+package org.valnoria.gliv.ux.circle.flex;
+
+/**
+ * Dagger calls this to fill the fragment's injected fields; the one method takes the fragment that
+ * receives them.
+ */
+public interface AddPersonFragment_GeneratedInjector {
+  void injectAddPersonFragment(AddPersonFragment addPersonFragment);
+}

@@ -1,0 +1,392 @@
+package org.valnoria.gliv.ux.circle.home
+
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import org.valnoria.gliv.model.data.ReportedPost
+import org.valnoria.gliv.model.data.UserInfo
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ui.base.NavigationHandler
+import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.gliv.ui.compose.WindowSize
+import org.valnoria.gliv.ui.compose.calculateWindowSize
+import org.valnoria.gliv.ui.compose.scaffold.PanelScaffold
+import org.valnoria.gliv.ui.compose.scaffold.SearchAppBar
+import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.gliv.util.ext.preferEmpty
+import org.valnoria.gliv.ux.circle.admin.CircleAdminAppBar
+import org.valnoria.gliv.ux.circle.admin.CircleAdministrationPanel
+import org.valnoria.gliv.ux.circle.admin.CircleAdministrationViewModel
+import org.valnoria.gliv.ux.circle.detail.CircleDetailAppBar
+import org.valnoria.gliv.ux.circle.detail.CircleDetailPanel
+import org.valnoria.gliv.ux.circle.feed.CircleFeedAppBar
+import org.valnoria.gliv.ux.circle.feed.CircleFeedPanel
+import org.valnoria.gliv.ux.circle.list.CircleListAppBar
+import org.valnoria.gliv.ux.circle.list.CircleListPanel
+import org.valnoria.gliv.ux.circle.list.CircleTab
+import org.valnoria.gliv.ux.circle.member.detail.MemberAppBar
+import org.valnoria.gliv.ux.circle.member.detail.MemberDetailRoute
+import org.valnoria.gliv.ux.circle.member.detail.MemberDetailViewModel
+import org.valnoria.gliv.ux.circle.member.detail.MemberProfile
+import org.valnoria.gliv.ux.circle.member.list.MemberListPanel
+import org.valnoria.gliv.ux.circle.member.list.MembersAppBar
+import org.valnoria.gliv.ux.circle.post.PostDetailAppBar
+import org.valnoria.gliv.ux.circle.post.PostDetailPanel
+import org.valnoria.gliv.ux.circle.post.PostDetailRoute
+import org.valnoria.gliv.ux.circle.post.PostDetailViewModel
+import org.valnoria.gliv.ux.nav.LocalNavState
+
+@Composable
+fun CircleHomeScreen(
+    args: CircleHomeRoute,
+    circleHomeViewModel: CircleHomeViewModel = hiltViewModel()
+) {
+    val navState = LocalNavState.current
+    // Keyed on Unit so the shown callback fires once when the screen enters composition, not on
+    // each recomposition.
+    LaunchedEffect(Unit) {
+        navState.onCirclesShown()
+    }
+    val state = rememberCircleHomeState(args, circleHomeViewModel)
+    CircleHomeScreen(state)
+
+    NavigationHandler(circleHomeViewModel)
+}
+
+@Composable
+fun CircleHomeScreen(state: CircleHomeState, modifier: Modifier = Modifier) {
+    val circleDrawerState = state.circleDrawerState
+    val circleId = state.state.circleId
+    val circleFeedState = state.circleFeedState.value
+
+    val uuid = circleId?.let { Uuid(it) }
+    val circlesList = state.state.circlesList
+    // The drawer exists only once a circle is selected and both its feed state and list kind are
+    // known; otherwise PanelScaffold gets null and shows no drawer.
+    val drawerContent: (@Composable () -> Unit)? = if (circleFeedState != null && uuid != null && circlesList != null) {
+        {
+            CircleHomeDrawer(uuid, circlesList, state, circleFeedState)
+        }
+    } else null
+
+    // The drawer can always be swiped open on medium and large windows, but on a small window only
+    // at the top-level circle list, so edge swipes don't fight the detail or sub-list screens.
+    val gesturesEnabled = calculateWindowSize() != WindowSize.Small ||
+            (state.state.circlesList == CirclesList.Top && state.state.circleId == null)
+
+    PanelScaffold(
+        gesturesEnabled = gesturesEnabled,
+        showPanelAppBars = state.state.circlesDetail != CirclesDetail.Feed,
+        analytics = state.analytics,
+        drawerContent = drawerContent,
+        drawerState = circleDrawerState,
+        appBarContent = { AppBar(state) },
+        tabsContent = { CircleTabs(state) },
+        listContent = { CircleHomeList(state) },
+        detailContent = { CircleHomeDetail(state) },
+        mainContent = { CircleHomeDetail(state) },
+        modifier = modifier,
+    )
+}
+
+@Composable
+fun AppBar(state: CircleHomeState) {
+    val circlesList = state.state.circlesList
+
+    // So that each CircleList instance can keep the search active value separately
+    val searchActive = rememberSaveable(circlesList) { mutableStateOf(false) }
+    val searchForUnitCircles = state.circleList.searchTextFlow?.collectAsStateWithLifecycle()?.value
+    // True when a circle detail fills a small window, which hides list search.
+    val circleDetail = state.state.circleId != null && calculateWindowSize() == WindowSize.Small
+    val widthSizeClass = calculateWindowSize()
+    if (state.state.selectedTab == CircleTab.Conversations) {
+        // The search bar replaces the list app bar only for the unit circle list and only when no
+        // circle detail covers the screen on a small window.
+        if (searchActive.value && state.state.circlesList == CirclesList.Unit && !circleDetail) {
+            SearchAppBar(
+                searchForUnitCircles.preferEmpty(),
+                { state.onSearch(it, widthSizeClass) },
+                onBack = { state.onBack(widthSizeClass) },
+            )
+        } else {
+            ListAndDetailAppBar(
+                state,
+                { searchActive.value = true },
+            )
+        }
+    } else {
+        // On NeedsAttention the app bar follows the same priority as the detail pane: member
+        // first, then post, then the admin list.
+        if (state.state.userInfo != null) {
+            CircleMember(isMain = true, state = state)
+        } else if (state.state.selectedPost != null) {
+            CirclePost(isMain = true, state = state)
+        } else {
+            CircleAdmin(
+                true,
+                selectUser = state::selectUser,
+            )
+        }
+    }
+}
+
+@Composable
+fun CircleAdmin(
+    isMain: Boolean,
+    selectUser: (UserInfo, ReportedPost?) -> Unit,
+    modifier: Modifier = Modifier,
+    userInfo: UserInfo? = null,
+    post: ReportedPost? = null,
+    navigateToPost: (UserInfo, ReportedPost?) -> Unit = { _, _ -> },
+) {
+    val viewModel = hiltViewModel<CircleAdministrationViewModel>()
+    // The main slot only needs the app bar; the panel slot draws the administration list with the
+    // current selection.
+    if (isMain) {
+        CircleAdminAppBar()
+    } else {
+        CircleAdministrationPanel(viewModel.uiState, modifier, userInfo, post, navigateToPost, selectUser)
+    }
+}
+
+@Composable
+fun ListAndDetailAppBar(state: CircleHomeState, openSearch: () -> Unit) {
+    val widthSizeClass = calculateWindowSize()
+    if (state.state.circleId == null) {
+        CircleListAppBar(state.circleList, state.state.circlesList, openSearch)
+    } else {
+        when (state.state.circlesDetail) {
+            CirclesDetail.Detail -> {
+                state.circleDetailState.value?.let { detailState ->
+                    CircleDetailAppBar(detailState, state.state.circlesList, openSearch, { state.onBack(widthSizeClass) })
+                }
+            }
+
+            CirclesDetail.Feed -> {
+                state.circleFeedState.value?.let { feedState ->
+                    CircleFeedAppBar(feedState, { state.onBack(widthSizeClass) }, { state.onBack() })
+                }
+            }
+
+            CirclesDetail.Members -> {
+                MembersAppBar({ state.onBack() })
+            }
+
+            null -> {}
+        }
+    }
+}
+
+@Composable
+fun CircleHomeList(state: CircleHomeState, modifier: Modifier = Modifier) {
+    when (state.state.selectedTab) {
+        CircleTab.Conversations -> {
+            CircleListPanel(
+                listState = state.circleList,
+                modifier = modifier,
+                startDestination = {
+                    state.setCirclePanelsState(state.state.copy(selectedTabValue = it.name))
+                },
+            )
+        }
+
+        CircleTab.NeedsAttention -> {
+            CircleAdmin(
+                isMain = false,
+                selectUser = state::selectUser,
+                modifier = modifier,
+                userInfo = state.state.userInfo,
+                post = state.state.selectedPost,
+                navigateToPost = { user, post -> state.onSelectPost(user, post) },
+            )
+        }
+    }
+}
+
+@Composable
+fun CircleHomeDetail(state: CircleHomeState, modifier: Modifier = Modifier) {
+    val widthSizeClass = calculateWindowSize()
+    if (state.state.selectedTab == CircleTab.Conversations) {
+        val circleId = state.state.circleId
+        if (circleId == null) {
+            // On small windows there is no separate list pane, so the main area shows the list
+            // itself until a circle is chosen.
+            if (widthSizeClass == WindowSize.Small) {
+                CircleListPanel(
+                    listState = state.circleList,
+                    modifier = modifier,
+                )
+            } else {
+                EmptyState(EmptyState.GENERAL_DETAIL_ON_PANEL, modifier = modifier)
+            }
+        } else {
+            when (state.state.circlesDetail) {
+                CirclesDetail.Detail -> {
+                    // Returning from the composable when the detail state is still null draws
+                    // nothing for this frame instead of a panel with no data; it recomposes once
+                    // the state arrives.
+                    CircleDetailPanel(state.circleDetailState.value ?: return)
+                }
+
+                CirclesDetail.Feed -> {
+                    CircleFeedPanel(state.circleFeedState.value ?: return, modifier)
+                }
+
+                CirclesDetail.Members -> {
+                    MemberListPanel(state.circleMembersState.value ?: return)
+                }
+
+                null -> {}
+            }
+        }
+    } else {
+        if (state.state.userInfo != null) {
+            CircleMember(isMain = false, state = state, modifier = modifier)
+        } else if (state.state.selectedPost != null) {
+            CirclePost(isMain = false, state = state, modifier = modifier)
+        } else {
+            // Small windows show the admin list in the main area; wider windows already show it in
+            // the list pane and leave a placeholder here.
+            if (widthSizeClass == WindowSize.Small) {
+                CircleAdmin(
+                    false,
+                    selectUser = state::selectUser,
+                    modifier = modifier,
+                )
+            } else {
+                EmptyState(EmptyState.CIRCLE_ADMINISTRATION, modifier = modifier)
+            }
+        }
+    }
+}
+
+@Composable
+fun CircleMember(isMain: Boolean, state: CircleHomeState, modifier: Modifier = Modifier) {
+    // A member is shown in the first circle of their summaries; if they have none, or there is no
+    // user id, nothing is drawn at all.
+    val circleId = state.state.userInfo?.circleSummaries?.firstOrNull()?.id?.let { Uuid(it) }
+    val userId = state.state.userInfo?.userId
+    if (circleId != null && userId != null) {
+        val memberDetailViewModel = hiltViewModel<MemberDetailViewModel>()
+        // Keyed on circle and user so a new uiState is built only when the selected member
+        // changes, not on every recomposition.
+        val memberDetailState = remember(circleId, userId, memberDetailViewModel) {
+            memberDetailViewModel.uiState(MemberDetailRoute(circleId, userId))
+        }
+        if (isMain) {
+            // A back action is offered only on small windows, where the member replaces the list;
+            // on wider windows the list stays visible beside it.
+            val onBack: (() -> Unit)? = if (calculateWindowSize() == WindowSize.Small) {
+                { state.onBack() }
+            } else null
+            MemberAppBar(memberDetailState, onBack)
+        } else {
+            MemberProfile(memberDetailState, modifier)
+        }
+    }
+}
+
+@Composable
+fun CirclePost(isMain: Boolean, state: CircleHomeState, modifier: Modifier = Modifier) {
+    val circleId = state.state.selectedPost?.circleId?.let { Uuid(it) }
+    val postId = state.state.selectedPost?.id?.let { Uuid(it) }
+    if (circleId != null && postId != null) {
+        val postDetailViewModel = hiltViewModel<PostDetailViewModel>()
+        // Keyed on circle and post so picking another post rebuilds the detail state while
+        // recompositions reuse it.
+        val postDetailState = remember(postDetailViewModel, circleId, postId) {
+            postDetailViewModel.uiState(PostDetailRoute(circleId, postId))
+        }
+        if (isMain) {
+            val onBack: (() -> Unit)? = if (calculateWindowSize() == WindowSize.Small) {
+                { state.onBack() }
+            } else null
+            PostDetailAppBar(onBack)
+        } else {
+            PostDetailPanel(postDetailState, modifier)
+        }
+    }
+}
+
+@Composable
+fun CircleTabs(state: CircleHomeState, modifier: Modifier = Modifier) {
+    val isCircleAdmin = state.isCircleAdminFlow.collectAsStateWithLifecycle().value
+    if (isCircleAdmin) {
+        val selectedTab = state.state.selectedTab
+        val widthSizeClass = calculateWindowSize()
+        // On small screens the tabs are hidden while a detail is shown
+        val needsToHideTabs = when {
+            widthSizeClass != WindowSize.Small -> false
+            selectedTab == CircleTab.Conversations
+                && (state.state.circleId != null || state.state.circlesList != CirclesList.Top) -> {
+                true
+            }
+            selectedTab == CircleTab.NeedsAttention
+                && (state.state.userInfo != null || state.state.selectedPost != null) -> {
+                true
+            }
+            else -> false
+        }
+        // The counts are collected only while tabs are visible, so hidden tabs neither subscribe
+        // nor fire onTabShown.
+        if (!needsToHideTabs) {
+            val updatedCount = state.updatedCountFlow.collectAsStateWithLifecycle().value
+            val administrationCount by state.administrationCountFlow.collectAsStateWithLifecycle()
+            // Runs once per selected tab value, so switching tabs reports the new tab but
+            // recomposition with the same tab does not.
+            LaunchedEffect(selectedTab) {
+                state.onTabShown(selectedTab)
+            }
+            CircleTabs(
+                selectedTab = selectedTab,
+                updatedCount = updatedCount,
+                administrationCount = administrationCount,
+                onSelectTab = state.onSelectTab,
+            )
+        }
+    }
+}
+
+@Composable
+fun CircleTabs(
+    selectedTab: CircleTab,
+    updatedCount: Int?,
+    administrationCount: Int?,
+    modifier: Modifier = Modifier,
+    onSelectTab: (CircleTab) -> Unit,
+) {
+    Surface(shadowElevation = 2.dp) {
+        // TabRow picks the highlighted tab by index, so the order of CircleTab entries must match
+        // the order the tabs are drawn in below; reordering the enum moves both together.
+        TabRow(selectedTabIndex = selectedTab.ordinal) {
+            CircleTab.entries.forEach { tab ->
+                val count = when (tab) {
+                    CircleTab.Conversations -> updatedCount
+                    CircleTab.NeedsAttention -> administrationCount
+                }
+                Tab(
+                    selected = tab == selectedTab,
+                    onClick = { onSelectTab(tab) },
+                    text = {
+                        BadgedBox(badge = { if (count != null && count > 0) Badge { Text(count.toString()) } }) {
+                            Text(tab.name)
+                        }
+                    },
+                )
+            }
+        }
+    }
+}

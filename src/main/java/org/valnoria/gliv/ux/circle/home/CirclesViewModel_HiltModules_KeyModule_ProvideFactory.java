@@ -1,0 +1,33 @@
+package org.valnoria.gliv.ux.circle.home;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class CirclesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CirclesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class defers creating the single instance until create() is first called.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails with NullPointerException if the module method returns null instead of passing null
+    // on.
+    return Preconditions.checkNotNullFromProvides(CirclesViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final CirclesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CirclesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,25 @@
+package org.valnoria.gliv.ux.circle.list
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import org.valnoria.gliv.model.data.CircleItem
+import org.valnoria.liv.R
+
+@Composable
+internal fun CircleItemNotificationsButton(
+    onToggleNotifications: (CircleItem) -> Unit,
+    circle: CircleItem,
+    showNotificationsDialog: MutableState<Boolean>,
+) {
+    TextButton(
+        onClick = remember(onToggleNotifications, circle) {
+            CircleItemNotificationsToggleAction(onToggleNotifications, circle, showNotificationsDialog)
+        }
+    ) {
+        Text(text = stringResource(R.string.notifications_turn_on_label))
+    }
+}

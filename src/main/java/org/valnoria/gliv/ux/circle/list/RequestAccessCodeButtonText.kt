@@ -1,0 +1,15 @@
+package org.valnoria.gliv.ux.circle.list
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import org.valnoria.liv.R
+
+/**
+ * RowScope receiver restricts this to a row or button content slot of the access request dialog.
+ */
+@Composable
+internal fun RowScope.RequestAccessCodeButtonText() {
+    Text(text = stringResource(id = R.string.circles_request_access_dialog_action_code))
+}

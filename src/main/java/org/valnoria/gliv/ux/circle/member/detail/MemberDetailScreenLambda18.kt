@@ -1,0 +1,13 @@
+package org.valnoria.gliv.ux.circle.member.detail
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Shows the remove dialog by setting the shared flag to true.
+ */
+class MemberDetailScreenLambda18(val showRemoveDialog: MutableState<Boolean>) :
+    Function0<Unit> {
+    override fun invoke() {
+        showRemoveDialog.value = true
+    }
+}

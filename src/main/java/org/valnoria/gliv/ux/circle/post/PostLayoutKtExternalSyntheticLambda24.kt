@@ -1,0 +1,15 @@
+package org.valnoria.gliv.ux.circle.post
+
+import androidx.compose.runtime.MutableState
+
+class PostLayoutKtExternalSyntheticLambda24(
+    val mutableState: MutableState<Boolean>
+) : Function0<Unit> {
+
+    /**
+     * Only ever sets true; resetting the flag to false happens elsewhere.
+     */
+    override fun invoke() {
+        mutableState.value = true
+    }
+}

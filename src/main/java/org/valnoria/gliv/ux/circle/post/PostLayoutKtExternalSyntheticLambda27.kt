@@ -1,0 +1,19 @@
+package org.valnoria.gliv.ux.circle.post
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+class PostLayoutKtExternalSyntheticLambda27(
+    val postState: PostState,
+    val modifier: Modifier,
+    val changed: Int
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Only the flags saved at creation matter here; bit 0 forces PostAttachment to recompose.
+     */
+    override fun invoke(composer: Composer, force: Int) {
+        PostAttachment(postState, modifier, composer, updateChangedFlags(changed or 1))
+    }
+}

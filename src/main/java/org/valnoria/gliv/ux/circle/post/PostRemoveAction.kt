@@ -1,0 +1,16 @@
+package org.valnoria.gliv.ux.circle.post
+
+import org.valnoria.gliv.model.data.PostPlus
+import org.valnoria.gliv.ux.circle.feed.PostsState
+
+/**
+ * Binds one post to the shared feed state for removing it.
+ */
+class PostRemoveAction(
+    val state: PostsState,
+    val plus: PostPlus,
+) : Function0<Unit> {
+    override fun invoke() {
+        state.onPostRemove(plus)
+    }
+}

@@ -1,0 +1,20 @@
+package org.valnoria.gliv.ux.discover.content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.model.webservice.mad.DtoSocialPost
+
+/**
+ * Composable wrapper for a Facebook video post; captures the post and analytics for tracking.
+ */
+public class ContentFacebookVideoLambda(
+  private val post: DtoSocialPost,
+  private val analytics: Analytics,
+) : Function2<Composer?, Int?, Unit> {
+  @Composable
+  public override operator fun invoke(composer: Composer?, changed: Int?) {
+    ContentFacebookVideo(post = post, analytics = analytics)
+  }
+}

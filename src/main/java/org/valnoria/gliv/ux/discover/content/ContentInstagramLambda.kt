@@ -1,0 +1,19 @@
+package org.valnoria.gliv.ux.discover.content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+import org.valnoria.gliv.analytics.Analytics
+
+/**
+ * Unlike the post-based wrappers, this one takes a content item rather than a social post.
+ */
+public class ContentInstagramLambda(
+  private val item: ContentItem,
+  private val analytics: Analytics,
+) : Function2<Composer?, Int?, Unit> {
+  @Composable
+  public override operator fun invoke(composer: Composer?, changed: Int?) {
+    ContentInstagram(item = item, analytics = analytics)
+  }
+}

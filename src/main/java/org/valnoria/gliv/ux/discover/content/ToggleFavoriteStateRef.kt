@@ -1,0 +1,12 @@
+package org.valnoria.gliv.ux.discover.content
+
+class ToggleFavoriteStateRef(
+    private val viewModel: DiscoverContentViewModel
+) {
+    /**
+     * Suspends until the view model finishes toggling, so the caller must be in a coroutine.
+     */
+    suspend operator fun invoke() {
+        viewModel.toggleFavoriteState()
+    }
+}

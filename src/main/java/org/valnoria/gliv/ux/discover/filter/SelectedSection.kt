@@ -1,0 +1,26 @@
+package org.valnoria.gliv.ux.discover.filter
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+import org.valnoria.gliv.model.data.TagItem
+
+class SelectedSection(
+    private val tags: List<TagItem>,
+    private val isEmpty: Boolean,
+    private val onAddTags: () -> Unit,
+    private val onToggle: (TagItem) -> Unit,
+) {
+
+    /**
+     * Selected tags come first and the add chip always comes last, even when the tag list is
+     * empty; isEmpty is passed through for the add chip to vary its look.
+     */
+    @Composable
+    operator fun FlowRowScope.invoke() {
+        tags.forEach {
+            TagChip(tag = it, onClick = onToggle)
+        }
+        AddChip(isEmpty = isEmpty, onClick = onAddTags)
+    }
+
+}

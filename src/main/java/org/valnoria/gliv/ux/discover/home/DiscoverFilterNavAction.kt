@@ -1,0 +1,14 @@
+package org.valnoria.gliv.ux.discover.home
+
+import org.valnoria.gliv.ui.base.Navigator
+import org.valnoria.gliv.ux.discover.filter.DiscoverFilterRoute
+
+/**
+ * A function object so the filter route can be passed as a plain click handler; a null navigator
+ * makes it a no-op.
+ */
+internal class DiscoverFilterNavAction(private val navigator: Navigator?) : () -> Unit {
+    override fun invoke() {
+        navigator?.navigateSafely(DiscoverFilterRoute)
+    }
+}

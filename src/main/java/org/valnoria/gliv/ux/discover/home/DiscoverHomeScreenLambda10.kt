@@ -1,0 +1,24 @@
+package org.valnoria.gliv.ux.discover.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import org.valnoria.gliv.model.db.user.update.Update
+
+/**
+ * onFirst receives the update. onSecond takes no argument.
+ */
+@Composable
+@Suppress("ktlint:standard:function-naming")
+private fun DiscoverHomeScreenLambda10(
+    update: Update,
+    modifier: Modifier,
+    onFirst: (Update) -> Unit,
+    onSecond: () -> Unit,
+) {
+    Announcement(
+        update = update,
+        modifier = modifier,
+        onFirst = onFirst,
+        onSecond = onSecond,
+    )
+}

@@ -1,0 +1,18 @@
+package org.valnoria.gliv.ux.discover.home
+
+import androidx.compose.runtime.Composable
+
+/**
+ * showAll is passed to the feed unchanged.
+ */
+@Composable
+@Suppress("ktlint:standard:function-naming")
+private fun DiscoverHomeScreenLambda4(
+    state: DiscoverHomeState,
+    showAll: Boolean,
+) {
+    DiscoverFeedContent(
+        state = state,
+        showAll = showAll,
+    )
+}

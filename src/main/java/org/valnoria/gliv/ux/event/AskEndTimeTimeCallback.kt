@@ -1,0 +1,13 @@
+package org.valnoria.gliv.ux.event
+
+import java.time.LocalTime
+
+/**
+ * Time-picker result handler that stores the chosen end time.
+ */
+internal class AskEndTimeTimeCallback(private val viewModel: EditEventViewModel) : (LocalTime) -> Unit {
+
+    override fun invoke(localTime: LocalTime) {
+        viewModel.endTime = localTime
+    }
+}

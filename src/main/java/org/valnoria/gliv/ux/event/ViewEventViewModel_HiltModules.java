@@ -1,0 +1,44 @@
+package org.valnoria.gliv.ux.event;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers ViewEventViewModel with Hilt's ViewModel factory under its class-name key.
+ */
+public final class ViewEventViewModel_HiltModules {
+  private ViewEventViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must stay identical to the KeyModule string, or the view model will not be found.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("org.valnoria.gliv.ux.event.ViewEventViewModel")
+    public abstract ViewModel binds(ViewEventViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "org.valnoria.gliv.ux.event.ViewEventViewModel";
+    }
+  }
+}

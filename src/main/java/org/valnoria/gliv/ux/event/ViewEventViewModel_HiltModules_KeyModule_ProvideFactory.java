@@ -1,0 +1,27 @@
+package org.valnoria.gliv.ux.event;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory, so a single shared instance is handed out.
+ */
+public final class ViewEventViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ViewEventViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails if the provides method returns null, which a constant string never does.
+    return Preconditions.checkNotNullFromProvides(ViewEventViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ViewEventViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ViewEventViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

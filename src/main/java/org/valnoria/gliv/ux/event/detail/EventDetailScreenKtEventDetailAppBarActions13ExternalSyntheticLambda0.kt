@@ -1,0 +1,19 @@
+package org.valnoria.gliv.ux.event.detail
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Calendar menu item: closes the menu first, then adds the event.
+ */
+class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda0(
+    onCalenderAdd: () -> Unit,
+    menuExpanded: MutableState<Boolean>
+) : Function0<Unit> {
+    val onCalenderAdd: () -> Unit = onCalenderAdd
+    val menuExpanded: MutableState<Boolean> = menuExpanded
+
+    override fun invoke() {
+        menuExpanded.value = false
+        onCalenderAdd.invoke()
+    }
+}

@@ -1,0 +1,23 @@
+package org.valnoria.gliv.ux.event.detail
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImplKt
+
+/**
+ * Recompose entry for InvitedSection, shaped the same as the entry for the other invited section.
+ */
+class EventDetailScreenKtExternalSyntheticLambda6(
+    first: String,
+    second: String,
+    third: String,
+    changed: Int
+) : Function2<Composer, Int, Unit> {
+    val first: String = first
+    val second: String = second
+    val third: String = third
+
+    override fun invoke(composer: Composer, changed: Int) {
+        val updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1)
+        EventDetailScreenKt.InvitedSection_Fdm3yyQ(first, second, third, composer, updateChangedFlags)
+    }
+}

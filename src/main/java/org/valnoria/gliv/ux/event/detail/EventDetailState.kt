@@ -1,0 +1,21 @@
+package org.valnoria.gliv.ux.event.detail
+
+import android.content.Context
+import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.data.ReminderOffset
+
+/**
+ * Holds the current detail flow and the screen's callbacks. The RSVP and reminder setters take
+ * nullable values.
+ */
+internal data class EventDetailState(
+    val detailFlow: StateFlow<EventDetailState>,
+    val onBack: () -> Unit,
+    val onCalenderExport: () -> Unit,
+    val onDuplicateEvent: () -> Unit,
+    val onEventDelete: () -> Unit,
+    val onSetRsvpStatus: (RsvpStatus?) -> Unit,
+    val onSetReminderOffset: (ReminderOffset?) -> Unit,
+    val onShareActivity: (Context) -> Unit,
+    val onShowDeleteDialog: (() -> Unit) -> Unit,
+)

@@ -1,0 +1,12 @@
+package org.valnoria.gliv.ux.event.edit
+
+/**
+ * Closes the date/time selection dialog with no other state change.
+ */
+internal class EventEditViewModelCloseDialogLambda2(
+    private val viewModel: EventEditViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.closeSelectDateTimeDialog()
+    }
+}

@@ -1,0 +1,12 @@
+package org.valnoria.gliv.ux.event.edit
+
+/**
+ * Hides the current dialog and leaves every other field unchanged.
+ */
+internal class EventEditViewModelDeleteDialogLambda(
+    private val viewModel: EventEditViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.dialogUiState = null
+    }
+}

@@ -1,0 +1,14 @@
+package org.valnoria.gliv.ux.event.edit
+
+/**
+ * Clears any dialog and the stored arguments before leaving the screen.
+ */
+internal class EventEditViewModelDismissLambda(
+    private val viewModel: EventEditViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.dialogUiState = null
+        viewModel._previousArgs = null
+        viewModel.popBackStack()
+    }
+}

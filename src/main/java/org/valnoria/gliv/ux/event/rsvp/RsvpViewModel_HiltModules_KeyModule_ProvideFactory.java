@@ -1,0 +1,27 @@
+package org.valnoria.gliv.ux.event.rsvp;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory for the key string; create always returns the same instance.
+ */
+public final class RsvpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RsvpViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the provides method returns null, so the key set never holds null.
+    return Preconditions.checkNotNullFromProvides(RsvpViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final RsvpViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RsvpViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,27 @@
+package org.valnoria.gliv.ux.event.upcoming
+
+import com.google.firebase.Timestamp
+
+import java.util.Date
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.user.UserDatabase
+
+internal suspend inline fun FlowCollector<List<List<EventItem>>>.emitCirclePastEvents(
+    uuid: Uuid,
+    model: EventsViewModel,
+) {
+    emitAll(
+        combine(
+            (model.eventApi.dbManager.database as UserDatabase).eventCircleDao()
+                .findPastEventsByCircle(uuid, Timestamp(Date())),
+            model.debounceSearchTextFlow,
+            model.isParentViewFlow,
+            circlePastEventsTransform(model::ageGroup),
+        )
+    )
+}

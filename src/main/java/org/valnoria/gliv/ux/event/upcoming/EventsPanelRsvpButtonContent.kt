@@ -1,0 +1,11 @@
+package org.valnoria.gliv.ux.event.upcoming
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * Draws RsvpButton that runs the captured click handler.
+ */
+class EventsPanelRsvpButtonContent(private val onClick: () -> Unit): @Composable (Composer?, Int) -> Unit {
+    @Composable override fun invoke(p1: Composer?, p2: Int) { RsvpButton(onClick = onClick) }
+}

@@ -1,0 +1,10 @@
+package org.valnoria.gliv.ux.event.upcoming
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Sets the captured boolean state to false each time it is called.
+ */
+internal class EventsPanelSetFalse(private val state: MutableState<Boolean>): () -> Unit {
+    override fun invoke() { state.value = false }
+}

@@ -1,0 +1,21 @@
+package org.valnoria.gliv.ux.goal.list
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.repository.NoteRepo
+import org.valnoria.gliv.ux.goal.list.common.BaseGoalListViewModel
+
+/**
+ * Built through the base class's assisted factory so the optional goal id can be passed in at
+ * creation alongside the injected dependencies.
+ */
+@HiltViewModel(assistedFactory = BaseGoalListViewModel.Factory::class)
+class GoalListViewModel @AssistedInject constructor(
+    analytics: Analytics,
+    repo: NoteRepo,
+    @Assisted goalId: Uuid?,
+) : BaseGoalListViewModel(analytics, repo, goalId)

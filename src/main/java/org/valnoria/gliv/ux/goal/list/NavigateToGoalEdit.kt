@@ -1,0 +1,25 @@
+package org.valnoria.gliv.ux.goal.list
+
+import org.valnoria.gliv.model.data.Emphasis
+import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
+
+/**
+ * Used as a plain function value so the screen can start goal editing for an area without holding
+ * the view model.
+ */
+class NavigateToGoalEdit(
+    private val viewModel: GoalListViewModel
+) : (Emphasis?) -> Unit {
+    override fun invoke(emphasis: Emphasis?) {
+        // The when is exhaustive over the enum, so adding an Emphasis value fails to compile until
+        // a branch is added here.
+        val route = when (emphasis) {
+            null -> GoalEditRoute(null)
+            Emphasis.SPIRITUAL -> GoalEditRoute(Emphasis.SPIRITUAL)
+            Emphasis.SOCIAL -> GoalEditRoute(Emphasis.SOCIAL)
+            Emphasis.PHYSICAL -> GoalEditRoute(Emphasis.PHYSICAL)
+            Emphasis.INTELLECTUAL -> GoalEditRoute(Emphasis.INTELLECTUAL)
+        }
+        viewModel.navigate(route, false)
+    }
+}

@@ -1,0 +1,20 @@
+package org.valnoria.gliv.ux.goal.reflection.detail
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Null onShare or onStart means that action is not offered for this note.
+ */
+class ReflectionDetailState(
+    val descriptionFlow: MutableStateFlow<String?>,
+    val isDeletingFlow: MutableStateFlow<Boolean>,
+    val isMine: Boolean,
+    val noteId: String,
+    val noteItemsFlow: StateFlow<List<NoteItem>?>,
+    val showDescriptionFlow: StateFlow<Boolean>,
+    val titleFlow: StateFlow<String?>,
+    val onDelete: () -> Unit,
+    val onShare: (() -> Unit)?,
+    val onStart: (() -> Unit)?,
+)

@@ -1,0 +1,30 @@
+package org.valnoria.gliv.ux.goal.reflection.edit;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory for the ReflectionEditViewModel key string, shared through a single instance.
+ */
+public final class ReflectionEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ReflectionEditViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the provides method returns null, because this binding may not be null.
+    return Preconditions.checkNotNullFromProvides(ReflectionEditViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder idiom: INSTANCE is lazily created and thread safe through class initialization.
+   */
+  private static final class InstanceHolder {
+    private static final ReflectionEditViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReflectionEditViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,14 @@
+package org.valnoria.gliv.ux.media.image.crop
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Binds state and modifier so the tool row can be passed where a composable lambda is expected.
+ */
+class PhotoToolsLambda(private val state: ImageCropState, private val modifier: Modifier): @Composable (() -> Unit) {
+    @Composable
+    override fun invoke() {
+        PhotoTools(state, modifier)
+    }
+}

@@ -1,0 +1,35 @@
+package org.valnoria.gliv.ux.nav;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory for the key string, shared through one instance.
+ */
+public final class NavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Returns the singleton created lazily by InstanceHolder.
+   */
+  public static NavViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Throws if the module method returns null.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(NavViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Class-init holder gives lazy, thread-safe creation of INSTANCE.
+   */
+  private static final class InstanceHolder {
+    private static final NavViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NavViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,19 @@
+package org.valnoria.gliv.ux.note.edit
+
+import kotlinx.serialization.builtins.ListSerializer
+import org.valnoria.gliv.model.webservice.mad.DtoTag
+
+// Shared lambda class: id 0 yields Unit, any other id yields the serializer for a list of tags
+class `NoteEditKt$$ExternalSyntheticLambda0`(
+    @JvmField val `$r8$classId`: Int,
+) : Function0<Any> {
+    /**
+     * Only id 0 returns Unit; every other id, including negatives, falls through to the tag list
+     * serializer.
+     */
+    override fun invoke(): Any =
+        when (`$r8$classId`) {
+            0 -> Unit
+            else -> ListSerializer(DtoTag.serializer())
+        }
+}

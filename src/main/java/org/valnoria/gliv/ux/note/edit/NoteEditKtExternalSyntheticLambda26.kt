@@ -1,0 +1,12 @@
+package org.valnoria.gliv.ux.note.edit
+
+import androidx.compose.runtime.MutableState
+
+class `NoteEditKt$$ExternalSyntheticLambda26`(
+    @JvmField val `f$0`: MutableState<Boolean>,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Sets the flag false to close the element it controls.
+        `f$0`.value = false
+    }
+}

@@ -1,0 +1,10 @@
+package org.valnoria.gliv.ux.note.edit
+
+import org.valnoria.gliv.model.db.user.note.NoteItem
+
+/**
+ * Accepts any note item and ignores it; it has no side effects.
+ */
+private object RemindersPreviewNoOp2 : (NoteItem) -> Unit {
+    override fun invoke(item: NoteItem) = Unit
+}

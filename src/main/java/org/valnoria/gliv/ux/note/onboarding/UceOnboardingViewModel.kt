@@ -1,0 +1,16 @@
+package org.valnoria.gliv.ux.note.onboarding
+
+import kotlinx.coroutines.Job
+import org.valnoria.gliv.ui.base.BaseViewModel
+
+class UceOnboardingViewModel : BaseViewModel<UceOnboardingViewModel.OnboardingAction>() {
+
+    /**
+     * Sends without blocking the caller. The returned Job completes once the action is delivered.
+     */
+    fun getStarted(): Job = sendAsync(OnboardingAction.GetStarted)
+
+    sealed class OnboardingAction {
+        object GetStarted : OnboardingAction()
+    }
+}

@@ -1,0 +1,29 @@
+package org.valnoria.gliv.ux.profile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory for the view model key string, shared as one instance.
+ */
+public final class ServicesStatusViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ServicesStatusViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Lazy holder idiom: the single instance is created on first call, thread-safe by class
+    // initialisation.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast with an exception if the module method ever returns null.
+    return Preconditions.checkNotNullFromProvides(ServicesStatusViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ServicesStatusViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ServicesStatusViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package org.valnoria.gliv.ux.reminder.edit
+
+import org.valnoria.gliv.ui.base.Navigator
+
+/**
+ * Closes the edit screen; a null navigator makes the call a no-op.
+ */
+class ReminderEditScreenKtExternalSyntheticLambda0(val navigator: Navigator?) : () -> Unit {
+
+    override fun invoke() {
+        navigator?.popBackStack()
+    }
+}

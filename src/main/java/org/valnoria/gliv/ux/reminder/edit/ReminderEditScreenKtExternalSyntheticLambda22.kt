@@ -1,0 +1,17 @@
+package org.valnoria.gliv.ux.reminder.edit
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores the confirm action in a new request, which opens the dialog.
+ */
+class ReminderEditScreenKtExternalSyntheticLambda22(
+    val onConfirm: () -> Unit,
+    val dialogState: MutableState<ConfirmDialogRequest?>
+) : () -> Unit {
+
+    override fun invoke() {
+        val request = ConfirmDialogRequest(onConfirm)
+        dialogState.value = request
+    }
+}

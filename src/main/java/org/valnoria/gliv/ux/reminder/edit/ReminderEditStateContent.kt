@@ -1,0 +1,12 @@
+package org.valnoria.gliv.ux.reminder.edit
+
+import androidx.compose.runtime.Composer
+
+@Suppress("ktlint:standard:function-naming", "FunctionName")
+private class ReminderEditStateContent(private val state: ReminderEditState) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Recomposes the screen with a fixed changed value of 1, ignoring the incoming changed
+        // argument.
+        ReminderEditScreen(state, composer, 1)
+    }
+}

@@ -1,0 +1,429 @@
+package org.valnoria.gliv.ux.reminder.edit
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import java.time.temporal.ChronoUnit
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.atTime
+import kotlinx.datetime.toJavaLocalTime
+import kotlinx.datetime.toKotlinLocalTime
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.model.config.RemoteConfig
+import org.valnoria.gliv.model.data.CompletedDates
+import org.valnoria.gliv.model.data.EndType
+import org.valnoria.gliv.model.data.Pattern
+import org.valnoria.gliv.model.data.ReminderEnd
+import org.valnoria.gliv.model.data.ReminderRepeat
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.model.repository.NoteRepo
+import org.valnoria.gliv.ui.base.BaseViewModel
+import org.valnoria.gliv.ui.compose.DatePickerState
+import org.valnoria.gliv.ui.compose.DateTimePickerDialogState
+import org.valnoria.gliv.ui.compose.TimePickerState
+import org.valnoria.gliv.ui.util.NavHelper
+import org.valnoria.gliv.ui.util.NotificationRequestHelper
+import org.valnoria.gliv.util.ext.getUuid
+import org.valnoria.gliv.util.ext.minus
+import org.valnoria.gliv.util.ext.now
+import org.valnoria.gliv.util.ext.preferNull
+import org.valnoria.gliv.util.ext.toLocalDate
+import org.valnoria.gliv.util.ext.toLocalTime
+import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
+import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditRoute
+import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
+import org.valnoria.gliv.ux.nav.NavTypeMap
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
+import org.valnoria.mobile.ext.stateInDefault
+import org.valnoria.mobile.navigation.NavigationRoute
+
+class ReminderEditViewModel(
+    analytics: Analytics,
+    private val appScope: CoroutineScope,
+    navHelper: NavHelper,
+    private val noteApi: NoteRepo,
+    private val remoteConfig: RemoteConfig,
+    private val savedStateHandle: SavedStateHandle,
+    private val notificationRequestHelper: NotificationRequestHelper,
+) : BaseViewModel(
+    analytics,
+    "Add Edit Reminder",
+) {
+
+    /**
+     * When null, commit writes straight to the repository; when set, the edited item is handed
+     * back through it instead of saved here.
+     */
+    var resultSavedStateHandle: SavedStateHandle? = null
+
+    /**
+     * The route's dataId keys an item held by navHelper, so an existing reminder can be passed in
+     * without reloading it.
+     */
+    private val dataId: String? = savedStateHandle.toRoute<ReminderEditRoute>(NavTypeMap).dataId
+    private val originalNoteItem: NoteItem? = dataId?.let { navHelper.getData(it) }
+    /**
+     * A saved "noteItemId" wins over the passed item's id, so after process death the reminder is
+     * reloaded from the repository.
+     */
+    private val noteItemId: Uuid? = savedStateHandle.getUuid("noteItemId") ?: originalNoteItem?.id
+    /**
+     * New only when neither a passed item nor an id exists; either one means an existing reminder
+     * is being edited.
+     */
+    val isNew: Boolean = originalNoteItem == null && noteItemId == null
+
+    private val _titleFlow: MutableStateFlow<String> =
+        savedStateHandle.getMutableStateFlow("title", "")
+    val titleFlow: StateFlow<String> = _titleFlow.asStateFlow()
+
+    /**
+     * Dates and times are stored as ISO strings in the SavedStateHandle and parsed by the derived
+     * flows, for example "2024-03-05" becomes a LocalDate.
+     */
+    val _startFlow: MutableStateFlow<String> =
+        savedStateHandle.getMutableStateFlow("start", LocalDate.now().toString())
+    val startFlow: StateFlow<LocalDate?> =
+        _startFlow.map { it.toLocalDate() }.stateInDefault(
+            scope = viewModelScope,
+            initialValue = LocalDate.now(),
+        )
+
+    private val _timeFlow: MutableStateFlow<String> =
+        savedStateHandle.getMutableStateFlow("time", LocalTime.now().toString())
+    val timeFlow: StateFlow<LocalTime> =
+        _timeFlow.map { it.toLocalTime() }.stateInDefault(
+            scope = viewModelScope,
+            initialValue = LocalTime.now(),
+        )
+
+    private val _repeatFlow: MutableStateFlow<ReminderRepeat> =
+        savedStateHandle.getMutableStateFlow("repeat", ReminderRepeat.ONCE)
+    val repeatFlow: StateFlow<ReminderRepeat> = _repeatFlow.asStateFlow()
+
+    private val _endTypeFlow: MutableStateFlow<ReminderEnd?> =
+        savedStateHandle.getMutableStateFlow("endType", null)
+    val endTypeFlow: StateFlow<ReminderEnd?> = _endTypeFlow.asStateFlow()
+
+    private val _endDateFlow: MutableStateFlow<String?> =
+        savedStateHandle.getMutableStateFlow("endDate", null)
+    val endDateFlow: StateFlow<LocalDate?> = _endDateFlow.map { it?.toLocalDate() }.stateInDefault(
+        scope = viewModelScope,
+        initialValue = null
+    )
+
+    private val _endAfterFlow: MutableStateFlow<Int?> =
+        savedStateHandle.getMutableStateFlow("endAfter", null)
+    val endAfterFlow: StateFlow<Int?> = _endAfterFlow.asStateFlow()
+
+    /**
+     * Caps a repeat count at one year of occurrences: 365 daily, 52 weekly, 12 monthly; ONCE
+     * ignores the argument and returns the current stored value.
+     */
+    fun limitAfter(endAfter: Int): Int? {
+        return when (_repeatFlow.value) {
+            ReminderRepeat.ONCE -> _endAfterFlow.value
+            ReminderRepeat.DAILY -> if (endAfter > 365) 365 else endAfter
+            ReminderRepeat.WEEKLY -> if (endAfter > 52) 52 else endAfter
+            ReminderRepeat.MONTHLY -> if (endAfter > 12) 12 else endAfter
+        }
+    }
+
+    private val _dateTimePickerDialogStateFlow = MutableStateFlow(DateTimePickerDialogState.CLOSED)
+    val dateTimePickerDialogStateFlow = _dateTimePickerDialogStateFlow.asStateFlow()
+
+    private val _datePickerDialogUiStateFlow = MutableStateFlow(DatePickerState())
+    val datePickerDialogUiStateFlow = _datePickerDialogUiStateFlow.asStateFlow()
+
+    private val _timePickerDialogUiStateFlow = MutableStateFlow(TimePickerState())
+    val timePickerDialogUiStateFlow = _timePickerDialogUiStateFlow.asStateFlow()
+
+    /**
+     * Previews the next occurrence from now, normalising the end fields the same way build does so
+     * the preview matches what would be saved.
+     */
+    val nextReminderFlow: StateFlow<NoteItem?> =
+        combine(
+            startFlow,
+            timeFlow,
+            repeatFlow,
+            endTypeFlow,
+            endDateFlow,
+            endAfterFlow,
+        ) { args ->
+            val start = args[0] as LocalDate
+            val time = args[1] as LocalTime
+            val repeat = args[2] as ReminderRepeat
+            val endType = args[3] as ReminderEnd?
+            val endDate = args[4] as LocalDate?
+            val endAfter = args[5] as Int?
+            val origNoteItem = originalReminderFlow.value
+
+            // Taken on every recomputation, so the next occurrence moves forward only when one of
+            // the inputs changes.
+            val now = LocalDateTime(LocalDate.now(), LocalTime.now())
+
+            val nextDateTime = getNextOccurrence(start.atTime(time), repeat, now, endType, endDate, endAfter)
+            val nextStart = nextDateTime?.date
+            val nextTime = nextDateTime?.time
+
+            origNoteItem.copy(
+                start = nextStart,
+                time = nextTime,
+                repeat = repeat.pattern,
+                frequency = repeat.frequency,
+                endType = endType?.endType,
+                endDate = when {
+                                                                   // End fields only mean something for repeating
+                                                                   // reminders; every other pattern clears them.
+                                                                   repeat.pattern != Pattern.REPEAT -> null
+                                                                   endType != ReminderEnd.ON -> null
+                                                                   nextStart == null -> endDate
+                                                                   // An end date before the next start is raised to
+                                                                   // that start, so the range never ends before it
+                                                                   // begins.
+                                                                   endDate == null || endDate < nextStart -> nextStart
+                                                                   else -> endDate
+                                                               },
+                endAfter = when {
+                                                                  repeat.pattern != Pattern.REPEAT -> null
+                                                                  endType != ReminderEnd.AFTER -> null
+                                                                  // A missing or non-positive count becomes 1, so an
+                                                                  // AFTER reminder always fires at least once.
+                                                                  endAfter == null || endAfter < 1 -> 1
+                                                                  else -> endAfter
+                                                              },
+            )
+        }.stateInDefault(
+            scope = viewModelScope,
+            initialValue = null,
+        )
+
+    val lastReminderFlow: StateFlow<LocalDate?> =
+        combine(
+            startFlow,
+            repeatFlow,
+            endTypeFlow,
+            endDateFlow,
+            endAfterFlow,
+        ) { start, repeat, endType, untilDate, maxCount ->
+            getLastOccurrenceDate(
+                date = start,
+                pattern = repeat.pattern,
+                frequency = repeat.frequency,
+                endType = endType,
+                untilDate = untilDate,
+                maxCount = maxCount,
+            )
+        }.stateInDefault(
+            scope = viewModelScope,
+            initialValue = null,
+        )
+
+    /**
+     * Source order: an item passed by navigation, else a live repository flow for the saved id,
+     * else a fresh reminder for the given noteId.
+     */
+    val originalReminderFlow: StateFlow<NoteItem> = originalNoteItem?.let { MutableStateFlow(it) }
+        ?: noteItemId?.let { noteItemId ->
+            noteApi.noteItemFlow(noteItemId).filterNotNull().stateInDefault(
+                scope = viewModelScope,
+                initialValue = NoteItem(),
+            )
+        }
+        ?: MutableStateFlow(
+            NoteItem(
+                noteId = savedStateHandle.getUuid("noteId") ?: originalNoteItem?.noteId
+                ?: throw IllegalStateException("Missing required noteId"),
+                type = NoteItem.Type.REMINDER,
+                time = LocalTime.now().toJavaLocalTime().truncatedTo(ChronoUnit.HOURS).plusHours(1).toKotlinLocalTime(),
+                start = LocalDate.now(),
+                repeat = Pattern.ONCE,
+            )
+        )
+
+    val completedDatesFlow: MutableStateFlow<CompletedDates> =
+        MutableStateFlow(CompletedDates(null, emptyList()))
+
+    /**
+     * Editing a reminder that already has recorded progress needs a confirmation first.
+     */
+    val promptBeforeEditFlow: StateFlow<Boolean> = completedDatesFlow.map { it.dateRanges.isNotEmpty() }.stateInDefault(
+        scope = viewModelScope,
+        initialValue = false,
+    )
+    /**
+     * End fields count as changed only for repeating reminders, matching how they are dropped
+     * elsewhere; the title is trimmed and blank means null before comparing.
+     */
+    val isChangedFlow: StateFlow<Boolean> =
+        combine(
+            titleFlow,
+            startFlow,
+            timeFlow,
+            repeatFlow,
+            endTypeFlow,
+            endDateFlow,
+            endAfterFlow,
+            originalReminderFlow,
+            completedDatesFlow,
+            originalReminderFlow.map { CompletedDates(it.completions) },
+        ) { args ->
+            val title = args[0] as String
+            val start = args[1] as LocalDate?
+            val time = args[2] as LocalTime
+            val repeat = args[3] as ReminderRepeat
+            val endType = args[4] as ReminderEnd?
+            val endDate = args[5] as LocalDate?
+            val endAfter = args[6] as Int?
+            val originalReminder = args[7] as NoteItem
+            val completedDates = args[8] as CompletedDates
+            val originalCompletedDates = args[9] as CompletedDates
+
+            title.trim().preferNull() != originalReminder.title ||
+            start != originalReminder.start ||
+            time != originalReminder.time ||
+            repeat.pattern != originalReminder.repeat ||
+            repeat.frequency != originalReminder.frequency ||
+            (repeat.pattern == Pattern.REPEAT &&
+             (endType?.endType != originalReminder.endType ||
+              endDate != originalReminder.endDate ||
+              endAfter != originalReminder.endAfter)) ||
+            completedDates.dateRanges != originalCompletedDates.dateRanges
+        }.stateInDefault(
+            scope = viewModelScope,
+            initialValue = false,
+        )
+
+    val canSaveFlow: StateFlow<Boolean> = isChangedFlow
+
+    val showDialogCancelState = mutableStateOf(false)
+
+    /**
+     * Three targets: no result handle saves directly; otherwise new items go back as
+     * "noteItemAdd", edits as "noteItemUpdate" plus their completions if any.
+     */
+    private suspend fun commit() {
+        val reminderItem = build()
+        when {
+            resultSavedStateHandle == null -> noteApi.noteItemSet(
+                reminderItem,
+                completions = reminderItem.completions,
+            )
+            isNew -> resultSavedStateHandle?.set("noteItemAdd", Json.encodeToString(reminderItem))
+            else -> {
+                resultSavedStateHandle?.set("noteItemUpdate", Json.encodeToString(reminderItem))
+                reminderItem.completions?.let {
+                    resultSavedStateHandle?.set("completions", Json.encodeToString(it))
+                }
+            }
+        }
+        analytics.postEvent("Save Reminder")
+    }
+
+    /**
+     * Allows yesterday onward, leaving a day of slack for time-zone differences between UTC millis
+     * and the local date.
+     */
+    private fun minimumDateValidator(utcTimeMillis: Long): Boolean =
+        Instant.fromEpochMilliseconds(utcTimeMillis).toLocalDate() >= LocalDate.now().minus(1.days)
+
+    fun build(): NoteItem {
+        val title = _titleFlow.value.trim().preferNull()
+        val start = _startFlow.value.toLocalDate()
+        val time = _timeFlow.value.toLocalTime()
+        val pattern = _repeatFlow.value.pattern
+        val frequency = _repeatFlow.value.frequency
+        val endType = _endTypeFlow.value?.endType
+        val endDate = _endDateFlow.value?.toLocalDate()
+        val endAfter = _endAfterFlow.value
+
+        // Same clamping as the preview: an ON end date missing or before the start becomes the
+        // start.
+        val adjEndDate = when {
+            pattern == Pattern.REPEAT &&
+            endType == EndType.ON &&
+            start != null &&
+            (endDate == null || endDate < start) -> start
+            else -> endDate
+        }
+        // An AFTER count missing or below 1 becomes 1.
+        val adjEndAfter = when {
+            pattern == Pattern.REPEAT &&
+            endType == EndType.AFTER &&
+            (endAfter == null || endAfter < 1) -> 1
+            else -> endAfter
+        }
+
+        val item = originalReminderFlow.value.copy(
+            title = title,
+            time = time,
+            start = start,
+            repeat = pattern,
+            frequency = frequency,
+            endType = endType,
+            endDate = adjEndDate,
+            endAfter = adjEndAfter,
+        )
+        // Completions are derived from the finished item, so they have to be set after every other
+        // field.
+        item.completions = completedDatesFlow.value.buildCompletions(item)
+        return item
+    }
+
+    companion object {
+        /**
+         * Edit routes this screen can be opened from; they are kept in one list so they can be
+         * checked together.
+         */
+        val editFragmentClasses: List<Class<out NavigationRoute>> =
+            listOf(
+                GoalEditRoute::class.java,
+                StepEditRoute::class.java,
+                ReflectionEditRoute::class.java,
+                ThoughtEditRoute::class.java,
+            )
+    }
+
+    fun clearProgress() {
+        // Copies the list into a new instance and clears the copy, so the StateFlow sees a new
+        // value and the old object is left unchanged.
+        completedDatesFlow.value = CompletedDates(completedDatesFlow.value.dateRanges.toList()).apply {
+            dateRanges.clear()
+        }
+    }
+
+    fun closeDateTimePickerDialog() {
+        _dateTimePickerDialogStateFlow.value = DateTimePickerDialogState.CLOSED
+    }
+
+    fun onClickTime() {
+        _dateTimePickerDialogStateFlow.value = DateTimePickerDialogState.ASK_START_TIME
+        // The picker shows today combined with the current time; only the chosen time of day is
+        // kept.
+        _timePickerDialogUiStateFlow.value = TimePickerState(
+            initialDateTime = LocalDateTime(LocalDate.now(), timeFlow.value),
+            onDateSelected = { dateTime ->
+                _timeFlow.value = dateTime.time.toString()
+                closeDateTimePickerDialog()
+            },
+            dateValidator = this::minimumTimeValidator,
+            onCancel = ::closeDateTimePickerDialog,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package org.valnoria.gliv.ux.reminder.progress
+
+/**
+ * Shared stateless callback that does nothing when invoked.
+ */
+internal object DailyProgressNoOp2 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package org.valnoria.gliv.ux.settings.about;
+
+/**
+ * Holds only a constant zero field and has no instance members.
+ */
+public final class AboutViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int $r8$clinit = 0;
+}

@@ -1,0 +1,11 @@
+package org.valnoria.gliv.ux.settings.home
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Top-level lambda is one shared instance; the title text is a literal string.
+ */
+internal val ChooseBackendLaneText: @Composable () -> Unit = {
+    Text(text = "Choose Backend Lane")
+}

@@ -1,0 +1,79 @@
+package org.valnoria.gliv.ux.settings.photo
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+
+/**
+ * Items of the app bar overflow menu: take, select, adjust and remove.
+ */
+internal class AppBarDropdownMenuContent(
+    private val onTake: () -> Unit,
+    private val onSelect: () -> Unit,
+    private val onAdjust: () -> Unit,
+    private val onRemove: () -> Unit,
+    private val isExpanded: MutableState<Boolean>,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    @Composable
+    override operator fun invoke(
+        `$this$DropdownMenu`: ColumnScope,
+        `$composer`: Composer,
+        `$changed`: Int,
+    ) {
+        // Every item first collapses the menu and then runs its action, so the menu is closed even
+        // if the action navigates away or throws.
+        DropdownMenuItem(
+            text = {
+                takeItemLabel(
+                    `$composer`,
+                    0,
+                )
+            },
+            onClick = {
+                isExpanded.value = false
+                onTake()
+            },
+        )
+        // Same collapse-then-act order as the take item.
+        DropdownMenuItem(
+            text = {
+                selectItemLabel(
+                    `$composer`,
+                    0,
+                )
+            },
+            onClick = {
+                isExpanded.value = false
+                onSelect()
+            },
+        )
+        // Same collapse-then-act order as the take item.
+        DropdownMenuItem(
+            text = {
+                adjustItemLabel(
+                    `$composer`,
+                    0,
+                )
+            },
+            onClick = {
+                isExpanded.value = false
+                onAdjust()
+            },
+        )
+        // Same collapse-then-act order as the take item.
+        DropdownMenuItem(
+            text = {
+                removeItemLabel(
+                    `$composer`,
+                    0,
+                )
+            },
+            onClick = {
+                isExpanded.value = false
+                onRemove()
+            },
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package org.valnoria.gliv.ux.settings.photo
+
+import android.content.Context
+import org.valnoria.liv.R
+
+/**
+ * Resolves the text lazily, so it follows the current context's locale.
+ */
+class UpdateSuccessMessage : (Context) -> String {
+
+    override fun invoke(context: Context): String {
+        return context.getString(R.string.profile_photo_update_success)
+    }
+}

@@ -1,0 +1,35 @@
+package org.valnoria.gliv.ux.share
+
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import org.valnoria.gliv.R
+
+@Suppress("ktlint")
+object ComposableSingletonsSelectCirclesComposeKt {
+
+    /**
+     * Kept as a single static instance so each composition reuses the same lambda instead of
+     * allocating a new one.
+     */
+    @JvmField
+    internal val lambda_1: @Composable () -> Unit = @Composable {
+        Text(stringResource(R.string.invite_circles_page_title))
+    }
+
+    /**
+     * Back arrow tinted with the theme's primary color, and labelled for accessibility.
+     */
+    @JvmField
+    internal val lambda_2: @Composable () -> Unit = @Composable {
+        Icon(
+            imageVector = Icons.Filled.ArrowBack,
+            contentDescription = stringResource(R.string.action_back_acc),
+            tint = MaterialTheme.colors.primary
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package org.valnoria.gliv.ux.thought
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import org.valnoria.gliv.ux.thought.collection.CollectionEditScreen
+
+/**
+ * Navigation entry for collection editing; the back stack entry goes unused and the screen
+ * receives no route arguments.
+ */
+@Composable
+internal fun AnimatedContentScope.CollectionEditScreenLambda(
+    entry: NavBackStackEntry,
+) {
+    CollectionEditScreen()
+}

@@ -1,0 +1,8 @@
+package org.valnoria.gliv.ux.thought.addtocollection;
+
+/**
+ * Holds only a constant zero field and has no instance members.
+ */
+public final class AddToCollectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int $r8$clinit = 0;
+}

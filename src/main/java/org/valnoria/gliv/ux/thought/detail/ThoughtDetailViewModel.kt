@@ -1,0 +1,52 @@
+package org.valnoria.gliv.ux.thought.detail
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.domain.LoadNoteUseCase
+import org.valnoria.gliv.domain.ThoughtDetailUseCase
+import org.valnoria.gliv.ui.base.BaseViewModel
+import org.valnoria.gliv.ui.util.ContextHolderImpl
+
+@HiltViewModel
+class ThoughtDetailViewModel @Inject constructor(
+    analytics: Analytics,
+    private val contextHolder: ContextHolderImpl,
+    private val thoughtDetailUseCase: ThoughtDetailUseCase,
+) : BaseViewModel(analytics, "") {
+
+    override fun onCleared() {
+        contextHolder.reset()
+    }
+
+    fun uiState(
+        args: ThoughtDetailRoute,
+        context: Context,
+        navController: NavController?,
+    ): ThoughtDetailState {
+
+        // The context is held until onCleared resets it, so it has to be set before the use case
+        // below is built.
+        contextHolder.set(context)
+        val (noteId, circleId, ownerName) = args
+
+        val loadNoteUseCaseData = LoadNoteUseCase.NoteData(
+            noteId = noteId,
+            circleId = circleId,
+            isMyArg = null,
+            ownerNameArg = ownerName,
+        )
+
+        // The state is built on every call, so a later context or back stack entry replaces the
+        // earlier one.
+        return thoughtDetailUseCase(loadNoteUseCaseData, this, viewModelScope, contextHolder).also { state ->
+            // Pick up results left on the current back stack entry
+            navController?.currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
+                state.onSavedStateHandle(savedStateHandle)
+            }
+        }
+    }
+}

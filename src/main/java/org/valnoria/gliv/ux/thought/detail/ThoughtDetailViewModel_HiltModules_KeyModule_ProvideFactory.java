@@ -1,0 +1,30 @@
+package org.valnoria.gliv.ux.thought.detail;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless, so a single shared instance serves every caller.
+ */
+public final class ThoughtDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ThoughtDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Holder class defers creating the instance until first use, thread-safely by class init
+    // rules.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails at once if the provides method ever yields null, rather than passing null into the key
+    // set.
+    return Preconditions.checkNotNullFromProvides(ThoughtDetailViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ThoughtDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ThoughtDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package org.valnoria.gliv.ux.thought.home;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless; a single instance is shared.
+ */
+public final class ThoughtsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ThoughtsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Holder idiom creates the instance lazily and thread-safely.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the provided key is null.
+    return Preconditions.checkNotNullFromProvides(ThoughtsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ThoughtsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ThoughtsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,16 @@
+package org.valnoria.gliv.ux.thought.list
+
+import org.valnoria.gliv.ux.thought.main.ThoughtItem
+
+class SelectActionHandler(
+    private val onSelectAction: (ThoughtItem) -> Unit,
+    private val item: ThoughtItem,
+) : Function0<Unit> {
+
+    /**
+     * Always acts on the item captured at construction.
+     */
+    override operator fun invoke() {
+        onSelectAction(item)
+    }
+}

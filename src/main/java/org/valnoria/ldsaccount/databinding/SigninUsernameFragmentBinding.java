@@ -1,0 +1,179 @@
+package org.valnoria.ldsaccount.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.valnoria.ldsaccount.R;
+
+/**
+ * Holds the views of R.layout.signin_username_fragment; bind fills all ten child fields or throws.
+ */
+public final class SigninUsernameFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView aboutLogo;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final MaterialButton forgotButton;
+
+  @NonNull
+  public final TextView legalDatesTextView;
+
+  @NonNull
+  public final Guideline logoGuideline;
+
+  @NonNull
+  public final MaterialButton nextButton;
+
+  @NonNull
+  public final TextInputLayout signInEditFieldayout;
+
+  @NonNull
+  public final ProgressBar signInProgressBar;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  @NonNull
+  public final TextInputEditText usernameEditText;
+
+  private SigninUsernameFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView aboutLogo, @NonNull MaterialButton cancelButton,
+      @NonNull MaterialButton forgotButton, @NonNull TextView legalDatesTextView,
+      @NonNull Guideline logoGuideline, @NonNull MaterialButton nextButton,
+      @NonNull TextInputLayout signInEditFieldayout, @NonNull ProgressBar signInProgressBar,
+      @NonNull TextView titleTextView, @NonNull TextInputEditText usernameEditText) {
+    this.rootView = rootView;
+    this.aboutLogo = aboutLogo;
+    this.cancelButton = cancelButton;
+    this.forgotButton = forgotButton;
+    this.legalDatesTextView = legalDatesTextView;
+    this.logoGuideline = logoGuideline;
+    this.nextButton = nextButton;
+    this.signInEditFieldayout = signInEditFieldayout;
+    this.signInProgressBar = signInProgressBar;
+    this.titleTextView = titleTextView;
+    this.usernameEditText = usernameEditText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SigninUsernameFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SigninUsernameFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.signin_username_fragment, parent, false);
+    // A true flag with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Finds each required child in field order and fails at the first absent one.
+   */
+  @NonNull
+  public static SigninUsernameFragmentBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.aboutLogo;
+      ImageView aboutLogo = ViewBindings.findChildViewById(rootView, id);
+      if (aboutLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelButton;
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.forgotButton;
+      MaterialButton forgotButton = ViewBindings.findChildViewById(rootView, id);
+      if (forgotButton == null) {
+        break missingId;
+      }
+
+      id = R.id.legalDatesTextView;
+      TextView legalDatesTextView = ViewBindings.findChildViewById(rootView, id);
+      if (legalDatesTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.logoGuideline;
+      Guideline logoGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (logoGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.nextButton;
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.signInEditFieldayout;
+      TextInputLayout signInEditFieldayout = ViewBindings.findChildViewById(rootView, id);
+      if (signInEditFieldayout == null) {
+        break missingId;
+      }
+
+      id = R.id.signInProgressBar;
+      ProgressBar signInProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (signInProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.titleTextView;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.usernameEditText;
+      TextInputEditText usernameEditText = ViewBindings.findChildViewById(rootView, id);
+      if (usernameEditText == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout or this cast throws ClassCastException.
+      return new SigninUsernameFragmentBinding((LinearLayout) rootView, aboutLogo, cancelButton,
+          forgotButton, legalDatesTextView, logoGuideline, nextButton, signInEditFieldayout,
+          signInProgressBar, titleTextView, usernameEditText);
+    }
+    // id names the first missing view, since a failed lookup breaks before id moves on.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The resource name in the message identifies which view the layout lacks.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

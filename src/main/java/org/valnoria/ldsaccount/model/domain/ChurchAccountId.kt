@@ -1,0 +1,15 @@
+package org.valnoria.ldsaccount.model.domain
+
+/**
+ * Unlike the other wrappers here, construction validates its value.
+ */
+@JvmInline
+value class ChurchAccountId(
+    val value: String,
+) {
+    init {
+        // check throws IllegalStateException for empty or whitespace-only input, so blank ids
+        // never exist.
+        check(value.isNotBlank()) { "ChurchAccountId cannot be blank" }
+    }
+}

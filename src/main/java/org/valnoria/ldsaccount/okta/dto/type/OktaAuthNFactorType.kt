@@ -1,0 +1,14 @@
+package org.valnoria.ldsaccount.okta.dto.type
+
+/**
+ * serializedName holds the wire name of each factor type; UNKNOWN has an empty name.
+ */
+enum class OktaAuthNFactorType(
+    val serializedName: String
+) {
+    UNKNOWN(""),
+    PUSH("push"),
+    SMS("sms"),
+    TOTP("token:software:totp"),
+    PASSWORD("password"),
+}

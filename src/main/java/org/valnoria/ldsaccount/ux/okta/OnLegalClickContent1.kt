@@ -1,0 +1,10 @@
+package org.valnoria.ldsaccount.ux.okta
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Supplies no title for the legal dialog.
+ */
+internal val OnLegalClickContent1: @Composable () -> String? = {
+    null
+}

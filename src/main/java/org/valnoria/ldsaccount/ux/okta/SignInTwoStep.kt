@@ -1,0 +1,31 @@
+package org.valnoria.ldsaccount.ux.okta
+
+import co.touchlab.kermit.Logger
+import org.valnoria.ldsaccount.model.domain.OktaFactorId
+import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorType
+import org.valnoria.ldsaccount.ui.compose.shared.showMessageDialog
+
+suspend fun SignInViewModel.signInTwoStep(factorType: OktaAuthNFactorType, code: String) {
+    if (!networkUtil.isConnected()) {
+        showMessageDialog(_dialogUiStateFlow, SignInTwoStepNoInternet)
+        return
+    }
+
+    // Set only after the connectivity check, so an offline attempt never shows progress.
+    _twoStepInProgressFlow.value = true
+    try {
+        // A missing state token returns silently, without a dialog; finally still clears progress.
+        val stateToken = currentSignInResult?.resultData?.stateToken ?: return
+        // A missing factor becomes an exception so the catch shows the error dialog.
+        val factorId = currentSignInResult?.getFactor(factorType)?.id ?: throw IllegalStateException("Could not get factor id for factorType [$factorType]")
+        val authenticationFactor = OktaFactorId(factorId)
+
+        val authNResult = authenticationManager.sendOrVerifyFactor(authenticationFactor, stateToken, code)
+        goToNextScreen(authNResult)
+    } catch (e: Exception) {
+        Logger.e(e) { "Failed to signInTwoStep" }
+        showMessageDialog(_dialogUiStateFlow, SignInTwoStepError)
+    } finally {
+        _twoStepInProgressFlow.value = false
+    }
+}

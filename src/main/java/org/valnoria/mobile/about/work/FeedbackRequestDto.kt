@@ -1,0 +1,21 @@
+package org.valnoria.mobile.about.work
+
+import kotlinx.serialization.Serializable
+
+/**
+ * DTO for serializing feedback email requests.
+ */
+@Serializable
+data class FeedbackRequestDto(
+    val email: String,
+    val fromAddress: String,
+    val bounceBack: String,
+    val replyTo: String,
+    val subject: String,
+    val html: String,
+    val text: String,
+    val fromPersonal: String = "",
+    val attachments: Map<String, String> = emptyMap(),
+    val senderAddress: String,
+    val senderPersonal: String,
+)

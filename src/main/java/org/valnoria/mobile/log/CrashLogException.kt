@@ -1,0 +1,3 @@
+package org.valnoria.mobile.log
+
+public class CrashLogException @JvmOverloads constructor(message: String = "") : RuntimeException(message)

@@ -1,0 +1,12 @@
+package org.valnoria.mobile.media
+
+/**
+ * Changes only isPlaying and keeps every other field.
+ */
+public class IsPlayingUpdate(
+    private val isPlaying: Boolean,
+) : kotlin.jvm.functions.Function1<PlayState, PlayState> {
+    public override operator fun invoke(s: PlayState): PlayState {
+        return s.copy(isPlaying = this.isPlaying)
+    }
+}

@@ -1,0 +1,52 @@
+package org.valnoria.mobile.media
+
+import android.content.ContextWrapper
+import androidx.activity.OnBackPressedCallback
+import org.valnoria.gliv.ux.media.video.VideoActivity
+
+public class ServiceOrActivityCallback(
+    private val owner: ContextWrapper,
+    // 0 refreshes a PlayState from the service's session, anything else handles a back press in VideoActivity
+    private val classId: Int,
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
+
+    /**
+     * Each player value falls back to 0, 0L or false when the service has no session or player, so
+     * the state still gets written.
+     */
+    private fun updatePlayState(s: PlayState): PlayState {
+        // Casting owner to MediaService throws if this callback was built with classId 0 for any
+        // other ContextWrapper.
+        val currentIndex = (owner as MediaService).mediaSession?.player?.currentMediaItemIndex
+        val currentPosition = (owner as MediaService).mediaSession?.player?.currentPosition
+        val playing = (owner as MediaService).mediaSession?.player?.isPlaying
+        val playWhenReady = (owner as MediaService).mediaSession?.player?.playWhenReady
+        return s.copy(
+            currentIndex = if (currentIndex != null) currentIndex else 0,
+            currentPosition = if (currentPosition != null) currentPosition else 0L,
+            isPlaying = if (playing != null) playing else false,
+            playWhenReady = if (playWhenReady != null) playWhenReady else false,
+        )
+    }
+
+    /**
+     * The argument type must match classId: a PlayState for 0, otherwise an OnBackPressedCallback,
+     * or the cast throws.
+     */
+    public override operator fun invoke(p1: Any?): Any? {
+        when(classId) {
+            0 -> return updatePlayState(p1 as PlayState)
+            else -> return handleBackPress(p1 as OnBackPressedCallback)
+        }
+    }
+
+    private fun handleBackPress(`$this$addCallback`: OnBackPressedCallback) {
+        // Finishes only when a video is active and picture-in-picture did not start; otherwise the
+        // back press is consumed with no action.
+        if ((owner as VideoActivity).playerApi.isActiveVideoFlow.value && !(owner as VideoActivity).pictureInPictureStart()) {
+            VideoActivity.logger.v { "Finish due to back press" }
+            (owner as VideoActivity).state?.onStop()
+            (owner as VideoActivity).finish()
+        }
+    }
+}
