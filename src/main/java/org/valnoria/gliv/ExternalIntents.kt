@@ -56,16 +56,16 @@ class ExternalIntents @Inject constructor(
             // It must also sit under a path the file provider exposes, or getUriForFile throws and
             // this returns null.
             if (imageFile.exists()) {
-                return FileProvider.getPathStrategy(context, fileProvider).getUriForFile(imageFile)
+                return FileProvider.getUriForFile(context, fileProvider, imageFile)
 
             } else if (matchingRendition != null && ImageRenditionsInterceptor.firebasePrefixes.any { matchingRendition.url.startsWith(it) }) {
                 return imageService.getFileFromFirebase(matchingRendition, imageFile.name)?.let {
-                    FileProvider.getPathStrategy(context, fileProvider).getUriForFile(it)
+                    FileProvider.getUriForFile(context, fileProvider, it)
                 }
 
             } else if (matchingRendition?.url?.startsWith(ImageRenditionsInterceptor.webPrefixes[0]) == true) {
                 return imageService.downloadImage(matchingRendition.url)?.let {
-                    FileProvider.getPathStrategy(context, fileProvider).getUriForFile(it)
+                    FileProvider.getUriForFile(context, fileProvider, it)
                 }
 
             }
@@ -234,7 +234,7 @@ class ExternalIntents @Inject constructor(
         val postedInCircleMessage: String? = post?.run {
             context.getString(
                 R.string.posted_in_circle_name_with_date,
-                preferEmpty(circleName ?: fallbackCircleName),
+                (circleName ?: fallbackCircleName).preferEmpty(),
                 timestamp.toLocalDate().formatMedium()
             )
         }
@@ -284,7 +284,7 @@ class ExternalIntents @Inject constructor(
 
         // A malformed post URL only drops the link from the body instead of aborting the share.
         val urlBuilder = try {
-             post.url?.let { Uri.parse(it).buildUpon().appendQueryParameter("cardid", post.id) }
+             post.url?.let { Uri.parse(it).buildUpon().appendQueryParameter("cardid", post.id.uuid) }
         } catch (e: Exception) {
             Logger.w(e) { "Invalid post.url" }
             null

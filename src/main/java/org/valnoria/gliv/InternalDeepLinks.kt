@@ -253,7 +253,7 @@ class InternalDeepLinks @Inject constructor(
      */
     fun imageView(renditions: String? = null): Uri {
         val deepLinkData = DeepLinkData(
-            renditionsData = renditions,
+            renditions = renditions,
         )
         val uri = Uri.Builder()
             .scheme(SCHEME)

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Binds one note row. Dirty bits: 0x1 item, 0x2 notesUtil, 0x4 viewModel, 0x8 full rebind. Each

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import org.valnoria.gliv.R;
 import org.valnoria.gliv.generated.callback.OnClickListener;

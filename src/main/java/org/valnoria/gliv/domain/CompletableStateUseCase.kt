@@ -1,6 +1,6 @@
 package org.valnoria.gliv.domain
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -23,7 +23,7 @@ class CompletableStateUseCase
 ) {
     operator fun invoke(
         noteFlow: StateFlow<Note>,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         onCelebrate: () -> Unit,
     ): CompletableState {
         // Starts null until the note flow first emits, so a toggle before then marks the note
@@ -52,7 +52,7 @@ class CompletableStateUseCase
     fun invoke(
         noteId: Uuid,
         completedFlow: MutableStateFlow<LocalDateTime?>,
-        scope: CloseableCoroutineScope,
+        scope: CoroutineScope,
         onCelebrate: () -> Unit,
     ): Job? {
         // Flips the local state at once, before anything is saved, so the UI reflects the toggle

@@ -1,6 +1,6 @@
 package org.valnoria.gliv.domain
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -13,7 +13,7 @@ class GoalDetailSaveCompleted(
     private val useCase: GoalDetailUseCase,
     private val state: NoteDetailState,
     private val completable: CompletableState,
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val saveBusyFlow: MutableStateFlow<Boolean>,
 ) : () -> Unit {
     /**

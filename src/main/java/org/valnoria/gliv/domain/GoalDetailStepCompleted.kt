@@ -1,6 +1,6 @@
 package org.valnoria.gliv.domain
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import org.valnoria.gliv.model.db.user.note.Note
 
 class GoalDetailStepCompleted(
     private val useCase: GoalDetailUseCase,
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val state: NoteDetailState,
     private val completableBusyFlow: MutableStateFlow<Boolean>,
     private val saveBusyFlow: MutableStateFlow<Boolean>,

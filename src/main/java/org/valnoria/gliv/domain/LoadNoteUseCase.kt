@@ -1,6 +1,6 @@
 package org.valnoria.gliv.domain
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -23,7 +23,7 @@ class LoadNoteUseCase(
     val noteApi: NoteRepo,
     val deleteNoteUseCase: DeleteNoteUseCase,
 ) {
-    operator fun invoke(data: NoteData, model: BaseViewModel, scope: CloseableCoroutineScope, stringGetter: ContextHolderImpl): NoteDetailState {
+    operator fun invoke(data: NoteData, model: BaseViewModel, scope: CoroutineScope, stringGetter: ContextHolderImpl): NoteDetailState {
         val failedNote = Note(data.noteId)
         val descriptionState = MutableStateFlow("")
         val dateErrorState = MutableStateFlow(false)

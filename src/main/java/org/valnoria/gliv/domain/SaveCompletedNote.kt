@@ -1,6 +1,6 @@
 package org.valnoria.gliv.domain
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -10,7 +10,7 @@ class SaveCompletedNote(
     private val state: NoteDetailState,
     private val stepDetailUseCase: StepDetailUseCase,
     private val completableState: CompletableState,
-    private val scope: CloseableCoroutineScope,
+    private val scope: CoroutineScope,
     private val isBusyFlow: MutableStateFlow<Boolean>
 ): (() -> Unit) {
     override fun invoke() {

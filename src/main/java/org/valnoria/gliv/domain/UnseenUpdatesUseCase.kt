@@ -1,6 +1,6 @@
 package org.valnoria.gliv.domain
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -20,7 +20,7 @@ class UnseenUpdatesUseCase @Inject constructor(
     /**
      * Each call starts two new collections in the given scope; closing that scope stops both.
      */
-    operator fun invoke(scope: CloseableCoroutineScope): WhatsNewCountState {
+    operator fun invoke(scope: CoroutineScope): WhatsNewCountState {
         // Counting from the epoch includes every update message
         val generalStateFlow = updateApi
             .unseenUpdateMessageCountFlow(flowOf(Instant.fromEpochMilliseconds(0)))

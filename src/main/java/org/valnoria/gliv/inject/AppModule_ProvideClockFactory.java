@@ -3,7 +3,7 @@ package org.valnoria.gliv.inject;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 /**
  * Dagger factory for the Clock; it takes no dependencies beyond the module.

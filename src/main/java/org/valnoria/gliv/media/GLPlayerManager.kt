@@ -1,20 +1,20 @@
 package org.valnoria.gliv.media
 
+import android.content.Context
 import dagger.hilt.android.scopes.ActivityRetainedScoped
 import javax.inject.Inject
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.valnoria.gliv.Hilt_App
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.util.Settler
 import org.valnoria.mobile.media.Playable
 import org.valnoria.mobile.media.PlayerManager
-import kotlin.math.roundToInt
 
 @ActivityRetainedScoped
 class GLPlayerManager @Inject constructor(
     private val analytics: Analytics,
-    app: Hilt_App,
+    app: Context,
     scope: CoroutineScope,
 ) : PlayerManager(app, scope, Dispatchers.Main) {
     /**

@@ -2,7 +2,7 @@ package org.valnoria.gliv.mgr;
 
 import dagger.internal.Factory;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 
@@ -22,8 +22,6 @@ public final class UserManager_Factory implements Factory<UserManager> {
 
   private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  // This is j$.time.Clock, not java.time.Clock. A binding for java.time.Clock does not satisfy
-  // this provider.
   private final Provider<Clock> clockProvider;
 
   private final Provider<DatabaseManager> dbManagerProvider;

@@ -141,9 +141,9 @@ class CloudMessagingService : FirebaseMessagingService() {
                     circleFeedNotifier.createNewPostNotification(
                         circleId = circleId,
                         title = title,
-                        body = body,
+                        text = body,
+                        noteId = null,
                         postId = postId,
-                        threadId = threadId,
                     )
                 }
             }
@@ -180,11 +180,11 @@ class CloudMessagingService : FirebaseMessagingService() {
 
                 appScope.launch(ioDispatcher) {
                     circleFeedNotifier.createSharedNoteNotification(
-                        entryId = entryId,
+                        noteId = entryId,
                         circleId = circleId,
-                        postId = postId,
+                        authorId = postId,
                         title = title,
-                        body = body,
+                        message = body,
                     )
                 }
             }
@@ -239,6 +239,9 @@ class CloudMessagingService : FirebaseMessagingService() {
 
                 administrativeNotifier.sendDeepLinkNotification(title, body, administrativeNotifier.notifyManager.uriToPendingIntent(deepLink), userId)
             }
+
+            // The other action types are not shown by this version, like unknown ones.
+            else -> Unit
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.startup.Initializer
 import coil.Coil
 import dagger.hilt.EntryPoints
 import org.valnoria.gliv.ui.util.CoilManager
-import org.valnoria.gliv.ui.util.CoilManagerImageLoaderFactory
+import org.valnoria.gliv.ui.util.CoilImageLoaderFactory
 
 class CoilInitializer : Initializer<Unit> {
 
@@ -20,7 +20,7 @@ class CoilInitializer : Initializer<Unit> {
         coilManager.imageApi.coilManager = coilManager
 
         // The flag is true only on API 28 (P) and above.
-        val imageLoaderFactory = CoilManagerImageLoaderFactory(coilManager, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+        val imageLoaderFactory = CoilImageLoaderFactory(coilManager, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         Coil.setImageLoader(imageLoaderFactory)
     }
 

@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.startup.Initializer
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CompletionHandlerException
+import kotlinx.coroutines.InternalCoroutinesApi
 
+@OptIn(InternalCoroutinesApi::class)
 class CrashFixInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {

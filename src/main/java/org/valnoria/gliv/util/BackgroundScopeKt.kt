@@ -5,4 +5,4 @@ package org.valnoria.gliv.util
 /**
  * One shared process-wide scope.
  */
-val AppScope = BackgroundScope()
+val appScope = BackgroundScope()

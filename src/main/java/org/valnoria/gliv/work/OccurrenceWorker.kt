@@ -14,7 +14,7 @@ import org.valnoria.gliv.model.notifier.OccurrenceNotifier
 import org.valnoria.gliv.ui.util.between
 import org.valnoria.gliv.util.ext.now
 
-private const val OCCURRENCES_WORK_NAME = "occurrence"
+internal const val OCCURRENCES_WORK_NAME = "occurrence"
 
 class OccurrenceWorker(
     appContext: Context,

@@ -12,6 +12,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 import org.valnoria.ldsaccount.model.domain.ClientToken
 import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.signInApplication
 
 /*
  * This class will:
@@ -29,7 +30,7 @@ class AuthenticationInterceptor(private val authenticationManager: Authenticatio
             val request = chain.request()
 
             // Attempt to retrieve the user's oauth token for the current account
-            authenticationManager.oauthPrefs.currentChurchAccountIdFlow.first()?.let { currenctChurchAccountId ->
+            authenticationManager.oauthPrefs.getCurrentChurchAccountIdFlow().first()?.let { currenctChurchAccountId ->
                 if (authenticationManager.oauthPrefs.isSignedIn(currenctChurchAccountId)) {
                     val userToken = authenticationManager.getUserToken(currenctChurchAccountId)
                     if (userToken?.value?.isNotBlank() == true) {

@@ -17,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.valnoria.ldsaccount.model.domain.AccessToken
+import org.valnoria.ldsaccount.model.domain.AccessTokenExpiration
 import org.valnoria.ldsaccount.model.domain.AccountDisplayName
 import org.valnoria.ldsaccount.model.domain.AccountUserEmail
 import org.valnoria.ldsaccount.model.domain.ChurchAccountId
@@ -25,6 +26,9 @@ import org.valnoria.ldsaccount.model.domain.ClientToken
 import org.valnoria.ldsaccount.model.domain.ClientTokenExpiration
 import org.valnoria.ldsaccount.model.domain.OktaCode
 import org.valnoria.ldsaccount.model.domain.OktaStateToken
+import org.valnoria.ldsaccount.model.domain.RefreshToken
+import org.valnoria.ldsaccount.model.domain.RefreshTokenExpiration
+import org.valnoria.ldsaccount.model.domain.RefreshTokenInactiveExpiration
 import org.valnoria.ldsaccount.model.domain.UserToken
 import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.ldsaccount.okta.config.OauthConfiguration
@@ -39,25 +43,25 @@ import org.valnoria.mobile.network.NetworkUtil
 
 public class AuthenticationManager(
     application: Application,
-    private val oauthConfiguration: OauthConfiguration,
+    internal val oauthConfiguration: OauthConfiguration,
     public val loggingInterceptor: HttpLoggingInterceptor,
 ) {
-    private val networkUtil = NetworkUtil(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-    protected val wellKnowns: OauthWellKnowns = OauthWellKnowns(application, networkUtil)
-    protected val oauthPrefs: OauthPrefs = OauthPrefs.getInstance(application)
+    internal val networkUtil = NetworkUtil(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+    internal val wellKnowns: OauthWellKnowns = OauthWellKnowns(application, networkUtil)
+    public val oauthPrefs: OauthPrefs = OauthPrefs.getInstance(application)
 
-    public suspend fun getClientToken(): ClientToken? = oauthPrefs.clientTokenFlow.first()
+    public suspend fun getClientToken(): ClientToken? = oauthPrefs.getClientTokenFlow().first()
 
     /**
      * This is the churchAccountId.
      */
-    public suspend fun getCurrentChurchAccountId(): ChurchAccountId? = oauthPrefs.currentChurchAccountIdFlow.first()
+    public suspend fun getCurrentChurchAccountId(): ChurchAccountId? = oauthPrefs.getCurrentChurchAccountIdFlow().first()
 
     public suspend fun getCurrentUsername(): Username? =
-        oauthPrefs.currentChurchAccountIdFlow.firstOrNull()?.let { getUsername(it) }
+        oauthPrefs.getCurrentChurchAccountIdFlow().firstOrNull()?.let { getUsername(it) }
 
     public suspend fun getChurchCmisId(): ChurchCmisId? {
-        return oauthPrefs.currentChurchAccountIdFlow.first()?.let { churchAccountId ->
+        return oauthPrefs.getCurrentChurchAccountIdFlow().first()?.let { churchAccountId ->
             oauthPrefs.getChurchCmisIdFlow(churchAccountId).first()
         }
     }
@@ -82,13 +86,13 @@ public class AuthenticationManager(
     public suspend fun isAppSignedIn(): Boolean = getClientToken()?.value.isNullOrBlank().not() && isClientTokenValid()
 
     public suspend fun getUserDisplayName(): AccountDisplayName? =
-        oauthPrefs.currentChurchAccountIdFlow.first()?.let { oauthPrefs.getDisplayNameFlow(it).first() }
+        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.let { oauthPrefs.getDisplayNameFlow(it).first()?.let { name -> AccountDisplayName(name.value) } }
 
     public suspend fun getUserEmail(): AccountUserEmail? =
-        oauthPrefs.currentChurchAccountIdFlow.first()?.let { oauthPrefs.getUserEmailFlow(it).first() }
+        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.let { oauthPrefs.getUserEmailFlow(it).first()?.let { email -> AccountUserEmail(email.value) } }
 
     private suspend fun isClientTokenValid(): Boolean {
-        oauthPrefs.clientTokenExpirationFlow.first()?.let { tokenExpiration ->
+        oauthPrefs.getClientTokenExpirationFlow().first()?.let { tokenExpiration ->
             // Check if the tokenExpiration time is after the current time => valid
             return OffsetDateTime.now().isBefore(tokenExpiration.value)
         }
@@ -97,7 +101,7 @@ public class AuthenticationManager(
     }
 
     public suspend fun refresh(): Boolean {
-        val churchAccountId = oauthPrefs.currentChurchAccountIdFlow.first() ?: return false
+        val churchAccountId = oauthPrefs.getCurrentChurchAccountIdFlow().first() ?: return false
         return refresh(churchAccountId)
     }
 
@@ -111,7 +115,7 @@ public class AuthenticationManager(
                 }
                 return false
             }
-            SignInState.REFRESH_TOKEN_EXPIRED -> {
+            SignInState.EXPIRED -> {
                 Logger.e(CrashLogException()) {
                     "Cannot refresh... refresh token expired"
                 }
@@ -123,7 +127,7 @@ public class AuthenticationManager(
         // The network call runs on the IO dispatcher; a null response means the refresh failed and
         // is reported as false.
         val tokenResponseDto = withContext(Dispatchers.IO) {
-            requestRefreshToken(churchAccountId)
+            refreshToken(churchAccountId)
         } ?: return false
 
         // Throws rather than returning false, because a stored account with tokens but no username
@@ -163,9 +167,9 @@ public class AuthenticationManager(
         return newChurchAccountId
     }
 
-    public suspend fun sendOrVerifyFactor(factorId: String, stateTokenString: String, passcode: String?): IsAuthenticationRequest =
+    public suspend fun sendOrVerifyFactor(factorId: String, stateTokenString: String, passcode: String?): OktaSignInResult =
         withContext(Dispatchers.IO) {
-            sendOrVerifyFactorRequest(stateTokenString, factorId, passcode)
+            sendOrVerifyFactorRequest(stateToken = stateTokenString, factorId = factorId, passCode = passcode)
         }
 
     internal suspend fun signInSessionToken(
@@ -207,7 +211,7 @@ public class AuthenticationManager(
 
         // Get token response
         val tokenResponseDto = withContext(Dispatchers.IO) {
-            requestToken(code)
+            requestToken(code.value)
         }
 
         // handle token response
@@ -227,7 +231,7 @@ public class AuthenticationManager(
 
     public suspend fun signOut() {
         // With no current account this does nothing; only the current account's prefs are cleared.
-        oauthPrefs.currentChurchAccountIdFlow.first()?.let { churchAccountId ->
+        oauthPrefs.getCurrentChurchAccountIdFlow().first()?.let { churchAccountId ->
             Logger.d {
                 "oauth Sign out [${churchAccountId}] requested"
             }
@@ -239,14 +243,14 @@ public class AuthenticationManager(
      * Three-minute timeouts on connect, read and write allow slow networks; every request is also
      * passed through the injected logging interceptor.
      */
-    private fun createHttpClientBuilder(): OkHttpClient.Builder =
+    internal fun createHttpClientBuilder(): OkHttpClient.Builder =
         OkHttpClient.Builder()
             .connectTimeout(3, TimeUnit.MINUTES)
             .readTimeout(3, TimeUnit.MINUTES)
             .writeTimeout(3, TimeUnit.MINUTES)
             .addInterceptor(loggingInterceptor)
 
-    private suspend fun validateAndStoreAppToken(tokenResponseDto: TokenResponseDto): Boolean {
+    internal suspend fun validateAndStoreAppToken(tokenResponseDto: TokenResponseDto): Boolean {
         // An error field in the response is rejected before any token is read, so nothing is
         // stored from an error response.
         require(tokenResponseDto.error.isNullOrBlank()) {
@@ -288,20 +292,20 @@ public class AuthenticationManager(
         // refreshed.
         val churchAccountId = saveUserInfoFromToken(username, AccessToken(accessToken))
 
-        oauthPrefs.setAccessToken(churchAccountId, accessToken)
+        oauthPrefs.setAccessToken(churchAccountId, AccessToken(accessToken))
         // Same early-expiry rule as the client token: expiresIn 3600 stores now plus 3300 seconds.
-        oauthPrefs.setAccessTokenExpiration(churchAccountId, OffsetDateTime.now().plusSeconds(expiresIn - REFRESH_BUFFER))
-        oauthPrefs.setRefreshToken(churchAccountId, refreshToken)
+        oauthPrefs.setAccessTokenExpiration(churchAccountId, AccessTokenExpiration(OffsetDateTime.now().plusSeconds(expiresIn - REFRESH_BUFFER)))
+        oauthPrefs.setRefreshToken(churchAccountId, RefreshToken(refreshToken))
         oauthPrefs.setRefreshTokenInactiveExpiration(
             churchAccountId,
-            OffsetDateTime.now().plusSeconds(oauthConfiguration.refreshTokenInactiveExpirationSeconds)
+            RefreshTokenInactiveExpiration(OffsetDateTime.now().plusSeconds(oauthConfiguration.refreshTokenInactiveExpirationSeconds))
         )
 
         // Only a sign in sets the refresh token expiration and makes the account the current one
         if (isSignIn) {
             oauthPrefs.setRefreshTokenExpiration(
                 churchAccountId,
-                OffsetDateTime.now().plusSeconds(oauthConfiguration.refreshTokenExpirationSeconds)
+                RefreshTokenExpiration(OffsetDateTime.now().plusSeconds(oauthConfiguration.refreshTokenExpirationSeconds))
             )
             oauthPrefs.addChurchAccountId(churchAccountId)
             oauthPrefs.setCurrentChurchAccountId(churchAccountId)
@@ -310,7 +314,7 @@ public class AuthenticationManager(
         return ValidateAndStoreUserTokenResult(success = refreshToken.isNotBlank(), churchAccountId = churchAccountId)
     }
 
-    protected data class AuthorizeResponseData(
+    internal data class AuthorizeResponseData(
         val code: OktaCode?,
         val state: OktaStateToken?,
     )

@@ -41,7 +41,7 @@ public suspend fun AuthenticationManager.previous(stateToken: String): Boolean =
         .build()
 
     // Fetch response
-    val okHttpClient = OkHttpClient(createHttpClientBuilder())
+    val okHttpClient = createHttpClientBuilder().build()
 
     // Network and I/O errors are turned into false, so callers cannot tell a failed call from a
     // rejected state token.

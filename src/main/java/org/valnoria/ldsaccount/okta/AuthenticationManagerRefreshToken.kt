@@ -18,7 +18,7 @@ import org.valnoria.ldsaccount.util.AccountJson
 import org.valnoria.mobile.io.LdsStandardCharset
 import org.valnoria.mobile.log.CrashLogException
 
-internal suspend fun AuthenticationManager.refreshToken(churchAccountId: ChurchAccountId?): TokenResponseDto? = withContext(Dispatchers.IO) {
+internal suspend fun AuthenticationManager.refreshToken(churchAccountId: ChurchAccountId): TokenResponseDto? = withContext(Dispatchers.IO) {
     // Any status other than UP_TO_DATE means the token URL may be missing or stale, so this
     // returns null without calling the network.
     if (wellKnowns.updateIfNeeded(oauthConfiguration) != OauthWellKnowns.ConfigUpdateStatus.UP_TO_DATE) {
@@ -57,7 +57,7 @@ internal suspend fun AuthenticationManager.refreshToken(churchAccountId: ChurchA
         .build()
 
     // Fetch response
-    val okHttpClient = OkHttpClient(createHttpClientBuilder())
+    val okHttpClient = createHttpClientBuilder().build()
 
     // Only errors from the call and from decoding are caught here, and all of them become null.
     try {

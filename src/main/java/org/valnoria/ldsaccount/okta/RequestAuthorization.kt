@@ -7,6 +7,8 @@ import okhttp3.CacheControl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 
+import org.valnoria.ldsaccount.model.domain.OktaCode
+import org.valnoria.ldsaccount.model.domain.OktaStateToken
 import org.valnoria.mobile.log.CrashLogException
 
 /**
@@ -66,7 +68,7 @@ internal suspend fun AuthenticationManager.requestAuthorization(state: String, s
                 ?.let { url ->
                     val code = url.queryParameter("code")
                     val state = url.queryParameter("state")
-                    AuthenticationManager.AuthorizeResponseData(code, state)
+                    AuthenticationManager.AuthorizeResponseData(code?.let(::OktaCode), state?.let(::OktaStateToken))
                 }
                 ?: error("invalid responseAuthorizationUrl value [$responseAuthorizationUrl]")
         }

@@ -20,7 +20,7 @@ import org.valnoria.mobile.log.CrashLogException
  * A null or blank passCode sends a challenge; otherwise the passCode is verified. Both go to the
  * same factors/{factorId}/verify endpoint, and only the body differs.
  */
-internal suspend fun AuthenticationManager.sendOrVerifyFactor(
+internal suspend fun AuthenticationManager.sendOrVerifyFactorRequest(
     passCode: String?,
     stateToken: String,
     factorId: String

@@ -42,5 +42,5 @@ internal open class EncryptedFileReadScope<T>(
         closed.set(true)
     }
 
-    private val closed = AtomicBoolean(false)
+    protected val closed = AtomicBoolean(false)
 }

@@ -1,7 +1,7 @@
 package org.valnoria.ldsaccount.prefs
 
 import android.content.Context
-import androidx.datastore.core.MultiProcessCoordinator
+import androidx.datastore.core.createMultiProcessCoordinator
 import androidx.datastore.core.Storage
 import androidx.datastore.core.StorageConnection
 import androidx.security.crypto.MasterKey
@@ -51,11 +51,11 @@ internal class EncryptedFileStorage<T> constructor(
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
 
-        return EncryptedFileStorageConnection(
+        return EncryptedFileStorageConnection<T>(
             context,
             file,
             masterKey,
-            MultiProcessCoordinator(Dispatchers.IO, file),
+            createMultiProcessCoordinator(Dispatchers.IO, file),
             {
                 // release the file so a new DataStore may use it after this one is closed
                 synchronized(activeFilesLock) {

@@ -3,7 +3,6 @@ package org.valnoria.ldsaccount.prefs
 import android.content.Context
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.InterProcessCoordinator
-import androidx.datastore.core.MultiProcessCoordinator
 import androidx.datastore.core.ReadScope
 import androidx.datastore.core.StorageConnection
 import androidx.datastore.core.WriteScope
@@ -25,7 +24,7 @@ class EncryptedFileStorageConnection<T>(
     private val context: Context,
     private val backingFile: File,
     private val key: MasterKey,
-    override val coordinator: MultiProcessCoordinator,
+    override val coordinator: InterProcessCoordinator,
     private val onClose: () -> Unit,
 ) : StorageConnection<T> {
 
@@ -47,8 +46,8 @@ class EncryptedFileStorageConnection<T>(
         return transactionMutex.withLock {
             try {
                 EncryptedFileReadScope<T>(
-                    file = backingFile,
-                    encryptedFile = EncryptedFile.Builder(context, backingFile, key)
+                    backingFile = backingFile,
+                    file = EncryptedFile.Builder(context, backingFile, key, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB)
                         .build()
                 ).use {
                     block(it, true)
@@ -81,7 +80,7 @@ class EncryptedFileStorageConnection<T>(
                 }
                 EncryptedFileWriteScope<T>(
                     file = backingFile,
-                    encryptedFile = EncryptedFile.Builder(context, backingFile, key)
+                    encryptedFile = EncryptedFile.Builder(context, backingFile, key, EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB)
                         .build()
                 ).use { scope ->
                     block(scope)

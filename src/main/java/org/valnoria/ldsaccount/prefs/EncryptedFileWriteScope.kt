@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.OutputStream
 import java.nio.charset.StandardCharsets
 
-class EncryptedFileWriteScope<T>(
+internal class EncryptedFileWriteScope<T>(
     file: File,
     encryptedFile: EncryptedFile
 ) : EncryptedFileReadScope<T>(file, encryptedFile),
@@ -20,22 +20,9 @@ class EncryptedFileWriteScope<T>(
             "This scope has already been closed."
         }
 
-        val newFile = file.mFile
-
-        if (newFile.exists()) {
-            throw IOException("output file already exists, please use a new file: " + newFile.name)
-        }
-
-        val fileOutputStream = FileOutputStream(newFile)
-
-        // The file name is the associated data, so the ciphertext decrypts only under that same
-        // name.
-        val fileStream: OutputStream = file.mStreamingAead.newEncryptingStream(
-            fileOutputStream,
-            newFile.name.toByteArray(StandardCharsets.UTF_8)
-        )
-
-        (EncryptedFile.EncryptedFileOutputStream(fileOutputStream.fd, fileStream)).use { efos ->
+        // openFileOutput refuses an existing file and encrypts with the file name as associated
+        // data, so the ciphertext decrypts only under that same name.
+        file.openFileOutput().use { efos ->
             FilePreferencesSerializer.writeTo(value as Preferences, UncloseableOutputStream(efos))
             // The serializer gets an uncloseable wrapper, so efos is still open here to flush and
             // sync before the scratch copy is deleted.

@@ -40,7 +40,7 @@ class ConnectionLiveData(private val networkUtil: NetworkUtil) : LiveData<Connec
         postValue(
             ConnectionInfo(
                 isConnected = isConnected ?: networkUtil.isConnected(),
-                isMetered = networkUtil.isActiveNetworkMetered()
+                isMetered = networkUtil.isActiveNetworkMetered
             )
         )
     }

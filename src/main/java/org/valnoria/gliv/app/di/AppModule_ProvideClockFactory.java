@@ -3,7 +3,7 @@ package org.valnoria.gliv.app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 /**
  * Provides a Clock with no dependencies, so tests can bind a fixed clock by swapping the module.

@@ -18,7 +18,7 @@ import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Settler
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.base.DatabaseManager
-import org.valnoria.gliv.model.db.base.observeTables
+import org.valnoria.gliv.model.db.util.observeTables
 import org.valnoria.gliv.model.pref.UserPrefs
 import org.valnoria.gliv.model.repo.OccurrenceRepo
 

@@ -35,6 +35,14 @@ enum class CardType(
     PERSONAL_DEVELOPMENT(iconId = R.drawable.ic_book_menu_24dp, background = R.drawable.cyd_injected_personal),
     GOSPEL_LEARNING(iconId = R.drawable.ic_gvl_bookpublished_24dp, background = R.drawable.cyd_injected_learning),
     DAILY_SCRIPTURE(iconId = R.drawable.ic_gvl_bookpublished_24dp, background = R.drawable.cyd_injected_scripture),
+    ACTIVITY_IDEA(R.string.content_discover_activity, R.drawable.ic_event_24, 1.6f),
+    GOAL_IDEA(R.string.content_discover_goal, R.drawable.ic_goal_24dp, 1.6f),
+    MESSAGE(R.string.content_discover_article, R.drawable.ic_content_24, 1.6f),
+    STORY(R.string.content_discover_article, R.drawable.ic_content_24, 1.6f),
+    TALK(R.string.content_discover_article, R.drawable.ic_content_24, 1.6f),
+    ONLINE_EVENT(R.string.content_discover_activity, R.drawable.ic_event_24, 1.6f),
+    FSY_CONFERENCE(R.string.content_discover_article, R.drawable.ic_content_24, 1.6f),
+    TEMPLE_READINESS(R.string.content_discover_article, R.drawable.ic_content_24, 1.6f),
     /**
      * UNKNOWN uses a ratio of 10, so its card is very wide and short.
      */

@@ -34,5 +34,5 @@ data class CircleItem constructor(
      * The id is built once at construction from type, member, circle and header, so items of the
      * same type with equal parts share an id.
      */
-    val id = CircleItemId(type, profilePublic?.userId, circleSummary?.id, header)
+    val id = CircleItemId(type, profilePublic?.userId?.uuid, circleSummary?.id, header)
 }

@@ -1,5 +1,11 @@
 package org.valnoria.gliv.model.data
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Parcelize
+@Serializable
 data class CircleSummary(
     val id: Uuid = Uuid(),
 
@@ -12,6 +18,6 @@ data class CircleSummary(
     val memberId: Uuid? = null,
     val roles: List<CircleRole> = emptyList(),
     val type: Type = Type.NONE
-) {
+) : Parcelable {
     enum class Type { OPTIONAL, MANDATORY, NONE }
 }

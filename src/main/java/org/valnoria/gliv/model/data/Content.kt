@@ -9,8 +9,8 @@ import org.valnoria.gliv.ui.util.assetOrRenditions
 interface Content {
     val id: String
     val title: String
-    val type: String
-    val description: String
+    val type: String?
+    val description: String?
     val renditions: String?
     val assetID: String?
     val url: String?

@@ -1,6 +1,6 @@
 package org.valnoria.gliv.model.data
 
-class CreateCircleJob: CustomCircleJob(null) {
+class CreateCircleJob: CustomCircleJob() {
     /**
      * The circle id is generated when the job is created, so the job name can show it before the
      * circle exists.
@@ -8,7 +8,7 @@ class CreateCircleJob: CustomCircleJob(null) {
     val circleId: Uuid = Uuid()
     lateinit var name: String
     var iconName: String? = null
-    lateinit var firstUserId: Uuid
+    var firstUserId: Uuid = MISSING_UUID
 
     override val action: JobAction
         get() = JobAction.CREATE

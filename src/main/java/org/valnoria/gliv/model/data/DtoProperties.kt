@@ -20,8 +20,8 @@ data class DtoProperties(
             // Reads fields in exactly the order writeToParcel writes them; any reordering on
             // either side misaligns every later field.
             override fun createFromParcel(parcel: android.os.Parcel) = DtoProperties(
-                parcel.run { if (readInt() == 0) null else Uuid.CREATOR.createFromParcel(parcel) },
-                parcel.run { if (readInt() == 0) null else Uuid.CREATOR.createFromParcel(parcel) },
+                parcel.run { if (readInt() == 0) null else Uuid(readString()!!) },
+                parcel.run { if (readInt() == 0) null else Uuid(readString()!!) },
                 parcel.readString(),
                 parcel.readString(),
                 parcel.run { if (readInt() == 0) null else readInt() != 0 },
@@ -38,11 +38,11 @@ data class DtoProperties(
             // value, so the reader knows whether to read a Uuid.
             if (id == null) writeInt(0) else {
                 writeInt(1)
-                id.writeToParcel(parcel, flags)
+                writeString(id.uuid)
             }
             if (rootId == null) writeInt(0) else {
                 writeInt(1)
-                rootId.writeToParcel(parcel, flags)
+                writeString(rootId.uuid)
             }
             // writeString handles null itself, so no presence flag is needed.
             writeString(model)

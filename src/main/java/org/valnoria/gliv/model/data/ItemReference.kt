@@ -1,8 +1,66 @@
 package org.valnoria.gliv.model.data
 
+import android.os.Parcelable
+import androidx.annotation.StringRes
 import co.touchlab.kermit.Logger
+import kotlinx.parcelize.Parcelize
+import org.valnoria.gliv.R
+import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.mobile.log.CrashLogException
+
+/**
+ * What a share, a deep link or a content screen points at: the item's id, its kind, and what it
+ * shows (title, image asset or renditions, link, local image file, description).
+ */
+@Parcelize
+data class ItemReference(
+    val itemId: String,
+    val type: Type?,
+    val title: String,
+    val assetId: String? = null,
+    val renditions: String? = null,
+    val url: String? = null,
+    val filePath: String? = null,
+    val description: String? = null,
+) : Parcelable {
+    enum class Type(@StringRes val nameId: Int) {
+        EVENT(R.string.content_user_activity),
+        IMPRESSION(R.string.content_user_thought),
+        GOAL(R.string.content_user_goal),
+        REFLECTION(R.string.content_user_reflection),
+        STEP(R.string.content_user_step),
+        ARTICLE(R.string.content_discover_article),
+        IMAGE(R.string.content_discover_image),
+        AUDIO(R.string.content_discover_audio),
+        TRACK(R.string.content_discover_track),
+        VIDEO(R.string.content_discover_video),
+        ACTIVITY_IDEA(R.string.content_discover_activity),
+        GOAL_IDEA(R.string.content_discover_goal),
+        ANNOUNCEMENT(R.string.content_discover_announcement),
+        TALK(R.string.content_discover_article),
+        STORY(R.string.content_discover_article),
+        PHOTO(R.string.content_discover_image),
+        MESSAGE(R.string.content_discover_article),
+        BROADCAST(R.string.content_discover_video),
+        PODCAST(R.string.content_discover_audio);
+
+        companion object {
+            // Another name for IMPRESSION, as in ShareType and NoteType.
+            val THOUGHT = IMPRESSION
+        }
+    }
+}
+
+/** A note item's reference (its reference id and kind), or null when it has none. */
+val NoteItem.asReference: ItemReference?
+    get() = reference?.let { id ->
+        refType?.let { ItemReference(id, ItemReference.Type.valueOf(it.name), title.preferEmpty(), null, renditions) }
+    }
+
+/** The reference kind of a note of this type. */
+val NoteType.asReferenceType: ItemReference.Type
+    get() = ItemReference.Type.valueOf(name)
 
 /**
  * Maps the raw type string onto CardType; a null or unrecognised name yields UNKNOWN, so this
@@ -14,7 +72,7 @@ val Content.cardType: CardType
         if (type != null) {
             try {
                 // valueOf is case-sensitive, so "video" gives UNKNOWN, not VIDEO.
-                CardType.valueOf(type)
+                CardType.valueOf(type!!)
             } catch (e: IllegalArgumentException) {
                 CardType.UNKNOWN
             }
@@ -26,8 +84,8 @@ val Content.cardType: CardType
  * Several card kinds share the ARTICLE reference type; UNKNOWN and any CardType with no branch
  * below are logged and give null.
  */
-fun Content.getAsReference(): ItemReference? {
-    return when (cardType) {
+val Content.asReference: ItemReference?
+    get() = when (cardType) {
         CardType.VIDEO -> {
             ItemReference(id, ItemReference.Type.VIDEO, title, assetID, renditions, url)
         }
@@ -66,27 +124,25 @@ fun Content.getAsReference(): ItemReference? {
             null
         }
     }
-}
 
 /**
  * Returns null when shareId is null, when shareType is null or when it is ONLINE_EVENT; otherwise
  * the shareId becomes the reference id.
  */
-fun Post.getAsReference(): ItemReference? {
-    return shareId?.let {
+val Post.asReference: ItemReference?
+    get() = shareId?.let {
         // A null title becomes an empty string so every reference built here has a title.
         val _title = title.preferEmpty()
         when (shareType) {
-            // Online events have no reference form here, unlike Content where ONLINE_EVENT maps to
-            // ARTICLE.
-            null, ShareType.ONLINE_EVENT -> null
+            // Plain images are no share (see Post.hasShare), so they have no reference form.
+            null, ShareType.IMAGE -> null
             ShareType.ARTICLE ->
                 ItemReference(it, ItemReference.Type.ARTICLE, _title, null, renditions.preferEmpty(), url)
             // EVENT, THOUGHT, GOAL, REFLECTION and STEP pass no url, so the reference keeps its
             // default for that field.
             ShareType.EVENT ->
                 ItemReference(it, ItemReference.Type.EVENT, _title, null, renditions.preferEmpty())
-            ShareType.THOUGHT ->
+            ShareType.IMPRESSION ->
                 ItemReference(it, ItemReference.Type.THOUGHT, _title, null, renditions.preferEmpty())
             ShareType.GOAL ->
                 ItemReference(it, ItemReference.Type.GOAL, _title, null, renditions.preferEmpty())
@@ -112,7 +168,6 @@ fun Post.getAsReference(): ItemReference? {
                 ItemReference(it, ItemReference.Type.ANNOUNCEMENT, _title, null, renditions.preferEmpty(), url, null, description)
         }
     }
-}
 
 /**
  * Every Type maps to a ShareType, so the result is null only for a null receiver.
@@ -121,7 +176,7 @@ fun ItemReference.Type?.getAsShareType() =
     when (this) {
         null -> null
         ItemReference.Type.EVENT -> ShareType.EVENT
-        ItemReference.Type.THOUGHT -> ShareType.THOUGHT
+        ItemReference.Type.IMPRESSION -> ShareType.THOUGHT
         ItemReference.Type.GOAL -> ShareType.GOAL
         ItemReference.Type.REFLECTION -> ShareType.REFLECTION
         ItemReference.Type.STEP -> ShareType.STEP
@@ -133,4 +188,10 @@ fun ItemReference.Type?.getAsShareType() =
         ItemReference.Type.ACTIVITY_IDEA -> ShareType.ACTIVITY_IDEA
         ItemReference.Type.GOAL_IDEA -> ShareType.GOAL_IDEA
         ItemReference.Type.ANNOUNCEMENT -> ShareType.ANNOUNCEMENT
+        // Other discover kinds are shared as the article or image they open as.
+        ItemReference.Type.TALK, ItemReference.Type.STORY, ItemReference.Type.MESSAGE,
+        ItemReference.Type.BROADCAST, ItemReference.Type.PODCAST -> ShareType.ARTICLE
+        ItemReference.Type.PHOTO -> ShareType.HQIMAGE
     }
+
+val ItemReference.Type?.asShareType get() = getAsShareType()

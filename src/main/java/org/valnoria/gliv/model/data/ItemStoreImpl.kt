@@ -91,7 +91,7 @@ internal class ItemStoreImpl<T : Storable<T>>(private val coroutineScope: Corout
             // start 3, count 2.
             val startIndex = size
             data.addAll(items)
-            sendAsync(ItemStore.Action.Inserted(start = startIndex, count = items.size))
+            sendAsync(ItemStore.Action.Inserted(index = startIndex, size = items.size))
         }
     }
 
@@ -99,7 +99,7 @@ internal class ItemStoreImpl<T : Storable<T>>(private val coroutineScope: Corout
         if (items.isEmpty()) return
         synchronized(data) {
             data.addAll(index, items)
-            sendAsync(ItemStore.Action.Inserted(start = index, count = items.size))
+            sendAsync(ItemStore.Action.Inserted(index = index, size = items.size))
         }
     }
 
@@ -107,7 +107,7 @@ internal class ItemStoreImpl<T : Storable<T>>(private val coroutineScope: Corout
         if (items.isEmpty()) return
         synchronized(data) {
             data.addAll(0, items)
-            sendAsync(ItemStore.Action.Inserted(start = 0, count = items.size))
+            sendAsync(ItemStore.Action.Inserted(index = 0, size = items.size))
         }
     }
 
@@ -124,7 +124,7 @@ internal class ItemStoreImpl<T : Storable<T>>(private val coroutineScope: Corout
     override fun set(index: Int, item: T) {
         synchronized(data) {
             data[index] = item
-            sendAsync(ItemStore.Action.Updated(position = index))
+            sendAsync(ItemStore.Action.Updated(index = index))
         }
     }
 

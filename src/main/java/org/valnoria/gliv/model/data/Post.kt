@@ -5,9 +5,9 @@ import java.util.Date
 
 data class Post(
     val id: Uuid = Uuid(),
-    val circleId: String = MISSING_UUID,
+    val circleId: Uuid = MISSING_UUID,
     val timestamp: Timestamp = Timestamp(Date()),
-    val userId: String = MISSING_UUID,
+    val userId: Uuid = MISSING_UUID,
     val preferredName: String = "",
     val circleName: String? = null,
     val text: String? = null,

@@ -5,7 +5,7 @@ package org.valnoria.gliv.model.data
  * changes only preferredName leaves localPreferredName as it was.
  */
 data class ProfilePrivate(
-    val userId: String = MISSING_UUID,
+    val userId: Uuid = MISSING_UUID,
     val renditions: String? = null,
     val unapprovedRenditions: String? = null,
     val renditionsPrivacy: ProfilePicturePrivacy = ProfilePicturePrivacy.PRIVATE,

@@ -3,6 +3,14 @@ package org.valnoria.gliv.model.data
 import org.valnoria.gliv.R
 
 /**
+ * Offsets are in minutes: DAY is 1440 and WEEK is 10080. Top-level, because enum entries cannot
+ * read their own companion while they are being built.
+ */
+private const val HOUR = 60
+private const val DAY = HOUR * 24
+private const val WEEK = DAY * 7
+
+/**
  * Each entry pairs a label with how many minutes before the event the reminder fires. Declaration
  * order matters: fromOrdinal maps positions to entries, so inserting or reordering entries changes
  * what stored ordinals resolve to.
@@ -59,13 +67,6 @@ enum class ReminderOffset(val textId: Int, val minutesBefore: Int) {
     ;
 
     companion object {
-        /**
-         * Offsets are in minutes: DAY is 1440 and WEEK is 10080.
-         */
-        private const val HOUR = 60
-        private const val DAY = HOUR * 24
-        private const val WEEK = DAY * 7
-
         /**
          * Returns null for any position outside 0 until entries.size, e.g. -1 or 11.
          */

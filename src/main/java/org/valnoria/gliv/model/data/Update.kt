@@ -31,11 +31,11 @@ data class Update(
          * own id, and always has type ANNOUNCEMENT.
          */
         val asReference get() = ItemReference(
-                uuid = updateId.toString(),
+                itemId = updateId.toString(),
                 type = ItemReference.Type.ANNOUNCEMENT,
                 title = title.preferEmpty(),
                 renditions = renditions,
-                externalLink = externalLinkUrl,
-                content = text)
+                url = externalLinkUrl,
+                description = text)
     }
 }

@@ -9,7 +9,7 @@ class UpdateCircleJob(
      * circleId must be set before jobName is read, or an UninitializedPropertyAccessException is
      * thrown.
      */
-    lateinit var circleId: Uuid
+    var circleId: Uuid = MISSING_UUID
     var name: String? = null
     var iconName: String? = null
     var adminsToAdd: List<String>? = null

@@ -4,6 +4,12 @@ package org.valnoria.gliv.model.data
 
 val MISSING_UUID: Uuid = Uuid("00000000-0000-0000-0000-000000000000")
 
-fun String.getUuid() {
-    Uuid(this)
-}
+fun String.getUuid(): Uuid = Uuid(this)
+
+fun getUuid(uuid: String): Uuid = Uuid(uuid)
+
+val String.uuid: Uuid get() = Uuid(this)
+
+fun String.toUuid(): Uuid = Uuid(this)
+
+fun Uuid.uuidToString(): String = uuid

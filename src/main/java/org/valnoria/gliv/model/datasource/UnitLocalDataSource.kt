@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.getUuid
-import org.valnoria.gliv.model.db.UserDatabase
+import org.valnoria.gliv.model.db.user.UserDatabase
 import org.valnoria.gliv.model.db.base.DatabaseManager
 import org.valnoria.gliv.model.db.circles.UnitCalling
 import org.valnoria.gliv.model.db.circles.UnitMember

@@ -1,6 +1,6 @@
 package org.valnoria.gliv.model.notifier
 
-import org.valnoria.gliv.Hilt_App
+import android.content.Context
 import org.valnoria.gliv.ui.notification.NotifyChannel
 import org.valnoria.gliv.ui.notification.NotifyManager
 
@@ -8,7 +8,7 @@ import org.valnoria.gliv.ui.notification.NotifyManager
  * Adds nothing of its own; it only ties the base sending logic to the channel it is given.
  */
 class AdministrativeNotifier(
-    context: Hilt_App,
+    context: Context,
     channel: NotifyChannel,
     notifyManager: NotifyManager
 ) : BaseNotifier(context, channel, notifyManager)

@@ -2,12 +2,12 @@ package org.valnoria.gliv.model.notifier
 
 import android.app.PendingIntent
 
-import org.valnoria.gliv.Hilt_App
+import android.content.Context
 import org.valnoria.gliv.ui.notification.NotifyChannel
 import org.valnoria.gliv.ui.notification.NotifyManager
 
 open class BaseNotifier(
-    val context: Hilt_App,
+    val context: Context,
     val channel: NotifyChannel,
     val notifyManager: NotifyManager
 ) {
@@ -16,7 +16,7 @@ open class BaseNotifier(
      * The group key sets the notification group and is also passed to the manager with the same
      * intent, so related messages stack together.
      */
-    fun sendDeepLinkNotification(title: String, message: String, mContentIntent: PendingIntent?, groupKey: String) {
+    fun sendDeepLinkNotification(title: String?, message: String?, mContentIntent: PendingIntent?, groupKey: String) {
         val notification = channel.notificationBuilder(context).apply {
             setContentTitle(title)
             setContentText(message)

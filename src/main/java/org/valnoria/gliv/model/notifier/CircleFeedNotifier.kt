@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.notifier
 
+import android.content.Context
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import org.valnoria.gliv.Hilt_App
 import org.valnoria.gliv.model.api.PostApi
 import org.valnoria.gliv.model.data.Circle
 import org.valnoria.gliv.model.data.NoteType
@@ -24,7 +24,7 @@ import org.valnoria.mobile.navigation.NavigationRoute
 
 class CircleFeedNotifier(
     private val circleApi: CircleRepo,
-    app: Hilt_App,
+    app: Context,
     private val noteApi: NoteRepo,
     notifyManager: NotifyManager,
     private val postApi: PostApi,

@@ -1,12 +1,12 @@
 package org.valnoria.gliv.model.notifier
 
-import org.valnoria.gliv.Hilt_App
+import android.content.Context
 import org.valnoria.gliv.ui.notification.NotifyChannel
 import org.valnoria.gliv.ui.notification.NotifyManager
 import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
 
 class CircleHomeNotifier(
-    app: Hilt_App,
+    app: Context,
     channel: NotifyChannel,
     notifyManager: NotifyManager,
 ) : BaseNotifier(app, channel, notifyManager) {

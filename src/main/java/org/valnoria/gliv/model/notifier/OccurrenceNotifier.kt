@@ -1,18 +1,18 @@
 package org.valnoria.gliv.model.notifier
 
 import android.app.PendingIntent
+import android.content.Context
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.work.Data
 import javax.inject.Inject
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime
-import kotlin.time.Duration
-import kotlin.time.Duration.Companion.seconds
-import org.valnoria.gliv.Hilt_App
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.Occurrence
 import org.valnoria.gliv.model.data.RsvpStatus
@@ -38,7 +38,7 @@ import org.valnoria.gliv.work.WorkScheduler
 import org.valnoria.liv.R
 
 class OccurrenceNotifier @Inject constructor(
-    app: Hilt_App,
+    app: Context,
     private val appScope: CoroutineScope,
     dbManager: UserDatabaseWrapper,
     private val noteApi: NoteRepo,
@@ -99,7 +99,7 @@ class OccurrenceNotifier @Inject constructor(
             EventDetailRoute(itemId, isChildrens = isChildrens).let { route ->
                 route.deepLink.let { uri ->
                     sendNotice(
-                        groupKey = itemId,
+                        groupKey = itemId.uuid,
                         contentTitle = context.getString(if (isChildrens) R.string.circles_childrens_activity else type.stringId),
                         contentText = title,
                         contentIntent = notifyManager.uriToPendingIntent(uri),
@@ -119,7 +119,7 @@ class OccurrenceNotifier @Inject constructor(
     ) {
         occurrence.run {
             sendNotice(
-                groupKey = itemId,
+                groupKey = itemId.uuid,
                 contentTitle = context.getString(type.stringId),
                 contentText = title,
                 contentIntent = notifyManager.uriToPendingIntent(uri),
@@ -151,6 +151,7 @@ class OccurrenceNotifier @Inject constructor(
                 channel = channel,
                 notification = notification,
                 groupKey = groupKey,
+                pendingIntent = contentIntent,
             )
         }
     }
@@ -187,13 +188,13 @@ class OccurrenceNotifier @Inject constructor(
                 }
                 Occurrence.Type.REMINDER -> {
                     parentId?.let {
-                        val note = noteApi.noteGet(parentId)
+                        val note = noteApi.noteGet(parentId, null)
                         // A missing note or any other type falls back to the thought detail
                         // screen.
                         when (note?.type) {
-                            NoteType.Reflection -> ReflectionDetailRoute(it).deepLink
-                            NoteType.Step -> StepDetailRoute(it).deepLink
-                            NoteType.Goal -> GoalDetailRoute(it).deepLink
+                            NoteType.REFLECTION -> ReflectionDetailRoute(it).deepLink
+                            NoteType.STEP -> StepDetailRoute(it).deepLink
+                            NoteType.GOAL -> GoalDetailRoute(it).deepLink
                             else -> ThoughtDetailRoute(it).deepLink
                         }.let { uri ->
                             sendNoteNotice(occurrence, uri)

@@ -2,6 +2,7 @@ package org.valnoria.gliv.model.paging
 
 import androidx.paging.LoadType
 import androidx.paging.PagingState
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import co.touchlab.kermit.Logger
@@ -21,6 +22,7 @@ import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.mobile.log.CrashLogException
 import retrofit2.HttpException
 
+@OptIn(ExperimentalPagingApi::class)
 internal class CardMediator(
     val analytics: Analytics,
     val cardApi: CardApi,

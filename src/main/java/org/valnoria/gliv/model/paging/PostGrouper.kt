@@ -9,7 +9,7 @@ class PostGrouper {
         /**
          * Fixed ten minute window used for grouping posts.
          */
-        private val GROUPING_DURATION = 10.toDuration(DurationUnit.MINUTES)
+        internal val GROUPING_DURATION = 10.toDuration(DurationUnit.MINUTES)
     }
 
 }

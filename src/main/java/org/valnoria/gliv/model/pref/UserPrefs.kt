@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.valnoria.gliv.mgr.WorkScheduler
 import org.valnoria.gliv.model.data.FilterRange
 import org.valnoria.gliv.model.db.base.DatabaseManager
-import org.valnoria.gliv.model.db.base.runTransaction
+import org.valnoria.gliv.model.db.util.runTransaction
 import org.valnoria.gliv.model.db.pref.Datum
 import org.valnoria.gliv.model.db.pref.DatumDao
 import org.valnoria.gliv.model.ws.firebase.FirestoreService

@@ -1,7 +1,7 @@
 package org.valnoria.gliv.model.repo
 
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.UserDatabase
+import org.valnoria.gliv.model.db.user.UserDatabase
 import org.valnoria.gliv.model.db.note.Dismissal
 
 internal suspend fun dismissNoteItemWork(database: UserDatabase, dismissal: Dismissal, noteId: Uuid) {

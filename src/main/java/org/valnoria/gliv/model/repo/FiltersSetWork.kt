@@ -1,6 +1,6 @@
 package org.valnoria.gliv.model.repo
 
-import org.valnoria.gliv.model.db.UserDatabase
+import org.valnoria.gliv.model.db.user.UserDatabase
 import org.valnoria.gliv.model.db.tag.TagFilter
 
 internal suspend fun filtersSetWork(database: UserDatabase, filters: List<TagFilter>) {

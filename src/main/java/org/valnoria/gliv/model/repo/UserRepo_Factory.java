@@ -2,7 +2,7 @@ package org.valnoria.gliv.model.repo;
 
 import dagger.internal.Factory;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 

@@ -109,6 +109,13 @@ class DevicePrefsRepo(
         devicePreferenceDataSource.setLastUrl(url)
     }
 
+    /**
+     * Reads the MobileDev info (if that app is installed) into the device preferences.
+     */
+    fun setMobileDevPrefs() = launch {
+        devicePreferenceDataSource.setMobileDevPrefs()
+    }
+
     fun setOnBoardingComplete(onBoardingComplete: Boolean) = launch {
         devicePreferenceDataSource.setOnBoardingComplete(onBoardingComplete)
     }

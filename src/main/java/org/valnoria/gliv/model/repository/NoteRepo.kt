@@ -1,20 +1,45 @@
 package org.valnoria.gliv.model.repository
 
+import android.content.res.Resources
 import com.google.firebase.Timestamp
-
+import com.google.firebase.firestore.FieldValue
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
-
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.model.api.NoteApi
+import org.valnoria.gliv.model.data.CompletedDates
+import org.valnoria.gliv.model.data.Frequency
+import org.valnoria.gliv.model.data.NotePlus
 import org.valnoria.gliv.model.data.NoteType
+import org.valnoria.gliv.model.data.StepPlus
+import org.valnoria.gliv.model.data.TagPlus
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.UserDatabase
+import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
+import org.valnoria.gliv.model.db.user.note.Completion
 import org.valnoria.gliv.model.db.user.note.Note
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.model.db.user.note.Tag
+import org.valnoria.gliv.model.webservice.firebase.NoteService
+import org.valnoria.gliv.model.webservice.firebase.PostService
+import org.valnoria.gliv.ui.util.PhotoUtil
+import org.valnoria.gliv.ui.util.TodayFlow
 import org.valnoria.gliv.util.ext.MINIMUM
+import org.valnoria.gliv.util.ext.stateInEagerly
 import org.valnoria.gliv.util.ext.toLocalDate
+import org.valnoria.gliv.util.ext.withDayOfMonth
+import org.valnoria.liv.R
 import org.valnoria.mobile.date.DateRange
 
 /**
@@ -73,4 +98,411 @@ private suspend fun UserDatabase.deleteTagInTransaction(
 
     // delete the tag
     tagDao().delete(tag)
+}
+
+class NoteRepo(
+    private val analytics: Analytics,
+    private val appScope: CoroutineScope,
+    private val dbManager: UserDatabaseWrapper,
+    private val noteService: NoteService,
+    private val occurrenceRepo: OccurrenceRepo,
+    private val photoUtil: PhotoUtil,
+    private val postService: PostService,
+    private val seenApi: SeenRepo,
+) : NoteApi {
+
+    override val allGoalsFlow: Flow<List<NotePlus>> by lazy {
+        // Every Room flow here is rebuilt through flatMapLatest on fileChanges, so a swapped
+        // database file cancels the old query and the next one reads from dbManager.database anew.
+        dbManager.fileChanges
+            .flatMapLatest {
+                combine(
+                    dbManager.database.noteDao().findAllFlow(NoteType.GOAL),
+                    dbManager.database.completionDao().findAllFlow(),
+                ) { goals, completions ->
+                    NotePlus.buildAll(dbManager.database, goals, completions)
+                }
+            }
+    }
+
+    override val allStepsFlow: Flow<List<StepPlus>> by lazy {
+        dbManager.fileChanges
+            .flatMapLatest { dbManager.database.noteDao().allStepsFlow() }
+    }
+
+    private val allThoughtsFlow by lazy {
+        dbManager.fileChanges
+            .flatMapLatest {
+                combine(
+                    dbManager.database.noteDao().allNotesFlow(NoteType.THOUGHT),
+                    dbManager.database.tagDao().findAllFlow(),
+                ) { thoughts, tags ->
+                    NotePlus.buildAll(dbManager.database, thoughts, tags = tags)
+                }
+            }
+    }
+
+    override val allTagsFlow: Flow<List<TagPlus>> by lazy {
+        dbManager.fileChanges
+            .flatMapLatest { dbManager.database.tagDao().findAllFlow() }
+            .map { it.sortedWith(CollectionItemComparator()) }
+    }
+
+    private val allThoughtsCountFlow by lazy {
+        dbManager.fileChanges
+            .flatMapLatest { dbManager.database.noteDao().allThoughtsCountFlow() }
+    }
+
+    private val lastCelebratedFlow = MutableStateFlow<Uuid?>(null)
+
+    /**
+     * Read once at construction: stateInEagerly has not yet collected the seen timestamp, so this
+     * is LocalDate.MINIMUM unless the flow already held a value. Later marks of "goals" as seen do
+     * not move this date.
+     */
+    private val goalBadgesDate: LocalDate =
+        seenApi.timestampFlow("goals")
+            .map { it?.toLocalDateTime(TimeZone.currentSystemDefault())?.date ?: LocalDate.MINIMUM }
+            .stateInEagerly(appScope, LocalDate.MINIMUM).value
+
+    /**
+     * Same one-time snapshot as goalBadgesDate, for thoughts; it defaults to LocalDate.MINIMUM, so
+     * every thought counts as unseen by date.
+     */
+    private val thoughtsBadgesDate: LocalDate =
+        seenApi.timestampFlow("thoughts")
+            .map { it?.toLocalDateTime(TimeZone.currentSystemDefault())?.date ?: LocalDate.MINIMUM }
+            .stateInEagerly(appScope, LocalDate.MINIMUM).value
+
+    private val todayFlow = TodayFlow(appScope)
+    /**
+     * The count is goals found since goalBadgesDate, filtered for today, minus the IDs already
+     * marked seen. For example, 5 goals with 2 seen give 3.
+     */
+    private val goalsBadgeCountFlow by lazy {
+        dbManager.fileChanges
+            .flatMapLatest {
+                combine(
+                    dbManager.database.noteDao().findSeenFlow(NoteType.GOAL, goalBadgesDate),
+                    todayFlow,
+                    getGoalsSeenFlow(),
+                ) { goals, today, seen ->
+                    goals.goalBadgeFilter(today).minusElements(seen).size
+                }
+            }
+    }
+
+    /**
+     * This hands OccurrenceRepo a back reference to this repo, and it runs before any other member
+     * is used. Removing it leaves occurrenceRepo.noteApi unset.
+     */
+    init {
+        occurrenceRepo.noteApi = this
+
+        // deleteShares runs in appScope, so construction does not wait for it.
+        appScope.launch {
+            deleteShares(photoUtil)
+        }
+    }
+
+    override fun getGoalsSeenFlow(): Flow<Set<Uuid>> = seenApi.seenIdsFlow("goals")
+
+    /**
+     * A null id clears every per-note mark and then marks the sentinel "all". The clear has to
+     * come first, or it would wipe the "all" mark as well.
+     */
+    override suspend fun goalsBadgeClear(noteId: Uuid?) {
+        if (noteId != null) {
+            seenApi.markSeen("goals", noteId)
+        } else {
+            seenApi.clear("goals")
+            seenApi.markSeen("goals", "all")
+        }
+    }
+
+    override fun getThoughtsSeenFlow(): Flow<Set<Uuid>> = seenApi.seenIdsFlow("thoughts")
+
+    override suspend fun thoughtsBadgeClear(noteId: Uuid?) {
+        if (noteId != null) {
+            seenApi.markSeen("thoughts", noteId)
+        } else {
+            seenApi.clear("thoughts")
+            seenApi.markSeen("thoughts", "all")
+        }
+    }
+
+    /**
+     * Only local notes are loaded here (circleId null). Steps are filled in for goals only, and
+     * other types keep what NotePlus sets up.
+     */
+    override suspend fun notePlusGet(noteId: Uuid): NotePlus? {
+        val note = noteGet(noteId, null) ?: return null
+        return NotePlus(note, false).apply {
+            items.clear()
+            items.addAll(noteItemsGet(noteId, null))
+            if (note.type == NoteType.GOAL) {
+                steps.clear()
+                steps.addAll(goalStepsGet(noteId))
+            }
+        }
+    }
+
+    /**
+     * The note row, its items and the seen mark all sit in one transaction, so a failure rolls
+     * back all of them. The remote update runs only after commit and only when shouldFileSave is
+     * true.
+     */
+    override suspend fun noteSet(note: Note, shouldFileSave: Boolean, items: List<NoteItem>) {
+        dbManager.runUserTransaction {
+            noteDao().insert(note)
+            saveNoteItems(dbManager.database, note.id, items)
+            if (note.isModified) {
+                seenApi.markSeen(if (note.type == NoteType.THOUGHT) "thoughts" else "goals", note.id)
+            }
+        }
+
+        if (shouldFileSave) {
+            noteService.noteUpdate(note.id)
+        }
+    }
+
+    /**
+     * This replaces the note's items wholesale: items and completions for noteId are deleted, then
+     * re-inserted. An empty list leaves the note with no items. Items whose noteId differs are
+     * re-pointed to this note.
+     */
+    private suspend fun saveNoteItems(database: UserDatabase, noteId: Uuid, items: List<NoteItem>) {
+        val modifiedItems = items.map { item ->
+            if (item.noteId != noteId) {
+                item.copy(noteId = noteId)
+            } else {
+                item
+            }
+        }
+
+        database.noteItemDao().run {
+            deleteByNote(noteId)
+            insert(*modifiedItems.toTypedArray())
+        }
+
+        // Completions are re-saved only for items that carry a non-empty list. Items with null
+        // completions lose any completions that were stored for them.
+        database.completionDao().run {
+            deleteByNote(noteId)
+            modifiedItems.asSequence()
+                .filter { item -> !item.completions.isNullOrEmpty() }
+                .forEach { item ->
+                    item.completions?.let { completions -> save(*completions.toTypedArray()) }
+                }
+        }
+    }
+
+    /**
+     * A non-null circleId reads the shared post remotely, not the local database.
+     */
+    override suspend fun noteGet(noteId: Uuid, circleId: Uuid?): Note? {
+        return if (circleId == null) {
+            dbManager.database.noteDao().find(noteId)
+        } else {
+            postService.notePlusGet(circleId, noteId)?.note
+        }
+    }
+
+    override fun noteFlow(noteId: Uuid, circleId: Uuid?): Flow<Note?> {
+        return if (circleId == null) {
+            dbManager.database.noteDao().findFlow(noteId)
+        } else {
+            // This emits once; it does not track later changes to the remote post.
+            flow { emit(postService.notePlusGet(circleId, noteId)?.note) }
+        }
+    }
+
+    override suspend fun noteDelete(noteId: Uuid, noteType: NoteType) {
+        dbManager.runUserTransaction {
+            noteDelete(
+                noteId = noteId,
+                isThought = noteType == NoteType.THOUGHT,
+                isGoal = noteType == NoteType.GOAL,
+                noteDao = noteDao(),
+                completionDao = completionDao(),
+                noteItemDao = noteItemDao(),
+            )
+        }
+    }
+
+    override suspend fun noteItemsGet(noteId: Uuid, circleId: Uuid?): List<NoteItem> {
+        return if (circleId == null) {
+            dbManager.database.noteItemDao().findByNote(noteId).onEach { item ->
+                item.completions = completionsGet(item.id)
+            }
+        } else {
+            postService.notePlusGet(circleId, noteId)?.items ?: emptyList()
+        }
+    }
+
+    override fun noteItemsFlow(noteId: Uuid, circleId: Uuid?): Flow<List<NoteItem>> {
+        return if (circleId == null) {
+            combine(
+                dbManager.database.noteItemDao().findByNoteFlow(noteId),
+                dbManager.database.completionDao().findByNoteFlow(noteId)
+            ) { itemsQuery, completions ->
+                itemsQuery.onEach { itemRow ->
+                    itemRow.completions = completions.filter { completion ->
+                        completion.noteItemId == itemRow.id
+                    }
+                }
+            }
+        } else {
+            flow {emit(postService.notePlusGet(circleId, noteId)?.items ?: emptyList())}
+        }
+    }
+
+
+    /**
+     * It does nothing if the item is missing. The toggled span follows the frequency: one day, one
+     * week, or one month starting from date.withDayOfMonth(). Any other frequency toggles just the
+     * single date.
+     */
+    override suspend fun noteItemCompletionToggle(itemId: Uuid, date: LocalDate) {
+        val item = dbManager.database.noteItemDao().find(itemId) ?: return
+        item.completions = completionsGet(itemId)
+        val completions = item.completions ?: return
+
+        CompletedDates(
+            type = item.frequency,
+            completions = completions,
+        ).apply {
+            val range = when(item.frequency) {
+                Frequency.DAILY -> DateRange.createDaysRange(date, 1)
+                Frequency.WEEKLY -> DateRange.createWeeksRange(date, 1)
+                Frequency.MONTHLY -> DateRange.createMonthsRange(date.withDayOfMonth(), 1)
+                else -> null
+            }
+            toggleRange(range = range ?: DateRange(date))
+        }.apply {
+            val newCompletions = buildCompletions(item)
+            // noteItemSet is called with its default shouldFileSave.
+            noteItemSet(item, completions = newCompletions)
+        }
+    }
+
+    private suspend fun completionsGet(noteItemId: Uuid): List<Completion> {
+        return dbManager.database.completionDao().findByNoteItem(noteItemId)
+    }
+
+    /**
+     * The remote update runs after the local delete, and it runs regardless of connectivity.
+     */
+    override suspend fun noteItemDelete(item: NoteItem) {
+        dbManager.runUserTransaction {
+            noteItemDelete(
+                itemId = item.id,
+                completionDao = completionDao(),
+                noteItemDao = noteItemDao(),
+            )
+        }
+
+        noteService.noteUpdate(item.noteId)
+    }
+
+    override suspend fun noteItemSet(item: NoteItem, shouldFileSave: Boolean, completions: List<Completion>) {
+        dbManager.runUserTransaction {
+            noteItemSet(
+                item = item,
+                completions = completions,
+                completionDao = completionDao(),
+                noteItemDao = noteItemDao(),
+            )
+        }
+
+        if (shouldFileSave) {
+            noteService.noteUpdate(item.noteId)
+        }
+    }
+
+    override fun noteItemFlow(noteItemId: Uuid): Flow<NoteItem?> {
+        return dbManager.database.noteItemDao().findFlow(noteItemId)
+    }
+
+    override suspend fun goalStepsGet(goalId: Uuid): List<StepPlus> {
+        return dbManager.database.noteDao().goalStepsGet(goalId)
+    }
+
+    override suspend fun tagGet(tagId: Uuid): Tag? {
+        return dbManager.database.tagDao().find(tagId)
+    }
+
+    /**
+     * The next index is one past the current largest, or 0 when there are no tags. For example, if
+     * lastIndex is 2, the new tag gets 3. The read and save are not in a transaction.
+     */
+    override suspend fun tagAdd(tagId: Uuid, name: String) {
+        val newTag = dbManager.database.tagDao().run {
+            val nextIndex = (lastIndex() ?: -1) + 1
+            Tag(
+                id = tagId,
+                name = name,
+                index = nextIndex
+            ).also { save(it) }
+        }
+        noteService.tagSet(newTag)
+    }
+
+    override suspend fun tagRename(tag: Tag) {
+        dbManager.database.tagDao().rename(tagId = tag.id, name = tag.name)
+        noteService.tagSet(tag)
+    }
+
+    override suspend fun tagDelete(tag: Tag) {
+        dbManager.runUserTransaction {
+            tagDelete(
+                tagId = tag.id,
+                isGoal = tag.id.isTagIdGoal,
+                noteDao = noteDao(),
+                tagDao = tagDao(),
+            )
+        }
+
+        // The remote map entry is removed only while connected. When offline, only the local
+        // delete happens.
+        if (noteService.isConnected) {
+            noteService.updateOrSet(
+                noteService.userService.userDataRef(),
+                mapOf("collections.${tag.id}" to FieldValue.delete()),
+            )
+        }
+    }
+
+    /**
+     * These seeds use fixed IDs and indices 0 to 2, so a repeat call writes the same rows again
+     * instead of adding new ones. The names come from resources in the current locale.
+     */
+    override suspend fun tagsInit(resources: Resources) {
+        val tags = listOf(
+            Tag(
+                id = Uuid("b4206bb8-c500-4568-8825-e5e69ccc8309"),
+                name = resources.getString(R.string.thought_collection_reminders),
+                index = 0,
+            ),
+            Tag(
+                id = Uuid("e695f6f5-71a9-48c7-9455-1fc9b2eccd9d"),
+                name = resources.getString(R.string.thought_collection_reflections),
+                index = 1,
+            ),
+            Tag(
+                id = Uuid("a33c4fa4-9a6a-4222-9b23-2b3f74513faf"),
+                name = resources.getString(R.string.thought_collection_journal),
+                index = 2,
+            ),
+        )
+
+        dbManager.database.tagDao().save(*tags.toTypedArray())
+        noteService.tagsMerge(tags)
+    }
+
+    private fun circleSharePostsArchive(item: NoteItem) {
+        item.circlePosts?.entries?.forEach { sharePost ->
+            postService.postArchive(sharePost.key, sharePost.value)
+        }
+    }
 }

@@ -266,19 +266,19 @@ class OccurrenceRepo(
                 val displayTitle = noteItem.displayTitle
                 val occurrences = dateTimes.mapNotNull { occurrenceTime ->
                     Occurrence(
-                        id = noteItem.id,
-                        noteId = noteItem.noteId,
+                        itemId = noteItem.id,
+                        parentId = noteItem.noteId,
                         type = type,
                         title = displayTitle,
-                        occurrenceDateTime = occurrenceTime,
-                        displayDateTime = occurrenceTime,
-                        finishDateTime = if (finishTime != null && finishTime > atTime) finishTime else null,
+                        sortDateTime = occurrenceTime,
+                        startDateTime = occurrenceTime,
+                        endDateTime = if (finishTime != null && finishTime > atTime) finishTime else null,
                         isComplete = completedDates.dateRanges.any { it.intersects(occurrenceTime.date) },
                         noteItem = noteItem.copy(spiritual = goal?.spiritual, social = goal?.social, physical = goal?.physical, intellectual = goal?.intellectual),
-                        noteOfTitle = stepsOfTitle,
-                        notSeen = occurrenceTime.date == now && !seen.contains(Uuid(noteItem.noteId))
+                        goalTitle = stepsOfTitle,
+                        showBadge = occurrenceTime.date == now && !seen.contains(noteItem.noteId)
                     )
-                }.filter { it.occurrenceDateTime.date !in dismissals && it.occurrenceDateTime >= LocalDate.now().atTime(0,0) }
+                }.filter { it.sortDateTime.date !in dismissals && it.sortDateTime >= LocalDate.now().atTime(0,0) }
                 return occurrences
             }
         }
@@ -307,15 +307,15 @@ class OccurrenceRepo(
         occurrenceDateTimes.forEach { occurrenceTime ->
             if (occurrenceTime.date !in dismissalDates) {
                 val occurrence = Occurrence(
-                    id = event.id,
-                    noteId = null,
+                    itemId = event.id,
+                    parentId = null,
                     type = Occurrence.Type.EVENT,
                     title = event.title,
-                    location = event.location,
-                    occurrenceDateTime = occurrenceTime,
-                    displayDateTime = startDateTime,
-                    finishDateTime = endDateTime,
-                    reminder = reminder,
+                    description = event.location,
+                    sortDateTime = occurrenceTime,
+                    startDateTime = startDateTime,
+                    endDateTime = endDateTime,
+                    offset = reminder,
                     isComplete = false,
                 )
                 val ownerId = event.ownerId
@@ -324,23 +324,23 @@ class OccurrenceRepo(
                 // YES entry stands in.
                 when {
                     myUserId != null && myRsvps.isEmpty() && ownerId == myUserId -> {
-                        occurrences += occurrence.copy(rsvps = listOf(EventRsvp(event.id, myUserId, RsvpStatus.YES)), isMine = true,)
+                        occurrences += occurrence.copy(eventRsvps = listOf(EventRsvp(event.id, myUserId, RsvpStatus.YES)), isMine = true,)
                     }
                     myRsvps.isNotEmpty() -> {
                         val isMine = when (ownerId) {
                             null -> myUserId == null
                             else -> myUserId != null && ownerId == myUserId
                         }
-                        occurrences += occurrence.copy(rsvps = myRsvps, isMine = isMine)
+                        occurrences += occurrence.copy(eventRsvps = myRsvps, isMine = isMine)
                     }
                     myUserId == null || ownerId == null -> {
-                        occurrences += occurrence.copy(rsvps = listOf(EventRsvp(event.id, MISSING_UUID, RsvpStatus.YES)), isMine = true,)
+                        occurrences += occurrence.copy(eventRsvps = listOf(EventRsvp(event.id, MISSING_UUID, RsvpStatus.YES)), isMine = true,)
                     }
                 }
                 // Other people's RSVPs go into a separate copy marked as not mine, so one event
                 // date can yield two occurrences.
                 if (othersRsvps.isNotEmpty()) {
-                    occurrences += occurrence.copy(rsvps = othersRsvps, isMine = false,)
+                    occurrences += occurrence.copy(eventRsvps = othersRsvps, isMine = false,)
                 }
             }
         }

@@ -74,7 +74,7 @@ class PostRepo(
             // A reply timestamp is recorded only when it is newer than the one already saved for
             // that thread, so older values never replace newer ones.
             if (lastReplyViewed == null || lastReplyViewed < repliesSeen.timestamp) {
-                circleRepo.repliesSeenAdd(repliesSeen.timestamp, userId, repliesSeen.threadId)
+                circleRepo.repliesSeenAdd(userId, Uuid(repliesSeen.threadId), repliesSeen.timestamp)
             }
         }
 

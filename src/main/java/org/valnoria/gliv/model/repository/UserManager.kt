@@ -50,8 +50,17 @@ class UserManager @Inject constructor(
     enum class UserChange { PRE_SIGN_IN, ON_SIGN_IN, POST_SIGN_IN, PRE_SIGN_OUT, ON_SIGN_OUT, POST_SIGN_OUT }
 
     interface OnUserChange {
-        fun onUserChange(userChange: UserChange)
+        suspend fun onUserChange(userChange: UserChange)
     }
+
+    /** Steps and outcomes of switching to another stored account. */
+    enum class AccountSwitchState {
+        Idle, Initialized, Syncing, Completed, Done, Success,
+        Error, Failed, SwitchFailed, LoginFailure, PinIncorrect, MembershipRecordsFailure, Logout,
+    }
+
+    /** Whether a sign-out ends the session or hands over to another user's sign-in. */
+    enum class SignOutMode { SignOut, SwitchUser }
 
     companion object {
         const val SECONDS2MILLIS = 1000L
@@ -235,47 +244,43 @@ class UserManager @Inject constructor(
         dbManager.clearAllTables()
     }
 
-    private fun preSignIn() {
+    private suspend fun preSignIn() {
         analytics.postEvent("User Signed In")
-        // Listeners are called while holding the lock, so a listener that adds or removes
-        // listeners from another thread blocks until the callbacks finish.
-        synchronized(listeners) {
-            Timber.d("UserManager: PRE_SIGN_IN")
-            listeners.forEach { it.onUserChange(UserChange.PRE_SIGN_IN) }
-        }
+        // Listeners are called on a copy taken under the lock, as their callbacks suspend.
+        Timber.d("UserManager: PRE_SIGN_IN")
+        synchronized(listeners) { listeners.toList() }.forEach { it.onUserChange(UserChange.PRE_SIGN_IN) }
     }
 
-    private fun preSignOut() {
+    private suspend fun preSignOut() {
         analytics.postEvent("User Signed Out")
-        synchronized(listeners) {
-            Timber.d("UserManager: PRE_SIGN_OUT")
-            listeners.forEach { it.onUserChange(UserChange.PRE_SIGN_OUT) }
-        }
+        Timber.d("UserManager: PRE_SIGN_OUT")
+        synchronized(listeners) { listeners.toList() }.forEach { it.onUserChange(UserChange.PRE_SIGN_OUT) }
     }
 
     /**
      * ON and POST events go out back to back, so every listener sees ON_SIGN_IN before any sees
      * POST_SIGN_IN.
      */
-    private fun postSignIn() {
-        synchronized(listeners) {
-            Timber.d("UserManager: ON_SIGN_IN")
-            listeners.forEach { it.onUserChange(UserChange.ON_SIGN_IN) }
-            Timber.d("UserManager: POST_SIGN_IN")
-            listeners.forEach { it.onUserChange(UserChange.POST_SIGN_IN) }
-        }
+    private suspend fun postSignIn() {
+        val copy = synchronized(listeners) { listeners.toList() }
+        Timber.d("UserManager: ON_SIGN_IN")
+        copy.forEach { it.onUserChange(UserChange.ON_SIGN_IN) }
+        Timber.d("UserManager: POST_SIGN_IN")
+        copy.forEach { it.onUserChange(UserChange.POST_SIGN_IN) }
     }
 
-    private fun postSignOut() {
-        synchronized(listeners) {
-            Timber.d("UserManager: ON_SIGN_OUT")
-            listeners.forEach { it.onUserChange(UserChange.ON_SIGN_OUT) }
-            Timber.d("UserManager: POST_SIGN_OUT")
-            listeners.forEach { it.onUserChange(UserChange.POST_SIGN_OUT) }
-        }
+    private suspend fun postSignOut() {
+        val copy = synchronized(listeners) { listeners.toList() }
+        Timber.d("UserManager: ON_SIGN_OUT")
+        copy.forEach { it.onUserChange(UserChange.ON_SIGN_OUT) }
+        Timber.d("UserManager: POST_SIGN_OUT")
+        copy.forEach { it.onUserChange(UserChange.POST_SIGN_OUT) }
     }
 
     suspend fun refresh(): Boolean = authenticationManager.refresh()
+
+    /** Starts a new server session and signs in to Firebase with its token. */
+    suspend fun sessionStart(): Boolean = glivService.sessionStart()?.let { signInWithToken(it) } ?: false
 
     suspend fun signInWithToken(token: String): Boolean {
         Timber.d("signInWithToken: token received")

@@ -87,7 +87,7 @@ abstract class BaseService<T>(
             .also { wsApi = it }
 
 
-    suspend fun <S> executeRequest(throwException: Boolean, call: suspend() -> Response<S>): S? =
+    suspend fun <S> executeRequest(throwException: Boolean = false, call: suspend() -> Response<S>): S? =
         withContext(ioDispatcher) {
             try {
                 val response = call()

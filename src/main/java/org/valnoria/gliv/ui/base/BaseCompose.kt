@@ -20,7 +20,7 @@ abstract class BaseCompose : BaseFragment<Unit>() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // Exposes this fragment as the navigator to every composable in the page.
-                CompositionLocalProvider(localNavigator provides this@BaseCompose) {
+                CompositionLocalProvider(LocalNavigator provides this@BaseCompose) {
                     AppTheme {
                         ComposePage()
                     }

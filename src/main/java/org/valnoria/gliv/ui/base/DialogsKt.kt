@@ -17,16 +17,16 @@ fun buildDialogConfirm(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
 ) = MessageDialogUiState(
-    titleState = { stringResource(titleResource) },
-    messageState = { stringResource(textResource) },
-    positiveButtonMessageState = { stringResource(positiveButtonMessageResource) },
-    negativeButtonMessageState = { stringResource(R.string.action_cancel) },
-    onPositiveButtonClick = {
+    title = { stringResource(titleResource) },
+    text = { stringResource(textResource) },
+    confirmButtonText = { stringResource(positiveButtonMessageResource) },
+    dismissButtonText = { stringResource(R.string.action_cancel) },
+    onConfirm = {
         onDismiss()
         onConfirm()
     },
-    onNegativeButtonClick = onDismiss,
     onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
 )
 
 /**
@@ -34,14 +34,56 @@ fun buildDialogConfirm(
  * dismissing only closes it.
  */
 fun buildDialogDiscard(onDismiss: () -> Unit, onDiscard: () -> Unit) = MessageDialogUiState(
-    titleState = { stringResource(R.string.cancel_dialog_title) },
-    messageState = { stringResource(R.string.cancel_dialog_prompt) },
-    positiveButtonMessageState = { stringResource(R.string.cancel_dialog_action_confirm) },
-    negativeButtonMessageState = { stringResource(R.string.cancel_dialog_action_continue) },
-    onPositiveButtonClick = {
+    title = { stringResource(R.string.cancel_dialog_title) },
+    text = { stringResource(R.string.cancel_dialog_prompt) },
+    confirmButtonText = { stringResource(R.string.cancel_dialog_action_confirm) },
+    dismissButtonText = { stringResource(R.string.cancel_dialog_action_continue) },
+    onConfirm = {
         onDismiss()
         onDiscard()
     },
-    onNegativeButtonClick = onDismiss,
     onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
+)
+
+/**
+ * Offers the two ways to share: with the user's circles or outside the app. Either choice closes
+ * the dialog first.
+ */
+fun buildDialogShare(onShareOutside: () -> Unit, onShareWithCircles: () -> Unit, onDismiss: () -> Unit) = MessageDialogUiState(
+    { stringResource(R.string.action_share) },
+    null,
+    { stringResource(R.string.share_circles) },
+    { stringResource(R.string.share_outside) },
+    { onDismiss(); onShareWithCircles() },
+    { onDismiss(); onShareOutside() },
+    onDismiss,
+)
+
+/**
+ * Asks the user to turn location on; OK closes the dialog and runs onConfirm (which opens the
+ * system settings), cancel only closes it.
+ */
+fun buildDialogRequestLocationAccess(onDismiss: () -> Unit, onConfirm: () -> Unit) = MessageDialogUiState(
+    { stringResource(R.string.location_enable_title) },
+    { stringResource(R.string.location_enable_message) },
+    { stringResource(R.string.action_ok) },
+    { stringResource(R.string.action_cancel) },
+    { onDismiss(); onConfirm() },
+    onDismiss,
+    onDismiss,
+)
+
+/**
+ * Tells the user the membership record number was added; OK closes the dialog and leaves the page,
+ * dismissing only closes it.
+ */
+fun buildDialogMrnAddSuccess(dismissDialog: () -> Unit, goToMedicationList: () -> Unit) = MessageDialogUiState(
+    { stringResource(R.string.mrn_successfully_added_title) },
+    { stringResource(R.string.mrn_successfully_added_message) },
+    { stringResource(R.string.action_ok) },
+    { null },
+    { dismissDialog(); goToMedicationList() },
+    null,
+    dismissDialog,
 )

@@ -24,12 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import co.touchlab.kermit.Logger
 
 import kotlinx.serialization.json.Json
 
+import org.valnoria.gliv.model.config.ProxyAccount
 import org.valnoria.gliv.model.config.ProxyAccounts
 import org.valnoria.gliv.ux.auth.ProxyManager
 import org.valnoria.liv.R
@@ -146,10 +147,7 @@ private fun ProxyAccountDropDown(state: ProxyIdsState, proxyAccountId: String, p
                 text = { Text(text = stringResource(R.string.no_proxy)) },
                 onClick = {
                     closeProxyOptions()
-                    state.onChangeAccountCalling("")
-                    state.onChangeAccountId("")
-                    state.onChangeAccountName("")
-                    state.onChangeIndividualId("")
+                    onAccountClicked(state, null)
                 }
             )
             // Each account's nullable fields are passed on as empty strings, so the state flows
@@ -166,10 +164,7 @@ private fun ProxyAccountDropDown(state: ProxyIdsState, proxyAccountId: String, p
                     },
                     onClick = {
                         closeProxyOptions()
-                        state.onChangeAccountCalling(account.calling.orEmpty())
-                        state.onChangeAccountId(account.accountId.orEmpty())
-                        state.onChangeAccountName(account.name.orEmpty())
-                        state.onChangeIndividualId(account.individualId.orEmpty())
+                        onAccountClicked(state, account)
                     }
                 )
             }
@@ -178,12 +173,24 @@ private fun ProxyAccountDropDown(state: ProxyIdsState, proxyAccountId: String, p
 }
 
 /**
+ * Selects the account to proxy, or no proxy for null: all four values are set together, so no
+ * stale id, name or calling survives from an earlier selection, and an account's missing values
+ * become empty strings.
+ */
+fun onAccountClicked(state: ProxyIdsState, account: ProxyAccount?) {
+    state.onChangeAccountCalling(account?.calling.orEmpty())
+    state.onChangeAccountId(account?.accountId.orEmpty())
+    state.onChangeAccountName(account?.name.orEmpty())
+    state.onChangeIndividualId(account?.individualId.orEmpty())
+}
+
+/**
  * Builds the proxy UI state from ProxyManager, turning each source flow into a StateFlow in
  * screenScope so the composables can read current values synchronously and onSave can read .value
  * directly.
  */
 fun ProxyManager.state(
-    screenScope: CloseableCoroutineScope
+    screenScope: CoroutineScope
 ): ProxyIdsState {
     // Empty string and false are the initial values until each source flow emits, so the fields
     // start blank and the proxy section starts hidden.

@@ -4,20 +4,19 @@ import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.gliv.model.config.ProxyAccount
 
 /**
- * Pairs each StateFlow with its change callback; the callbacks take Any?, so callers must pass a
- * value of the flow's type.
+ * Pairs each StateFlow with its change callback.
  */
 data class ProxyIdsState(
-    val accountIdFlow: StateFlow<Long?>,
+    val accountIdFlow: StateFlow<String>,
     val accountCallingFlow: StateFlow<String>,
-    val accountNameFlow: StateFlow<String?>,
-    val canProxyIndividualFlow: StateFlow<Boolean?>,
+    val accountNameFlow: StateFlow<String>,
+    val canProxyIndividualFlow: StateFlow<Boolean>,
     val individualIdFlow: StateFlow<String>,
-    val onChangeAccountId: (Any?) -> Unit,
-    val onChangeAccountCalling: (Any?) -> Unit,
-    val onChangeAccountName: (Any?) -> Unit,
-    val onChangeIndividualId: (Any?) -> Unit,
-    val onCommit: () -> Unit,
+    val onChangeAccountId: (String) -> Unit,
+    val onChangeAccountCalling: (String) -> Unit,
+    val onChangeAccountName: (String) -> Unit,
+    val onChangeIndividualId: (String) -> Unit,
+    val onSave: () -> Unit,
     val onClearAccountId: () -> Unit,
     val onClearIndividualId: () -> Unit,
     val proxyAccounts: List<ProxyAccount>,

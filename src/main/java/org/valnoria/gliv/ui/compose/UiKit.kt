@@ -257,6 +257,12 @@ fun calculateWindowSize(): WindowSize {
     }
 }
 
+/**
+ * Anything wider than a phone counts as a tablet.
+ */
+@Composable
+fun isTablet(): Boolean = calculateWindowSize() != WindowSize.Small
+
 @Composable
 fun comicBubbleShape(radius: Dp): GenericShape {
     // Dp is turned into pixels by hand because the shape lambda works in pixels, e.g. 8 dp at

@@ -1,14 +1,14 @@
 package org.valnoria.gliv.ui.compose
 
 import android.content.Context
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ViewModelHelperImpl {
-    lateinit var coroutineScope: CloseableCoroutineScope
+    lateinit var coroutineScope: CoroutineScope
 
     private val _dialogUiStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
     val dialogUiStateFlow = _dialogUiStateFlow.asStateFlow()

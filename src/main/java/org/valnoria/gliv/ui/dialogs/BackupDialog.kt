@@ -19,9 +19,9 @@ class BackupDialog(private val signInAction: () -> Unit, private val createActio
             message(R.string.entry_backup_dialog_text)
             // Create sits on the negative slot and sign-in on the positive slot, so sign-in is the
             // primary button.
-            negativeButton(R.string.entry_backup_dialog_action_create, action = createAction)
-            neutralButton(R.string.entry_backup_dialog_action_no, action = dismissAction)
-            positiveButton(R.string.entry_backup_dialog_action_sign_in, action = signInAction)
+            negativeButton(R.string.entry_backup_dialog_action_create, onTapped = createAction)
+            neutralButton(R.string.entry_backup_dialog_action_no, onTapped = dismissAction)
+            positiveButton(R.string.entry_backup_dialog_action_sign_in, onTapped = signInAction)
         }
     }
 

@@ -2,7 +2,6 @@ package org.valnoria.gliv.ui.ext
 
 import android.widget.ImageView
 import coil.load
-import coil.loadAny
 import coil.transform.CircleCropTransformation
 import org.valnoria.gliv.R
 import org.valnoria.gliv.ui.util.ImageRenditionsInterceptor
@@ -24,7 +23,7 @@ fun ImageView.loadProfileRenditions(
     renditions: String?,
     canSee: Boolean = !renditions.isNullOrBlank()
 ) {
-    if (canSee) this.loadAny(ImageRenditions(renditions)) {
+    if (canSee) this.load(ImageRenditions(renditions)) {
         // Crops the loaded image to a circle; the fallback drawable is used while loading and on
         // any load error.
         transformations(CircleCropTransformation())

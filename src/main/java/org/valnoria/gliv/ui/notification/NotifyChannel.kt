@@ -73,17 +73,15 @@ enum class NotifyChannel(
       setSmallIcon(R.drawable.ic_spiritual_icon_24)
     }
   }
-
-  companion object {
-    /**
-     * The deprecated ids differ from the current ones only by the "_id" suffix, so they must stay
-     * distinct to keep the channels apart.
-     */
-    private const val GENERAL_CHANNEL = "general_channel"
-    private const val CIRCLE_CHANNEL = "circle_channel"
-    private const val ADMINISTRATIVE_CHANNEL_ID = "administrative_channel"
-    private const val MEDIA_PLAYBACK_CHANNEL_ID = "media_playback_channel"
-    private const val CIRCLE_CHANNEL_ID = "circle_channel_id"
-    private const val GENERAL_CHANNEL_ID = "general_channel_id"
-  }
 }
+
+/**
+ * The deprecated ids differ from the current ones only by the "_id" suffix, so they must stay
+ * distinct to keep the channels apart.
+ */
+private const val GENERAL_CHANNEL = "general_channel"
+private const val CIRCLE_CHANNEL = "circle_channel"
+private const val ADMINISTRATIVE_CHANNEL_ID = "administrative_channel"
+private const val MEDIA_PLAYBACK_CHANNEL_ID = "media_playback_channel"
+private const val CIRCLE_CHANNEL_ID = "circle_channel_id"
+private const val GENERAL_CHANNEL_ID = "general_channel_id"

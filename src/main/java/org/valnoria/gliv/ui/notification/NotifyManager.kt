@@ -3,19 +3,19 @@ package org.valnoria.gliv.ui.notification
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Notification
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import java.util.UUID
-import org.valnoria.gliv.Hilt_App
 import org.valnoria.gliv.model.data.Uuid
 
 private const val LIV_NOTIFICATIONS_TAG = "org.valnoria.liv"
 
 class NotifyManager(
-    private val context: Hilt_App
+    private val context: Context
 ) {
     private val notificationManagerCompat = NotificationManagerCompat.from(context)
 
@@ -26,12 +26,12 @@ class NotifyManager(
         synchronized(notificationsLock) {
             // Reads through the auto-inserting get, so an unknown group yields an empty list; the
             // remove below then deletes the entry that read created.
-            groupedNotifications[groupKey.value].forEach { notificationId ->
+            groupedNotifications[groupKey.uuid].forEach { notificationId ->
                 notificationManagerCompat.cancel(LIV_NOTIFICATIONS_TAG, notificationId)
             }
             // Dropping the key afterwards keeps the map from holding ids that are already
             // cancelled.
-            groupedNotifications.remove(groupKey.value)
+            groupedNotifications.remove(groupKey.uuid)
         }
     }
 

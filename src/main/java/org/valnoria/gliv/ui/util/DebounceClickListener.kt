@@ -2,7 +2,7 @@ package org.valnoria.gliv.ui.util
 
 import android.view.View
 import java.time.Clock
-import org.valnoria.gliv.util.Debouncer
+import org.valnoria.gliv.model.data.Debouncer
 
 class DebounceClickListener(
     debounceMsec: Int = 250,

@@ -50,7 +50,7 @@ class AspectFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
             // styleable's declared order.
             aspect = array.getInt(0, HEIGHT)
             val ratioString = array.getString(1)
-            ratio = toRatio(ratioString)
+            ratio = ratioString.toRatio()
         }
         finally {
             // The TypedArray must be recycled even if parsing the ratio throws.

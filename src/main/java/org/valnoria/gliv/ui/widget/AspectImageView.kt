@@ -44,7 +44,7 @@ class AspectImageView @JvmOverloads constructor(context: Context, attrs: Attribu
             aspect = array.getInt(0, HEIGHT)
             val ratioString = array.getString(1)
             // Index 0 holds the aspect and index 1 the ratio string, in styleable order.
-            ratio = toRatio(ratioString)
+            ratio = ratioString.toRatio()
         }
         finally {
             array.recycle()

@@ -72,7 +72,7 @@ class ProgressPieView @JvmOverloads constructor (context: Context, attrs: Attrib
         circlePaint.color = color
         piePaint.color = color
         if (showCircle) {
-            circlePaint.strokeWidth = context.dpToPx(STROKE_WIDTH_DP)
+            circlePaint.strokeWidth = context.dpToPx(STROKE_WIDTH_DP).toFloat()
             canvas.drawOval(centerX - circleRadius,
                     centerY - circleRadius,
                     centerX + circleRadius,

@@ -1,6 +1,6 @@
 package org.valnoria.gliv.util.ext
 
-import org.valnoria.gliv.Hilt_App
+import android.content.Context
 import org.valnoria.gliv.model.data.Post
 import org.valnoria.gliv.model.data.ShareType
 import org.valnoria.gliv.model.data.ShareTypeOriginal
@@ -10,7 +10,7 @@ import org.valnoria.liv.R
  * Builds a one-line preview: reply wording wins over the post's own text, which wins over
  * share-type wording; returns null when none applies.
  */
-fun Post.previewText(context: Hilt_App): String? {
+fun Post.previewText(context: Context): String? {
     // Image replies are checked first because they carry no title to show.
     val line2 = when {
         originalType == ShareTypeOriginal.IMAGE -> context.getString(R.string.circle_replied_image)

@@ -7,12 +7,12 @@ import androidx.compose.ui.text.style.TextDecoration
 
 import co.touchlab.kermit.Logger
 
-import org.valnoria.gliv.Hilt_App
+import android.content.Context
 import org.valnoria.gliv.ui.preview.RE
 import org.valnoria.liv.R
 import org.valnoria.mobile.log.CrashLogException
 
-fun String?.titleOrNo(context: Hilt_App): String {
+fun String?.titleOrNo(context: Context): String {
     return if (this.isNullOrBlank()) {
         context.getString(R.string.thought_missing_title)
     } else {

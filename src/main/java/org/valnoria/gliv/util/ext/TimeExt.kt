@@ -25,6 +25,8 @@ import kotlinx.datetime.toInstant
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toJavaLocalTime
+import kotlinx.datetime.toKotlinLocalDate
+import kotlinx.datetime.toKotlinLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 
 import org.valnoria.mobile.ext.atStartOfDay
@@ -33,11 +35,11 @@ import org.valnoria.mobile.ext.atStartOfDay
  * Built from java.time's extreme values; converting these to an Instant in a zone can fall outside
  * the supported range.
  */
-val LocalDateTime.Companion.MINIMUM: LocalDateTime get() = LocalDateTime(java.time.LocalDateTime.MIN)
+val LocalDateTime.Companion.MINIMUM: LocalDateTime get() = java.time.LocalDateTime.MIN.toKotlinLocalDateTime()
 
-val LocalDateTime.Companion.MAXIMUM: LocalDateTime get() = LocalDateTime(java.time.LocalDateTime.MAX)
+val LocalDateTime.Companion.MAXIMUM: LocalDateTime get() = java.time.LocalDateTime.MAX.toKotlinLocalDateTime()
 
-val LocalDate.Companion.MINIMUM: LocalDate get() = LocalDate(java.time.LocalDate.MIN)
+val LocalDate.Companion.MINIMUM: LocalDate get() = java.time.LocalDate.MIN.toKotlinLocalDate()
 
 /**
  * 1970-01-01T00:00:00Z.
@@ -76,7 +78,7 @@ fun LocalDate.plus(duration: Duration): LocalDate = (toInstant() + duration).toL
 /**
  * java.time clamps an out-of-range day, so 31 January plus one month gives 28 or 29 February.
  */
-fun LocalDate.plusMonths(): LocalDate = LocalDate(toJavaLocalDate().plusMonths(1))
+fun LocalDate.plusMonths(): LocalDate = toJavaLocalDate().plusMonths(1).toKotlinLocalDate()
 
 fun LocalDate.minus(duration: Duration): LocalDate = (toInstant() - duration).toLocalDate()
 

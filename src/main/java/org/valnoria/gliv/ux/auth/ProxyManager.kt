@@ -8,7 +8,7 @@ import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 
 class ProxyManager(
-    private val prefs: DevicePrefsRepo,
+    val prefs: DevicePrefsRepo,
     private val remoteConfig: RemoteConfig
 ) {
     /**

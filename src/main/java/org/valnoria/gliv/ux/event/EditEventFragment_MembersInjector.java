@@ -2,7 +2,7 @@ package org.valnoria.gliv.ux.event;
 
 import dagger.MembersInjector;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 

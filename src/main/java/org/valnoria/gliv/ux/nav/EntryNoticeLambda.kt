@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Ignores the context and returns the model's entry notice value.
  */
-internal class EntryNoticeLambda(private val model: NavViewModel) : (Context?) -> Any? {
-    override fun invoke(context: Context?): Any? = model.entryNoticeCreated
+internal class EntryNoticeLambda(private val model: NavViewModel) : (Context) -> String {
+    override fun invoke(context: Context): String = model.entryNoticeCreated
 }

@@ -59,7 +59,7 @@ fun MainAppScaffold(
     showNavigation: Boolean = false,
     showPlayerSheet: Boolean = true,
     sheetContent: @Composable () -> Unit = {},
-    content: @Composable () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
 ) {
     // Measured only when the nav bar is placed, and never reset to 0, so after switching to a rail
     // or hiding navigation it keeps the last measured height.
@@ -78,7 +78,7 @@ fun MainAppScaffold(
     // state above, which recomposes this scaffold.
     val navBarData = remember(appbarBarType) {
         AppNavBarData(
-            navBarType = appbarBarType,
+            appNavBarType = appbarBarType,
             navBar = {
                 AppNavigationBar(modifier = Modifier.onPlaced { navBarHeight = it.size.height })
             },
@@ -102,7 +102,7 @@ fun MainAppScaffold(
         ) { innerPadding ->
             AppScaffoldContentWrapper(
                 innerPadding = innerPadding,
-                needsTopAndBottomPadding = extraPadding,
+                adjust = extraPadding,
                 navBarData = navBarData,
                 content = content
             )
@@ -110,7 +110,7 @@ fun MainAppScaffold(
 
         if (showPlayerSheet) {
             PlayerSheet(
-                backgroundSize = playerSheetSize,
+                navSize = playerSheetSize,
                 modifier = Modifier
                     .align(alignment = Alignment.BottomCenter)
                     .padding(WindowInsets.statusBars.asPaddingValues())
@@ -120,8 +120,8 @@ fun MainAppScaffold(
                             WindowInsets.navigationBars.asPaddingValues()
                         } else PaddingValues()
                     ),
-                playerState = playerState,
-                sheetContent = sheetContent,
+                state = playerState,
+                floatingActionButton = sheetContent,
             )
         }
     }

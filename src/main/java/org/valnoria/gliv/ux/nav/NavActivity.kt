@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,6 +30,7 @@ import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.ui.base.BaseActivity
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.base.Navigator
+import org.valnoria.gliv.ui.compose.ShowToast
 import org.valnoria.gliv.ui.compose.theme.AppTheme
 import org.valnoria.gliv.ui.ext.navigateSafely
 import org.valnoria.gliv.ui.util.KeyboardUtil
@@ -106,14 +110,14 @@ class NavActivity : Hilt_NavActivity(), Navigator {
                         val route = destination.route ?: return@OnDestinationChangedListener
 
                         // Routes are matched by the class name contained in the destination route
-                        NavItem.entries.firstOrNull { navItem -> route.contains(navItem.route.javaClass.toString()) }?.let { navItem ->
+                        NavItem.entries.firstOrNull { navItem -> route.contains(navItem.route.javaClass.name) }?.let { navItem ->
                             viewModel.prefs.setNavPage(navItem)
                         }
-                        // Matching uses substring containment of the Class toString form ("class
-                        // a.b.Route"), so it relies on the destination route string embedding that
-                        // text; a route whose name is a prefix of another could match both.
-                        showNavBar.value = showNavBarRoutes.any { route.contains(it.toString()) }
-                        showPlayer.value = showPlayerRoutes.any { route.contains(it.toString()) }
+                        // Matching uses substring containment of the class name ("a.b.Route"),
+                        // which begins the destination route string; a route whose name is a
+                        // prefix of another could match both.
+                        showNavBar.value = showNavBarRoutes.any { route.contains(it.name) }
+                        showPlayer.value = showPlayerRoutes.any { route.contains(it.name) }
                     }
                 }
                 // Called on every recomposition; the controller's listener set ignores re-adding
@@ -123,7 +127,7 @@ class NavActivity : Hilt_NavActivity(), Navigator {
 
             CompositionLocalProvider(LocalNavigator provides this@NavActivity) {
                 AppTheme(false) {
-                    NavScreen(viewModel = viewModel, playerApi = playerApi, showNavBar = showNavBar)
+                    NavScreen(viewModel = viewModel, playerApi = playerApi, showNavBarState = showNavBar)
 
                     if (showAddPinDialog) {
                         DialogAddPin(
@@ -132,7 +136,7 @@ class NavActivity : Hilt_NavActivity(), Navigator {
                                     coroutineScope.launch {
                                         userManager.accountId()?.let { accountId ->
                                             navController.navigateSafely(
-                                                PinScreenRoute(accountId.value, PinScreenRoute.PinScreenType.CreatePin)
+                                                PinScreenRoute(accountId, PinScreenRoute.PinScreenType.CreatePin)
                                             )
                                         }
                                     }
@@ -217,12 +221,12 @@ class NavActivity : Hilt_NavActivity(), Navigator {
 
     override fun popBackStack() = navController.popBackStack()
 
-    override fun showToast(message: NavActivity.() -> CharSequence, longDuration: Boolean) {
+    override fun showToast(messageProvider: ShowToast, longDuration: Boolean) {
         // The keyboard is hidden first so it does not cover the toast.
-        KeyboardUtil.hideSoftKeyboard(this, findViewById<View>(android.R.id.content).windowToken)
+        KeyboardUtil.hideSoftKeyboard(this, findViewById<View>(android.R.id.content)?.windowToken)
         android.widget.Toast.makeText(
             this,
-            message(),
+            messageProvider(this),
             if (longDuration) android.widget.Toast.LENGTH_LONG else android.widget.Toast.LENGTH_SHORT
         )
             .show()
@@ -248,4 +252,31 @@ class NavActivity : Hilt_NavActivity(), Navigator {
             SettingsHomeRoute::class.java,
         )
     }
+}
+
+@Composable
+fun DialogAddPin(
+    onConfirm: () -> kotlin.Unit,
+    onDismiss: () -> Unit
+) {
+    // Confirm closes the dialog before running onConfirm, so the dialog is gone even if onConfirm
+    // navigates or throws. A tap outside or the back gesture only dismisses.
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = {
+                onDismiss()
+                onConfirm()
+            }) {
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) {
+            }
+        },
+        title = {
+        },
+        text = {
+        },
+    )
 }

@@ -159,11 +159,10 @@ fun NavScreen(
             goalBadgeFlow = viewModel.goalBadgeFlow,
             thoughtBadgeFlow = viewModel.thoughtBadgeFlow,
             circlesBadgeFlow = viewModel.circlesBadgeFlow,
-            bannerFlow = viewModel.bannerFlow,
             logScreen = viewModel::logScreen,
             navigateTab = viewModel::navigateTab,
             navigateToFirst = viewModel::navigateToFirst,
-            selectNavBar = viewModel::selectNavBarItem,
+            onAdjustNavBarItem = viewModel::selectNavBarItem,
             setLastUrl = viewModel::setLastUrl,
         )
     }
@@ -238,7 +237,7 @@ private fun NavScreen(
         LocalPlayerState provides playerState,
     ) {
         MainNavGraph(
-            navController = navController,
+            navigator = navController,
             modifier = Modifier.fillMaxSize()
         )
     }

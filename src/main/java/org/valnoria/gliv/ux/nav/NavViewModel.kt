@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.nav
 
 import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -54,29 +56,29 @@ import org.valnoria.mobile.navigation.NavigationRoute
 
 @HiltViewModel
 class NavViewModel @Inject constructor(
-    private val accountApi: AccountRepo,
+    val accountApi: AccountRepo,
     analytics: Analytics,
     private val appScope: CoroutineScope,
     circleApi: CircleRepo,
-    private val clock: Clock,
+    val clock: Clock,
     private val eventApi: EventRepo,
-    private val prefs: DevicePrefsRepo,
+    val prefs: DevicePrefsRepo,
     noteRepo: NoteRepo,
     private val sessionPrefs: SessionPrefs,
     tokenManager: TokenManager,
-    private val updateApi: UpdateRepo,
-    private val userManager: UserManager,
-    private val userPrefs: UserPrefsRepo,
+    val updateApi: UpdateRepo,
+    val userManager: UserManager,
+    val userPrefs: UserPrefsRepo,
     occurrenceNotifier: OccurrenceNotifier,
     unitApi: UnitRepo,
 ) : BaseViewModel(analytics, ""), Observer<Boolean>, SessionPrefs.SessionListener, UserManager.OnUserChange {
 
-    val accountUserId: Uuid = userManager.accountUserId
+    val accountUserId: Uuid? = userManager.accountUserId
 
     /**
      * Epoch milliseconds of the most recent session creation; 0 until onSessionCreate runs.
      */
-    private var sessionStart = 0L
+    var sessionStart = 0L
 
     private var showSignIn = false
 
@@ -126,7 +128,7 @@ class NavViewModel @Inject constructor(
     val goalBadgeFlow: StateFlow<Int> = noteRepo.goalsBadgeCountFlow.stateInDefault(viewModelScope, 0)
     val thoughtBadgeFlow: StateFlow<Int> = noteRepo.thoughtsBadgeCountFlow.stateInDefault(viewModelScope, 0)
 
-    private var entryNoticeCreated = ""
+    var entryNoticeCreated = ""
     private var isFirstRun = true
 
     // <editor-fold desc="Notices">
@@ -165,15 +167,69 @@ class NavViewModel @Inject constructor(
     /**
      * Private mutable source for addPinFlow, only written by onChanged.
      */
-    private val _addPinFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val _addPinFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val addPinFlow: StateFlow<Boolean> = _addPinFlow.asStateFlow()
 
-    private val wasSignedInFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val wasSignedInFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * The tab shown as selected in the bar and rail; screens adjust it through NavState.onAdjustNavBarItem.
+     */
+    val _selectedNavBarFlow: MutableStateFlow<NavItem> = MutableStateFlow(NavItem.DISCOVER)
+    val selectedNavBarFlow: StateFlow<NavItem> = _selectedNavBarFlow.asStateFlow()
 
     fun checkSignInState() {
         // Captures the sign-in state at call time; it is not updated automatically when the user
         // signs in or out.
-        wasSignedInFlow.value = userManager.isSignedIn
+        wasSignedInFlow.value = userManager.isSignedIn()
+    }
+
+    fun selectNavBarItem(navItem: NavItem) = NavViewModelSelectNavItem(this)(navItem)
+
+    fun logScreen(screen: String) = NavViewModelPostScreen(this)(screen)
+
+    fun setLastUrl(url: String) = NavViewModelSetLastUrl(this)(url)
+
+    fun onStart() {
+        viewModelScope.launch { UpdatesVersionCheck(this@NavViewModel)() }
+    }
+
+    fun showProductUpdatesIfAny() {
+        viewModelScope.launch {
+            newUpdateFlow.first()?.let { ProductUpdatesCheck(this@NavViewModel)(it) }
+        }
+    }
+
+    /**
+     * Offers a PIN to an account just signed in that has none and has not declined one.
+     */
+    fun checkAfterSignIn() {
+        viewModelScope.launch {
+            checkAfterSignIn(this@NavViewModel)
+            val account = userManager.accountId()?.let { accountApi.accountGet(it) } ?: return@launch
+            _addPinFlow.value = account.pin.isNullOrBlank() && !account.declinedPin
+        }
+    }
+
+    fun ignoreAddPinDialog() {
+        _addPinFlow.value = false
+        viewModelScope.launch { declinePin(this@NavViewModel) }
+    }
+
+    fun restartApp(activity: NavActivity, data: Uri) {
+        viewModelScope.launch { RestartAppJob(activity, data)() }
+    }
+
+    /**
+     * Opens a tab's root screen above its parent tab, keeping one copy of it and restoring its saved state.
+     */
+    private fun navigateTopLevel(rootRoute: NavigationRoute, parentRoute: NavigationRoute, navItem: NavItem) {
+        _selectedNavBarFlow.value = navItem
+        navigate(rootRoute) {
+            popUpTo(parentRoute) { saveState = true }
+            launchSingleTop = true
+            restoreState = true
+        }
     }
 
     init {
@@ -269,7 +325,7 @@ class NavViewModel @Inject constructor(
             }
 
             showSignIn -> {
-                navigate(ManageAccountRoute(2, true), false)
+                navigate(ManageAccountRoute(redirectToDiscover = true, signIn = true), false)
                 this.showSignIn = false
             }
 

@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.nav;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -29,7 +29,6 @@ import org.valnoria.gliv.model.pref.UserPrefs;
 public final class NavViewModel_AssistedFactory implements ViewModelAssistedFactory<NavViewModel> {
   private final Provider<CircleApi> circleApi;
 
-  // Clock comes from the j$ time package, not java.time, so the binding must supply that type.
   private final Provider<Clock> clock;
 
   private final Provider<Prefs> prefs;

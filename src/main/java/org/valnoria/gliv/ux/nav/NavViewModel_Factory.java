@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Factory;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Provider;
 
@@ -29,9 +29,6 @@ import org.valnoria.gliv.model.webservice.push.TokenManager;
 public final class NavViewModel_Factory implements Factory<NavViewModel> {
   private final Provider<CircleApi> circleApiProvider;
 
-  /**
-   * Clock here is the j$.time backport type, not java.time.Clock.
-   */
   private final Provider<Clock> clockProvider;
 
   private final Provider<EventApi> eventApiProvider;

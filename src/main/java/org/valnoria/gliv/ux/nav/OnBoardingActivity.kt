@@ -1,13 +1,13 @@
 package org.valnoria.gliv.ux.nav
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import org.valnoria.gliv.ui.compose.theme.AppTheme
 
 @AndroidEntryPoint
-class OnBoardingActivity : ComponentActivity() {
+class OnBoardingActivity : Hilt_OnBoardingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -15,14 +15,8 @@ class OnBoardingActivity : ComponentActivity() {
             // Created inside setContent so the view model is scoped to this activity.
             val onBoardingViewModel: OnBoardingViewModel = hiltViewModel()
 
-            // Runs before the themed content so symbols are preloaded before navigation draws.
-            MaterialSymbolsPreloader()
-
-            GlivTheme {
+            AppTheme {
                 Navigation(onBoardingViewModel)
-
-                // Placed after Navigation inside the same theme, so it composes over it.
-                LivForTheme()
             }
         }
     }

@@ -15,7 +15,7 @@ class SettingsIconButtonExternalSyntheticLambda0(
     override fun invoke() {
         when (kind) {
             // Null navigator is tolerated here; the cast will throw if captured is another type.
-            0 -> (captured as Navigator?)?.navigateSafely(SettingsHomeRoute(0))
+            0 -> (captured as Navigator?)?.navigateSafely(SettingsHomeRoute())
             else -> {
                 val documentListener = captured as DocumentListener
                 // Logged before restarting, with the listener's name.

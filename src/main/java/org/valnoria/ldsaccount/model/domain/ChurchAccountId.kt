@@ -1,8 +1,11 @@
 package org.valnoria.ldsaccount.model.domain
 
+import kotlinx.serialization.Serializable
+
 /**
  * Unlike the other wrappers here, construction validates its value.
  */
+@Serializable
 @JvmInline
 value class ChurchAccountId(
     val value: String,

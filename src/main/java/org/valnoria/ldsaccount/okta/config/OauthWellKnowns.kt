@@ -108,7 +108,6 @@ open class OauthWellKnowns @Inject constructor(
             setOauthSharePref(PREF_LAST_UPDATED, dateTimeStr)
         }
 
-    @Synchronized
     suspend fun updateIfNeeded(oauthConfiguration: OauthConfiguration): ConfigUpdateStatus {
         // Skips the network when the stored config is under 24 hours old and complete. Otherwise
         // it fetches and returns the fetch result.

@@ -1,5 +1,8 @@
 package org.valnoria.ldsaccount.okta.prefs
 
+import android.app.Application
+import androidx.datastore.preferences.core.Preferences
+import co.touchlab.kermit.Logger
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -45,29 +48,29 @@ interface OauthPrefs {
 
     fun getClientTokenExpirationFlow(): Flow<ClientTokenExpiration?>
 
-    fun getChurchAccountIdsFlow(): Flow<List<ChurchAccountId>>
+    fun getChurchAccountIdsFlow(): Flow<List<ChurchAccountId>?>
 
     fun getCurrentChurchAccountIdFlow(): Flow<ChurchAccountId?>
 
-    suspend fun setRefreshTokenInactiveExpiration(churchAccountId: ChurchAccountId, refreshTokenInactiveExpiration: RefreshTokenInactiveExpiration)
+    suspend fun setRefreshTokenInactiveExpiration(churchAccountId: ChurchAccountId, refreshTokenInactiveExpiration: RefreshTokenInactiveExpiration?)
 
-    suspend fun setRefreshTokenExpiration(churchAccountId: ChurchAccountId, refreshTokenExpiration: RefreshTokenExpiration)
+    suspend fun setRefreshTokenExpiration(churchAccountId: ChurchAccountId, refreshTokenExpiration: RefreshTokenExpiration?)
 
-    suspend fun setAccessTokenExpiration(churchAccountId: ChurchAccountId, accessTokenExpiration: AccessTokenExpiration)
+    suspend fun setAccessTokenExpiration(churchAccountId: ChurchAccountId, accessTokenExpiration: AccessTokenExpiration?)
 
-    suspend fun setIdTokenExpiration(churchAccountId: ChurchAccountId, idTokenExpiration: IdTokenExpiration)
+    suspend fun setIdTokenExpiration(churchAccountId: ChurchAccountId, idTokenExpiration: IdTokenExpiration?)
 
-    suspend fun setClientTokenExpiration(clientTokenExpiration: ClientTokenExpiration)
+    suspend fun setClientTokenExpiration(clientTokenExpiration: ClientTokenExpiration?)
 
-    suspend fun setAccessToken(churchAccountId: ChurchAccountId, accessToken: AccessToken)
+    suspend fun setAccessToken(churchAccountId: ChurchAccountId, accessToken: AccessToken?)
 
-    suspend fun setIdToken(churchAccountId: ChurchAccountId, idToken: IdToken)
+    suspend fun setIdToken(churchAccountId: ChurchAccountId, idToken: IdToken?)
 
-    suspend fun setRefreshToken(churchAccountId: ChurchAccountId, refreshToken: RefreshToken)
+    suspend fun setRefreshToken(churchAccountId: ChurchAccountId, refreshToken: RefreshToken?)
 
-    suspend fun setClientToken(clientToken: ClientToken)
+    suspend fun setClientToken(clientToken: ClientToken?)
 
-    suspend fun setJwtUserInfo(churchAccountId: ChurchAccountId, jwt: String, userInfo: UserInfoDto)
+    suspend fun setJwtUserInfo(churchAccountId: ChurchAccountId, username: Username, userInfoDto: UserInfoDto)
 
     suspend fun setCurrentChurchAccountId(churchAccountId: ChurchAccountId)
 
@@ -116,5 +119,28 @@ interface OauthPrefs {
          */
         @JvmStatic
         lateinit var INSTANCE: OauthPrefsImpl
+
+        /**
+         * One OauthPrefsImpl per process, since its data store must be the only one on its file.
+         */
+        @JvmStatic
+        fun getInstance(application: Application): OauthPrefs = synchronized(this) {
+            if (!::INSTANCE.isInitialized) INSTANCE = OauthPrefsImpl(application)
+            INSTANCE
+        }
+    }
+}
+
+/**
+ * Treats blank strings like null, e.g. "  " becomes null.
+ */
+internal fun String?.nullIfBlank() = if (this.isNullOrBlank()) null else this
+
+/**
+ * Logs every stored key and value, including account ids and emails.
+ */
+internal fun Preferences.showAllPrefKeyValues() {
+    asMap().forEach { (key, value) ->
+        Logger.i { "$key -> $value" }
     }
 }

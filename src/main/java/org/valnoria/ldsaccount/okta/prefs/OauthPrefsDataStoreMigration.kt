@@ -2,7 +2,7 @@ package org.valnoria.ldsaccount.okta.prefs
 
 import androidx.datastore.migrations.SharedPreferencesView
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import org.valnoria.ldsaccount.okta.prefs.migration.OauthSharedPreferencesMigration
 import org.valnoria.mobile.util.EncryptUtil
 
@@ -25,24 +25,24 @@ internal suspend fun oauthPrefsDataStoreMigration(view: SharedPreferencesView, p
         return mutablePreferences.toPreferences()
     }
 
-    val currentUserIdKey = PreferencesKeys.stringKey("CURRENT_USER_ID")
-    val userIdIdListKey = PreferencesKeys.stringKey("USER_ID_LIST")
-    val clientTokenExpirationKey = PreferencesKeys.stringKey("CLIENT-TOKEN-EXP")
-    val clientTokenKey = PreferencesKeys.stringKey("CLIENT-TOKEN")
+    val currentUserIdKey = stringPreferencesKey("CURRENT_USER_ID")
+    val userIdIdListKey = stringPreferencesKey("USER_ID_LIST")
+    val clientTokenExpirationKey = stringPreferencesKey("CLIENT-TOKEN-EXP")
+    val clientTokenKey = stringPreferencesKey("CLIENT-TOKEN")
     // This key is built but never stored or read.
-    PreferencesKeys.stringKey("ID-$currentUsername")
-    val accessTokenExpirationKey = PreferencesKeys.stringKey("ACCESS-TOKEN-EXP-$currentUsername")
-    val idTokenExpirationKey = PreferencesKeys.stringKey("ID-TOKEN-EXP-$currentUsername")
-    val refreshTokenInactiveExpirationKey = PreferencesKeys.stringKey("REFRESH-TOKEN-INACTIVE-EXP-$currentUsername")
-    val refreshTokenExpirationKey = PreferencesKeys.stringKey("REFRESH-TOKEN-EXP-$currentUsername")
-    val accessTokenKey = PreferencesKeys.stringKey("ACCESS-TOKEN-$currentUsername")
-    val idTokenKey = PreferencesKeys.stringKey("ID-TOKEN-$currentUsername")
-    val refreshTokenKey = PreferencesKeys.stringKey("REFRESH-TOKEN-$currentUsername")
-    val displayNameKey = PreferencesKeys.stringKey("DISPLAY-NAME-$currentUsername")
-    val churchAccountIdKey = PreferencesKeys.stringKey("CHURCH-ACCOUNT-ID-$currentUsername")
-    val userEmailKey = PreferencesKeys.stringKey("USER-EMAIL-$currentUsername")
-    val churchCmisIdKey = PreferencesKeys.stringKey("CHURCH-CMIS-ID-$currentUsername")
-    val churchCmisUuidKey = PreferencesKeys.stringKey("CHURCH-CMIS-UUID-$currentUsername")
+    stringPreferencesKey("ID-$currentUsername")
+    val accessTokenExpirationKey = stringPreferencesKey("ACCESS-TOKEN-EXP-$currentUsername")
+    val idTokenExpirationKey = stringPreferencesKey("ID-TOKEN-EXP-$currentUsername")
+    val refreshTokenInactiveExpirationKey = stringPreferencesKey("REFRESH-TOKEN-INACTIVE-EXP-$currentUsername")
+    val refreshTokenExpirationKey = stringPreferencesKey("REFRESH-TOKEN-EXP-$currentUsername")
+    val accessTokenKey = stringPreferencesKey("ACCESS-TOKEN-$currentUsername")
+    val idTokenKey = stringPreferencesKey("ID-TOKEN-$currentUsername")
+    val refreshTokenKey = stringPreferencesKey("REFRESH-TOKEN-$currentUsername")
+    val displayNameKey = stringPreferencesKey("DISPLAY-NAME-$currentUsername")
+    val churchAccountIdKey = stringPreferencesKey("CHURCH-ACCOUNT-ID-$currentUsername")
+    val userEmailKey = stringPreferencesKey("USER-EMAIL-$currentUsername")
+    val churchCmisIdKey = stringPreferencesKey("CHURCH-CMIS-ID-$currentUsername")
+    val churchCmisUuidKey = stringPreferencesKey("CHURCH-CMIS-UUID-$currentUsername")
 
     // The username becomes the current user id, so later per-user lookups resolve to the suffixed
     // keys written below.

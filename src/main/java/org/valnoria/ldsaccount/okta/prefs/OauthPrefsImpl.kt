@@ -44,13 +44,13 @@ class OauthPrefsImpl(
     val application: Application,
 ) : OauthPrefs {
 
-    private val json = Json.Default
+    internal val json = Json.Default
     /**
      * This is supplied to the data store delegate as its version.
      */
-    private val version = 2
-    private val authManagerKeys = AuthManagerKeys()
-    private val clientKeys = ClientKeys()
+    internal val version = 2
+    internal val authManagerKeys = AuthManagerKeys()
+    internal val clientKeys = ClientKeys()
     private val churchAccountKeysMap = mutableMapOf<ChurchAccountId, ChurchAccountKeys>()
 
     /**
@@ -145,9 +145,10 @@ class OauthPrefsImpl(
         application.dataStore.data.map { preferences -> ClientToken(preferences[clientKeys.clientToken].orEmpty()) }
             .distinctUntilChanged()
 
-    override fun getCurrentChurchAccountIdFlow(): Flow<ChurchAccountId> =
+    override fun getCurrentChurchAccountIdFlow(): Flow<ChurchAccountId?> =
         application.dataStore.data.map { preferences ->
-            ChurchAccountId(preferences[authManagerKeys.currentChurchAccountId].orEmpty())
+            // no current account is null: a ChurchAccountId can't be blank
+            preferences[authManagerKeys.currentChurchAccountId].nullIfBlank()?.let(::ChurchAccountId)
         }
             .distinctUntilChanged()
 
@@ -277,18 +278,19 @@ class OauthPrefsImpl(
 
     override suspend fun setJwtUserInfo(
         churchAccountId: ChurchAccountId,
-        jwtUserInfo: String?,
+        username: Username,
         userInfoDto: UserInfoDto,
     ) {
         val keys = getChurchAccountIdKeys(churchAccountId)
         // All user-info fields are written through the extension inside a single edit, so they
         // change together.
         application.dataStore.edit {
-            it.setJwtUserInfo(
+            setJwtUserInfoPrefs(
+                preferences = it,
                 keys = keys,
-                jwtUserInfo = jwtUserInfo,
-                churchAccountId = churchAccountId,
-                userInfoDto = userInfoDto,
+                username = username.value,
+                churchAccountId = churchAccountId.value,
+                userInfo = userInfoDto,
             )
         }
     }
@@ -360,7 +362,7 @@ class OauthPrefsImpl(
          * non-null time. That time lies in the past, so an absent expiration reads as already
          * expired. A parse failure is logged, not thrown.
          */
-        private fun Preferences.decodeOffsetDateTimePref(preferencesKey: Preferences.Key<String>): OffsetDateTime {
+        internal fun Preferences.decodeOffsetDateTimePref(preferencesKey: Preferences.Key<String>): OffsetDateTime {
             val timeString = this[preferencesKey]?.nullIfBlank()
             return if (timeString.isNullOrBlank()) {
                 DAWN_OF_TIME
@@ -374,7 +376,7 @@ class OauthPrefsImpl(
             }
         }
 
-        private fun MutablePreferences.saveStringPrefOrRemove(
+        internal fun MutablePreferences.saveStringPrefOrRemove(
             preferencesKey: Preferences.Key<String>,
             value: String?,
         ) {

@@ -1,5 +1,6 @@
 package org.valnoria.ldsaccount.okta.prefs
 
+import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl.Companion.decodeOffsetDateTimePref
 import androidx.datastore.preferences.core.Preferences
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.FlowCollector

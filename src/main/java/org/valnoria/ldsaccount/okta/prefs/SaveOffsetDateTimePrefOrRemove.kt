@@ -1,5 +1,6 @@
 package org.valnoria.ldsaccount.okta.prefs
 
+import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl.Companion.saveStringPrefOrRemove
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import java.time.OffsetDateTime

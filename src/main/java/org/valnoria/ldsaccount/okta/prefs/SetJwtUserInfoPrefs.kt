@@ -13,7 +13,7 @@ internal fun OauthPrefsImpl.setJwtUserInfoPrefs(
 ) {
     // Each field is written or removed, so a null from a newer login clears the old user's stale
     // value instead of leaving it behind.
-    preferences.saveStringPrefOrRemove(keys.username, username)
+    preferences.saveOrRemoveString(keys.username, username)
     preferences.saveOrRemoveString(keys.churchAccountId, churchAccountId)
     preferences.saveOrRemoveString(keys.churchCmisId, userInfo.churchCmisId)
     preferences.saveOrRemoveString(keys.churchCmisUuid, userInfo.churchCmisUuid)

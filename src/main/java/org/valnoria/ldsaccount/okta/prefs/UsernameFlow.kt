@@ -10,6 +10,6 @@ import org.valnoria.ldsaccount.model.domain.Username
  */
 class UsernameFlow(private val flow: Flow<Any?>) : Flow<Username?> {
     override suspend fun collect(collector: FlowCollector<Username?>) {
-        flow.collect(UsernameFlowCollector(collector))
+        flow.collect(UsernameCollector(collector))
     }
 }

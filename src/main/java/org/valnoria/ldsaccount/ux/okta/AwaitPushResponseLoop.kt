@@ -44,7 +44,7 @@ internal suspend fun SignInViewModel.awaitPushResponseLoop(factorId: String, sta
         // A missing status counts as failure, the same as any status but SUCCESS.
         val status = authNProcessResult.resultData?.status ?: OktaAuthNStatusType.UNKNOWN
         if (status != OktaAuthNStatusType.SUCCESS) {
-            showMessageDialog(this, _dialogUiStateFlow, AwaitPushResponseContent) { popBackstack() }
+            showMessageDialog(_dialogUiStateFlow, message = AwaitPushResponseContent) { popBackstack() }
             return
         }
 

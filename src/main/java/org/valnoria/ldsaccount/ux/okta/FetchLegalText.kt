@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import org.valnoria.ldsaccount.util.LegalDataDto
-import org.valnoria.ldsaccount.util.LegalUtil
+import org.valnoria.ldsaccount.util.requestLegalData
 import org.valnoria.liv.R
 
 /**
@@ -27,7 +27,7 @@ internal fun SignInViewModel.fetchLegalText() {
     val context = getApplication<Application>()
     // An IOException falls back to empty data, so the names show without dates.
     val data = try {
-        LegalUtil.requestLegalData(okHttpClient, request)
+        requestLegalData(okHttpClient, request)
     } catch (e: IOException) {
         Logger.e(e) { "Failed to get legal dates" }
         LegalDataDto()

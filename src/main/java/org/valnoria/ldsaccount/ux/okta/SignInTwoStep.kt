@@ -7,7 +7,7 @@ import org.valnoria.ldsaccount.ui.compose.shared.showMessageDialog
 
 suspend fun SignInViewModel.signInTwoStep(factorType: OktaAuthNFactorType, code: String) {
     if (!networkUtil.isConnected()) {
-        showMessageDialog(_dialogUiStateFlow, SignInTwoStepNoInternet)
+        showMessageDialog(_dialogUiStateFlow, message = SignInTwoStepNoInternet)
         return
     }
 
@@ -20,11 +20,11 @@ suspend fun SignInViewModel.signInTwoStep(factorType: OktaAuthNFactorType, code:
         val factorId = currentSignInResult?.getFactor(factorType)?.id ?: throw IllegalStateException("Could not get factor id for factorType [$factorType]")
         val authenticationFactor = OktaFactorId(factorId)
 
-        val authNResult = authenticationManager.sendOrVerifyFactor(authenticationFactor, stateToken, code)
+        val authNResult = authenticationManager.sendOrVerifyFactor(authenticationFactor.value, stateToken, code)
         goToNextScreen(authNResult)
     } catch (e: Exception) {
         Logger.e(e) { "Failed to signInTwoStep" }
-        showMessageDialog(_dialogUiStateFlow, SignInTwoStepError)
+        showMessageDialog(_dialogUiStateFlow, message = SignInTwoStepError)
     } finally {
         _twoStepInProgressFlow.value = false
     }

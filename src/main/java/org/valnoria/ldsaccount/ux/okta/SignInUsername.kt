@@ -1,6 +1,7 @@
 package org.valnoria.ldsaccount.ux.okta
 
 import co.touchlab.kermit.Logger
+import org.valnoria.ldsaccount.okta.signIn
 import org.valnoria.ldsaccount.ui.compose.shared.showMessageDialog
 
 suspend fun SignInViewModel.signInUsername(username: String) {
@@ -10,7 +11,7 @@ suspend fun SignInViewModel.signInUsername(username: String) {
     }
 
     if (!networkUtil.isConnected()) {
-        showMessageDialog(_dialogUiStateFlow, SignInUsernameNoInternet)
+        showMessageDialog(_dialogUiStateFlow, message = SignInUsernameNoInternet)
         return
     }
 
@@ -35,11 +36,11 @@ suspend fun SignInViewModel.signInUsername(username: String) {
             }
 
             3 -> {
-                showMessageDialog(_dialogUiStateFlow, SignInUsernameInvalid)
+                showMessageDialog(_dialogUiStateFlow, message = SignInUsernameInvalid)
             }
 
             else -> {
-                showMessageDialog(_dialogUiStateFlow, SignInUsernameUnableToSignIn)
+                showMessageDialog(_dialogUiStateFlow, message = SignInUsernameUnableToSignIn)
             }
         }
     } finally {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.net.toUri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.valnoria.ldsaccount.R
+import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.ldsaccount.okta.OktaSignInResult
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorProviderType
@@ -49,8 +51,8 @@ class SignInViewModel(
     var currentUsername: String? = initUsername
     var currentSignInResult: OktaSignInResult? = null
 
-    val _dialogUiStateFlow = MutableStateFlow<AccountDialogUiState?>(null)
-    val dialogUiStateFlow: StateFlow<AccountDialogUiState?> = _dialogUiStateFlow
+    val _dialogUiStateFlow = MutableStateFlow<AccountDialogUiState<*>?>(null)
+    val dialogUiStateFlow: StateFlow<AccountDialogUiState<*>?> = _dialogUiStateFlow
 
     /**
      * RENDEZVOUS makes sendEvent suspend until the UI receives the event, so an event is delivered
@@ -60,7 +62,7 @@ class SignInViewModel(
     val eventChannel: ReceiveChannel<Event> = _eventChannel
 
     val networkUtil = NetworkUtil(application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-    val _legalTextFlow = MutableStateFlow<String?>(null)
+    val _legalTextFlow = MutableStateFlow<AnnotatedString?>(null)
     val legalTextFlow = _legalTextFlow.asStateFlow()
     val awaitingPush = AtomicBoolean(false)
     /**
@@ -71,7 +73,7 @@ class SignInViewModel(
     var verifyCancelRequested = false
 
     init {
-        viewModelScope.launch(Dispatchers.IO) { loadLegalText() }
+        viewModelScope.launch(Dispatchers.IO) { fetchLegalText() }
         // Auto-sign-in only starts when a non-blank username was passed in; a blank one waits for
         // user input.
         if (!savedStateHandle.get<String>("EXTRA_USERNAME").isNullOrBlank()) {
@@ -85,22 +87,24 @@ class SignInViewModel(
 
     fun onLegalClick() {
         _dialogUiStateFlow.value = AccountMenuOptionsDialogUiState(
+            { null },
             listOf(
                 AccountMenuOptionsDialogItem({ stringResource(R.string.terms_of_use) }) {
                     // The terms page language follows the device's ISO 639-2 three-letter language
                     // code.
-                    val url = "https://www.portal.example/services/platform/v4/resources/terms-of-use?lang=${Locale.getDefault().iso3Language}"
+                    val url = "https://www.portal.example/services/platform/v4/resources/terms-of-use?lang=${Locale.getDefault().isO3Language}"
                     val intent = Intent(Intent.ACTION_VIEW).apply { data = url.toUri() }
                     navigate(intent)
                     dismissDialog(_dialogUiStateFlow)
                 },
                 AccountMenuOptionsDialogItem({ stringResource(R.string.privacy_policy) }) {
-                    val url = "https://www.portal.example/services/platform/v4/resources/privacy-policy?lang=${Locale.getDefault().iso3Language}"
+                    val url = "https://www.portal.example/services/platform/v4/resources/privacy-policy?lang=${Locale.getDefault().isO3Language}"
                     val intent = Intent(Intent.ACTION_VIEW).apply { data = url.toUri() }
                     navigate(intent)
                     dismissDialog(_dialogUiStateFlow)
                 }
             ),
+            null,
             { dismissDialog(_dialogUiStateFlow) },
             { dismissDialog(_dialogUiStateFlow) },
         )
@@ -111,16 +115,16 @@ class SignInViewModel(
         object Close: Event()
     }
 
-    private val _usernameInProgressFlow = MutableStateFlow(false)
+    internal val _usernameInProgressFlow = MutableStateFlow(false)
     val usernameInProgressFlow = _usernameInProgressFlow.asStateFlow()
 
-    private val _passwordInProgressFlow = MutableStateFlow(false)
+    internal val _passwordInProgressFlow = MutableStateFlow(false)
     val passwordInProgressFlow = _passwordInProgressFlow.asStateFlow()
 
-    private val _twoStepInProgressFlow = MutableStateFlow(false)
+    internal val _twoStepInProgressFlow = MutableStateFlow(false)
     val twoStepInProgressFlow: StateFlow<Boolean> = _twoStepInProgressFlow
 
-    private val _twoStepSupportingTextFlow = MutableStateFlow("")
+    internal val _twoStepSupportingTextFlow = MutableStateFlow("")
     val twoStepSupportingTextFlow: StateFlow<String> = _twoStepSupportingTextFlow
 
     val twoStepMoreOptionsVisible = MutableLiveData(false)
@@ -130,7 +134,7 @@ class SignInViewModel(
      * follows. With factors [PASSWORD, SMS] the SMS screen opens; with [PASSWORD] alone the
      * password screen opens.
      */
-    private suspend fun goToNextScreen(result: OktaSignInResult) {
+    internal suspend fun goToNextScreen(result: OktaSignInResult) {
         Logger.d { "goToNextScreen: [$result]" }
         // A password factor followed by another factor moves on to the second one
         val nextFactor = if (result.factors?.firstOrNull()?.factorType == OktaAuthNFactorType.PASSWORD && (result.factors?.size ?: 0) > 1) {
@@ -188,11 +192,11 @@ class SignInViewModel(
         factorRequest: OktaAuthNFactorType,
         provider: OktaAuthNFactorProviderType
     ): Job = viewModelScope.launch(Dispatchers.IO) {
-        sendFactorChallengeTask(factorRequest, provider)
+        sendFactorChallenge(factorType = factorRequest, factorProviderType = provider)
     }
 
     suspend fun signInSessionToken(username: String, sessionToken: String) {
-        val result = authenticationManager.signInSessionToken(username, sessionToken)
+        val result = authenticationManager.signInSessionToken(Username(username), sessionToken)
         when (result) {
             true -> {
                 // Sent from a new coroutine on the main dispatcher, so this function does not
@@ -201,7 +205,7 @@ class SignInViewModel(
             }
             false -> showMessageDialog(
                 dialogUiStateFlow = _dialogUiStateFlow,
-                text = { stringResource(R.string.sign_in_failed) }
+                message = { stringResource(R.string.sign_in_failed) }
             )
         }
     }

@@ -1,6 +1,7 @@
 package org.valnoria.ldsaccount.ux.okta
 
 import org.valnoria.ldsaccount.okta.dto.OktaAuthNFactor
+import org.valnoria.ldsaccount.okta.previous
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorProviderType
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorType
 import org.valnoria.ldsaccount.ux.okta.screens.SignInMfaPushRoute
@@ -31,7 +32,7 @@ internal suspend fun SignInViewModel.onTwoStepFactorOptionSelected(factor: OktaA
 
         else -> {
             val provider = factor.provider
-            navigate(SignInMfaTotpRoute(factorType = selectedFactorType, providerType = provider))
+            navigate(SignInMfaTotpRoute(selectedFactorType, provider))
             sendFactorChallenge(factorType = selectedFactorType, factorProviderType = provider ?: OktaAuthNFactorProviderType.UNKNOWN)
         }
     }

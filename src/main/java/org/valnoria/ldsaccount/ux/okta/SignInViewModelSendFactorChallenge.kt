@@ -3,10 +3,8 @@ package org.valnoria.ldsaccount.ux.okta
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import org.valnoria.ldsaccount.okta.dto.OktaAuthNFactorId
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorProviderType
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorType
-import org.valnoria.ldsaccount.okta.dto.type.getNameResId
 import org.valnoria.liv.R
 
 /**
@@ -19,12 +17,12 @@ internal fun SignInViewModel.sendFactorChallenge(
 ) {
     viewModelScope.launch {
         when (factorType) {
-            OktaAuthNFactorType.ANSWER -> return@launch
+            OktaAuthNFactorType.UNKNOWN -> return@launch
             OktaAuthNFactorType.PASSWORD -> return@launch
-            OktaAuthNFactorType.TOKEN_SOFTWARE_TOTP -> {
+            OktaAuthNFactorType.TOTP -> {
                 val application = getApplication<Application>()
                 val oktaSupportingSubText =
-                    application.getString(factorProviderType.getNameResId())
+                    application.getString(factorProviderType.nameResId)
                 val supportingDescription =
                     application.getString(
                         R.string.signin_enter_code_totp_description,
@@ -49,7 +47,7 @@ internal fun SignInViewModel.sendFactorChallenge(
         }
 
         // Send the challenge for the selected factor
-        authenticationManager.sendOrVerifyFactor(OktaAuthNFactorId(oktaFactor.id), stateToken, otpCode = null)
+        authenticationManager.sendOrVerifyFactor(oktaFactor.id, stateToken, null)
 
         // The result is checked again after the request. If the factor is no longer present, the
         // supporting text is left as it was.
@@ -66,7 +64,7 @@ internal fun SignInViewModel.sendFactorChallenge(
                     getApplication<Application>().getString(R.string.signin_push, supportingUsername)
                 // Waits for the push approval using the id and token captured before the request
                 // was sent.
-                awaitPushResponse(OktaAuthNFactorId(oktaFactor.id), stateToken)
+                awaitPushResponseLoop(oktaFactor.id, stateToken)
             }
 
             OktaAuthNFactorType.SMS -> _twoStepSupportingTextFlow.value =

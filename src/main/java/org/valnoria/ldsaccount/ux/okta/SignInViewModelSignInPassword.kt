@@ -1,5 +1,7 @@
 package org.valnoria.ldsaccount.ux.okta
 
+import org.valnoria.ldsaccount.okta.OktaRequestResult
+import org.valnoria.ldsaccount.okta.signIn
 import org.valnoria.ldsaccount.ui.compose.shared.showMessageDialog
 
 internal suspend fun SignInViewModel.signInPassword(password: String) {
@@ -7,7 +9,7 @@ internal suspend fun SignInViewModel.signInPassword(password: String) {
     if (password.isBlank()) return
 
     if (!networkUtil.isConnected()) {
-        showMessageDialog(_dialogUiStateFlow) { signInPasswordNoInternetContent() }
+        showMessageDialog(_dialogUiStateFlow, message = signInPasswordNoInternetContent)
         return
     }
 
@@ -26,16 +28,16 @@ internal suspend fun SignInViewModel.signInPassword(password: String) {
         // Stored before branching so that later factor steps use this response.
         currentSignInResult = signInResult
         when (signInResult.requestResult) {
-            OktaApiRequestResult.REQUIRES_AUTHN_FACTORS -> {
+            OktaRequestResult.OK -> {
                 goToNextScreen(signInResult)
             }
 
-            OktaApiRequestResult.REQUIRES_PASSWORD -> {
-                showMessageDialog(_dialogUiStateFlow) { signInPasswordInvalidContent() }
+            OktaRequestResult.INVALID_CREDENTIALS -> {
+                showMessageDialog(_dialogUiStateFlow, message = signInPasswordInvalidContent)
             }
 
             else -> {
-                showMessageDialog(_dialogUiStateFlow) { signInPasswordUnableContent() }
+                showMessageDialog(_dialogUiStateFlow, message = signInPasswordUnableContent)
             }
         }
     } finally {

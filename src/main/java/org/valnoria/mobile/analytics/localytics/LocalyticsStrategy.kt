@@ -26,7 +26,7 @@ class LocalyticsStrategy(
         private val uploadMinInterval: Long = DEFAULT_MIN_UPLOAD_INTERVAL,
         private val uploadMaxPendingEvents: Int = DEFAULT_MAX_PENDING_EVENTS,
         private val uploadOnLogEvent: Boolean = true
-) : Strategy() {
+) : Strategy {
 
     var eventScopeLevel: ScopeLevel = DEFAULT_EVENT_SCOPE_LEVEL
     var screenScopeLevel: ScopeLevel = DEFAULT_SCREEN_SCOPE_LEVEL

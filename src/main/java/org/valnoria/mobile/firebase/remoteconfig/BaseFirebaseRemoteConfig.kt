@@ -33,4 +33,18 @@ abstract class BaseFirebaseRemoteConfig {
     fun getBoolean(key: String): Boolean = firebaseRemoteConfig.getBoolean(key)
     fun getLong(key: String): Long = firebaseRemoteConfig.getLong(key)
     fun getString(key: String): String = firebaseRemoteConfig.getString(key)
+
+    /**
+     * Fetches the remote values and activates them. On success the sync count goes up and the refresh listeners run
+     * before onSuccess; a failed fetch or activation calls onFailure.
+     */
+    fun fetchAndActivateAsync(onFailure: () -> Unit, onSuccess: () -> Unit = BaseFirebaseRemoteConfigNoOp()) {
+        firebaseRemoteConfig.fetch().addOnCompleteListener(
+            BaseFirebaseRemoteConfigFetchListener(this, onFailure) {
+                syncCount.value += 1
+                refreshListenerList.toList().forEach { it() }
+                onSuccess()
+            }
+        )
+    }
 }

@@ -3,14 +3,13 @@ package org.valnoria.mobile.firebase.remoteconfig
 import co.touchlab.kermit.Logger
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import org.valnoria.gliv.model.config.RemoteConfig
 
 class BaseFirebaseRemoteConfigFetchListener(
-    private val config: RemoteConfig,
+    private val config: BaseFirebaseRemoteConfig,
     private val onFailure: () -> Unit,
     private val onSuccess: () -> Unit,
-) : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+) : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {
             config.firebaseRemoteConfig.run {
                 // Fetched values apply only after activate(), so onSuccess waits for activation,

@@ -11,6 +11,7 @@ import androidx.compose.runtime.saveable.Saver
  * Right-side drawer state backed by a SwipeableState; confirmStateChange can veto a transition by
  * returning false, and defaults to allowing all.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class DrawerEndState(
     initialValue: DrawerValue,
     confirmStateChange: (DrawerValue) -> Boolean = { true }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.base.BaseDao
+import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
 interface EventCircleDao : BaseDao<EventCircle> {

@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import org.valnoria.gliv.model.data.Uuid;
-import org.valnoria.gliv.model.db.base.ConvertUuid;
+import org.valnoria.gliv.model.db.util.ConvertUuid;
 
 /**
  * Room DAO for the EventCircle table. Writes run inside a transaction via CoroutinesRoom.execute.

@@ -7,7 +7,7 @@ import com.google.firebase.Timestamp
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.EventPlus
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.base.BaseDao
+import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
 interface EventDao : BaseDao<Event> {

@@ -6,7 +6,7 @@ import com.google.firebase.Timestamp
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.base.BaseDao
+import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
 interface EventRsvpDao : BaseDao<EventRsvp> {

@@ -5,7 +5,7 @@ import androidx.room.Query
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.base.BaseDao
+import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
 interface CompletionDao : BaseDao<Completion> {

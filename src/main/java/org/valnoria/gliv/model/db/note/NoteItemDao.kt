@@ -6,7 +6,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.EndType
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.base.BaseDao
+import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
 interface NoteItemDao : BaseDao<NoteItem> {

@@ -13,9 +13,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ import org.valnoria.gliv.model.data.EndType;
 import org.valnoria.gliv.model.data.Frequency;
 import org.valnoria.gliv.model.data.Pattern;
 import org.valnoria.gliv.model.data.Uuid;
-import org.valnoria.gliv.model.db.base.ConvertDateTime;
-import org.valnoria.gliv.model.db.base.ConvertUuid;
+import org.valnoria.gliv.model.db.util.ConvertDateTime;
+import org.valnoria.gliv.model.db.util.ConvertUuid;
 import org.valnoria.gliv.model.db.note.NoteItem.RefType;
 import org.valnoria.gliv.model.db.note.NoteItem.Type;
 

@@ -5,7 +5,7 @@ import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.EmphasisId
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.base.BaseDao
+import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
 interface FeedPrefDao: BaseDao<FeedPref> {

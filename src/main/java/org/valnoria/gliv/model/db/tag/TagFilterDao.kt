@@ -3,7 +3,7 @@ package org.valnoria.gliv.model.db.tag
 import androidx.room.Dao
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
-import org.valnoria.gliv.model.db.base.BaseDao
+import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
 interface TagFilterDao: BaseDao<TagFilter> {

@@ -92,4 +92,11 @@ object ConvertDateTime {
             null
         }
     }
+
+    // The same conversions in the receiver form the generated DAOs call inside with(ConvertDateTime).
+    fun String?.toInstant(): Instant? = toInstant(this)
+
+    fun String?.toLocalDate(): LocalDate? = toLocalDate(this)
+
+    fun LocalDate?.fromLocalDate(): String? = fromLocalDate(this)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.gliv.mgr.analytics.Analytics
 import org.valnoria.gliv.model.api.CardApi
 import org.valnoria.gliv.model.data.Content
-import org.valnoria.gliv.model.db.UserDatabase
+import org.valnoria.gliv.model.db.user.UserDatabase
 import org.valnoria.gliv.model.db.discover.Card
 import org.valnoria.gliv.model.ws.mad.MadService
 import org.valnoria.gliv.ui.widget.EmptyState

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.valnoria.gliv.model.data.DtoCalling
-import org.valnoria.gliv.model.data.DtoMember
-import org.valnoria.gliv.model.data.DtoOrg
+import org.valnoria.gliv.model.webservice.gliv.DtoMember
+import org.valnoria.gliv.model.webservice.gliv.DtoOrg
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.getUuid
 import org.valnoria.gliv.model.db.user.UserDatabase

@@ -4,7 +4,7 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.mobile.network.NetworkUtil
-import org.alvotra.store.store5.FetcherResult
+import org.mobilenativefoundation.store.store5.FetcherResult
 
 class UnitRemoteDataSource(
     val ioDispatcher: CoroutineDispatcher,

@@ -15,13 +15,13 @@ import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.model.webservice.gliv.DtoOrg
 import org.valnoria.gliv.model.webservice.gliv.GlivService
-import org.alvotra.store.store5.Fetcher
-import org.alvotra.store.store5.SourceOfTruth
-import org.alvotra.store.store5.Store
-import org.alvotra.store.store5.StoreBuilder
-import org.alvotra.store.store5.StoreReadRequest
-import org.alvotra.store.store5.StoreReadResponse
-import org.alvotra.store.store5.impl.extensions.fresh
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.SourceOfTruth
+import org.mobilenativefoundation.store.store5.Store
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
+import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 
 class UnitRepo(
     private val appScope: CoroutineScope,

@@ -7,7 +7,7 @@ import kotlinx.datetime.Instant
 import org.valnoria.gliv.model.webservice.mad.MadService
 import org.valnoria.gliv.util.ext.EPOCH
 import org.valnoria.mobile.network.NetworkUtil
-import org.alvotra.store.store5.FetcherResult
+import org.mobilenativefoundation.store.store5.FetcherResult
 
 class UpdateRemoteSource @Inject constructor(
     private val madService: MadService,

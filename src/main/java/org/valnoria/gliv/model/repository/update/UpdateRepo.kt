@@ -32,11 +32,11 @@ import org.valnoria.gliv.util.ext.MINIMUM
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.flow.RefreshFlow
-import org.alvotra.store.store5.Fetcher
-import org.alvotra.store.store5.SourceOfTruth
-import org.alvotra.store.store5.StoreBuilder
-import org.alvotra.store.store5.StoreReadRequest
-import org.alvotra.store.store5.StoreReadResponse
+import org.mobilenativefoundation.store.store5.Fetcher
+import org.mobilenativefoundation.store.store5.SourceOfTruth
+import org.mobilenativefoundation.store.store5.StoreBuilder
+import org.mobilenativefoundation.store.store5.StoreReadRequest
+import org.mobilenativefoundation.store.store5.StoreReadResponse
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject

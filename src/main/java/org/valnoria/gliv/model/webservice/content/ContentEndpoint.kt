@@ -12,8 +12,8 @@ enum class ContentEndpoint {
    */
   suspend fun url(remoteConfig: RemoteConfig): String =
     when (this) {
-      STAGE -> remoteConfig.contentUrlStage()
-      INT -> remoteConfig.contentUrlInt()
-      PROD -> remoteConfig.contentUrlProd()
+      STAGE -> remoteConfig.getUrl("contentUrlStage")
+      INT -> remoteConfig.getUrl("contentUrlInt")
+      PROD -> remoteConfig.getUrl("contentUrlProd")
     }
 }

@@ -1,7 +1,7 @@
 package org.valnoria.gliv.model.webservice.content
 
 import kotlinx.serialization.Serializable
-import org.valnoria.gliv.model.data.DtoTag
+import org.valnoria.gliv.model.webservice.mad.DtoTag
 
 /**
  * Serialized page of tags; limit and offset default to zero when absent, total and

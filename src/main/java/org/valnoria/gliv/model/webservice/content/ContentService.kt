@@ -2,10 +2,12 @@ package org.valnoria.gliv.model.webservice.content
 
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.valnoria.gliv.model.api.DevicePrefsApi
+import kotlinx.coroutines.flow.first
 import org.valnoria.gliv.model.config.RemoteConfig
+import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.data.ServiceStatusItem
 import org.valnoria.gliv.model.data.TagItem
 import org.valnoria.gliv.model.data.getUuid
@@ -23,20 +25,21 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 @Singleton
 class ContentService @Inject constructor(
     private val authenticationManager: AuthenticationManager,
-    private val prefs: DevicePrefsApi,
+    private val prefs: DevicePrefsRepo,
     remoteConfig: RemoteConfig,
 ) : BaseService<ContentWsApi>(
-    getBaseUrl = { baseUrl(prefs, remoteConfig) },
-    getDebugMode = { prefs.developerModeFlow.value },
-    getHttpLogLevel = { prefs.httpLogLevelFlow.value?.let { runCatching { HttpLoggingInterceptor.Level.valueOf(it) }.getOrNull() } ?: HttpLoggingInterceptor.Level.NONE },
-    serviceTimeoutSeconds = remoteConfig.serviceTimeoutSeconds,
+    ioDispatcher = Dispatchers.IO,
+    baseUrl = { baseUrl(prefs, remoteConfig) },
+    isDeveloperMode = { prefs.developerModeFlow.first() },
+    httpLogLevel = { prefs.httpLogLevelFlow.first()?.let { runCatching { HttpLoggingInterceptor.Level.valueOf(it) }.getOrNull() } ?: HttpLoggingInterceptor.Level.NONE },
+    serviceTimeoutSeconds = remoteConfig.getLong("serviceTimeoutSeconds"),
 ) {
 
-    override fun OkHttpClient.Builder.addInterceptors() {
-        addInterceptor(AuthenticationInterceptor(authenticationManager))
+    override fun addInterceptors(builder: OkHttpClient.Builder) {
+        builder.addInterceptor(AuthenticationInterceptor(authenticationManager))
         // Registered after the authentication interceptor, so the identity encoding header is
         // added to requests that already carry authentication.
-        identityInterceptor()
+        builder.identityInterceptor()
     }
 
     enum class TagGroup {
@@ -73,7 +76,7 @@ class ContentService @Inject constructor(
   }
 
   // Any failure is reported as a status item carrying the exception message, never thrown.
-  override suspend fun testConnectivity(): ServiceStatusItem =
+  suspend fun testConnectivity(): ServiceStatusItem =
     try {
       val service = connect(ContentWsApi::class.java)
       // Limit 1 keeps the probe response small; only reachability matters here.
@@ -92,15 +95,15 @@ class ContentService @Inject constructor(
     private const val FILTER_TYPE_COUNT: Int = 6
     private const val FILTER_EMPHASIS_COUNT = 4
 
-    private suspend fun baseUrl(prefs: DevicePrefsApi, remoteConfig: RemoteConfig): String =
+    private suspend fun baseUrl(prefs: DevicePrefsRepo, remoteConfig: RemoteConfig): String =
       endpoint(prefs)
         .url(remoteConfig)
 
     /**
      * Any lane value other than production or integration, including null, selects STAGE.
      */
-    private fun endpoint(prefs: DevicePrefsApi): ContentEndpoint =
-      when (prefs.backendLaneFlow.value) {
+    private suspend fun endpoint(prefs: DevicePrefsRepo): ContentEndpoint =
+      when (prefs.backendLaneFlow.first()) {
         "production" -> ContentEndpoint.PROD
         "integration" -> ContentEndpoint.INT
         else -> ContentEndpoint.STAGE

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.valnoria.gliv.model.data.ProfilePublic
 
-private class CircleHouseholdProfilesFlow(
+internal class CircleHouseholdProfilesFlow(
   private val source: Flow<Any?>,
   private val service: CircleService
 ) : Flow<List<ProfilePublic>> {
@@ -13,7 +13,7 @@ private class CircleHouseholdProfilesFlow(
     // Each source value must be a DocumentSnapshot or null; any other type makes the cast throw.
     source.collect { circleData ->
       val documentSnapshot = circleData as DocumentSnapshot?
-      service.householdProfiles(documentSnapshot)
+      with(service) { documentSnapshot.householdProfiles() }
         .run {
           collector.emit(this)
         }

@@ -13,5 +13,5 @@ internal class CircleIdsFlow(
     /**
      * A null snapshot yields an empty list, and only circles with JOINED status are counted.
      */
-    it?.let { circleService.circleIds(it, MemberStatus.JOINED) } ?: emptyList()
+    it?.let { with(circleService) { it.circleIds(MemberStatus.JOINED) } } ?: emptyList()
 })

@@ -3,7 +3,6 @@ package org.valnoria.gliv.model.webservice.firebase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.data.uuid
 import org.valnoria.gliv.model.webservice.firebase.util.documentFlow
 import org.valnoria.gliv.model.webservice.firebase.util.getMap
 
@@ -13,13 +12,13 @@ class CircleNoticePrefsFlowFactory(private val circleService: CircleService) : (
      */
     override fun invoke(p1: Uuid): Flow<Map<Uuid, Boolean>> {
         val ref = circleService.userService.userDataRef()
-        val flow = ref.documentFlow(ref.path)
+        val flow = documentFlow(ref, ref.path)
         return flow.map { userData ->
             buildMap {
                 // A missing map yields an empty result; a value that is not a Boolean throws
                 // ClassCastException and ends the flow.
                 userData.getMap("notificationPreferences")?.entries?.forEach { notificationPref ->
-                    put(notificationPref.key.uuid, notificationPref.value as Boolean)
+                    put(Uuid(notificationPref.key), notificationPref.value as Boolean)
                 }
             }
         }

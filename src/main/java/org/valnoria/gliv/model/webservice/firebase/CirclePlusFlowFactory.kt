@@ -21,7 +21,7 @@ class CirclePlusFlowFactory(
     override fun invoke(p1: Uuid): Flow<CirclePlus?> {
         val ref = circleService.userService.userDataRef()
         // Notifications count as enabled unless the preference is explicitly false
-        val notificationEnabledFlow = ref.documentFlow(ref.path).map { userData ->
+        val notificationEnabledFlow = documentFlow(ref, ref.path).map { userData ->
             userData.getMap("notificationPreferences")?.get(circleId) != false
         }
         // combine waits for both flows to emit once, then re-emits whenever either changes, so a
@@ -32,9 +32,9 @@ class CirclePlusFlowFactory(
             if (circleValue != null) {
                 CirclePlus(
                     circle = circleValue,
-                    memberStatus = circleValue.members?.get(Uuid(userId))?.status ?: MemberStatus.NONE,
+                    status = circleValue.members?.get(Uuid(userId))?.status ?: MemberStatus.NONE,
                     isAdmin = circleValue.admins.contains(Uuid(userId)),
-                    isNotificationEnabled = pref,
+                    enableDeviceNotification = pref,
                 )
             } else {
                 // A deleted or missing circle emits null instead of ending the flow.

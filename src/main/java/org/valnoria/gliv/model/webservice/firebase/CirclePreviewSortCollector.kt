@@ -2,6 +2,7 @@ package org.valnoria.gliv.model.webservice.firebase
 
 import kotlinx.coroutines.flow.FlowCollector
 import org.valnoria.gliv.model.api.CircleApi
+import org.valnoria.gliv.model.data.Uuid
 
 /**
  * Sorts newest first and drops timestamps, so downstream sees previews ordered by most recent
@@ -12,7 +13,7 @@ class CirclePreviewSortCollector(
 ) : FlowCollector<List<CircleService.CircleTimestampPreview>> {
   override suspend fun emit(value: List<CircleService.CircleTimestampPreview>) {
     value.sortedByDescending { it.timestamp }
-      .map { CircleApi.CirclePreview(it.circleId, it.previewText) }
+      .map { CircleApi.CirclePreview(Uuid(it.circleId), it.previewText) }
       .run { downstream.emit(this) }
   }
 }

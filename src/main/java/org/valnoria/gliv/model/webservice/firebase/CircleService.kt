@@ -37,9 +37,9 @@ import org.valnoria.gliv.util.ext.toTimestamp
 
 class CircleService @Inject constructor(
     private val appScope: CoroutineScope,
-    private val defaultDispatcher: CoroutineDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
     ioDispatcher: CoroutineDispatcher,
-    private val context: Context,
+    val context: Context,
     firebaseLog: FirebaseLog,
     private val glivService: GlivService,
     noteService: NoteService,
@@ -47,7 +47,7 @@ class CircleService @Inject constructor(
     firebaseManager: FirebaseManager,
     private val postServiceLazy: Lazy<PostService>,
     private val prefsService: PrefsService,
-    private val userService: UserService,
+    val userService: UserService,
 ) : FirestoreService(appScope, ioDispatcher, firebaseLog, firebaseManager, prefsRepo) {
 
     lateinit var eventRepo: EventRepo
@@ -59,11 +59,7 @@ class CircleService @Inject constructor(
 
     fun circleDataRef(circleId: Uuid) = laneRef.collection("circleData").document(circleId.uuidToString())
 
-    fun circleFlow(circleId: Uuid): Flow<DocumentSnapshot> = connectedFlow(null) {
-        circleDataRef(circleId).flow {
-            Logger.d { "circleFlow: $circleId" }
-        }
-    }
+    fun circleFlow(circleId: Uuid): Flow<Circle?> = connectedFlow(null, CircleFlowById(this, circleId))
 
     suspend fun circleGet(circleId: Uuid): Circle? {
         if (!isConnected()) return null
@@ -111,7 +107,7 @@ class CircleService @Inject constructor(
         val householdUserIds = userService.householdUserIds()
 
         householdUserIds.forEach { userId ->
-            circleIds.addAll(circleSummaries(userId.uuid).map { s -> s.id.uuidToString() })
+            circleIds.addAll(circleSummaries(userId).map { s -> s.id.uuidToString() })
         }
 
         return circleIds
@@ -191,7 +187,8 @@ class CircleService @Inject constructor(
             @Suppress("UNCHECKED_CAST")
             val map = entry as Map<String, Any>
             val responseUserId = map.getUuid("userId") ?: return@memberMap
-            val positionData = map["positionData"] as? Map<*, *>
+            @Suppress("UNCHECKED_CAST")
+            val positionData = map["positionData"] as? Map<String, String>
             // Each admin position contributes its translatedName only when this member's id string
             // is in its adminsInPosition list; positions missing either field are dropped. For two
             // matching positions the result is "A, B"; with no adminPositions field it stays null.
@@ -211,8 +208,8 @@ class CircleService @Inject constructor(
             members[responseUserId] = Circle.Member(
                 circleId = circleId,
                 userId = responseUserId,
-                userRenditions = map["renditions"] as? String,
-                profilePicturePrivacy = (map["profilePicturePrivacy"] as? String)?.let {
+                renditions = map["renditions"] as? String,
+                renditionsPrivacy = (map["profilePicturePrivacy"] as? String)?.let {
                     // Unknown enum names from the document fall back to a default instead of
                     // throwing, so newer server values do not break parsing.
                     try {
@@ -230,7 +227,7 @@ class CircleService @Inject constructor(
                     }
                 } ?: MemberStatus.NONE,
                 isAdmin = admins.contains(responseUserId),
-                circleType = (map["type"] as? String)?.let {
+                type = (map["type"] as? String)?.let {
                     try {
                         MemberType.valueOf(it)
                     } catch (e: IllegalArgumentException) {
@@ -238,7 +235,7 @@ class CircleService @Inject constructor(
                     }
                 } ?: MemberType.TEMPLATE,
                 positionData = positionData,
-                adminPositionsString = adminsInPositions,
+                calling = adminsInPositions,
             )
         }
 
@@ -248,13 +245,13 @@ class CircleService @Inject constructor(
         val created = getTimestamp("created")
 
         return Circle(
-            circleId = circleId,
+            id = circleId,
             name = name,
             iconName = iconName,
             description = description,
             groupName = groupName,
             unitName = unitName,
-            created = created,
+            createdDate = created,
             admins = admins,
             members = members,
             logicalName = logicalName,
@@ -271,7 +268,7 @@ class CircleService @Inject constructor(
     }
 
     // Ids of the circles listed on a user document, optionally only those with the given status
-    private fun DocumentSnapshot.circleIds(status: MemberStatus?): List<Uuid> =
+    internal fun DocumentSnapshot.circleIds(status: MemberStatus?): List<Uuid> =
         (get("circles.circles") as? List<*>)?.mapNotNull { entry ->
             val circleId = if (entry is Map<*, *> && (status == null || entry["status"] == status.name)) {
                 // A matching map entry without a string circleId throws here rather than being
@@ -304,11 +301,11 @@ class CircleService @Inject constructor(
                         iconName = map["iconName"] as? String,
                         groupName = map["groupName"] as? String,
                         unitName = map["unitName"] as? String,
-                        stewardshipLogicalName = (map["logicalName"] as? String).preferEmpty(),
+                        logicalName = (map["logicalName"] as? String).preferEmpty(),
                         status = status ?: MemberStatus.NONE,
                         parentsLinkId = map["parentsLinkId"] as? String,
-                        userId = Uuid(this!!.id),
-                        parentsAreInviting = (map["roles"] as? List<*>)?.mapNotNull { role ->
+                        memberId = Uuid(this!!.id),
+                        roles = (map["roles"] as? List<*>)?.mapNotNull { role ->
                             (role as? String)?.let {
                                 try {
                                     CircleRole.valueOf(it)
@@ -339,9 +336,9 @@ class CircleService @Inject constructor(
                 val map = entry as Map<String, String>
                 val userId = map["userId"] ?: return@mapNotNull null
                 ProfilePublic(
-                    id = Uuid(userId),
+                    userId = userId,
                     renditions = map["renditions"],
-                    profilePicturePrivacy = map["profilePicturePrivacy"]?.let {
+                    renditionsPrivacy = map["profilePicturePrivacy"]?.let {
                         try {
                             ProfilePicturePrivacy.valueOf(it)
                         } catch (e: IllegalArgumentException) {
@@ -371,16 +368,16 @@ class CircleService @Inject constructor(
         if (!isConnected()) return
         // The last-viewed entry is removed before the server is told the user left the circle.
         circlesLastViewedSet(circleId, null)
-        glivService.circleJoined(circleId, false)
+        glivService.circleJoined(circleId.uuid, false)
     }
 
     suspend fun profileGet(userId: Uuid): ProfilePublic? {
         val user = userService.userDoc(userId) ?: return null
         if (!user.exists()) return null
         return ProfilePublic(
-            id = Uuid(user.id),
+            userId = user.id,
             renditions = user.getString("profile.renditions"),
-            profilePicturePrivacy = user.getString("profile.profilePicturePrivacy")?.let {
+            renditionsPrivacy = user.getString("profile.profilePicturePrivacy")?.let {
                 try {
                     ProfilePicturePrivacy.valueOf(it)
                 } catch (e: IllegalArgumentException) {

@@ -33,6 +33,6 @@ class CircleSortPreviewMapperA(private val service: CircleService) : suspend (Do
         val previewText = post.previewText(service.context)
         val timestamp = post.timestamp
 
-        return CircleTimestampPreview(timestamp, circleId, previewText)
+        return CircleTimestampPreview(timestamp, circleId.uuid, previewText)
     }
 }

@@ -30,7 +30,7 @@ private class CircleSortQueries(
     }
     // Each circle contributes two queries, one for posts and one for thread posts.
     val queries = postDescendingQuery + threadDescendingQuery
-    queriesCollectionFlow(queries, "circlesSortFlow", service::circleTimestampPreview)
+    queries.queriesCollectionFlow("circlesSortFlow", service::circleTimestampPreview)
       .run {
         // Throws CancellationException if the coroutine was cancelled before collection begins.
         currentCoroutineContext().ensureActive()

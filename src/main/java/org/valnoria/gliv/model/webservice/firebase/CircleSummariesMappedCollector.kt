@@ -13,7 +13,7 @@ class CircleSummariesMappedCollector<T>(private val downstream: FlowCollector<Li
     override suspend fun emit(value: T) {
         (value as DocumentSnapshot?)
             ?.takeIf { it.id != null }
-            ?.let { service.circleSummaries(it, status) }
+            ?.let { with(CircleService) { it.circleSummaries(status) } }
             .let { it ?: emptyList() }
             .let { downstream.emit(it) }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.CircleSummary
 
-private class CircleUnitLeaderFlow(
+internal class CircleUnitLeaderFlow(
   private val source: Flow<Any?>
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {

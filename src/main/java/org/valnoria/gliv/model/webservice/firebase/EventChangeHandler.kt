@@ -39,6 +39,6 @@ internal suspend fun EventService.handleEventChange(
             else -> DocumentChange.Type.MODIFIED
         }
 
-        eventPlus.saveOrDelete(action)
+        saveOrDelete(eventPlus, action)
     }
 }

@@ -6,7 +6,7 @@ import org.valnoria.gliv.model.db.user.UserDatabase
 /**
  * Removes the event and every row keyed to it: its circles, links and RSVPs.
  */
-private suspend fun UserDatabase.deleteEventRecords(eventId: Uuid) {
+internal suspend fun UserDatabase.deleteEventRecords(eventId: Uuid) {
     eventDao().deleteById(eventId)
     eventCircleDao().deleteByEvent(eventId)
     eventLinkDao().deleteByEvent(eventId)

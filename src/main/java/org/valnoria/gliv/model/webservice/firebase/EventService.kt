@@ -4,9 +4,11 @@ import co.touchlab.kermit.Logger
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.tasks.await
 import kotlinx.datetime.Clock
 import org.valnoria.gliv.model.config.RemoteConfig
@@ -23,6 +25,7 @@ import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.webservice.firebase.util.DocumentListener
 import org.valnoria.gliv.model.webservice.firebase.util.FirebaseLog
 import org.valnoria.gliv.model.webservice.firebase.util.QueryListener
+import org.valnoria.gliv.model.webservice.firebase.util.collectionFlow
 import org.valnoria.gliv.model.webservice.firebase.util.getUuid
 import org.valnoria.gliv.model.webservice.firebase.util.putMap
 import org.valnoria.gliv.model.webservice.firebase.util.putServerTimestamp
@@ -39,12 +42,12 @@ import kotlin.time.toDuration
 class EventService (
     private val appScope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
-    private val circleService: CircleService,
-    private val dbManager: UserDatabaseWrapper,
-    private val imageService: ImageService,
+    internal val circleService: CircleService,
+    internal val dbManager: UserDatabaseWrapper,
+    internal val imageService: ImageService,
     firebaseLog: FirebaseLog,
     firebaseManager: FirebaseManager,
-    private val photoUtil: PhotoUtil,
+    internal val photoUtil: PhotoUtil,
     private val postService: PostService,
     repo: DevicePrefsRepo,
     private val remoteConfig: RemoteConfig,
@@ -83,9 +86,7 @@ class EventService (
                 eventsPersonalListener = QueryListener(
                     query,
                     query.toString(),
-                    callback = eventsPersonalCallback(
-                        userId = userId
-                    )
+                    onChange = { receiveEventsPersonal(it, userId) }
                 )
             }
         }
@@ -95,23 +96,23 @@ class EventService (
         if (memberListener == null && firebaseManager.accountUserId != null) {
             val userRef = userService.userRef()
             DocumentListener(
-                doc = userRef,
-                logInfo = userRef.path,
-                callback = eventsSharedCallback()
+                reference = userRef,
+                name = userRef.path,
+                process = { receiveEventsShared(it) }
             ).also {
                 memberListener = it
             }
         }
     }
 
-    private val eventsListeners = mutableMapOf<Uuid, QueryListener>()
-    private val rsvpListeners = mutableMapOf<Uuid, QueryListener>()
+    internal val eventsListeners = mutableMapOf<Uuid, QueryListener>()
+    internal val rsvpListeners = mutableMapOf<Uuid, QueryListener>()
 
     private var eventsPersonalListener: QueryListener? = null
-    private val lock = Any()
+    internal val lock = Any()
     private var memberListener: DocumentListener? = null
 
-    override fun stopListeners() {
+    override suspend fun stopListeners() {
         eventsPersonalListener?.stop()
         eventsPersonalListener = null
         memberListener?.stop()
@@ -128,7 +129,7 @@ class EventService (
     }
 
     // Events whose owner-side expiry lies within the configured number of days back from now
-    private fun eventExpirationDays(): Timestamp =
+    internal fun eventExpirationDays(): Timestamp =
         (Clock.System.now() - remoteConfig.getLong("eventExpirationDays").toInt().toDuration(DurationUnit.DAYS))
             .toTimestamp()
 
@@ -136,7 +137,7 @@ class EventService (
      * One listener per circle; a repeat call for the same circle keeps the existing listener and
      * its original lastReloaded cutoff.
      */
-    private fun createEventListener(circleId: Uuid, lastReloaded: Timestamp?, allMemberIds: List<Uuid>) {
+    internal fun createEventListener(circleId: Uuid, lastReloaded: Timestamp, allMemberIds: List<CircleSummary>) {
         if (!eventsListeners.containsKey(circleId)) {
             val query =
                 laneRef.collection(EVENTS)
@@ -147,7 +148,7 @@ class EventService (
             eventsListeners[circleId] = QueryListener(
                 query,
                 query.toString(),
-                callback = createEventListenerCallback(allMemberIds = allMemberIds)
+                onChange = { handleEventChange(it, allMemberIds) }
             )
         }
     }
@@ -155,14 +156,14 @@ class EventService (
     /**
      * One RSVP listener per user id; repeat calls for the same user are ignored.
      */
-    private fun createRsvpListener(userId: Uuid) {
+    internal fun createRsvpListener(userId: Uuid) {
         if (!rsvpListeners.containsKey(userId)) {
             val query =
                 userService.userDataRef(userId).collection(RSVPS)
             rsvpListeners[userId] = QueryListener(
                 query,
                 query.toString(),
-                callback = createRsvpListenerCallback()
+                onChange = { handleRsvpChange(it) }
             )
         }
     }
@@ -194,7 +195,7 @@ class EventService (
      */
     suspend fun eventUpdate(eventId: Uuid, photoExists: Boolean) {
         if (isConnected()) {
-            eventPublish(eventId, eventUpdateCallback(photoExists, eventId))
+            eventPublish(eventId) { event, data -> eventUpdate(photoExists, eventId, event, data) }
         }
     }
 
@@ -234,29 +235,25 @@ class EventService (
             // A server timestamp, not the device clock, so the modified-after query compares
             // against times from one clock.
             data.putServerTimestamp(MODIFIED)
-            putUuid(OWNER_ID, ownerId ?: myUserId, data)
-            putString(
+            data.putUuid(OWNER_ID, ownerId ?: myUserId)
+            data.putString(
                 PREFERRED_NAME,
                 this.preferredName ?: preferredName,
-                data,
             )
             // The event's own renditions are used when present; otherwise imageName is used,
             // through preferNull.
-            putString(
+            data.putString(
                 RENDITIONS,
                 renditions
                     ?: imageName.preferNull(),
-                data,
             )
-            putString(
+            data.putString(
                 TITLE,
                 title,
-                data,
             )
-            putString(
+            data.putString(
                 PURPOSE,
                 purpose,
-                data,
             )
             data.putMap(
                 LOCATION,
@@ -285,9 +282,9 @@ class EventService (
 
             circles.forEach { circle ->
                 val invite = mutableMapOf<String, Any?>()
-                putString(CIRCLE_NAME, circle.circleName, invite)
-                putString(ICON_NAME, circle.iconName, invite)
-                putUuid(POST_ID, circle.postId, invite)
+                invite.putString(CIRCLE_NAME, circle.circleName)
+                invite.putString(ICON_NAME, circle.iconName)
+                invite.putUuid(POST_ID, circle.postId)
                 // Each circle invite carries the event's effective end, which is what the
                 // per-circle listener filters on in createEventListener.
                 invite[END_DATE_TIME] = effectiveEndTimestamp
@@ -318,7 +315,7 @@ class EventService (
         }
     }
 
-    private suspend fun eventDelete(eventId: Uuid) {
+    internal suspend fun eventDelete(eventId: Uuid) {
         val eventRef = laneRef.collection(EVENTS).document(eventId.toString())
         try {
             val rsvps = rsvpsGet(eventId)
@@ -329,8 +326,8 @@ class EventService (
                     .collection("rsvps")
                     .document(eventId.toString())
                     .delete()
-                    .addOnSuccessListener(eventDeleteRsvpSuccessListener())
-                    .addOnFailureListener(eventDeleteRsvpFailureListener(rsvp, eventId))
+                    .addOnSuccessListener { RsvpDeleteSuccessLogger(this)(it) }
+                    .addOnFailureListener(RsvpDeleteWithEventIdFailureLogger(rsvp, eventId.toString()))
             }
             // Only this delete is awaited; if it throws, the reminder cleanup and post archiving
             // below are skipped.
@@ -345,10 +342,10 @@ class EventService (
 
             // Posts are archived only in circles the user can write to; posts in other circles are
             // left as they are.
-            val writeableCircleIds = userService.circleIdsWritable().map { it.uuid }
+            val writeableCircleIds = userService.writableCircleIds().orEmpty().map { Uuid(it) }
             val eventPosts = postService.eventPostsGet(eventId, writeableCircleIds)
             eventPosts.forEach {
-                postService.postArchive(it.circleId, it.postId)
+                postService.postArchive(it.circleId, it.postId, null)
             }
         } catch (ex: Exception) {
             Logger.e("eventDelete($eventId)", ex)
@@ -366,7 +363,7 @@ class EventService (
         }
     }
 
-    private suspend fun eventSet(eventId: Uuid, data: Map<String, Any?>) {
+    internal suspend fun eventSet(eventId: Uuid, data: Map<String, Any?>) {
         val eventRef = laneRef.collection(EVENTS).document(eventId.toString())
         try {
             // Overwrites the whole document, so any field missing from data is removed from the
@@ -379,24 +376,56 @@ class EventService (
         }
     }
 
-    private suspend fun eventDeleteLocal(eventId: Uuid) {
-        dbManager.runUserTransaction(eventDeleteLocalTransaction(eventId))
+    internal suspend fun eventDeleteLocal(eventId: Uuid) {
+        dbManager.runUserTransaction { it.deleteEventRecords(eventId) }
     }
 
     /**
      * Reminder offsets are kept in one document per event, keyed by user id, so each user sees
      * only their own offset.
      */
-    private suspend fun reminderOffsetGet(eventId: Uuid, userId: Uuid) =
+    internal suspend fun reminderOffsetGet(eventId: Uuid, userId: Uuid) =
         laneRef.collection(REMINDERS).document(eventId.toString()).let { doc ->
             doc.get().awaitDocument("reminderOffsetGet")?.getLong("$REMINDERS.$userId")?.toInt()
         }
 
     /**
+     * The user's reminder offset for the event, kept in the event's reminders document.
+     */
+    suspend fun reminderOffsetSet(userId: Uuid, eventId: Uuid, offset: Int) =
+        reminderOffsetSet(eventId.toString(), userId.toString(), offset, laneRef.collection(REMINDERS).document(eventId.toString()))
+
+    /**
+     * Stores the user's RSVP under the user's data, where [rsvpsGet] and [rsvpsFlow] find it.
+     */
+    fun rsvpSet(rsvp: EventRsvp, userId: Uuid) {
+        userService.userDataRef(userId).collection(RSVPS).document(rsvp.eventId.toString())
+            .set(
+                mapOf(
+                    EVENT_ID to rsvp.eventId.toString(),
+                    USER_ID to userId.toString(),
+                    RSVP to rsvp.status.name,
+                    MODIFIED to FieldValue.serverTimestamp(),
+                )
+            )
+            .addOnSuccessListener { RsvpSetSuccessLogger(this)(it) }
+            .addOnFailureListener { Logger.e(it) { "rsvpSet(${rsvp.eventId})" } }
+    }
+
+    /**
+     * Every user's RSVP for the event, kept current; empty while signed out.
+     */
+    fun rsvpsFlow(eventId: Uuid): Flow<List<EventRsvp>> = connectedFlow(emptyList()) {
+        db.collectionGroup(RSVPS)
+            .whereEqualTo(EVENT_ID, eventId.toString())
+            .collectionFlow("rsvpsGetFlow") { getAsEventRsvp(it) }
+    }
+
+    /**
      * Searches the RSVP collections across all users for this event, newest modification first; a
      * failed query gives an empty list.
      */
-    private suspend fun rsvpsGet(eventId: Uuid) =
+    internal suspend fun rsvpsGet(eventId: Uuid) =
         db.collectionGroup(RSVPS)
             .whereEqualTo(EVENT_ID, eventId.toString())
             .orderBy(MODIFIED, Query.Direction.DESCENDING)
@@ -404,7 +433,7 @@ class EventService (
             .awaitQuery("rsvpsGet")?.mapNotNull { event -> getAsEventRsvp(event) }
             .orEmpty()
 
-    private suspend fun saveOrDelete(
+    internal suspend fun saveOrDelete(
         eventPlus: EventPlus,
         changeType: DocumentChange.Type
     ) {
@@ -418,7 +447,7 @@ class EventService (
             // A REMOVED change and a trashed event are both treated as deletions locally; only
             // live, untrashed events are saved.
             if (changeType != DocumentChange.Type.REMOVED && !event.trashed) {
-                dbManager.runUserTransaction(saveOrDeleteTransaction(eventPlus))
+                dbManager.runUserTransaction(EventServiceSaveOrDeleteLambda(eventPlus))
             } else {
                 eventDeleteLocal(event.id)
                 Logger.d("Deleted $eventPlus")
@@ -426,7 +455,7 @@ class EventService (
         }
     }
 
-    private suspend fun rsvpsAdd(eventPlus: EventPlus, allMembers: List<CircleSummary>) {
+    internal suspend fun rsvpsAdd(eventPlus: EventPlus, allMembers: List<CircleSummary>) {
         val eventId = eventPlus.event.id
         // MISSING_UUID stands in for a null owner, so no member matches it and every new entry
         // defaults to NONE.
@@ -443,7 +472,7 @@ class EventService (
                     ?: EventRsvp(
                         eventId = eventId,
                         userId = memberId,
-                        rsvp = if (memberId == ownerId) RsvpStatus.YES else RsvpStatus.NONE,
+                        status = if (memberId == ownerId) RsvpStatus.YES else RsvpStatus.NONE,
                     )
                 rsvps.add(rsvp)
             }
@@ -455,7 +484,7 @@ class EventService (
      * Stops and removes listeners whose key is no longer in currentObjects; removing through the
      * iterator avoids a concurrent-modification error while looping.
      */
-    private fun removeUnusedListeners(
+    internal fun removeUnusedListeners(
         listeners: MutableMap<Uuid, QueryListener>,
         currentObjects: List<Uuid>
     ) {
@@ -519,8 +548,8 @@ class EventService (
                     EventRsvp(
                         eventId = eventId,
                         userId = userId,
-                        rsvp = rsvpStatus,
-                        modified = eventDoc.getTimestamp(MODIFIED),
+                        status = rsvpStatus,
+                        lastModified = eventDoc.getTimestamp(MODIFIED),
                     )
                 }
         }

@@ -2,6 +2,7 @@ package org.valnoria.gliv.model.webservice.firebase
 
 import java.io.File
 import org.valnoria.gliv.model.api.ImageApi
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.event.Event
 
 /**
@@ -10,9 +11,9 @@ import org.valnoria.gliv.model.db.user.event.Event
  */
 internal suspend fun EventService.eventUpdate(
     updatePhoto: Boolean,
-    eventId: String,
+    eventId: Uuid,
     event: Event,
-    fields: MutableMap<String, Any>,
+    fields: MutableMap<String, Any?>,
 ) {
     val photoFile: File = photoUtil.imageFile(event)
     var renditions = event.renditions
@@ -22,7 +23,7 @@ internal suspend fun EventService.eventUpdate(
             // Renditions are deleted for a trashed event, or when the file is gone and no
             // renditions string exists; otherwise existing renditions are kept.
             if (event.trashed || renditions.isNullOrBlank()) {
-                imageService.deleteRenditions(ImageApi.Type.EVENT, event.id)
+                imageService.deleteRenditions(ImageApi.Type.EVENT, event.id.uuid)
             }
         } else {
             renditions = imageService.putOriginal(ImageApi.Type.EVENT, photoFile, null)

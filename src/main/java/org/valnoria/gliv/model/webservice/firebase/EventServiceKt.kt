@@ -54,7 +54,7 @@ internal fun Map<String, Any?>.toEventPlus(id: Uuid, reminder: Int?): EventPlus?
         val url = linkMap["url"] as? String ?: return@mapIndexedNotNull null
         // Index comes from the original list, so positions can have gaps, e.g. links 0 and 2 when
         // item 1 has no url.
-        EventLink(index, id, (linkMap["title"] as? String).preferEmpty(), url)
+        EventLink(id, index, (linkMap["title"] as? String).preferEmpty(), url)
     }
     // A circle entry whose value is not a map still yields an EventCircle with null name, icon and
     // post.
@@ -63,7 +63,7 @@ internal fun Map<String, Any?>.toEventPlus(id: Uuid, reminder: Int?): EventPlus?
         val circleMap = value as? Map<String, Any?>
         EventCircle(
             id,
-            key.uuid,
+            Uuid(key),
             circleMap?.getString("circleName"),
             circleMap?.getString("iconName"),
             circleMap?.getUuid("postId"),

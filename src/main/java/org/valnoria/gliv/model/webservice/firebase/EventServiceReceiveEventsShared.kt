@@ -5,13 +5,13 @@ import org.valnoria.gliv.model.data.MemberStatus
 import org.valnoria.gliv.model.data.Uuid
 
 internal suspend fun EventService.receiveEventsShared(document: DocumentSnapshot) {
-    val householdCircleSummaries = circleService.householdProfiles(document)
-        .flatMap { circleService.circleSummaries(it.userId) }
+    val householdCircleSummaries = with(circleService) { document.householdProfiles() }
+        .flatMap { circleService.circleSummaries(Uuid(it.userId)) }
     val userIds =
-        householdCircleSummaries.mapNotNull { it.memberId?.let { Uuid(it) } }
+        householdCircleSummaries.mapNotNull { it.memberId }
             .distinct()
     val allCircleSummaries =
-        householdCircleSummaries + circleService.circleSummaries(document, MemberStatus.JOINED)
+        householdCircleSummaries + with(CircleService) { document.circleSummaries(MemberStatus.JOINED) }
     val circleIds = allCircleSummaries.map { it.id }.distinct()
     val limitTimestamp = eventExpirationDays()
 

@@ -6,4 +6,4 @@ import com.google.firebase.firestore.DocumentSnapshot
  * Maps a snapshot to an RSVP through the asEventRsvp property.
  */
 internal fun EventService.rsvpOf(snapshot: DocumentSnapshot) =
-    snapshot.asEventRsvp
+    EventService.getAsEventRsvp(snapshot)

@@ -1,9 +1,11 @@
 package org.valnoria.gliv.model.webservice.firebase
 
+import android.content.Context
 import co.touchlab.kermit.Logger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +18,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import kotlinx.datetime.Clock
-import org.valnoria.gliv.Hilt_App
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.datastore.PreferenceDefaults
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
@@ -24,7 +25,7 @@ import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.webservice.firebase.util.FirebaseLog
 import org.valnoria.mobile.util.EncryptUtil
 
-class FirebaseManager(private val appScope: CoroutineScope, private val ioDispatcher: CoroutineDispatcher, private val clock: Clock, private val context: Hilt_App, private val encryptUtil: EncryptUtil, firebaseLog: FirebaseLog, private val prefs: DevicePrefsRepo) : UserManager.OnUserChange {
+class FirebaseManager(private val appScope: CoroutineScope, private val ioDispatcher: CoroutineDispatcher, private val clock: Clock, private val context: Context, private val encryptUtil: EncryptUtil, val firebaseLog: FirebaseLog, private val prefs: DevicePrefsRepo) : UserManager.OnUserChange {
 
     val firebaseAuthManager = FirebaseAuthManager()
 
@@ -101,6 +102,12 @@ class FirebaseManager(private val appScope: CoroutineScope, private val ioDispat
     }
 
     fun isConnected() = getAccountUserId() != null
+
+    /** Storage of this app's Firebase project, or the bucket at [url] (e.g. "gs://name") in it. */
+    fun firebaseStorage(url: String? = null): FirebaseStorage =
+        url?.let { FirebaseStorage.getInstance(firebaseApp, it) } ?: FirebaseStorage.getInstance(firebaseApp)
+
+    val accountUserId: Uuid? get() = getAccountUserId()
 
     fun addConnectionListener(listener: FirestoreService) {
         synchronized(connectionListeners) {

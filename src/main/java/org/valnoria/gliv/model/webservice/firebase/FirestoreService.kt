@@ -28,7 +28,7 @@ open class FirestoreService(
     private val appScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
     val firebaseLog: FirebaseLog,
-    private val firebaseManager: FirebaseManager,
+    val firebaseManager: FirebaseManager,
     repo: DevicePrefsRepo,
 ) : ConnectionListener {
 
@@ -38,7 +38,7 @@ open class FirestoreService(
 
     val accountUserIdFlow = firebaseManager.accountUserIdFlow
 
-    private val db = FirebaseFirestore.getInstance(firebaseManager.firebaseApp)
+    val db = FirebaseFirestore.getInstance(firebaseManager.firebaseApp)
 
     private val laneId = "app"
 
@@ -46,14 +46,15 @@ open class FirestoreService(
 
     init {
         // Registers with the manager so this service is told about every connection change.
-        firebaseManager.services.add(this)
         firebaseManager.addConnectionListener(this)
     }
 
     /**
      * Connected only while the manager holds an account user id.
      */
-    val isConnected get() = firebaseManager.accountUserId != null
+    fun isConnected() = firebaseManager.accountUserId != null
+
+    val accountUserId: Uuid? get() = firebaseManager.accountUserId
 
     /**
      * Runs on the app scope so listeners keep starting or stopping after the caller's scope ends;
@@ -72,7 +73,7 @@ open class FirestoreService(
     open suspend fun startListeners() {
     }
 
-    open fun stopListeners() {
+    open suspend fun stopListeners() {
     }
 
     open suspend fun sendAll() {
@@ -116,9 +117,9 @@ open class FirestoreService(
         }
     }
 
-    suspend fun awaitDocument(task: Task<DocumentSnapshot>, name: String?): DocumentSnapshot? = tryAwait(task, name)?.apply { firebaseLog.collectStats(this, name ?: "Unnamed") }
+    suspend fun Task<DocumentSnapshot>.awaitDocument(name: String?): DocumentSnapshot? = tryAwait(this, name)?.apply { firebaseLog.collectStats(this, name ?: "Unnamed") }
 
-    suspend fun awaitQuery(task: Task<QuerySnapshot>, name: String?): QuerySnapshot? = tryAwait(task, name)?.apply { firebaseLog.collectStats(this, name ?: "Unnamed") }
+    suspend fun Task<QuerySnapshot>.awaitQuery(name: String?): QuerySnapshot? = tryAwait(this, name)?.apply { firebaseLog.collectStats(this, name ?: "Unnamed") }
 
     /**
      * A failure is swallowed here; the delete is logged only when the task completed without an
@@ -139,12 +140,11 @@ open class FirestoreService(
      * Waits for every task to finish whether each succeeds or fails; the returned tasks must be
      * checked one by one, and an empty list means the wait itself threw.
      */
-    suspend fun tryAwait(
-        tasks: ArrayList<Task<*>>,
+    suspend fun List<Task<*>>.tryAwait(
         onException: suspend (Exception) -> Unit = { Logger.d(it) { "eventInvitesGet" } },
     ): List<Task<*>> = withContext(ioDispatcher) {
         try {
-            Tasks.whenAllComplete(tasks).await()!!
+            Tasks.whenAllComplete(this@tryAwait).await()!!
         } catch (exception: Exception) {
             onException(exception)
             emptyList()
@@ -172,7 +172,7 @@ open class FirestoreService(
      * Switches to the user's flow each time the account changes, cancelling the previous one;
      * emits the default while nobody is signed in.
      */
-    fun connectedFlow(default: Any, flow: (uuid: Uuid) -> Flow<Any>): Flow<Any> {
+    fun <T> connectedFlow(default: T, flow: (uuid: Uuid) -> Flow<T>): Flow<T> {
         return accountUserIdFlow.flatMapLatest {
             it?.uuid?.let { flow(Uuid(it)) } ?: flowOf(default)
         }
@@ -181,7 +181,7 @@ open class FirestoreService(
     /**
      * Same as connectedFlow, but emits nothing while nobody is signed in.
      */
-    fun connectedEmptyFlow(flow: (uuid: Uuid) -> Flow<Any>): Flow<Any> {
+    fun <T> connectedEmptyFlow(flow: (uuid: Uuid) -> Flow<T>): Flow<T> {
         return accountUserIdFlow.flatMapLatest {
             it?.uuid?.let { flow(Uuid(it)) } ?: emptyFlow()
         }

@@ -11,10 +11,15 @@ import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import okhttp3.Request
-import org.valnoria.gliv.model.api.DevicePrefsApi
 import org.valnoria.gliv.model.api.ImageApi
 import org.valnoria.gliv.model.config.RemoteConfig
+import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.webservice.firebase.util.FirebaseLog
 import org.valnoria.gliv.ui.ext.withContextIO
 import org.valnoria.gliv.ui.util.CoilManager
@@ -29,11 +34,14 @@ import timber.log.Timber
  */
 @Singleton
 class ImageService @Inject constructor(
+    appScope: CoroutineScope,
+    ioDispatcher: CoroutineDispatcher,
     firebaseLog: FirebaseLog,
+    firebaseManager: FirebaseManager,
     private val photoUtil: PhotoUtil,
     private val remoteConfig: RemoteConfig,
-    prefs: DevicePrefsApi,
-) : FirestoreService(firebaseLog, prefs), ImageApi {
+    private val prefs: DevicePrefsRepo,
+) : FirestoreService(appScope, ioDispatcher, firebaseLog, firebaseManager, prefs), ImageApi {
     companion object {
         private const val IMAGE_SUFFIX = ".jpg"
     }
@@ -131,16 +139,20 @@ class ImageService @Inject constructor(
         }
     }
 
-    override fun init(manager: FirebaseManager) {
+    init {
+        init(firebaseManager)
+    }
+
+    fun init(manager: FirebaseManager) {
         storage = manager.firebaseStorage()
 
         // The upload bucket is chosen once, here, from the lane value at init time; a later lane
         // change does not move uploads until init runs again.
-        upload = if (prefs.backendLaneFlow.value == "production") {
-            manager.firebaseStorage(remoteConfig.uploadBucketProd)
+        upload = if (runBlocking { prefs.backendLaneFlow.first() } == "production") {
+            manager.firebaseStorage(remoteConfig.getString("uploadBucketProd"))
         }
         else {
-            manager.firebaseStorage(remoteConfig.uploadBucketNonProd)
+            manager.firebaseStorage(remoteConfig.getString("uploadBucketNonProd"))
         }
 
         storageRef = storage.reference

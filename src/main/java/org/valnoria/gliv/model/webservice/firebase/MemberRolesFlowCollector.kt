@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.valnoria.gliv.model.data.CircleRole
 
 class MemberRolesFlowCollector<T> (
-    val unsafeFlow: FlowCollector<List<CircleRole?>?>,
+    val unsafeFlow: FlowCollector<List<CircleRole>>,
     val circleId: String
 ) :
     FlowCollector<T> {

@@ -4,27 +4,37 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import org.valnoria.gliv.model.api.DevicePrefsApi
+import kotlinx.coroutines.tasks.await
 import org.valnoria.gliv.model.data.FilterRange
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.data.getUuid
+import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.repository.update.AnnouncementKeys
 import org.valnoria.gliv.model.webservice.firebase.util.DocumentListener
 import org.valnoria.gliv.model.webservice.firebase.util.FirebaseLog
 import org.valnoria.gliv.model.webservice.firebase.util.documentFlow
+import org.valnoria.gliv.model.webservice.firebase.util.getMap
+import org.valnoria.gliv.model.webservice.firebase.util.getStrings
+import org.valnoria.gliv.model.webservice.firebase.util.getTimestamp
+import org.valnoria.gliv.model.webservice.firebase.util.getUuid
 import org.valnoria.gliv.ui.util.LanguageUtil
+import org.valnoria.gliv.util.ext.toKotlinInstant
 import org.valnoria.gliv.util.ext.toTimestamp
 import timber.log.Timber
 
 @Singleton
 class PrefsService
 @Inject constructor(
+    appScope: CoroutineScope,
+    ioDispatcher: CoroutineDispatcher,
     firebaseLog: FirebaseLog,
-    prefs: DevicePrefsApi,
+    firebaseManager: FirebaseManager,
+    prefs: DevicePrefsRepo,
     private val userService: UserService,
-) : FirestoreService(firebaseLog, prefs) {
+) : FirestoreService(appScope, ioDispatcher, firebaseLog, firebaseManager, prefs) {
 
     private val prefsCollection get() = userService.userDataCollection
     private val signoutCollection get() = laneRef.collection("signout")
@@ -46,7 +56,7 @@ class PrefsService
         updateOrSet(prefsRef(userId), updates)
     }
 
-    fun announcementKeysFlow(userId: Uuid): Flow<AnnouncementKeys?> = prefsRef(userId).documentFlow()
+    fun announcementKeysFlow(userId: Uuid): Flow<AnnouncementKeys?> = documentFlow(prefsRef(userId), "announcementKeysFlow")
         .map {
             val lastAnnouncement = it.getMap("lastAnnouncement")
             if (lastAnnouncement == null) {
@@ -55,7 +65,7 @@ class PrefsService
             // An entry with a missing or unreadable id or time counts as no dismissed
             // announcement.
             val dismissedId = lastAnnouncement.getUuid("id") ?: return@map null
-            val lastTime = lastAnnouncement.getInstant("time") ?: return@map null
+            val lastTime = lastAnnouncement.getTimestamp("time")?.toKotlinInstant() ?: return@map null
             AnnouncementKeys(dismissedId, lastTime)
         }
 
@@ -126,14 +136,14 @@ class PrefsService
         updateOrSet(prefsRef(userId), updates)
     }
 
-    fun seenIdsFlow(userId: Uuid): Flow<Set<Uuid>> = prefsRef(userId).documentFlow()
-        .map { it.getStrings("productUpdatesSeen")?.map { it.getUuid() }?.toSet() ?: emptySet() }
+    fun seenIdsFlow(userId: Uuid): Flow<Set<Uuid>> = documentFlow(prefsRef(userId), "seenIdsFlow")
+        .map { it.getStrings("productUpdatesSeen")?.map { Uuid(it) }?.toSet() ?: emptySet() }
 
     override suspend fun startListeners() {
         // Starting twice keeps the first listener instead of opening a second one on the same
         // document.
         if (prefsListener == null) {
-            prefsListener = DocumentListener(prefsRef()) { snapshot ->
+            prefsListener = DocumentListener(prefsRef(), "prefsListener") { snapshot ->
                 if (snapshot.exists()) {
                     // Local writes not yet acknowledged by the server are skipped, so registered
                     // listeners only see snapshots the backend has committed; a missing document
@@ -159,13 +169,13 @@ class PrefsService
     }
 
     fun repliesSeenFlow(userId: Uuid): Flow<Map<Uuid, Timestamp>> {
-        return prefsRef(userId).documentFlow()
+        return documentFlow(prefsRef(userId), "repliesSeenFlow")
             .map { document ->
                 buildMap {
                     // Each entry is cast to Timestamp and its key parsed as a Uuid; a value of
                     // another type fails the cast and ends the flow with an exception.
                     document.getMap("repliesSeen")?.entries?.forEach { entry ->
-                        put(entry.key.getUuid(), entry.value as Timestamp)
+                        put(Uuid(entry.key), entry.value as Timestamp)
                     }
                 }
             }
@@ -173,7 +183,7 @@ class PrefsService
 
     fun todayUpdate(todayRange: FilterRange, showCompleted: Boolean, showChildActivities: Boolean) {
         // Without a connection the today settings are dropped rather than queued.
-        if (!isConnected) return
+        if (!isConnected()) return
         val todayData = mapOf(
             "range" to todayRange.name,
             "showCompleted" to showCompleted,

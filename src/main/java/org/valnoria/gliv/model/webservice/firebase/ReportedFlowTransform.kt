@@ -2,15 +2,16 @@ package org.valnoria.gliv.model.webservice.firebase
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import org.valnoria.gliv.model.data.AdministrationItem
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.webservice.firebase.util.queriesCollectionFlow
 
 class ReportedFlowTransform(private val circleService: CircleService) {
-    suspend fun FlowCollector<Any?>.invoke(circleIds: Iterable<Uuid>) {
+    suspend fun FlowCollector<List<AdministrationItem>>.invoke(circleIds: Iterable<Uuid>) {
         val queries = circleIds.map { circleId ->
-            circleService.postService.responsesRef_vKRpOdg(circleId.uuid)
+            circleService.postService.responsesRef(circleId)
                 .whereGreaterThan("reports", emptyList<Any>())
         }
-        emitAll(queriesCollectionFlow(queries, "reportedFlow", ReportedItemMapper()))
+        emitAll(queries.queriesCollectionFlow("reportedFlow", ReportedItemMapper()))
     }
 }

@@ -3,6 +3,7 @@ package org.valnoria.gliv.model.webservice.firebase
 import com.google.firebase.firestore.DocumentSnapshot
 import org.valnoria.gliv.model.data.AdministrationItem
 import org.valnoria.gliv.model.data.AdministrationType
+import org.valnoria.gliv.model.data.Uuid
 
 class ReportedItemMapper : suspend (DocumentSnapshot) -> AdministrationItem {
     override suspend fun invoke(snapshot: DocumentSnapshot): AdministrationItem {
@@ -11,9 +12,9 @@ class ReportedItemMapper : suspend (DocumentSnapshot) -> AdministrationItem {
         val circleId = snapshot.reference.parent.parent?.id
             ?: throw IllegalArgumentException("circleId not found in path")
         return AdministrationItem(
-            circleId = circleId,
+            type = AdministrationType.POST_REVIEW,
+            circleId = Uuid(circleId),
             circleName = snapshot.getString("circleName"),
-            administrationType = AdministrationType.POST_REVIEW,
         )
     }
 }

@@ -4,7 +4,7 @@ import com.google.firebase.firestore.DocumentChange
 
 internal suspend fun EventService.handleRsvpChange(change: DocumentChange) {
     // Documents that cannot be read as an RSVP are ignored.
-    getAsEventRsvp(change.document)?.also { rsvp ->
+    EventService.getAsEventRsvp(change.document)?.also { rsvp ->
         when (change.type) {
             // ADDED and MODIFIED both save, so save handles both new and changed RSVPs.
             DocumentChange.Type.ADDED -> dbManager.database.eventRsvpDao().save(rsvp)

@@ -7,7 +7,7 @@ import org.valnoria.gliv.model.db.user.event.EventRsvp
 /**
  * Failure listener for when the event id is passed in separately instead of read from the RSVP.
  */
-private class RsvpDeleteWithEventIdFailureLogger(
+internal class RsvpDeleteWithEventIdFailureLogger(
     private val rsvp: EventRsvp,
     private val eventId: String
 ) : OnFailureListener {

@@ -3,21 +3,24 @@ package org.valnoria.gliv.model.webservice.firebase
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Transaction
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import org.valnoria.gliv.model.api.DevicePrefsApi
+import kotlinx.coroutines.tasks.await
 import org.valnoria.gliv.model.data.AdministrationItem
 import org.valnoria.gliv.model.data.AdministrationType
 import org.valnoria.gliv.model.data.ProfilePicturePrivacy
 import org.valnoria.gliv.model.data.ProfilePrivate
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.data.getUuid
+import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.webservice.firebase.util.DocumentListener
 import org.valnoria.gliv.model.webservice.firebase.util.FirebaseLog
 import org.valnoria.gliv.model.webservice.firebase.util.collectionFlow
 import org.valnoria.gliv.model.webservice.firebase.util.documentFlow
+import org.valnoria.gliv.model.webservice.firebase.util.getStrings
 import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.gliv.model.webservice.gliv.GlivWsApi
 import timber.log.Timber
@@ -26,10 +29,13 @@ import javax.inject.Singleton
 
 @Singleton
 class UserService @Inject constructor(
+    appScope: CoroutineScope,
+    ioDispatcher: CoroutineDispatcher,
     private val glivService: GlivService,
     firebaseLog: FirebaseLog,
-    prefs: DevicePrefsApi,
-) : FirestoreService(firebaseLog, prefs) {
+    firebaseManager: FirebaseManager,
+    prefs: DevicePrefsRepo,
+) : FirestoreService(appScope, ioDispatcher, firebaseLog, firebaseManager, prefs) {
 
     var preferredName: String? = null
         private set
@@ -53,7 +59,7 @@ class UserService @Inject constructor(
     fun appealedFlow(homeUnitCircleId: Uuid) = userCollection
         .whereEqualTo("circles.homeUnitCircleId", homeUnitCircleId.toString())
         .whereEqualTo("circles.restriction", GlivWsApi.RestrictionStatus.APPEALED.name)
-        .collectionFlow("appealedFlow") { AdministrationItem(AdministrationType.APPEAL_REVIEW, userId = it.id.getUuid(), name = it.getString("profile.preferredName")) }
+        .collectionFlow("appealedFlow") { AdministrationItem(AdministrationType.APPEAL_REVIEW, circleId = homeUnitCircleId, circleName = null, userId = Uuid(it.id), userName = it.getString("profile.preferredName")) }
 
     /**
      * Any failure in reading the user document, a missing account, or a non-list field all give
@@ -91,7 +97,7 @@ class UserService @Inject constructor(
             null
         }
 
-    fun profilePrivateFlow(userId: Uuid): Flow<ProfilePrivate?> = userRef(userId).documentFlow().map { it.asProfilePrivate }
+    fun profilePrivateFlow(userId: Uuid): Flow<ProfilePrivate?> = documentFlow(userRef(userId), "profilePrivateFlow").map { it.asProfilePrivate }
     // endregion
 
     // region Listeners
@@ -100,8 +106,9 @@ class UserService @Inject constructor(
         // stopListeners clears the field so that a later start attaches again.
         if (userListener == null)
             userListener = DocumentListener(
-                docRef = userRef(),
-                onData = {
+                reference = userRef(),
+                name = "userListener",
+                process = {
                     if (it.exists() && !it.metadata.hasPendingWrites()) {
                         preferredName = it.getString("profile.preferredName")
                         // Falls back to preferredName when localPreferredName is absent, so both
@@ -131,14 +138,14 @@ class UserService @Inject constructor(
         // returns null, a plain get is made, and any failure there yields null rather than
         // throwing.
         return if (data != null) data else try {
-            ref.get().await().log("userDataDoc")
+            ref.get().await().also { firebaseLog.collectStats(it, "userDataDoc") }
         } catch (e: Exception) {
             Timber.e(e, "userDataDoc")
             null
         }
     }
 
-    fun userDataDocFlow(userId: Uuid): Flow<DocumentSnapshot?> = userDataRef(userId).documentFlow()
+    fun userDataDocFlow(userId: Uuid): Flow<DocumentSnapshot?> = documentFlow(userDataRef(userId), "userDataDocFlow")
 
     fun userDataRef(
         userId: Uuid = requireNotNull(accountUserId) { "accountUserId is required" },
@@ -156,28 +163,38 @@ class UserService @Inject constructor(
         // returns null, a plain get is made, and any failure there yields null rather than
         // throwing.
         return if (data != null) data else try {
-            ref.get().await().log("userDoc")
+            ref.get().await().also { firebaseLog.collectStats(it, "userDoc") }
         } catch (e: Exception) {
             Timber.e(e, "userDoc")
             null
         }
     }
 
-    fun userDocFlow(userId: Uuid): Flow<DocumentSnapshot?> = userRef(userId)
-        .documentFlow()
+    fun userDocFlow(userId: Uuid): Flow<DocumentSnapshot?> = documentFlow(userRef(userId), "userDocFlow")
 
     fun userRef(
         userId: Uuid = requireNotNull(accountUserId) { "accountUserId is required" },
     ): DocumentReference = userCollection.document(userId.toString())
     // endregion
 
+    /** Ids of the circles the user may read, as listed on the user document. */
+    suspend fun circleIdsReadable(
+        userId: Uuid = requireNotNull(accountUserId) { "accountUserId is required" },
+    ) = userDoc(userId)?.getStrings("circles.readable").orEmpty()
+
+    /** Ids of the account's household members, as listed on the user document. */
+    suspend fun householdUserIds(): List<Uuid> = (userDoc()?.get("circles.household") as? List<*>)
+        ?.mapNotNull { (it as? Map<*, *>)?.get("userId") as? String }
+        ?.map { Uuid(it) }
+        .orEmpty()
+
     suspend fun writableCircleIds(
         userId: Uuid = requireNotNull(accountUserId) { "accountUserId is required" },
     ) = userDoc(userId)?.getStrings("circles.writeable")
 
     // region Helpers
-    private val connectedUserDocFlow get() = isConnectedFlow()
-        .flatMapLatest { val userId = accountUserId; if (userId == null) flowOf(null) else userDocFlow(userId) }
+    private val connectedUserDocFlow get() = accountUserIdFlow
+        .flatMapLatest { userId -> if (userId == null) flowOf(null) else userDocFlow(userId) }
 
     fun homeUnitMembersFlow(homeUnitCircleId: Uuid) = userCollection
         .whereEqualTo("circles.homeUnitCircleId", homeUnitCircleId.toString())
@@ -199,7 +216,7 @@ class UserService @Inject constructor(
                 ?: GlivWsApi.OptInStatus.UNKNOWN
 
             val preferredName = getString("profile.preferredName")
-            val userId = id.getUuid()
+            val userId = Uuid(id)
             val renditions = getString("profile.renditions")
             val unapprovedRenditions = getString("profile.unapprovedRenditions")
             // An unrecognised or missing privacy value defaults to PRIVATE, so an unreadable
@@ -216,18 +233,18 @@ class UserService @Inject constructor(
                 userId = userId,
                 renditions = renditions,
                 unapprovedRenditions = unapprovedRenditions,
-                profilePicturePrivacy = picturePrivacy,
+                renditionsPrivacy = picturePrivacy,
                 preferredName = preferredName,
                 localPreferredName = localPreferredName,
                 phone = phone,
                 email = email,
                 address = address,
-                restricted = restrictionInfo.restricted,
-                appealed = restrictionInfo == GlivWsApi.RestrictionStatus.APPEALED,
-                codeAccepted = codeStatus == GlivWsApi.CodeStatus.ACCEPTED,
-                glivAll = glivAllStatus == GlivWsApi.OptInStatus.AUTOMATICALLY_OPT_IN,
-                leaderOfCircleId = getString("circles.leaderOfCircleId")?.getUuid(),
-                homeUnitCircleId = getString("circles.homeUnitCircleId")?.getUuid(),
+                isRestricted = restrictionInfo.restricted,
+                accessRequested = restrictionInfo == GlivWsApi.RestrictionStatus.APPEALED,
+                acceptedCodeOfConduct = codeStatus == GlivWsApi.CodeStatus.ACCEPTED,
+                optInAll = glivAllStatus == GlivWsApi.OptInStatus.AUTOMATICALLY_OPT_IN,
+                leaderOfCircleId = getString("circles.leaderOfCircleId"),
+                homeUnitCircleId = getString("circles.homeUnitCircleId"),
             )
         }
     // endregion

@@ -1,14 +1,14 @@
 package org.valnoria.gliv.model.webservice.gliv
 
 import co.touchlab.kermit.Logger
-import org.valnoria.gliv.model.webservice.BaseService
+import org.valnoria.gliv.model.webservice.BaseService.Companion.process
 
 /**
  * Failures are logged and swallowed, so callers cannot tell whether the images were deleted.
  */
 suspend fun GlivService.deleteProfileImage() {
     try {
-        connectedService.deleteProfileImages(GlivWsApi.ImageFolder.BOTH).process("deleteProfileImage")
+        process(connectedService.deleteProfileImages(GlivWsApi.ImageFolder.BOTH), "deleteProfileImage")
     } catch (e: Exception) {
         Logger.e("deleteProfileImage failed", e)
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so absent JSON keys decode to null or 0 instead of failing.
  */
 @Serializable
-internal data class DtoOrg(
+data class DtoOrg(
     val id: String? = null,
     val parentId: String? = null,
     val translatedName: String? = null,

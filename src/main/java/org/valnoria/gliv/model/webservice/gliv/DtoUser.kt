@@ -36,12 +36,12 @@ data class DtoUser(
         // Only the public fields are carried over; email, phone, restriction and circleSummaries
         // are dropped.
         return ProfilePublic(
-            userId = userId,
+            userId = userId.uuid,
             renditions = renditions,
-            profilePicturePrivacy = profilePrivacy,
+            renditionsPrivacy = profilePrivacy,
             preferredName = preferredName.preferEmpty(),
             localPreferredName = localPreferredName.preferEmpty(),
-            profile = null
+            givenPreferredName = null
         )
     }
 }

@@ -17,8 +17,8 @@ enum class GlivAuth {
      */
     fun password(encryptUtil: EncryptUtil, remoteConfig: RemoteConfig): String =
         when (this) {
-            PROD -> remoteConfig.glivPasswordProdAndroid
-            NON_PROD -> remoteConfig.glivPasswordNonProdAndroid
+            PROD -> remoteConfig.getString("glivPasswordProdAndroid")
+            NON_PROD -> remoteConfig.getString("glivPasswordNonProdAndroid")
         }
             .let { encryptUtil.decrypt(it) }
             .preferEmpty()
@@ -28,8 +28,8 @@ enum class GlivAuth {
      */
     fun username(encryptUtil: EncryptUtil, remoteConfig: RemoteConfig): String =
         when (this) {
-            PROD -> remoteConfig.glivUsernameProdAndroid
-            NON_PROD -> remoteConfig.glivUsernameNonProdAndroid
+            PROD -> remoteConfig.getString("glivUsernameProdAndroid")
+            NON_PROD -> remoteConfig.getString("glivUsernameNonProdAndroid")
         }
             .let { encryptUtil.decrypt(it) }
             .preferEmpty()

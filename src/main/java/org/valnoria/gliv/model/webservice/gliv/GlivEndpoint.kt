@@ -15,7 +15,7 @@ enum class GlivEndpoint(val auth: GlivAuth) {
 
     suspend fun url(remoteConfig: RemoteConfig): String =
         when (this) {
-            PROD -> remoteConfig.glivUrlProd()
-            NON_PROD -> remoteConfig.glivUrlNonProd()
+            PROD -> remoteConfig.getUrl("glivUrlProd")
+            NON_PROD -> remoteConfig.getUrl("glivUrlNonProd")
         }
 }

@@ -2,19 +2,113 @@ package org.valnoria.gliv.model.webservice.gliv
 
 import co.touchlab.kermit.Logger
 import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
+import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.ServiceStatusItem
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.webservice.BaseService
 import org.valnoria.gliv.model.webservice.gliv.GlivWsApi.CodeStatus
 import org.valnoria.gliv.model.webservice.gliv.GlivWsApi.OptInStatus
 import org.valnoria.gliv.util.ext.preferEmpty
+import org.valnoria.ldsaccount.interceptor.AuthenticationInterceptor
+import org.valnoria.ldsaccount.okta.AuthenticationManager
 
-class GlivService : BaseService() {
+class GlivService(
+    internal val authenticationManager: AuthenticationManager,
+    ioDispatcher: CoroutineDispatcher,
+    private val prefs: DevicePrefsRepo,
+    remoteConfig: RemoteConfig,
+) : BaseService<GlivWsApi>(
+    ioDispatcher = ioDispatcher,
+    baseUrl = { baseUrl(prefs, remoteConfig) },
+    isDeveloperMode = { prefs.developerModeFlow.first() },
+    httpLogLevel =  { prefs.httpLogLevelFlow.first()?.let { runCatching { HttpLoggingInterceptor.Level.valueOf(it) }.getOrNull() } ?: HttpLoggingInterceptor.Level.NONE},
+    serviceTimeoutSeconds = remoteConfig.getLong("serviceTimeoutSeconds"),
+) {
+
+    val connectedService: GlivWsApi get() = connect(GlivWsApi::class.java)
+
+    // Returns null both when the call fails and when process yields no body, so callers cannot
+    // tell the two apart.
+    suspend fun authToken(): String? = withContext(ioDispatcher) {
+        try {
+            val response = connect(GlivWsApi::class.java).tokenOauth()
+            process(response, "authToken")?.token
+        } catch (throwable: Throwable) {
+            Logger.e("authToken Failed", throwable)
+            null
+        }
+    }
+
+    // Failures are only logged; the caller gets no signal that the join state was not saved.
+    suspend fun circleJoined(circleId: String, joined: Boolean) {
+        withContext(ioDispatcher) {
+            try {
+                val response = connect(GlivWsApi::class.java).circleJoinedOauth(circleId = Uuid(circleId), joined = joined)
+                process(response, "circleJoined")
+            } catch (ex: Exception) {
+                Logger.e("circleJoined failed", ex)
+            }
+        }
+    }
+
+    // Asks the server to refresh the user's profile; failures are only logged.
+    suspend fun userUpdate(userId: Uuid) {
+        withContext(ioDispatcher) {
+            try {
+                process(connectedService.userPopulateOauth(userId), "userUpdate")
+            } catch (ex: Exception) {
+                Logger.e("userUpdate failed", ex)
+            }
+        }
+    }
+
+    suspend fun circleUpdate(circleId: String, description: String) {
+        withContext(ioDispatcher) {
+            try {
+                // If the description is blank, send a special string to indicate that we want it blanked
+                val descr = description.ifBlank { "~ThIs_StRiNg_Is_EmPtY~" }
+                // Only the description is sent; every other circle field is passed as null.
+                val response = connect(GlivWsApi::class.java).circleUpdateOauth(circleId = Uuid(circleId), description = descr)
+                process(response, "circleUpdate")
+            } catch (ex: Exception) {
+                Logger.e("circleUpdate failed", ex)
+            }
+        }
+    }
+
+    override fun addInterceptors(builder: OkHttpClient.Builder) {
+        // Interceptors run in the order added, so the authentication interceptor sees each request
+        // before the proxy interceptor.
+        builder.addInterceptor(AuthenticationInterceptor(authenticationManager))
+        builder.addInterceptor(ProxyInterceptor(prefs))
+    }
+
+    companion object {
+        private suspend fun baseUrl(repo: DevicePrefsRepo, config: RemoteConfig): String =
+            when (endpoint(repo)) {
+                GlivEndpoint.PROD -> config.getUrl("glivUrlProd")
+                GlivEndpoint.NON_PROD -> config.getUrl("glivUrlNonProd")
+            }
+
+        suspend fun endpoint(repo: DevicePrefsRepo): GlivEndpoint =
+            if (repo.backendLaneFlow.first() == "production") {
+                GlivEndpoint.PROD
+            } else {
+                GlivEndpoint.NON_PROD
+            }
+    }
+
     suspend fun sessionStart(): String? {
         return withContext(Dispatchers.IO) {
             try {
@@ -45,7 +139,7 @@ class GlivService : BaseService() {
     ): Boolean {
         return withContext(Dispatchers.IO) {
             try {
-                val response = connectedService.updateFlexibleChanges(circleId, flexibleChanges)
+                val response = connectedService.updateFlexibleChanges(Uuid(circleId), flexibleChanges)
                 process(response, "updateFlexibleChanges")
                 // True means process returned without throwing; its return value is ignored.
                 true
@@ -66,7 +160,7 @@ class GlivService : BaseService() {
             val mediaType = "multipart/form-data".toMediaType()
             // The file name is used as the form field name, so the server sees whatever name the
             // file has on disk.
-            val body = MultipartBody.Part.createFormData(file.name, file.asRequestBody(mediaType))
+            val body = MultipartBody.Part.createFormData(file.name, file.name, file.asRequestBody(mediaType))
             val response = connectedService.uploadProfileImage(body)
             responseBody = response.body()
             process(response, "uploadProfileImage")

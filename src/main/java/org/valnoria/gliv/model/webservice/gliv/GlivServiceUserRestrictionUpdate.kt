@@ -1,6 +1,7 @@
 package org.valnoria.gliv.model.webservice.gliv
 
 import co.touchlab.kermit.Logger
+import org.valnoria.gliv.model.webservice.BaseService.Companion.process
 
 /**
  * Returns true only when the call and process both complete without throwing; any exception is

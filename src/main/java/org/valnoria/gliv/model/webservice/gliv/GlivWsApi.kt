@@ -3,8 +3,6 @@ package org.valnoria.gliv.model.webservice.gliv
 import kotlinx.serialization.Serializable
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
-import org.valnoria.gliv.model.data.DtoMember
-import org.valnoria.gliv.model.data.DtoOrg
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.util.ext.getInitials
 import retrofit2.Response
@@ -58,6 +56,9 @@ interface GlivWsApi {
         @Query("codeOfConduct") codeStatus: CodeStatus,
         @Query("optIn") optInAllStatus: OptInStatus,
     ): Response<Void>
+
+    @GET("v1/oauth2/user/{userId}")
+    suspend fun userInfo(@Path("userId") userId: String, @Query("circleId") circleId: String): Response<DtoUser>
 
     @PUT("v1/oauth2/user/{userId}")
     suspend fun userPopulateOauth(@Path("userId") userId: Uuid): Response<Void>

@@ -1,7 +1,8 @@
 package org.valnoria.gliv.model.webservice.gliv
 
 import co.touchlab.kermit.Logger
-import org.valnoria.gliv.model.webservice.BaseService
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.webservice.BaseService.Companion.process
 
 suspend fun GlivService.reportPost(
     circleId: String,
@@ -11,7 +12,7 @@ suspend fun GlivService.reportPost(
 ) {
     // Errors are logged only; the caller gets no signal that the report failed.
     try {
-        connectedService.reportContentOauth(circleId, circleName, reporterName, posterName).process("reportPost")
+        process(connectedService.reportContentOauth(Uuid(circleId), circleName, reporterName, posterName), "reportPost")
     } catch (e: Exception) {
         Logger.e("reportPost failed", e)
     }

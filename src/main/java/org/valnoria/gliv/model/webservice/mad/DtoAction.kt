@@ -2,6 +2,7 @@ package org.valnoria.gliv.model.webservice.mad
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import org.valnoria.gliv.util.ext.preferEmpty
 
@@ -28,10 +29,10 @@ data class DtoAction(
             // Reads mirror writeToParcel exactly; a flag of 0 means null, so an empty list (flag
             // 1, size 0) stays distinct from null.
             override fun createFromParcel( parcel: Parcel) = DtoAction(
-                metaProperties = if (parcel.readInt() == 0) null else DtoProperties.CREATOR.createFromParcel(parcel),
-                goalFeatures = if (parcel.readInt() == 0) null else mutableListOf<DtoNoteItem>().apply { repeat(parcel.readInt()) { add(DtoNoteItem.CREATOR.createFromParcel(parcel)) } },
-                image = if (parcel.readInt() == 0) null else DtoMedia.CREATOR.createFromParcel(parcel),
-                links = if (parcel.readInt() == 0) null else mutableListOf<DtoLink>().apply { repeat(parcel.readInt()) { add(DtoLink.CREATOR.createFromParcel(parcel)) } },
+                metaProperties = if (parcel.readInt() == 0) null else parcelableCreator<DtoProperties>().createFromParcel(parcel),
+                goalFeatures = if (parcel.readInt() == 0) null else mutableListOf<DtoNoteItem>().apply { repeat(parcel.readInt()) { add(parcelableCreator<DtoNoteItem>().createFromParcel(parcel)) } },
+                image = if (parcel.readInt() == 0) null else parcelableCreator<DtoMedia>().createFromParcel(parcel),
+                links = if (parcel.readInt() == 0) null else mutableListOf<DtoLink>().apply { repeat(parcel.readInt()) { add(parcelableCreator<DtoLink>().createFromParcel(parcel)) } },
                 location = parcel.readString(),
                 purpose = parcel.readString(),
                 title = parcel.readString()

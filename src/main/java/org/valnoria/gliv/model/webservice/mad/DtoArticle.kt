@@ -3,6 +3,7 @@ package org.valnoria.gliv.model.webservice.mad
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.valnoria.gliv.model.data.Content
+import org.valnoria.gliv.model.data.DtoTrack
 import org.valnoria.gliv.util.ext.preferEmpty
 
 @Serializable
@@ -29,7 +30,7 @@ data class DtoArticle(
      * metadata still yields an id instead of failing.
      */
     override val id: String
-        get() = metaProperties?.id.preferEmpty()
+        get() = metaProperties?.id?.uuid.preferEmpty()
     /**
      * generalArticleType wins over articleType whenever it is non-null.
      */

@@ -30,7 +30,7 @@ data class DtoCard(
      * A card with no metaProperties or no id gets an empty id, never null.
      */
     override val id: String
-        get() = metaProperties?.id.preferEmpty()
+        get() = metaProperties?.id?.uuid.preferEmpty()
 
     override val assetID: String? get() = image?.assetID
 

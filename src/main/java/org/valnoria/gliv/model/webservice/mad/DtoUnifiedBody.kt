@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Null richText means the key was absent, distinct from an empty list.
  */
 @Serializable
-internal data class DtoUnifiedBody(
+data class DtoUnifiedBody(
     val richText: List<DtoRichText>? = null,
 )

@@ -10,7 +10,7 @@ enum class MadEndpoint {
      * Looked up from remote config on each call, hence suspend; no URL is hardcoded.
      */
     suspend fun url(remoteConfig: RemoteConfig): String = when (this) {
-        STAGE -> remoteConfig.madUrlStage()
-        PROD -> remoteConfig.madUrlProd()
+        STAGE -> remoteConfig.getUrl("madUrlStage")
+        PROD -> remoteConfig.getUrl("madUrlProd")
     }
 }

@@ -19,14 +19,14 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 
 class MadService(
     private val authenticationManager: AuthenticationManager,
-    private val ioDispatcher: CoroutineDispatcher,
+    ioDispatcher: CoroutineDispatcher,
     repo: DevicePrefsRepo,
     remoteConfig: RemoteConfig,
 ) : BaseService<MadWsApi>(
     ioDispatcher = ioDispatcher,
     baseUrl = { runBlocking { repo.baseUrl(remoteConfig) } },
-    isDevMode = { repo.developerModeFlow.first() },
-    logLevel = {
+    isDeveloperMode = { repo.developerModeFlow.first() },
+    httpLogLevel = {
         repo.httpLogLevelFlow.first()?.let {
             // A stored log level that matches no HttpLoggingInterceptor.Level name gives null,
             // which then becomes NONE, so a bad preference value cannot break client setup.
@@ -41,9 +41,9 @@ class MadService(
 ) {
     // The authentication interceptor is added before the identity interceptor, so OkHttp runs it
     // first on each outgoing request.
-    override fun OkHttpClient.Builder.addInterceptors() {
-        addInterceptor(AuthenticationInterceptor(authenticationManager))
-        identityInterceptor()
+    override fun addInterceptors(builder: OkHttpClient.Builder) {
+        builder.addInterceptor(AuthenticationInterceptor(authenticationManager))
+        builder.identityInterceptor()
     }
 
     companion object {
@@ -68,14 +68,14 @@ class MadService(
         val api = connect(MadWsApi::class.java)
         executeRequest(true) {
             api.getActivityIdeas(
-                locale = Locale.getDefault().iso3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
+                lang = Locale.getDefault().isO3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
                 seed = seed,
                 offset = offset,
                 limit = limit,
             )
-        } ?: DtoCards(message = "Error getting cards")
+        } ?: DtoCards(exception = "Error getting cards")
     } catch (ex: Exception) {
-        (DtoCards(message = ex.toString()))
+        (DtoCards(exception = ex.toString()))
     }
 
     suspend fun getCardsByIds(
@@ -84,12 +84,12 @@ class MadService(
         val api = connect(MadWsApi::class.java)
         executeRequest(true) {
             api.getCardsByIDs(
-                locale = Locale.getDefault().iso3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
-                ids = cardIds.joinToString(","),
+                lang = Locale.getDefault().isO3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
+                cardIds = cardIds.joinToString(","),
             )
-        } ?: DtoCards(message = "Error getting cards")
+        } ?: DtoCards(exception = "Error getting cards")
     } catch (ex: Exception) {
-        (DtoCards(message = ex.toString()))
+        (DtoCards(exception = ex.toString()))
     }
 
     suspend fun getFilteredCards(
@@ -104,19 +104,19 @@ class MadService(
         val api = connect(MadWsApi::class.java)
         executeRequest(true) {
             api.getCards(
-                locale = Locale.getDefault().iso3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
+                lang = Locale.getDefault().isO3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
                 offset = offset,
                 limit = limit,
                 searchText = searchText,
-                emphasisFilter = emphasisFilters,
-                typeFilters = typeFilters,
-                feedPrefIds = feedPrefIds,
+                areasOfFocus = emphasisFilters,
+                cardFilterTypes = typeFilters,
+                personalTagIds = feedPrefIds,
                 excludeInjected = excludeInjected,
-                withHtml = false,
+                isPreview = false,
             )
-        } ?: DtoCards(message = "Error getting cards")
+        } ?: DtoCards(exception = "Error getting cards")
     } catch (ex: Exception) {
-        (DtoCards(message = ex.toString()))
+        (DtoCards(exception = ex.toString()))
     }
 
     suspend fun getGoalIdeaCards(
@@ -127,14 +127,14 @@ class MadService(
         val api = connect(MadWsApi::class.java)
         executeRequest(true) {
             api.getGoalIdeas(
-                locale = Locale.getDefault().iso3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
+                lang = Locale.getDefault().isO3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
                 seed = seed,
                 offset = offset,
                 limit = limit,
             )
-        } ?: DtoCards(message = "Error getting cards")
+        } ?: DtoCards(exception = "Error getting cards")
     } catch (ex: Exception) {
-        (DtoCards(message = ex.toString()))
+        (DtoCards(exception = ex.toString()))
     }
 
     suspend fun addFavorite(id: String) = withContext(ioDispatcher) {
@@ -175,9 +175,9 @@ class MadService(
     ) = withContext(ioDispatcher) {
         connect(MadWsApi::class.java)
             .getAnnouncements(
-                locale = Locale.getDefault().iso3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
-                lastSeenId = lastSeenId,
-                lastTimestamp = lastTimestamp?.toEpochMilliseconds(),
+                lang = Locale.getDefault().isO3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
+                lastSeenId = lastSeenId?.let { Uuid(it) },
+                lastSeenTimestamp = lastTimestamp?.toEpochMilliseconds(),
             )
     }
 
@@ -189,7 +189,7 @@ class MadService(
                 mad.getAllFavorites()
             } ?: DtoFavorites()
         } catch (ex: Exception) {
-            DtoFavorites(message = ex.toString())
+            DtoFavorites(exception = ex.toString())
         }
     }
 
@@ -201,15 +201,15 @@ class MadService(
             // other id is sent as a card ID.
             if (id.startsWith("http")) {
                 madApi.getCardByUrl(
-                    locale = Locale.getDefault().iso3Language.let { if (it == "nob") "nor" else it }, // nob is sent as nor
+                    lang = Locale.getDefault().isO3Language.let { if (it == "nob") "nor" else it }, // nob is sent as nor
                     url = id.replace("/inspiration/", "/youth/childrenandyouth/discover/"),
-                    withHtml = false
+                    isPreview = false
                 )
             } else {
                 madApi.getCardById(
-                    locale = Locale.getDefault().iso3Language.let { if (it == "nob") "nor" else it }, // nob is sent as nor
-                    cardID = id,
-                    withHtml = false
+                    lang = Locale.getDefault().isO3Language.let { if (it == "nob") "nor" else it }, // nob is sent as nor
+                    cardId = id,
+                    isPreview = false
                 )
             }
         }
@@ -220,9 +220,9 @@ class MadService(
     ) = withContext(ioDispatcher) {
         connect(MadWsApi::class.java)
             .getProducts(
-                locale = Locale.getDefault().iso3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
+                lang = Locale.getDefault().isO3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
                 lastSeenId = null,
-                lastTimestamp = lastTimestamp?.toEpochMilliseconds(),
+                lastSeenTimestamp = lastTimestamp?.toEpochMilliseconds(),
             )
     }
 
@@ -231,7 +231,7 @@ class MadService(
 
         try {
             val response = mad.tagsAllGet(
-                locale = Locale.getDefault().iso3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
+                lang = Locale.getDefault().isO3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
                 offset = 0,
                 limit = 1000,
             )
@@ -277,7 +277,7 @@ class MadService(
 
         try {
             val response = mad.tagsSuggestedGet(
-                locale = Locale.getDefault().iso3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
+                lang = Locale.getDefault().isO3Language.let { if(it == "nob") "nor" else it }, // nob is sent as nor
                 offset = 0,
                 limit = 1000,
             )

@@ -29,10 +29,10 @@ interface MadWsApi {
         @Query("lang") lang: String,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @Query("searchText") searchText: String,
-        @Query("areasOfFocus") areasOfFocus: String,
-        @Query("cardFilterTypes") cardFilterTypes: String,
-        @Query("personalTagIds") personalTagIds: String,
+        @Query("searchText") searchText: String?,
+        @Query("areasOfFocus") areasOfFocus: String?,
+        @Query("cardFilterTypes") cardFilterTypes: String?,
+        @Query("personalTagIds") personalTagIds: String?,
         @Query("excludeInjected") excludeInjected: Boolean,
         @Query("isPreview") isPreview: Boolean
     ): Response<DtoCards>

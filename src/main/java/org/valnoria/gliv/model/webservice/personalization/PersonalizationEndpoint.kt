@@ -11,8 +11,8 @@ enum class PersonalizationEndpoint {
      * Exhaustive when, so a new environment constant needs its own remote-config URL branch.
      */
     suspend fun url(remoteConfig: RemoteConfig): String = when (this) {
-        STAGE -> remoteConfig.personalizationUrlStage()
-        INT -> remoteConfig.personalizationUrlInt()
-        PROD -> remoteConfig.personalizationUrlProd()
+        STAGE -> remoteConfig.getUrl("personalizationUrlStage")
+        INT -> remoteConfig.getUrl("personalizationUrlInt")
+        PROD -> remoteConfig.getUrl("personalizationUrlProd")
     }
 }

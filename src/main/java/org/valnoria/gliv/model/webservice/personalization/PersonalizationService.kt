@@ -3,8 +3,9 @@ package org.valnoria.gliv.model.webservice.personalization
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
-import org.valnoria.gliv.model.api.DevicePrefsApi
+import kotlinx.coroutines.flow.first
 import org.valnoria.gliv.model.config.RemoteConfig
+import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.data.ServiceStatusItem
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.webservice.BaseService
@@ -12,18 +13,20 @@ import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.ldsaccount.interceptor.AuthenticationInterceptor
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import okhttp3.logging.HttpLoggingInterceptor
+import kotlinx.coroutines.Dispatchers
 
 @Singleton
 class PersonalizationService @Inject constructor(
     private val authenticationManager: AuthenticationManager,
-    prefs: DevicePrefsApi,
+    prefs: DevicePrefsRepo,
     remoteConfig: RemoteConfig,
 ) : BaseService<PersonalizationWsApi>(
+    ioDispatcher = Dispatchers.IO,
     baseUrl = { baseUrl(prefs, remoteConfig) },
-    debugLogging = { prefs.developerModeFlow.value },
+    isDeveloperMode = { prefs.developerModeFlow.first() },
     httpLogLevel = {
         // Unknown level names fall back to NONE
-        val value = prefs.httpLogLevelFlow.value
+        val value = prefs.httpLogLevelFlow.first()
         var level = HttpLoggingInterceptor.Level.NONE
         if (value != null) {
             // valueOf matches the exact enum constant name, so "BODY" works but "body" or any
@@ -35,18 +38,18 @@ class PersonalizationService @Inject constructor(
         }
         level
     },
-    serviceTimeoutSeconds = remoteConfig.serviceTimeoutSeconds,
+    serviceTimeoutSeconds = remoteConfig.getLong("serviceTimeoutSeconds"),
 ) {
 
     companion object {
-        suspend fun baseUrl(prefs: DevicePrefsApi, remoteConfig: RemoteConfig) =
+        suspend fun baseUrl(prefs: DevicePrefsRepo, remoteConfig: RemoteConfig) =
             endpoint(prefs).url(remoteConfig)
 
         /**
          * Only the exact strings "production" and "integration" select PROD and INT; null, empty
          * or any other lane value falls back to STAGE.
          */
-        private fun endpoint(prefs: DevicePrefsApi): PersonalizationEndpoint = when (prefs.backendLaneFlow.value) {
+        private suspend fun endpoint(prefs: DevicePrefsRepo): PersonalizationEndpoint = when (prefs.backendLaneFlow.first()) {
             "production" -> PersonalizationEndpoint.PROD
             "integration" -> PersonalizationEndpoint.INT
             else -> PersonalizationEndpoint.STAGE
@@ -75,7 +78,7 @@ class PersonalizationService @Inject constructor(
 
     // This calls the API directly rather than through executeRequest, so any thrown exception
     // becomes the status text, with an empty message when it has none.
-    override suspend fun testConnectivity(): ServiceStatusItem {
+    suspend fun testConnectivity(): ServiceStatusItem {
         return try {
             connect(PersonalizationWsApi::class.java)
                 .getTopicTags()

@@ -1,6 +1,5 @@
 package org.valnoria.gliv.model.webservice.push
 
-import androidx.collection.ArrayMap
 import co.touchlab.kermit.Logger
 import org.valnoria.gliv.ui.notification.ClickActionType
 import org.valnoria.mobile.log.CrashLogException
@@ -9,7 +8,7 @@ import org.valnoria.mobile.log.CrashLogException
  * Wraps a push payload map; every accessor reads by key and logs an error when the key is absent,
  * but still returns null instead of throwing.
  */
-class NotificationData(val data: ArrayMap<String, Any>) {
+class NotificationData(val data: Map<String, Any>) {
     val postId: String?
         get() {
             val value = data["postId"]
@@ -20,6 +19,10 @@ class NotificationData(val data: ArrayMap<String, Any>) {
             // key is tolerated.
             return value as String?
         }
+
+    /** The payload value under [key], logged when missing. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> dataValue(key: String): T = data[key].also { validateValue(it, key) } as T
 
     val circleId: String?
         get() {
@@ -88,7 +91,7 @@ class NotificationData(val data: ArrayMap<String, Any>) {
         /**
          * Only logs, never throws, so a malformed payload cannot crash the caller.
          */
-        private fun validateValue(value: Any?, name: String) {
+        internal fun validateValue(value: Any?, name: String) {
             if (value == null) {
                 Logger.e(
                     CrashLogException("NotificationData")

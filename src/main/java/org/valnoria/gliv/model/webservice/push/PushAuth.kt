@@ -14,8 +14,8 @@ enum class PushAuth {
 
     fun password(encryptUtil: EncryptUtil, remoteConfig: RemoteConfig): String {
         val pass = when(this) {
-            PROD -> remoteConfig.pushPasswordProdAndroid
-            NON_PROD -> remoteConfig.pushPasswordNonProdAndroid
+            PROD -> remoteConfig.getString("pushPasswordProdAndroid")
+            NON_PROD -> remoteConfig.getString("pushPasswordNonProdAndroid")
         }
         // The stored value is encrypted, so it is decrypted on every call. Return type String
         // guarantees a non-null result.
@@ -24,8 +24,8 @@ enum class PushAuth {
 
     fun username(encryptUtil: EncryptUtil, remoteConfig: RemoteConfig): String {
         val user = when(this) {
-            PROD -> remoteConfig.pushUsernameProdAndroid
-            NON_PROD -> remoteConfig.pushUsernameNonProdAndroid
+            PROD -> remoteConfig.getString("pushUsernameProdAndroid")
+            NON_PROD -> remoteConfig.getString("pushUsernameNonProdAndroid")
         }
         return encryptUtil.decrypt(user).preferEmpty()
     }

@@ -14,7 +14,7 @@ enum class PushEndpoint(val auth: PushAuth) {
      */
     suspend fun url(remoteConfig: RemoteConfig): String =
         when(this) {
-            PushEndpoint.NON_PROD -> remoteConfig.pushUrlNonProd()
-            PushEndpoint.PROD -> remoteConfig.pushUrlProd()
+            PushEndpoint.NON_PROD -> remoteConfig.getUrl("pushUrlNonProd")
+            PushEndpoint.PROD -> remoteConfig.getUrl("pushUrlProd")
         }
 }

@@ -16,16 +16,16 @@ enum class PushEnv {
      */
     fun username(encryptUtil: EncryptUtil, remoteConfig: RemoteConfig): String {
         val pass = when(this) {
-            NON_PROD -> remoteConfig.pushUsernameNonProdAndroid
-            PROD -> remoteConfig.pushUsernameProdAndroid
+            NON_PROD -> remoteConfig.getString("pushUsernameNonProdAndroid")
+            PROD -> remoteConfig.getString("pushUsernameProdAndroid")
         }
         return encryptUtil.decrypt(pass).preferEmpty()
     }
 
     fun password(encryptUtil: EncryptUtil, remoteConfig: RemoteConfig): String {
         val pass = when(this) {
-            NON_PROD -> remoteConfig.pushPasswordNonProdAndroid
-            PROD -> remoteConfig.pushPasswordProdAndroid
+            NON_PROD -> remoteConfig.getString("pushPasswordNonProdAndroid")
+            PROD -> remoteConfig.getString("pushPasswordProdAndroid")
         }
         return encryptUtil.decrypt(pass).preferEmpty()
     }

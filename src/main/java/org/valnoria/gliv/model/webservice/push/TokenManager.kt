@@ -7,9 +7,11 @@ import javax.inject.Singleton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.valnoria.gliv.model.api.DevicePrefsApi
+import kotlinx.coroutines.flow.first
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.repository.UserManager
+import org.valnoria.gliv.model.repository.setPushToken
 import org.valnoria.gliv.model.webservice.firebase.FirebaseManager
 import org.valnoria.gliv.model.webservice.firebase.PrefsService
 import org.valnoria.gliv.model.webservice.firebase.UserService
@@ -21,7 +23,7 @@ import timber.log.Timber
 class TokenManager @Inject constructor(
     private val firebaseManager: FirebaseManager,
     private val prefsService: PrefsService,
-    private val prefs: DevicePrefsApi,
+    private val prefs: DevicePrefsRepo,
     private val userManager: UserManager,
     private val userService: UserService,
 ) : UserManager.OnUserChange {
@@ -34,7 +36,7 @@ class TokenManager @Inject constructor(
     }
 
     fun ensureRegistration() = appScope.launch {
-        if (!userManager.isSignedIn || !firebaseManager.isConnected()) return@launch
+        if (!userManager.isSignedIn() || !firebaseManager.isConnected()) return@launch
         // Registers only when the server reports no push registration for this user.
         userService.isRegisteredForPush().takeIf { !it }?.let {
             register()
@@ -43,7 +45,7 @@ class TokenManager @Inject constructor(
         }
     }
 
-    override fun onUserChange(change: UserManager.UserChange) {
+    override suspend fun onUserChange(change: UserManager.UserChange) {
         when (change) {
             UserManager.UserChange.ON_SIGN_IN -> {
                 appScope.launch {
@@ -64,7 +66,7 @@ class TokenManager @Inject constructor(
                 // clears it.
                 runBlocking {
                     try {
-                        unregisterToken(prefs.getPushTokenFlow().value)
+                        unregisterToken(prefs.pushTokenFlow.first())
                     } catch (ex: Exception) {
                         Timber.e(ex, "Can't get unregister from MPP")
                     }
@@ -84,7 +86,7 @@ class TokenManager @Inject constructor(
         }
     }
 
-    private suspend fun registerToken(token: String) {
+    suspend fun registerToken(token: String) {
         // With no user id, the server call is skipped, but the token is still stored locally.
         userId?.let {
             prefsService.registerToken(it, token)

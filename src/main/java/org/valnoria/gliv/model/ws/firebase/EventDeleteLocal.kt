@@ -1,7 +1,7 @@
 package org.valnoria.gliv.model.ws.firebase
 
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.UserDatabase
+import org.valnoria.gliv.model.db.user.UserDatabase
 
 /**
  * Removes the event row plus its links and RSVPs; circle rows for the event are not touched here.

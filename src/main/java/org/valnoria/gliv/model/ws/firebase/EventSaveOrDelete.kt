@@ -1,7 +1,7 @@
 package org.valnoria.gliv.model.ws.firebase
 
 import org.valnoria.gliv.model.data.EventPlus
-import org.valnoria.gliv.model.db.UserDatabase
+import org.valnoria.gliv.model.db.user.UserDatabase
 
 /**
  * Each child list is replaced wholesale: existing rows for the event are deleted first, then saved

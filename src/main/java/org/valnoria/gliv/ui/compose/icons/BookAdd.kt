@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 private var bookAdd: ImageVector? = null
 
 /**
- * Builds the icon on first call and caches it in bookAdd; later calls return the same instance.
+ * Builds the icon on first read and caches it in bookAdd; later calls return the same instance.
  * The check-then-set is unsynchronized, so concurrent first calls may each build one.
  */
-fun getBookAdd(): ImageVector {
+val BookAdd: ImageVector get() {
     bookAdd?.let { return it }
     // Viewport and default size are both 24, so one path unit maps to one dp at default size.
     bookAdd = ImageVector.Builder(name = "Outlined.BookAdd", defaultWidth = 24f.dp,

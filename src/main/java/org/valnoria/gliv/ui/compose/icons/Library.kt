@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Built once on first access; Kotlin's lazy is synchronized by default, so concurrent first reads
  * share one instance.
  */
-val Library: ImageVector by lazy {
+val AppIcons.Library: ImageVector by lazy {
     ImageVector.Builder(name = "Outlined.Library", defaultWidth = 24.0.dp, defaultHeight = 24.0.dp,
             viewportWidth = 24.0f, viewportHeight = 24.0f).apply {
         // First group is the tilted book leaning right, drawn as a thin inner rectangle and then

@@ -20,18 +20,18 @@ internal val emptyContent: @Composable () -> Unit = {
 }
 
 /**
- * Same as circleProgressIndicator, but passes enabled = true explicitly.
+ * Same as circleProgressIndicator, but passes selected = true explicitly.
  */
 internal val enabledCircleProgressIndicator: @Composable () -> Unit = {
     ProgressIndicator(
         shape = CircleShape,
-        enabled = true
+        selected = true
     )
 }
 
 internal val enabledProgressIndicator: @Composable () -> Unit = {
     ProgressIndicator(
-        enabled = true
+        selected = true
     )
 }
 

@@ -62,14 +62,14 @@ fun ProgressBox(
         // The start bar always uses the unselected colour and the end bar the selected colour, so
         // a range's edges show which side is highlighted.
         when (startBarPos) {
-            Position.BEGINNING -> StartIndicator(isVertical = directionVertical, selected = false)
+            Position.START -> StartIndicator(isVertical = directionVertical, selected = false)
             Position.END -> EndIndicator(isVertical = directionVertical, selected = false)
             else -> {}
         }
         // Drawn after the start bar, so where both bars are set, this selected-colour bar paints
         // over the unselected one.
         when (endBarPos) {
-            Position.BEGINNING -> StartIndicator(isVertical = directionVertical, selected = true)
+            Position.START -> StartIndicator(isVertical = directionVertical, selected = true)
             Position.END -> EndIndicator(isVertical = directionVertical, selected = true)
             else -> {}
         }

@@ -82,3 +82,9 @@ fun AppTheme(
         )
     }
 }
+
+/**
+ * The Material 3 colors that screens under AppTheme see, which AppTheme leaves at their light
+ * defaults; screens compare MaterialTheme.colorScheme against it to tell light from dark.
+ */
+val LightColors = androidx.compose.material3.lightColorScheme()

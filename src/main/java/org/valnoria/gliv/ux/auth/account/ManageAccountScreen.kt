@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -272,7 +273,7 @@ fun ManageAccountScreen(
     // navigation and sign-in checks still happen while nothing is drawn.
     if (canDraw) {
         MainAppScaffold(
-            appBarContent = { AppBar(state) }
+            topBar = { AppBar(state) }
         ) { padding ->
             ManageAccountContents(state, Modifier.padding(padding))
         }
@@ -371,4 +372,11 @@ private fun ProfilePicture(renditions: ImageRenditions?, hasProfilePictureChange
         showGradient = !hasProfilePictureChanged,
         gradientColor = AppPalette.whatsNewGradientEnd,
     )
+}
+
+/**
+ * Sets the app bar's menu flag from outside the composable that holds it.
+ */
+fun setAppBarState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

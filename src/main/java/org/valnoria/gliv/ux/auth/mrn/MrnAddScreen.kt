@@ -58,7 +58,7 @@ fun MrnAddScreen(model: MrnAddViewModel = hiltViewModel()) {
 fun MrnAddScreen(state: MrnAddState) {
     val navigator = LocalNavigator.current
     MainAppScaffold(
-        appBar = {
+        topBar = {
             AppBar {
                 // With no navigator in scope the back action does nothing.
                 navigator?.popBackStack()

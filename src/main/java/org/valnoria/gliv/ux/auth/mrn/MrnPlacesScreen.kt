@@ -59,7 +59,7 @@ fun MrnPlacesScreen(
     // Read once here so the padding adjustment below matches the current window size class.
     val windowSize = calculateWindowSize()
     MainAppScaffold(
-        appBar = { AppBar() },
+        topBar = { AppBar() },
         showNavigationBar = false,
         showNavigationRail = false,
     ) { paddingValues ->

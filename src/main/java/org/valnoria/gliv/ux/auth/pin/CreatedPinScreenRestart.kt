@@ -1,7 +1,7 @@
 package org.valnoria.gliv.ux.auth.pin
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import org.valnoria.gliv.model.db.account.Account
 
 // Recomposes CreatedPinScreen with the captured arguments
@@ -11,13 +11,14 @@ class CreatedPinScreenRestart(
   val state: EnterPinScreenState,
   val offset: Float,
   changed: Int,
-) : Function2<Composer, Int, Unit> {
+) {
   /**
    * All four captured arguments are passed back unchanged, so a restart shows the same account,
    * type, state and offset.
    */
-  override fun invoke(composer: Composer, changed: Int) {
-    CreatedPinScreen(account, type, state, offset, composer, updateChangedFlags(1))
+  @Composable
+  operator fun invoke() {
+    CreatedPinScreen(account, type, state, offset.dp)
     return
   }
 }

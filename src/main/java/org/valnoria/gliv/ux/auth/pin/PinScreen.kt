@@ -112,26 +112,22 @@ fun PinScreen(
             pinFlow = model.pinFlow,
             screenTypeFlow = model.screenTypeFlow,
             showTextFlow = model.showTextFlow,
-            onAppendCharacter = model::onAppendCharacter,
-            onForgotPin = model::onForgotPin,
-            onRemovePin = model::onRemovePin,
-            onSignIn = model::onSignIn,
-            onTogglePinVisibility = model::onTogglePinVisibility,
+            onAppendCharacter = model::onPinChanged,
+            onForgotPin = model::onForgotPinClicked,
+            onRemovePin = model::onRemovePinClicked,
+            onSignIn = model::onBackToSignInClicked,
+            onTogglePinVisibility = model::toggleShowText,
         )
     }
 
     PinScreen(pinState)
 
     NavigationHandler(model)
-    HandleLifecycle { _, event ->
-        if (event == Lifecycle.Event.ON_RESUME) {
-            model.onResume()
-        }
-    }
+    HandleLifecycle(ResumeCreatePinObserver(model))
 }
 
 @Composable
-private fun PinScreen(
+internal fun PinScreen(
     state: PinState,
 ) {
     val navigator = LocalNavigator.current
@@ -147,16 +143,15 @@ private fun PinScreen(
 
         else -> {
             MainAppScaffold(
-                appBar = {
-                    val titleRes = when (enterPinScreenState.ordinal) {
-                        // Ordinals 9 and 10 get the remove-PIN title; this must stay in step with
-                        // the 9, 10 branch in PinTextField and with the enum order.
-                        9, 10 -> R.string.pin_page_remove_pin_code_title
+                topBar = {
+                    val titleRes = when (enterPinScreenState) {
+                        // The remove-PIN states get the remove-PIN title, as in PinTextField.
+                        EnterPinScreenState.WillBeSignedOut, EnterPinScreenState.RemovePin -> R.string.pin_page_remove_pin_code_title
                         else -> R.string.pin_page_title
                     }
                     AppBar(
                         titleRes = titleRes,
-                        onBack = { navigator.navigateUp() },
+                        onBack = { navigator?.navController?.navigateUp() },
                     )
                 },
             ) { innerPadding ->
@@ -167,7 +162,7 @@ private fun PinScreen(
 }
 
 @Composable
-private fun PinScreenBody(
+internal fun PinScreenBody(
     innerPadding: PaddingValues,
     state: PinState,
 ) {
@@ -219,7 +214,7 @@ private fun PinScreenBody(
         // Dismissing this dialog leaves the screen; confirming goes to the forgot-PIN flow.
         if (enterPinScreenState == EnterPinScreenState.SignInFailed) {
             AuthenticationFailedDialog(
-                onDismiss = { navigator.navigateUp() },
+                onDismiss = { navigator?.navController?.navigateUp() },
                 onConfirm = { state.onForgotPin() },
             )
         }
@@ -227,7 +222,7 @@ private fun PinScreenBody(
         // Cancel leaves the screen rather than returning to PIN entry.
         if (enterPinScreenState == EnterPinScreenState.WillBeSignedOut) {
             WillBeSignedOutAlertDialog(
-                onCancel = { navigator.navigateUp() },
+                onCancel = { navigator?.navController?.navigateUp() },
                 onRemovePin = { state.onRemovePin() },
             )
         }
@@ -235,7 +230,7 @@ private fun PinScreenBody(
 }
 
 @Composable
-private fun EnterPinScreen(
+internal fun EnterPinScreen(
     modifier: Modifier,
     state: PinState,
     enterPinScreenState: EnterPinScreenState,
@@ -275,7 +270,7 @@ private fun EnterPinScreen(
 }
 
 @Composable
-private fun CreatedPinScreen(
+internal fun CreatedPinScreen(
     account: Account?,
     type: PinScreenRoute.PinScreenType,
     enterPinScreenState: EnterPinScreenState,
@@ -297,7 +292,7 @@ private fun CreatedPinScreen(
 }
 
 @Composable
-private fun SuccessfullyCreatedPinScreen(account: Account?) {
+internal fun SuccessfullyCreatedPinScreen(account: Account?) {
     val bottomSpacerHeightDp = remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current
 
@@ -317,7 +312,7 @@ private fun SuccessfullyCreatedPinScreen(account: Account?) {
 }
 
 @Composable
-private fun UserImage(renditions: ImageRenditions, userImageSizeDp: Dp) {
+internal fun UserImage(renditions: ImageRenditions, userImageSizeDp: Dp) {
     UserImageCircle(
         renditions = renditions,
         contentDescription = stringResource(R.string.settings_info_picture_acc),
@@ -327,7 +322,7 @@ private fun UserImage(renditions: ImageRenditions, userImageSizeDp: Dp) {
 }
 
 @Composable
-private fun PinField(state: PinState, pin: Pin, enterPinScreenState: EnterPinScreenState, isCreatingPin: Boolean) {
+internal fun PinField(state: PinState, pin: Pin, enterPinScreenState: EnterPinScreenState, isCreatingPin: Boolean) {
     val pinIsPlaintext = state.showTextFlow.collectAsStateWithLifecycle().value
 
     val modifier = Modifier
@@ -370,7 +365,7 @@ private fun PinField(state: PinState, pin: Pin, enterPinScreenState: EnterPinScr
 }
 
 @Composable
-private fun PinTextField(
+internal fun PinTextField(
     pin: Pin,
     pinIsPlaintext: Boolean,
     enterPinScreenState: EnterPinScreenState,
@@ -381,22 +376,19 @@ private fun PinTextField(
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // Mismatched and wrong pin states are shown in the error color
-    val (textColor, borderColor) = when (enterPinScreenState.ordinal) {
-        3, 5 -> MaterialTheme.colorScheme.error to MaterialTheme.colorScheme.error
+    val (textColor, borderColor) = when (enterPinScreenState) {
+        EnterPinScreenState.PinMismatch, EnterPinScreenState.SignInPinIsWrong -> MaterialTheme.colorScheme.error to MaterialTheme.colorScheme.error
         else -> MaterialTheme.colorScheme.onBackground to MaterialTheme.colorScheme.primary
     }
 
-    // Also keyed on ordinal: any state whose ordinal is not listed here reaches the throw below
-    // and crashes composition, so a new enum entry needs a branch here.
-    val statusRes = when (enterPinScreenState.ordinal) {
-        0, 8 -> R.string.account_action_enter_four_digit_pin
-        1 -> R.string.pin_status_enter_current_pin_text
-        2 -> R.string.pin_status_enter_again
-        3 -> R.string.pin_status_mismatched_pin
-        4, 6, 7 -> R.string.empty_string
-        5 -> R.string.pin_status_wrong_pin
-        9, 10 -> R.string.pin_status_confirm_pin_code
-        else -> throw NoWhenBranchMatchedException()
+    val statusRes = when (enterPinScreenState) {
+        EnterPinScreenState.EnterPin, EnterPinScreenState.EnterNewPin -> R.string.account_action_enter_four_digit_pin
+        EnterPinScreenState.EnterCurrentPin -> R.string.pin_status_enter_current_pin_text
+        EnterPinScreenState.EnterAgain -> R.string.pin_status_enter_again
+        EnterPinScreenState.PinMismatch -> R.string.pin_status_mismatched_pin
+        EnterPinScreenState.SignInPinIsWrong -> R.string.pin_status_wrong_pin
+        EnterPinScreenState.WillBeSignedOut, EnterPinScreenState.RemovePin -> R.string.pin_status_confirm_pin_code
+        else -> R.string.empty_string
     }
     val promptRes = if (isCreatingPin) R.string.pin_entry_enter_new_pin_prompt else R.string.pin_entry_prompt
     val backgroundColor = MaterialTheme.colorScheme.background
@@ -445,7 +437,7 @@ private fun PinTextField(
 }
 
 @Composable
-private fun ButtonSection(state: PinState, isCreatingPin: Boolean) {
+internal fun ButtonSection(state: PinState, isCreatingPin: Boolean) {
     val pinIsPlaintext = state.showTextFlow.collectAsStateWithLifecycle().value
 
     val account = state.accountFlow.collectAsStateWithLifecycle().value
@@ -495,7 +487,7 @@ private fun ButtonSection(state: PinState, isCreatingPin: Boolean) {
 }
 
 @Composable
-private fun PinKeyboard(state: PinState, modifier: Modifier) {
+internal fun PinKeyboard(state: PinState, modifier: Modifier) {
     // Incremented by each key, so the three rows read 1 to 9 left to right; 0 is placed separately
     // in the bottom row.
     var elementNumber = 1
@@ -535,7 +527,7 @@ private fun PinKeyboard(state: PinState, modifier: Modifier) {
 }
 
 @Composable
-private fun BottomPinKeyboardRow(state: PinState) {
+internal fun BottomPinKeyboardRow(state: PinState) {
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
@@ -577,7 +569,7 @@ private fun BottomPinKeyboardRow(state: PinState) {
 }
 
 @Composable
-private fun KeyboardElement(x: Int, state: PinState, modifier: Modifier) {
+internal fun KeyboardElement(x: Int, state: PinState, modifier: Modifier) {
     // The digit shown and the digit appended are both x, so a key's label always matches its
     // input.
     Text(
@@ -653,7 +645,7 @@ fun AuthenticationFailedDialog(
 }
 
 @Composable
-private fun AppBar(
+internal fun AppBar(
     titleRes: Int,
     onBack: () -> Unit,
 ) {

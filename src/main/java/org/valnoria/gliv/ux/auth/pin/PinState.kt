@@ -2,6 +2,7 @@ package org.valnoria.gliv.ux.auth.pin
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.db.account.Account
 import org.valnoria.gliv.model.value.Pin
 
 /**
@@ -9,13 +10,13 @@ import org.valnoria.gliv.model.value.Pin
  * nothing.
  */
 class PinState(
-    val accountFlow: StateFlow<Any?> = MutableStateFlow(null),
+    val accountFlow: StateFlow<Account?> = MutableStateFlow(null),
     val createNewPin: MutableStateFlow<Boolean> = MutableStateFlow(false),
     val enterPinScreenStateFlow: MutableStateFlow<EnterPinScreenState> = MutableStateFlow(EnterPinScreenState.EnterPin),
     val pinFlow: MutableStateFlow<Pin> = MutableStateFlow(Pin("")),
     val screenTypeFlow: MutableStateFlow<PinScreenRoute.PinScreenType> = MutableStateFlow(PinScreenRoute.PinScreenType.SignInWithPin),
     val showTextFlow: MutableStateFlow<Boolean> = MutableStateFlow(false),
-    val onAppendCharacter: (String) -> Unit = {},
+    val onAppendCharacter: (String?) -> Unit = {},
     val onForgotPin: () -> Unit = {},
     val onRemovePin: () -> Unit = {},
     val onSignIn: () -> Unit = {},

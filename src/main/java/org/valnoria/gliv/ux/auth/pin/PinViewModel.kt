@@ -56,7 +56,7 @@ class PinViewModel @Inject constructor(
     analytics: Analytics,
     private val proxyManager: ProxyManager,
     savedStateHandle: SavedStateHandle,
-    private val userManager: UserManager,
+    val userManager: UserManager,
 ) : BaseViewModel(analytics, "PIN") {
 
     private val discoveryHomeRoute = savedStateHandle.toRoute<DiscoverHomeRoute>()
@@ -109,7 +109,7 @@ class PinViewModel @Inject constructor(
         // Does nothing when no account is signed in.
         userManager.accountId()
             ?.let {
-                accountApi.accountPinSet(it, pin)
+                accountApi.accountPinSet(it, pin.value)
             }
     }
 
@@ -265,7 +265,7 @@ class PinViewModel @Inject constructor(
 
         setUserPin(Pin(pin))
         changeEnterPinScreenState(PinChanged)
-        showToast({ it.getString(LivR.string.account_action_pin_created_nice_job_message) }, showLong = true)
+        showToast({ it.getString(LivR.string.account_action_pin_created_nice_job_message) }, longDuration = true)
 
         // Leaves the success state and toast visible for 3.6 seconds before leaving the screen.
         delay(3600)
@@ -301,13 +301,13 @@ class PinViewModel @Inject constructor(
         }
     }
 
-    private fun onPinChanged(digit: String?) {
+    fun onPinChanged(digit: String?) {
         val pin = pinFlow.value.value
         // A null digit means backspace. Appended input is capped at four characters, so extra taps
         // after a full PIN are dropped.
         val newPin = digit?.let { (pin + it).trim().take(4) }
             ?: if (pin.isNotBlank()) {
-                pin.dropLast(1).getPin()
+                getPin(pin.dropLast(1))
             } else {
                 ""
             }
@@ -351,7 +351,7 @@ class PinViewModel @Inject constructor(
             }
 
             ChangePin -> {
-                val foundPin = accountFlow.value?.pin?.getPin()
+                val foundPin = accountFlow.value?.pin?.let { getPin(it) }
                 if (foundPin == null || foundPin != newPin) {
                     changeEnterPinScreenState(PinMismatch)
                     viewModelScope.launch { clearPinFlow() }
@@ -364,7 +364,7 @@ class PinViewModel @Inject constructor(
             }
 
             RemovePin -> {
-                val foundPin = accountFlow.value?.pin?.getPin()
+                val foundPin = accountFlow.value?.pin?.let { getPin(it) }
                 if (foundPin == null || foundPin != newPin) {
                     changeEnterPinScreenState(PinMismatch)
                     viewModelScope.launch { clearPinFlow() }
@@ -376,24 +376,24 @@ class PinViewModel @Inject constructor(
             CreatePin -> when (enterPinScreenStateFlow.value) {
                 // First entry of a new PIN. It is stored in newPinValue and the user is asked to
                 // enter it again.
-                EmptyScreen, EnterPin -> viewModelScope.launch { tryToUpdatePin(newPin) }
+                EmptyScreen, EnterPin, EnterPinScreenState.EnterNewPin -> viewModelScope.launch { tryToUpdatePin(newPin) }
                 // Second entry. It is compared with newPinValue.
                 EnterAgain, PinMismatch -> viewModelScope.launch { updateIfPinsMatch(newPin) }
                 EnterCurrentPin, CreatedPinDismissing, WillBeSignedOut, PinChanged, SignInSyncing,
-                SignInFailed, SignInPinIsWrong -> Unit
+                SignInFailed, SignInPinIsWrong, EnterPinScreenState.RemovePin -> Unit
             }
         }
     }
 
-    private fun onForgotPinClicked() {
+    fun onForgotPinClicked() {
         viewModelScope.launch { onForgotPin() }
     }
 
-    private fun onRemovePinClicked() {
+    fun onRemovePinClicked() {
         viewModelScope.launch { onRemovePin() }
     }
 
-    private fun onBackToSignInClicked() {
+    fun onBackToSignInClicked() {
         // The pin screen is popped first, then sign-in is opened above ManageAccountRoute, which
         // stays on the stack.
         popBackStack()
@@ -402,7 +402,7 @@ class PinViewModel @Inject constructor(
         }
     }
 
-    private fun toggleShowText() {
+    fun toggleShowText() {
         showTextFlow.value = !showTextFlow.value
     }
 

@@ -3,9 +3,19 @@ package org.valnoria.gliv.ux.auth.signin
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -13,8 +23,10 @@ import kotlinx.coroutines.launch
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.repository.UserManager.SignOutMode.SwitchUser
+import org.valnoria.gliv.ui.compose.BusyIndicatorRow
 import org.valnoria.gliv.ui.compose.theme.AppTheme
 import org.valnoria.gliv.ui.util.NotificationRequestHelper
+import org.valnoria.liv.R
 
 /**
  * Steps for logging in
@@ -24,7 +36,7 @@ import org.valnoria.gliv.ui.util.NotificationRequestHelper
  * 4. get notification permission if needed
  */
 @AndroidEntryPoint
-class SignInBrokerActivity : ComponentActivity() {
+class SignInBrokerActivity : Hilt_SignInBrokerActivity() {
 
     @Inject
     lateinit var circleApi: CircleRepo
@@ -99,9 +111,10 @@ class SignInBrokerActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val forgotPin = intent?.extras?.getBoolean("forgotPin") ?: false
-        val userName = intent?.extras?.getString("userName")
-        args = SignInRoute(userName, forgotPin)
+        // The nav graph's activity destination hands SignInRoute's fields over as extras of the same names.
+        val forgotPin = intent?.extras?.getBoolean("fromForgotPin") ?: false
+        val userName = intent?.extras?.getString("usernameStr")
+        args = SignInRoute(forgotPin, userName)
         wasSignedIn = userManager.isSignedIn
 
         val args = requireNotNull(this.args)
@@ -123,3 +136,35 @@ class SignInBrokerActivity : ComponentActivity() {
 }
 
 private const val SIGNIN_REQUEST_CODE = 1
+
+/**
+ * Full-screen busy notice shown while sign-in work is in progress; it has no parameters and no
+ * callbacks, so it only displays and never reacts to input.
+ */
+@Composable
+fun SyncingScreen() {
+    // Resolved once per composition and applied to both sides of the text, so a long title keeps
+    // equal gaps from the screen edges.
+    val margin = dimensionResource(R.dimen.default_margin)
+    Surface(
+        color = MaterialTheme.colorScheme.background
+    ) {
+        // Filling the whole surface is what lets the centre alignment place the row in the middle
+        // of the screen.
+        Box(
+            modifier = Modifier
+                .fillMaxSize(),
+            contentAlignment = Alignment.Center
+        ) {
+            BusyIndicatorRow(
+                content = {
+                    Text(
+                        text = stringResource(R.string.signin_progress_notice_title),
+                        style = MaterialTheme.typography.headlineSmall,
+                        modifier = Modifier.padding(start = margin, end = margin)
+                    )
+                }
+            )
+        }
+    }
+}

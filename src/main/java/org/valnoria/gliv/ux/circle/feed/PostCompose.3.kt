@@ -33,7 +33,7 @@ import org.valnoria.gliv.model.data.PostPlus
 import org.valnoria.gliv.model.data.ShareType
 import org.valnoria.gliv.ui.compose.comicBubbleShape
 import org.valnoria.gliv.ui.compose.theme.alpha_66
-import org.valnoria.gliv.ui.compose.theme.localAppColors
+import org.valnoria.gliv.ui.compose.theme.LocalAppColors
 import org.valnoria.mobile.image.ImageRenditions
 
 // Attachment card for a post: the shared image with its share icon, the caption and the RSVP row.
@@ -70,7 +70,7 @@ private fun PostAttachment(
                 onClick = { model.onReferenceClick(item) },
                 onLongClick = remember(deleteDialogShowing) { { deleteDialogShowing.value = true } }),
         shape = shape,
-        backgroundColor = localAppColors.current.glivSecondaryGroupedBackground,
+        backgroundColor = LocalAppColors.current.glivSecondaryGroupedBackground,
     ) {
         // When the card is a comic bubble it has no start padding outside, so the content is inset
         // by the same 10.dp inside instead.

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberImagePainter
 import org.valnoria.gliv.model.data.PostPlus
 import org.valnoria.gliv.ui.compose.comicBubbleShape
-import org.valnoria.gliv.ui.compose.theme.localAppColors
+import org.valnoria.gliv.ui.compose.theme.LocalAppColors
 import org.valnoria.gliv.util.ext.getLargestRenditionDimensions
 import org.valnoria.gliv.util.ext.toRatio
 import org.valnoria.mobile.image.ImageRenditions
@@ -48,7 +48,7 @@ private fun PostHeader(
             ),
             text = nameDate,
             style = MaterialTheme.typography.caption,
-            color = localAppColors.current.glivTextColorSecondary,
+            color = LocalAppColors.current.glivTextColorSecondary,
         )
     }
 }
@@ -92,7 +92,7 @@ private fun PostImage(
                     onClick = { viewModel.onImageClick(post) },
                 ),
             shape = closedShape,
-            backgroundColor = localAppColors.current.glivSecondaryGroupedBackground,
+            backgroundColor = LocalAppColors.current.glivSecondaryGroupedBackground,
         ) {
             Image(
                 modifier = Modifier

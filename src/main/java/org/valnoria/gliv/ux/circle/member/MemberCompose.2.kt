@@ -47,9 +47,9 @@ import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import org.valnoria.gliv.R
 import org.valnoria.gliv.model.data.CircleItem
-import org.valnoria.gliv.ui.base.localNavigator
+import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.compose.PaddedSectionHeader
-import org.valnoria.gliv.ui.compose.theme.localAppColors
+import org.valnoria.gliv.ui.compose.theme.LocalAppColors
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.ux.circle.home.CircleCircle
 import org.valnoria.gliv.ux.circle.home.CirclesDefaults
@@ -77,8 +77,8 @@ private fun AppBar(
     title: String
 ) {
 
-    val navigator = localNavigator.current
-    val appColors = localAppColors.current
+    val navigator = LocalNavigator.current
+    val appColors = LocalAppColors.current
 
     TopAppBar(
         title = {
@@ -109,7 +109,7 @@ private fun MemberProfile(
     // emission.
     val circleItems = viewModel.circleItemsFlow.collectAsState(initial = listOf()).value
     val context = LocalContext.current
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
 
     Column(
         modifier = Modifier.verticalScroll(scrollState)
@@ -155,7 +155,7 @@ private fun ProfilePicture(
     renditions: String?,
     modifier: Modifier = Modifier
 ) {
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
 
     // The placeholder and the error image are the same drawable, so a missing picture and a failed
     // load look the same to the user.
@@ -189,7 +189,7 @@ private fun FullName(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 40.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val appColors = localAppColors.current
+        val appColors = LocalAppColors.current
         Icon(
             painter = painterResource(R.drawable.ic_outline_person_24),
             contentDescription = stringResource(id = R.string.profile_item_full_name),
@@ -214,7 +214,7 @@ private fun PhoneNumber(
     onCallClick: () -> Unit,
     onSendTextClick: () -> Unit
 ) {
-    val appColors = localAppColors.current
+    val appColors = LocalAppColors.current
     // The top padding comes before clickable so the 12dp gap above the row is not tappable. The
     // padding after clickable sits inside the touch target, so the ripple and hit area cover the
     // icon and text with 16dp/8dp of margin.
@@ -265,7 +265,7 @@ private fun EmailAddress(
     emailAddress: String?,
     onEmailClick: () -> Unit
 ) {
-    val appColors = localAppColors.current
+    val appColors = LocalAppColors.current
     Row(
         modifier = Modifier
             .padding(top = 12.dp)
@@ -406,12 +406,12 @@ private fun UnitLeaderButtons(viewModel: MemberViewModel) {
     val showLeaderSection = viewModel.showLeaderSectionFlow.collectAsState().value
     val showDecline = viewModel.showDeclineFlow.collectAsState().value
     val showRestore = viewModel.showRestoreFlow.collectAsState().value
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
 
     // The visibility flows are nullable. Comparing with true treats null, the state before a value
     // arrives, the same as false, so the section stays hidden.
     if (showLeaderSection == true) {
-        val appColors = localAppColors.current
+        val appColors = LocalAppColors.current
 
         Text(
             text = stringResource(R.string.circles_request_access_bishop_instruction),

@@ -22,9 +22,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import org.valnoria.gliv.R
-import org.valnoria.gliv.ui.base.localNavigator
+import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.compose.SectionHeader
-import org.valnoria.gliv.ui.compose.theme.localAppColors
+import org.valnoria.gliv.ui.compose.theme.LocalAppColors
 
 @Composable
 fun EventFilterPage(
@@ -35,7 +35,7 @@ fun EventFilterPage(
     val showChildActivities by model.showChildActivitiesFlow.collectAsState(initial = true)
 
     // The navigator can be null, in which case back does nothing.
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
     Scaffold(
         topBar = {
             AppBar(
@@ -85,7 +85,7 @@ private fun AppBar(
     onBack: () -> Unit,
 ) {
     // The bar takes its background from the app's own colour set rather than the Material theme.
-    val appColors = localAppColors.current
+    val appColors = LocalAppColors.current
     TopAppBar(
         title = { Text(stringResource(R.string.event_filter_title)) },
         navigationIcon = {

@@ -47,7 +47,7 @@ import org.valnoria.gliv.model.data.Emphasis
 import org.valnoria.gliv.model.data.NotePlus
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.compose.EmptyStateLayout
-import org.valnoria.gliv.ui.compose.theme.Green_30
+import org.valnoria.gliv.ui.compose.theme.green_30
 import org.valnoria.gliv.ui.compose.theme.LocalAppColors
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.util.ext.formatMedium
@@ -286,7 +286,7 @@ fun GoalCard(item: Hoisted<NotePlus>) {
                         else -> {
                             Text(
                                 text = stringResource(R.string.goals_upcoming_on_track),
-                                color = Green_30,
+                                color = green_30,
                                 style = MaterialTheme.typography.body2
                             )
                         }

@@ -20,7 +20,7 @@ data class MediaVideoRoute(val dataId: String) : NavigationRoute {
 
     data class Args(
         val downloadUrl: String,
-        val renditions: String?,
+        val imageRenditions: String?,
         val streamUrl: String,
         val title: String,
     ) {

@@ -135,7 +135,7 @@ fun AppBar(title: String) {
         title = { Text(title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
         navigationIcon = {
             MenuIconBack {
-                navigator.navigateBack()
+                navigator?.popBackStack()
             }
         },
     )

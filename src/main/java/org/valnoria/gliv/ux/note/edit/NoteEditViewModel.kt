@@ -334,7 +334,7 @@ abstract class NoteEditViewModel(
     @Throws(IOException::class)
     override fun photoCopy(stream: InputStream) {
         val file = photoNew()
-        photoUtil.copyImageFile(file, stream)
+        photoUtil.copyImageFile(stream, file)
     }
 
     override fun photoDelete() {}

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

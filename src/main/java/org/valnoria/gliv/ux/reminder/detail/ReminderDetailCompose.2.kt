@@ -38,9 +38,9 @@ import org.valnoria.gliv.R
 import org.valnoria.gliv.model.data.ReminderEnd
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.ui.base.DialogDeleteConfirm
-import org.valnoria.gliv.ui.base.localNavigator
+import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.compose.HorizontalLine
-import org.valnoria.gliv.ui.compose.theme.localAppColors
+import org.valnoria.gliv.ui.compose.theme.LocalAppColors
 import org.valnoria.gliv.util.ext.formatFull
 import org.valnoria.gliv.util.ext.formatLong
 import org.valnoria.gliv.util.ext.formatShort
@@ -52,7 +52,7 @@ import org.valnoria.mobile.ui.compose.hoist
 
 @Composable
 internal fun ReminderDetailPage(model: ReminderDetailViewModel) {
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
     Scaffold(
         topBar = {
             AppBar(
@@ -93,7 +93,7 @@ internal fun ReminderDetailPage(model: ReminderDetailViewModel) {
 @Composable
 private fun AppBar(onBack: () -> Unit, onDelete: () -> Unit, onEdit: () -> Unit) {
     val showDialogDelete = remember { mutableStateOf(false) }
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
 
     // The system back button goes through the same onBack as the toolbar arrow, so leaving always
     // passes through model.onLeave first.
@@ -127,7 +127,7 @@ private fun AppBar(onBack: () -> Unit, onDelete: () -> Unit, onEdit: () -> Unit)
                 )
             }
         },
-        backgroundColor = localAppColors.current.glivNavigationBarBackground
+        backgroundColor = LocalAppColors.current.glivNavigationBarBackground
     )
 
     // The confirm action runs the delete callback and then pops the back stack here as well.
@@ -148,7 +148,7 @@ private fun ReminderTabs(selectedTab: Hoisted<ReminderTab>) {
     // adding constants moves the indicator with them.
     TabRow(
         selectedTabIndex = selectedTab.value.ordinal,
-        backgroundColor = localAppColors.current.glivNavigationBarBackground,
+        backgroundColor = LocalAppColors.current.glivNavigationBarBackground,
         indicator = @Composable { tabPositions ->
             TabRowDefaults.Indicator(
                 Modifier.tabIndicatorOffset(tabPositions[selectedTab.value.ordinal]),
@@ -211,7 +211,7 @@ private fun WhenField(date: LocalDate, time: LocalTime) {
         stringResource(R.string.goal_field_when),
         modifier = Modifier.padding(start = NoteDefaults.margin, top = 10.dp, end = NoteDefaults.margin),
         style = MaterialTheme.typography.caption,
-        color = localAppColors.current.glivTextColorSecondary,
+        color = LocalAppColors.current.glivTextColorSecondary,
     )
 
     // Date and time are combined into one LocalDateTime so a single full format covers both.
@@ -226,7 +226,7 @@ private fun RepeatField(repeat: ReminderRepeat) {
         stringResource(R.string.reminder_field_repeat),
         modifier = Modifier.padding(start = NoteDefaults.margin, top = 10.dp, end = NoteDefaults.margin),
         style = MaterialTheme.typography.caption,
-        color = localAppColors.current.glivTextColorSecondary,
+        color = LocalAppColors.current.glivTextColorSecondary,
     )
 
     Text(
@@ -243,7 +243,7 @@ private fun EndsField(repeat: ReminderRepeat, end: ReminderEnd?, date: LocalDate
         stringResource(R.string.goal_field_ends),
         modifier = Modifier.padding(start = NoteDefaults.margin, top = 10.dp, end = NoteDefaults.margin),
         style = MaterialTheme.typography.caption,
-        color = localAppColors.current.glivTextColorSecondary,
+        color = LocalAppColors.current.glivTextColorSecondary,
     )
 
     Text(

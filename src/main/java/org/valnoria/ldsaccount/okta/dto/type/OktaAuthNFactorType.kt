@@ -9,6 +9,7 @@ enum class OktaAuthNFactorType(
     UNKNOWN(""),
     PUSH("push"),
     SMS("sms"),
+    EMAIL("email"),
     TOTP("token:software:totp"),
     PASSWORD("password"),
 }

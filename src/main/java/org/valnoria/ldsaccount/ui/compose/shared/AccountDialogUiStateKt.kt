@@ -47,11 +47,10 @@ fun ViewModel.showMessageDialog(
     // flow; a custom onDismiss that does not clear it leaves the dialog showing.
     dialogUiStateFlow.value = AccountMessageDialogUiState(
         title = title,
-        message = message,
-        positiveText = positiveText,
-        negativeText = negativeText,
-        data = null,
-        onPositiveClick = { onPositiveClick(); dismissDialog(dialogUiStateFlow) },
+        text = message,
+        confirmButtonText = positiveText,
+        dismissButtonText = negativeText,
+        onConfirm = { onPositiveClick(); dismissDialog(dialogUiStateFlow) },
         onDismiss = { onDismiss() }
     )
 }

@@ -71,7 +71,7 @@ fun AccountMenuOptionsDialog(
                 // when the title is null too.
                 options.forEach { option ->
                     ListItem(
-                        headlineContent = { Text(option.text()) },
+                        headlineContent = { Text(option.text().orEmpty()) },
                         modifier = Modifier.clickable(onClick = remember(option) { { option.onClick() } }),
                     )
                 }

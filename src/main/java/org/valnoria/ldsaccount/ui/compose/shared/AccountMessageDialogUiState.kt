@@ -8,10 +8,10 @@ import androidx.compose.ui.res.stringResource
  * is wired unless one is supplied.
  */
 data class AccountMessageDialogUiState(
-    override val title: @Composable (() -> String?) = { null },
-    override val text: @Composable (() -> String?) = { null },
-    override val confirmButtonText: @Composable (() -> String?) = { stringResource(android.R.string.ok) },
-    override val dismissButtonText: @Composable (() -> String?) = { stringResource(android.R.string.cancel) },
+    val title: @Composable (() -> String?) = { null },
+    val text: @Composable (() -> String?) = { null },
+    val confirmButtonText: @Composable (() -> String?) = { stringResource(android.R.string.ok) },
+    val dismissButtonText: @Composable (() -> String?) = { stringResource(android.R.string.cancel) },
     override val onConfirm: ((Unit) -> Unit)? = {},
     override val onDismiss: (() -> Unit)? = null,
     override val onDismissRequest: () -> Unit = {}

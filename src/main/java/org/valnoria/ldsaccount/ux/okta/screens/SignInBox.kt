@@ -1,9 +1,12 @@
 package org.valnoria.ldsaccount.ux.okta.screens
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 public object SignInBox {
 
     /**
-     * Horizontal padding shared by sign-in layouts, as a plain Float.
+     * Horizontal padding shared by sign-in layouts.
      */
-    public const val horizontalPadding: Float = 24f
+    public val horizontalPadding: Dp = 24.dp
 }

@@ -19,14 +19,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import co.touchlab.kermit.Logger
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldsaccount.okta.dto.OktaAuthNFactor
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorProviderType
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorType
-import org.valnoria.ldsaccount.okta.dto.type.nameResId
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleDialogUiState
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleNavigation
 import org.valnoria.ldsaccount.ux.okta.SignInViewModel
+import org.valnoria.ldsaccount.ux.okta.onTwoStepFactorOptionSelected
+import org.valnoria.ldsaccount.ux.okta.sendEvent
 import org.valnoria.liv.R
 
 @Composable
@@ -34,9 +38,9 @@ fun SignInMfaOptionsScreen(navController: NavController, viewModel: SignInViewMo
     SigninMfaOptionsContent(
         legalTextFlow = viewModel.legalTextFlow,
         onLegalClick = { viewModel.onLegalClick() },
-        secondaryButtonClick = { viewModel.onCancel() },
+        secondaryButtonClick = { viewModel.viewModelScope.launch { viewModel.sendEvent(SignInViewModel.Event.Close) } },
         list = viewModel.currentSignInResult?.factors,
-        onFactorSelected = { viewModel.onTwoStepFactorOptionSelected(it) }
+        onFactorSelected = { viewModel.viewModelScope.launch { viewModel.onTwoStepFactorOptionSelected(it) } }
     )
 
     // Dialog and navigation handlers run alongside the content so that choosing a factor can move
@@ -47,7 +51,7 @@ fun SignInMfaOptionsScreen(navController: NavController, viewModel: SignInViewMo
 
 @Composable
 fun SigninMfaOptionsContent(
-    legalTextFlow: StateFlow<String?>,
+    legalTextFlow: StateFlow<AnnotatedString?>,
     onLegalClick: () -> Unit,
     secondaryButtonClick: () -> Unit,
     list: List<OktaAuthNFactor>?,
@@ -97,7 +101,7 @@ fun SigninMfaOptionsContent(
                     )
                 }
 
-                OktaAuthNFactorType.TOKEN_SOFTWARE_TOTP -> {
+                OktaAuthNFactorType.TOTP -> {
                     MfaListItemOption(
                         modifier = Modifier.testTag(testTag),
                         text = stringResource((factor.provider ?: OktaAuthNFactorProviderType.UNKNOWN).nameResId),

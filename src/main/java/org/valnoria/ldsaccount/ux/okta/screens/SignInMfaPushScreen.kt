@@ -26,10 +26,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleDialogUiState
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleNavigation
 import org.valnoria.ldsaccount.ux.okta.SignInViewModel
+import org.valnoria.ldsaccount.ux.okta.sendEvent
 import org.valnoria.liv.R
 
 @Composable
@@ -41,19 +45,19 @@ fun SignInMfaPushScreen(
         legalTextFlow = viewModel.legalTextFlow,
         onLegalClick = viewModel::onLegalClick,
         twoStepSupportingTextFlow = viewModel.twoStepSupportingTextFlow,
-        onTryAnotherClick = { viewModel.signInGoToCode() },
-        onClose = { viewModel.sendEvent(SignInViewModel.Event.Close) },
+        onTryAnotherClick = { viewModel.twoStepTryAnotherWay() },
+        onClose = { viewModel.viewModelScope.launch { viewModel.sendEvent(SignInViewModel.Event.Close) } },
     )
     // The dialog and navigation handlers are called after the content so they are composed on
     // every pass alongside it; both read state from the view model rather than from the content's
     // parameters.
-    viewModel.dialogUiStateFlow.SignInHandleDialogUiState()
-    viewModel.SignInHandleNavigation(navController)
+    SignInHandleDialogUiState(viewModel.dialogUiStateFlow)
+    SignInHandleNavigation(viewModel, navController)
 }
 
 @Composable
 fun SignInMfaPushContent(
-    legalTextFlow: StateFlow<String>,
+    legalTextFlow: StateFlow<AnnotatedString?>,
     onLegalClick: () -> Unit,
     onClose: () -> Unit,
     onTryAnotherClick: () -> Unit,
@@ -69,9 +73,8 @@ fun SignInMfaPushContent(
             .verticalScroll(scrollState)
             .padding(start = SignInBox.horizontalPadding, top = 16.dp, end = SignInBox.horizontalPadding),
     ) {
-        // The close button here is turned off because closing is offered through onClose in the
-        // bottom buttons.
-        SignInTopHeader(showCloseButton = false)
+        // No progress bar: this screen waits for the push without a request of its own.
+        SignInTopHeader(loadingProgress = false)
         Text(
             text = stringResource(R.string.signin_two_step_verification),
             style = MaterialTheme.typography.headlineSmall,

@@ -38,11 +38,17 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import kotlinx.coroutines.delay
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorType
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleDialogUiState
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleNavigation
 import org.valnoria.ldsaccount.ux.okta.SignInViewModel
+import org.valnoria.ldsaccount.ux.okta.sendEvent
+import org.valnoria.ldsaccount.ux.okta.signInTwoStep
 import org.valnoria.liv.R
 
 @Composable
@@ -54,22 +60,23 @@ fun SignInMfaTotpScreen(
     SigninMfaTotpContent(
         legalTextFlow = viewModel.legalTextFlow,
         onLegalClick = viewModel::onLegalClick,
-        onNextClick = { code -> viewModel.signInTwoStep(factorType, code) },
-        onCloseClick = { viewModel.sendEvent(SignInViewModel.Event.Close) },
-        onTryAnotherClick = { viewModel.trySignInAnother() },
+        onNextClick = { code -> viewModel.viewModelScope.launch { viewModel.signInTwoStep(factorType, code) } },
+        onCloseClick = { viewModel.viewModelScope.launch { viewModel.sendEvent(SignInViewModel.Event.Close) } },
+        onTryAnotherClick = { viewModel.twoStepTryAnotherWay() },
         inProgressFlow = viewModel.twoStepInProgressFlow,
         twoStepSupportingTextFlow = viewModel.twoStepSupportingTextFlow,
         factorType = factorType
     )
     // Dialogs and navigation driven by the view model are attached after the content, so they
     // share its lifecycle.
-    viewModel.dialogUiStateFlow.SignInHandleDialogUiState()
-    viewModel.SignInHandleNavigation(navController)
+    SignInHandleDialogUiState(viewModel.dialogUiStateFlow)
+    SignInHandleNavigation(viewModel, navController)
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SigninMfaTotpContent(
-    legalTextFlow: StateFlow<String>,
+    legalTextFlow: StateFlow<AnnotatedString?>,
     onLegalClick: () -> Unit,
     onNextClick: (String) -> Unit,
     onCloseClick: () -> Unit,

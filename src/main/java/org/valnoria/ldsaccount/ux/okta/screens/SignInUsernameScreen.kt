@@ -43,12 +43,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
 import kotlinx.coroutines.delay
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 
 import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleDialogUiState
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleNavigation
 import org.valnoria.ldsaccount.ux.okta.SignInViewModel
+import org.valnoria.ldsaccount.ux.okta.sendEvent
+import org.valnoria.ldsaccount.ux.okta.signInUsername
 import org.valnoria.liv.R
 
 @Composable
@@ -59,13 +63,13 @@ fun SignInUsernameScreen(navController: NavController, viewModel: SignInViewMode
     SigninUsernameContent(
         legalTextFlow = viewModel.legalTextFlow,
         onLegalClick = { viewModel.onLegalClick() },
-        onNextClick = { text -> viewModel.signInUsername(text) },
-        onCloseClick = { viewModel.sendEvent(SignInViewModel.Event.Close) },
+        onNextClick = { text -> viewModel.viewModelScope.launch { viewModel.signInUsername(text) } },
+        onCloseClick = { viewModel.viewModelScope.launch { viewModel.sendEvent(SignInViewModel.Event.Close) } },
         onRecoveryClick = {
             viewModel.navigate(Intent(Intent.ACTION_VIEW, Uri.parse("https://account.example/recovery")))
         },
         inProgressFlow = viewModel.usernameInProgressFlow,
-        initUsername = viewModel.initUsername,
+        initUsername = viewModel.initUsername?.let(::Username),
     )
 
     // Dialog state and navigation are driven from the view model's flows and sit alongside the
@@ -115,7 +119,7 @@ fun SigninUsernameContent(
             horizontalAlignment = Alignment.Start,
         ) {
 
-            SignInTopHeader(inProgress = inProgress)
+            SignInTopHeader(loadingProgress = inProgress)
             Text(
                 text = stringResource(R.string.signin),
                 style = MaterialTheme.typography.headlineSmall,
@@ -184,10 +188,10 @@ fun SigninUsernameContent(
             // key-event paths.
             SigninBottomButtons(
                 legalTextFlow = legalTextFlow,
-                onLegalClick = onLegalClick,
-                onNextClick = { onNextClick(text) },
-                onCloseClick = onCloseClick,
-                inProgress = inProgress,
+                onLegalClicked = onLegalClick,
+                onNext = { onNextClick(text) },
+                onCancel = onCloseClick,
+                loadingProgress = inProgress,
             )
         }
     }

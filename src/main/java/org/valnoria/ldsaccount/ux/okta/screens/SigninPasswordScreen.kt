@@ -44,17 +44,26 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import kotlinx.coroutines.delay
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
-import org.valnoria.ldsaccount.ui.compose.icons.google.filled.Visibility
-import org.valnoria.ldsaccount.ui.compose.icons.google.filled.VisibilityOff
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleDialogUiState
 import org.valnoria.ldsaccount.ui.compose.shared.SignInHandleNavigation
 import org.valnoria.ldsaccount.ux.okta.SignInViewModel
+import org.valnoria.ldsaccount.ux.okta.sendEvent
+import org.valnoria.ldsaccount.ux.okta.signInPassword
 import org.valnoria.liv.R
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SignInPasswordContent(
-    legalTextFlow: StateFlow<String>,
+    legalTextFlow: StateFlow<AnnotatedString?>,
     onLegalClick: () -> Unit,
     onNextClick: (String) -> Unit,
     onCloseClick: () -> Unit,
@@ -168,10 +177,10 @@ fun SignInPasswordContent(
 
         SigninBottomButtons(
             legalTextFlow = legalTextFlow,
-            onLegalClick = onLegalClick,
-            onNextClick = { onNextClick(text) },
-            onCloseClick = onCloseClick,
-            inProgress = inProgress,
+            onLegalClicked = onLegalClick,
+            onNext = { onNextClick(text) },
+            onCancel = onCloseClick,
+            loadingProgress = inProgress,
         )
     }
 
@@ -190,9 +199,9 @@ fun SignInPasswordScreen(navController: NavController, viewModel: SignInViewMode
     SignInPasswordContent(
         legalTextFlow = viewModel.legalTextFlow,
         onLegalClick = { viewModel.onLegalClick() },
-        onNextClick = { text -> viewModel.signInPassword(text) },
-        onCloseClick = { viewModel.sendEvent(SignInViewModel.Event.Close) },
-        onForgotPasswordClick = { viewModel.onForgotPasswordClick() },
+        onNextClick = { text -> viewModel.viewModelScope.launch { viewModel.signInPassword(text) } },
+        onCloseClick = { viewModel.viewModelScope.launch { viewModel.sendEvent(SignInViewModel.Event.Close) } },
+        onForgotPasswordClick = { viewModel.navigate(Intent(Intent.ACTION_VIEW, Uri.parse("https://account.example/recovery"))) },
         inProgressFlow = viewModel.passwordInProgressFlow,
     )
     // Dialog state and navigation are handled next to the content, so the view model's dialogs and

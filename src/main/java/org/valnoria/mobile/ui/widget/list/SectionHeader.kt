@@ -33,7 +33,7 @@ class SectionHeader @JvmOverloads constructor(
         findViewById<TextView>(R.id.labelTextView)!!
     }
     val lineView: View by lazy {
-        findViewById<View>(R.id.lineView)
+        findViewById<View>(R.id.lineView)!!
     }
     val actionIconImageView: ImageView by lazy {
         findViewById<ImageView>(R.id.actionIconImageView)!!

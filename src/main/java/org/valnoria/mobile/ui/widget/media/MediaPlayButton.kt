@@ -20,7 +20,7 @@ class MediaPlayButton @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val playIconView by lazy { findViewById<ImageView>(R.id.playIconView) }
+    private val playIconView by lazy { findViewById<ImageView>(R.id.playIconView)!! }
 
     @get:ColorInt
     var playIconTint: Int = 0
@@ -29,7 +29,7 @@ class MediaPlayButton @JvmOverloads constructor(
             setImageResource(playIconView, R.drawable.ic_lds_play_icon_56dp, value)
         }
 
-    private val playBackgroundView by lazy { findViewById<ImageView>(R.id.playBackgroundView) }
+    private val playBackgroundView by lazy { findViewById<ImageView>(R.id.playBackgroundView)!! }
 
     @get:ColorInt
     var playBackgroundTint: Int = 0
@@ -38,7 +38,7 @@ class MediaPlayButton @JvmOverloads constructor(
             setImageResource(playBackgroundView, R.drawable.ic_lds_play_background_56dp, value)
         }
 
-    private val constraintLayout by lazy { findViewById<ConstraintLayout>(R.id.constraintLayout) }
+    private val constraintLayout by lazy { findViewById<ConstraintLayout>(R.id.constraintLayout)!! }
 
     init {
         // Inflation must happen before any tint is applied, because the tint setters look up the

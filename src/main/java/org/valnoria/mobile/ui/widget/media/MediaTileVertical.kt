@@ -96,16 +96,16 @@ class MediaTileVertical @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.lds_media_tile_vertical, this)
 
-        containerConstraintLayout = findViewById(R.id.containerConstraintLayout)
-        primaryTextView = findViewById(R.id.titleTextView)
-        secondaryTextView = findViewById(R.id.subtitle1TextView)
-        tertiaryTextView = findViewById(R.id.subtitle2TextView)
-        labelTextView = findViewById(R.id.labelTextView)
-        imageView = findViewById(R.id.imageView)
-        iconView = findViewById(R.id.iconImageView)
-        dividerView = findViewById(R.id.dividerView)
-        progressBar = findViewById(R.id.progressBar)
-        menuIconView = findViewById(R.id.menuIcon)
+        containerConstraintLayout = findViewById(R.id.containerConstraintLayout)!!
+        primaryTextView = findViewById(R.id.titleTextView)!!
+        secondaryTextView = findViewById(R.id.subtitle1TextView)!!
+        tertiaryTextView = findViewById(R.id.subtitle2TextView)!!
+        labelTextView = findViewById(R.id.labelTextView)!!
+        imageView = findViewById(R.id.imageView)!!
+        iconView = findViewById(R.id.iconImageView)!!
+        dividerView = findViewById(R.id.dividerView)!!
+        progressBar = findViewById(R.id.progressBar)!!
+        menuIconView = findViewById(R.id.menuIcon)!!
 
         // The TypedArray is recycled in finally, so it is released even when readAttributes
         // throws, for example on a rejected aspect ratio.

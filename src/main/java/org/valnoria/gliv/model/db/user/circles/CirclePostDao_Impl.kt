@@ -46,13 +46,13 @@ internal class CirclePostDao_Impl(
    * Public rather than private because CirclePostInsertionAdapter reads it through its impl
    * reference.
    */
-  val `__convertUuid`: ConvertUuid = ConvertUuid()
+  val `__convertUuid`: ConvertUuid = ConvertUuid
 
   /**
    * Public for the same reason as the Uuid converter. Timestamps are stored as text, so every
    * timestamp comparison in the queries below is a comparison of that text.
    */
-  val `__convertDateTime`: ConvertDateTime = ConvertDateTime()
+  val `__convertDateTime`: ConvertDateTime = ConvertDateTime
 
   private val `__deletionAdapterOfCirclePost`: EntityDeletionOrUpdateAdapter<CirclePost>
 

@@ -1,8 +1,8 @@
 package org.valnoria.gliv.model.db.user.circles
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import org.valnoria.gliv.model.data.Uuid
 
@@ -14,14 +14,14 @@ class CirclePostFindByCircleNewerThreadCallable(
     private val query: RoomSQLiteQuery
 ) : Callable<ArrayList<CirclePost>> {
     public override fun call(): ArrayList<CirclePost> {
-        val _cursor = DBUtil.query(impl.__db, query, false, null)
+        val _cursor = query(impl.__db, query, false, null)
         try {
-            val _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "postId")
-            val _cursorIndexOfCircleId = CursorUtil.getColumnIndexOrThrow(_cursor, "circleId")
-            val _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "threadId")
-            val _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
-            val _cursorIndexOfPostData = CursorUtil.getColumnIndexOrThrow(_cursor, "postData")
-            val _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived")
+            val _cursorIndexOfPostId = getColumnIndexOrThrow(_cursor, "postId")
+            val _cursorIndexOfCircleId = getColumnIndexOrThrow(_cursor, "circleId")
+            val _cursorIndexOfThreadId = getColumnIndexOrThrow(_cursor, "threadId")
+            val _cursorIndexOfTimestamp = getColumnIndexOrThrow(_cursor, "timestamp")
+            val _cursorIndexOfPostData = getColumnIndexOrThrow(_cursor, "postData")
+            val _cursorIndexOfArchived = getColumnIndexOrThrow(_cursor, "archived")
             val _result = ArrayList<CirclePost>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _tmpPostId: Uuid

@@ -5,49 +5,46 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
- * Binds one CirclePost into a statement that inserts it or replaces the row that already holds its
- * key.
+ * This adapter fails on a duplicate postId instead of replacing the row. It reads the converters
+ * through impl so that it stores values in the same text form as the rest of the DAO.
  */
-class CirclePostInsertionAdapter(
-    database: RoomDatabase,
-    private val impl: CirclePostDao_Impl
+internal class CirclePostInsertionAdapter(
+  database: RoomDatabase,
+  private val impl: CirclePostDao_Impl,
 ) : EntityInsertionAdapter<CirclePost>(database) {
-    /**
-     * Placeholder order must match the bind indexes below: 1 postId through 6 archived.
-     */
-    public override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `CirclePost` (`postId`,`circleId`,`threadId`,`timestamp`,`postData`,`archived`) VALUES (?,?,?,?,?,?)"
+  protected override fun createQuery(): String =
+      "INSERT OR ABORT INTO `CirclePost` (`postId`,`circleId`,`threadId`,`timestamp`,`postData`,`archived`) VALUES (?,?,?,?,?,?)"
 
-    public override fun bind(statement: SupportSQLiteStatement, entity: CirclePost): Unit {
-        val postId = impl.__convertUuid.fromUuid(entity.postId)
-        if (postId == null) {
-            statement.bindNull(1)
-        } else {
-            statement.bindString(1, postId)
-        }
-        val circleId = impl.__convertUuid.fromUuid(entity.circleId)
-        if (circleId == null) {
-            statement.bindNull(2)
-        } else {
-            statement.bindString(2, circleId)
-        }
-        val threadId = impl.__convertUuid.fromUuid(entity.threadId)
-        if (threadId == null) {
-            statement.bindNull(3)
-        } else {
-            statement.bindString(3, threadId)
-        }
-        val timestamp = entity.timestamp
-        // A null from the converter binds SQL NULL rather than failing here.
-        val timestampTmp = impl.__convertDateTime.fromTimestamp(timestamp)
-        if (timestampTmp == null) {
-            statement.bindNull(4)
-        } else {
-            statement.bindString(4, timestampTmp)
-        }
-        statement.bindString(5, entity.postData)
-        val archived = entity.archived
-        // SQLite has no boolean type, so archived is stored as 1 or 0.
-        statement.bindLong(6, (if (archived) 1 else 0).toLong())
+  /**
+   * Bind indexes 1 to 6 follow the column list in createQuery. archived is stored as 1 or 0.
+   */
+  protected override fun bind(statement: SupportSQLiteStatement, entity: CirclePost) {
+    val _tmpUuid: String? = impl.__convertUuid.fromUuid(entity.postId)
+    if (_tmpUuid == null) {
+      statement.bindNull(1)
+    } else {
+      statement.bindString(1, _tmpUuid)
     }
+    val _tmpUuid_1: String? = impl.__convertUuid.fromUuid(entity.circleId)
+    if (_tmpUuid_1 == null) {
+      statement.bindNull(2)
+    } else {
+      statement.bindString(2, _tmpUuid_1)
+    }
+    val _tmpUuid_2: String? = impl.__convertUuid.fromUuid(entity.threadId)
+    if (_tmpUuid_2 == null) {
+      statement.bindNull(3)
+    } else {
+      statement.bindString(3, _tmpUuid_2)
+    }
+    val _tmpTimestamp: String? = impl.__convertDateTime.fromTimestamp(entity.timestamp)
+    if (_tmpTimestamp == null) {
+      statement.bindNull(4)
+    } else {
+      statement.bindString(4, _tmpTimestamp)
+    }
+    statement.bindString(5, entity.postData)
+    val _tmp: Int = if (entity.archived) 1 else 0
+    statement.bindLong(6, _tmp.toLong())
+  }
 }

@@ -1,8 +1,8 @@
 package org.valnoria.gliv.model.db.user.circles
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.google.firebase.Timestamp
 import java.util.concurrent.Callable
 import org.valnoria.gliv.model.data.Uuid
@@ -23,22 +23,22 @@ class FindByCircleOffsetThreadCallable(
      */
     public override fun call(): CirclePost? {
         val _cursor =
-            DBUtil.query(dao.__db, query)
+            query(dao.__db, query)
         try {
             // Columns are looked up by name, so a missing column throws before any row is read,
             // and the query's column order does not matter.
             val _cursorIndexOfPostId =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "postId")
+                getColumnIndexOrThrow(_cursor, "postId")
             val _cursorIndexOfCircleId =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "circleId")
+                getColumnIndexOrThrow(_cursor, "circleId")
             val _cursorIndexOfThreadId =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "threadId")
+                getColumnIndexOrThrow(_cursor, "threadId")
             val _cursorIndexOfTimestamp =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+                getColumnIndexOrThrow(_cursor, "timestamp")
             val _cursorIndexOfPostData =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "postData")
+                getColumnIndexOrThrow(_cursor, "postData")
             val _cursorIndexOfIsArchived =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "archived")
+                getColumnIndexOrThrow(_cursor, "archived")
             val _result: CirclePost?
             if (_cursor.moveToFirst()) {
                 val _tmpPostId: Uuid

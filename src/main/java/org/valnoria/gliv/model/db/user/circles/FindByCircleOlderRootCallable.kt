@@ -1,8 +1,8 @@
 package org.valnoria.gliv.model.db.user.circles
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.google.firebase.Timestamp
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -22,22 +22,22 @@ class FindByCircleOlderRootCallable(
      */
     public override fun call(): List<CirclePost> {
         val _cursor =
-            DBUtil.query(dao.__db, query)
+            query(dao.__db, query)
         try {
             // Column indexes are looked up once by name before the loop; a missing column throws
             // before any row is read.
             val _cursorIndexOfPostId =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "postId")
+                getColumnIndexOrThrow(_cursor, "postId")
             val _cursorIndexOfCircleId =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "circleId")
+                getColumnIndexOrThrow(_cursor, "circleId")
             val _cursorIndexOfThreadId =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "threadId")
+                getColumnIndexOrThrow(_cursor, "threadId")
             val _cursorIndexOfTimestamp =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+                getColumnIndexOrThrow(_cursor, "timestamp")
             val _cursorIndexOfPostData =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "postData")
+                getColumnIndexOrThrow(_cursor, "postData")
             val _cursorIndexOfIsArchived =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "archived")
+                getColumnIndexOrThrow(_cursor, "archived")
             // The list is sized from the cursor's row count up front; an empty result gives an
             // empty list, never null.
             val _result: MutableList<CirclePost> = ArrayList<CirclePost>(_cursor.getCount())

@@ -37,7 +37,7 @@ public class UnitCallingDao_Impl(
 
   private val __preparedStmtOfDeleteByCircleId: SharedSQLiteStatement
 
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
   init {
     this.__db = __db
     this.__insertionAdapterOfUnitCalling = object : EntityInsertionAdapter<UnitCalling>(__db) {

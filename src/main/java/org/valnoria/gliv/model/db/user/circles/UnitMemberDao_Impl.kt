@@ -33,7 +33,7 @@ public class UnitMemberDao_Impl(
    */
   private val __insertionAdapterOfUnitMember_1: EntityInsertionAdapter<UnitMember>
 
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
 
   private val __deletionAdapterOfUnitMember: EntityDeletionOrUpdateAdapter<UnitMember>
 

@@ -1,5 +1,7 @@
 package org.valnoria.gliv.model.db.user.circles
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -10,8 +12,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import javax.`annotation`.processing.Generated
@@ -28,7 +28,7 @@ public class UnitOrgDao_Impl(
 
   private val __insertionAdapterOfUnitOrg_1: EntityInsertionAdapter<UnitOrg>
 
-  internal val __convertUuid: ConvertUuid = ConvertUuid()
+  internal val __convertUuid: ConvertUuid = ConvertUuid
 
   private val __updateAdapterOfUnitOrg: EntityDeletionOrUpdateAdapter<UnitOrg>
 
@@ -187,12 +187,12 @@ public class UnitOrgDao_Impl(
     }
     return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<UnitOrg>> {
       public override fun call(): List<UnitOrg> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfHomeUnitCircleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "homeUnitCircleId")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfHomeUnitCircleId: Int = getColumnIndexOrThrow(_cursor, "homeUnitCircleId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
           val _result: MutableList<UnitOrg> = ArrayList<UnitOrg>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: UnitOrg
@@ -261,12 +261,12 @@ public class UnitOrgDao_Impl(
     _statement.bindNull(_argIndex)
     return createFlow(__db, false, arrayOf("UnitOrg"), object : Callable<List<UnitOrg>> {
       public override fun call(): List<UnitOrg> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfHomeUnitCircleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "homeUnitCircleId")
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfHomeUnitCircleId: Int = getColumnIndexOrThrow(_cursor, "homeUnitCircleId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
           val _result: MutableList<UnitOrg> = ArrayList<UnitOrg>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: UnitOrg

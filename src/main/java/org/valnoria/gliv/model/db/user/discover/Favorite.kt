@@ -14,7 +14,7 @@ data class Favorite(
     @PrimaryKey
     override val id: String,
     override val type: String? = null,
-    override val title: String? = null,
+    override val title: String = "",
     override val assetID: String? = null,
     override val renditions: String? = null,
     override val url: String? = null,

@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.event
 
+import androidx.room.util.query
 import android.database.Cursor
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 import java.util.concurrent.Callable
 
@@ -16,7 +16,7 @@ internal class CountEventsCallable(
    * rows.
    */
   public override fun call(): Int? {
-    val _cursor: Cursor = DBUtil.query(impl.__db, statement)
+    val _cursor: Cursor = query(impl.__db, statement)
     try {
       val _result: Int?
       if (_cursor.moveToFirst()) {

@@ -8,6 +8,8 @@ import java.util.Date
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toKotlinLocalDateTime
 import org.valnoria.gliv.model.data.ReminderDefaults
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.util.ext.now
@@ -35,7 +37,7 @@ data class Event(
     val latitude: Double? = null,
     val longitude: Double? = null,
     // Defaults to the next full hour, lasting one hour
-    val startDateTime: Timestamp = LocalDateTime(LocalDateTime.now().value.truncatedTo(ChronoUnit.HOURS).plusHours(1)).toTimestamp(),
+    val startDateTime: Timestamp = LocalDateTime.now().toJavaLocalDateTime().truncatedTo(ChronoUnit.HOURS).plusHours(1).toKotlinLocalDateTime().toTimestamp(),
     val endDateTime: Timestamp? = startDateTime.toLocalDateTime().plus(1.toDuration(DurationUnit.HOURS)).toTimestamp(),
     val reminder: Int? = ReminderDefaults.DEFAULT.minutesBefore,
     val renditions: String? = null,

@@ -1,5 +1,8 @@
 package org.valnoria.gliv.model.db.user.event
 
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -8,8 +11,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.firebase.Timestamp
 import java.util.concurrent.Callable
@@ -59,7 +60,7 @@ public class EventCircleDao_Impl(
    * One converter instance is shared by every adapter and query below. It turns Uuid into the text
    * form stored in the columns and back again.
    */
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
   init {
     this.__db = __db
     this.__insertionAdapterOfEventCircle = object : EntityInsertionAdapter<EventCircle>(__db) {
@@ -314,16 +315,16 @@ public class EventCircleDao_Impl(
       _statement.bindString(_argIndex, _tmp_1)
     }
     // The cancellation signal lets a cancelled coroutine abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<EventCircle>> {
       public override fun call(): List<EventCircle> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfEventId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId")
-          val _cursorIndexOfCircleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "circleId")
-          val _cursorIndexOfCircleName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "circleName")
-          val _cursorIndexOfIconName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconName")
-          val _cursorIndexOfPostId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "postId")
+          val _cursorIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "eventId")
+          val _cursorIndexOfCircleId: Int = getColumnIndexOrThrow(_cursor, "circleId")
+          val _cursorIndexOfCircleName: Int = getColumnIndexOrThrow(_cursor, "circleName")
+          val _cursorIndexOfIconName: Int = getColumnIndexOrThrow(_cursor, "iconName")
+          val _cursorIndexOfPostId: Int = getColumnIndexOrThrow(_cursor, "postId")
           // The list is sized up front from the cursor's row count. An empty result gives an empty
           // list.
           val _result: MutableList<EventCircle> = ArrayList<EventCircle>(_cursor.getCount())
@@ -441,32 +442,32 @@ public class EventCircleDao_Impl(
       }
 
       public override fun call(): List<Event> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // These columns come from the joined Event table. A LEFT JOIN would give NULL columns
           // for a missing event, but "e.trashed = 0" in the WHERE clause already drops such rows.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor,
               "creationDate")
-          val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor,
               "lastModified")
-          val _cursorIndexOfOwnerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId")
-          val _cursorIndexOfPreferredName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfOwnerId: Int = getColumnIndexOrThrow(_cursor, "ownerId")
+          val _cursorIndexOfPreferredName: Int = getColumnIndexOrThrow(_cursor,
               "preferredName")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfPurpose: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose")
-          val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-          val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-          val _cursorIndexOfStartDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfPurpose: Int = getColumnIndexOrThrow(_cursor, "purpose")
+          val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+          val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+          val _cursorIndexOfStartDateTime: Int = getColumnIndexOrThrow(_cursor,
               "startDateTime")
-          val _cursorIndexOfEndDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfEndDateTime: Int = getColumnIndexOrThrow(_cursor,
               "endDateTime")
-          val _cursorIndexOfReminder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder")
-          val _cursorIndexOfRenditions: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfReminder: Int = getColumnIndexOrThrow(_cursor, "reminder")
+          val _cursorIndexOfRenditions: Int = getColumnIndexOrThrow(_cursor,
               "renditions")
-          val _cursorIndexOfTrashed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
+          val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
           val _result: MutableList<Event> = ArrayList<Event>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: Event
@@ -655,30 +656,30 @@ public class EventCircleDao_Impl(
       }
 
       public override fun call(): List<Event> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor,
               "creationDate")
-          val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor,
               "lastModified")
-          val _cursorIndexOfOwnerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId")
-          val _cursorIndexOfPreferredName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfOwnerId: Int = getColumnIndexOrThrow(_cursor, "ownerId")
+          val _cursorIndexOfPreferredName: Int = getColumnIndexOrThrow(_cursor,
               "preferredName")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfPurpose: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose")
-          val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-          val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-          val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-          val _cursorIndexOfStartDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfPurpose: Int = getColumnIndexOrThrow(_cursor, "purpose")
+          val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+          val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+          val _cursorIndexOfStartDateTime: Int = getColumnIndexOrThrow(_cursor,
               "startDateTime")
-          val _cursorIndexOfEndDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfEndDateTime: Int = getColumnIndexOrThrow(_cursor,
               "endDateTime")
-          val _cursorIndexOfReminder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder")
-          val _cursorIndexOfRenditions: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfReminder: Int = getColumnIndexOrThrow(_cursor, "reminder")
+          val _cursorIndexOfRenditions: Int = getColumnIndexOrThrow(_cursor,
               "renditions")
-          val _cursorIndexOfTrashed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
+          val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
           val _result: MutableList<Event> = ArrayList<Event>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: Event
@@ -833,16 +834,16 @@ public class EventCircleDao_Impl(
     } else {
       _statement.bindString(_argIndex, _tmp_1)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<EventCircle>> {
       public override fun call(): List<EventCircle> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfEventId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId")
-          val _cursorIndexOfCircleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "circleId")
-          val _cursorIndexOfCircleName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "circleName")
-          val _cursorIndexOfIconName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "iconName")
-          val _cursorIndexOfPostId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "postId")
+          val _cursorIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "eventId")
+          val _cursorIndexOfCircleId: Int = getColumnIndexOrThrow(_cursor, "circleId")
+          val _cursorIndexOfCircleName: Int = getColumnIndexOrThrow(_cursor, "circleName")
+          val _cursorIndexOfIconName: Int = getColumnIndexOrThrow(_cursor, "iconName")
+          val _cursorIndexOfPostId: Int = getColumnIndexOrThrow(_cursor, "postId")
           val _result: MutableList<EventCircle> = ArrayList<EventCircle>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: EventCircle

@@ -43,7 +43,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
   /**
    * Used only when reading. Writes take Uuid.value directly.
    */
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
 
   init {
     this.__db = __db

@@ -1,5 +1,7 @@
 package org.valnoria.gliv.model.db.user.event
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import android.os.CancellationSignal
 
@@ -9,8 +11,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import java.util.ArrayList
@@ -34,7 +34,7 @@ public class EventLinkDao_Impl(
 
   private val __insertionAdapterOfEventLink_1: EntityInsertionAdapter<EventLink>
 
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
 
   private val __deletionAdapterOfEventLink: EntityDeletionOrUpdateAdapter<EventLink>
 
@@ -183,12 +183,12 @@ public class EventLinkDao_Impl(
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<EventLink>>
         {
       public override fun call(): List<EventLink> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfEventId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId")
-          val _cursorIndexOfIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "index")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "eventId")
+          val _cursorIndexOfIndex: Int = getColumnIndexOrThrow(_cursor, "index")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
           val _result: MutableList<EventLink> = ArrayList<EventLink>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: EventLink

@@ -39,7 +39,7 @@ public class EventRsvpDao_Impl(
   /**
    * One converter instance is shared by all adapters and queries of this DAO.
    */
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
 
   init {
     this.__db = __db

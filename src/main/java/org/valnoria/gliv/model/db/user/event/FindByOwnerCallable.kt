@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.event
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.google.firebase.Timestamp
 import java.util.concurrent.Callable
 import org.valnoria.gliv.model.`data`.Uuid
@@ -19,28 +19,28 @@ class FindByOwnerCallable(private val eventDao: EventDao_Impl, private val _stat
   override fun call(): List<Event> {
     // The cursor is opened before the try, so a failure inside the query leaves nothing here to
     // close.
-    val _cursor: Cursor = DBUtil.query(eventDao.__db, _statement)
+    val _cursor: Cursor = query(eventDao.__db, _statement)
     try {
       // Column indexes are looked up by name once, before the loop; a missing column throws here
       // rather than on some later row.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-      val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-      val _cursorIndexOfOwnerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId")
-      val _cursorIndexOfPreferredName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+      val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+      val _cursorIndexOfOwnerId: Int = getColumnIndexOrThrow(_cursor, "ownerId")
+      val _cursorIndexOfPreferredName: Int = getColumnIndexOrThrow(_cursor,
           "preferredName")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfPurpose: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose")
-      val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-      val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-      val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-      val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-      val _cursorIndexOfStartDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfPurpose: Int = getColumnIndexOrThrow(_cursor, "purpose")
+      val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+      val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+      val _cursorIndexOfStartDateTime: Int = getColumnIndexOrThrow(_cursor,
           "startDateTime")
-      val _cursorIndexOfEndDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateTime")
-      val _cursorIndexOfReminder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder")
-      val _cursorIndexOfRenditions: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "renditions")
-      val _cursorIndexOfTrashed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
+      val _cursorIndexOfEndDateTime: Int = getColumnIndexOrThrow(_cursor, "endDateTime")
+      val _cursorIndexOfReminder: Int = getColumnIndexOrThrow(_cursor, "reminder")
+      val _cursorIndexOfRenditions: Int = getColumnIndexOrThrow(_cursor, "renditions")
+      val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
       // Sized from the row count so the list does not grow while rows are read; an empty result
       // gives an empty list, never null.
       val _result: MutableList<Event> = ArrayList<Event>(_cursor.getCount())

@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.event
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.google.firebase.Timestamp
 import java.util.concurrent.Callable
 import org.valnoria.gliv.model.`data`.Uuid
@@ -18,32 +18,32 @@ class FindFlowCallable(private val eventDao: EventDao_Impl, private val `_statem
     public override fun call(): Event? {
         // Opened before the try block; only a cursor that was actually obtained is closed in the
         // finally.
-        val _cursor: Cursor = DBUtil.query(eventDao.__db, `_statement`)
+        val _cursor: Cursor = query(eventDao.__db, `_statement`)
         try {
             // Indexes are resolved by column name, so the select list may come in any order, but
             // every one of these columns must be present or the call throws.
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor,
                 "creationDate")
-            val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor,
                 "lastModified")
-            val _cursorIndexOfOwnerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId")
-            val _cursorIndexOfPreferredName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfOwnerId: Int = getColumnIndexOrThrow(_cursor, "ownerId")
+            val _cursorIndexOfPreferredName: Int = getColumnIndexOrThrow(_cursor,
                 "preferredName")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfPurpose: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose")
-            val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-            val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-            val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-            val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-            val _cursorIndexOfStartDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfPurpose: Int = getColumnIndexOrThrow(_cursor, "purpose")
+            val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+            val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+            val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+            val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+            val _cursorIndexOfStartDateTime: Int = getColumnIndexOrThrow(_cursor,
                 "startDateTime")
-            val _cursorIndexOfEndDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfEndDateTime: Int = getColumnIndexOrThrow(_cursor,
                 "endDateTime")
-            val _cursorIndexOfReminder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder")
-            val _cursorIndexOfRenditions: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfReminder: Int = getColumnIndexOrThrow(_cursor, "reminder")
+            val _cursorIndexOfRenditions: Int = getColumnIndexOrThrow(_cursor,
                 "renditions")
-            val _cursorIndexOfTrashed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
+            val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
             val _result: Event?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Uuid?

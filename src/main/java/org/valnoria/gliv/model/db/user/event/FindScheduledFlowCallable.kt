@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.event
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.google.firebase.Timestamp
 import java.util.concurrent.Callable
 import org.valnoria.gliv.model.data.Uuid
@@ -26,28 +26,28 @@ class FindScheduledFlowCallable(
   public override fun call(): List<Event> {
     // No cancellation signal and no cursor copy. Each call runs the query again against the
     // current database state.
-    val _cursor: Cursor = DBUtil.query(dao.__db, _statement, false, null)
+    val _cursor: Cursor = query(dao.__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       val _cursorIndexOfCreationDate: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
+          getColumnIndexOrThrow(_cursor, "creationDate")
       val _cursorIndexOfLastModified: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-      val _cursorIndexOfOwnerId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId")
+          getColumnIndexOrThrow(_cursor, "lastModified")
+      val _cursorIndexOfOwnerId: Int = getColumnIndexOrThrow(_cursor, "ownerId")
       val _cursorIndexOfPreferredName: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "preferredName")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfPurpose: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "purpose")
-      val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-      val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-      val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-      val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
+          getColumnIndexOrThrow(_cursor, "preferredName")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfPurpose: Int = getColumnIndexOrThrow(_cursor, "purpose")
+      val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+      val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
       val _cursorIndexOfStartDateTime: Int =
-          CursorUtil.getColumnIndexOrThrow(_cursor, "startDateTime")
-      val _cursorIndexOfEndDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endDateTime")
-      val _cursorIndexOfReminder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder")
-      val _cursorIndexOfRenditions: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "renditions")
-      val _cursorIndexOfTrashed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
+          getColumnIndexOrThrow(_cursor, "startDateTime")
+      val _cursorIndexOfEndDateTime: Int = getColumnIndexOrThrow(_cursor, "endDateTime")
+      val _cursorIndexOfReminder: Int = getColumnIndexOrThrow(_cursor, "reminder")
+      val _cursorIndexOfRenditions: Int = getColumnIndexOrThrow(_cursor, "renditions")
+      val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
       // The row count only presizes the list. No rows gives an empty list.
       val _result: MutableList<Event> = ArrayList<Event>(_cursor.getCount())
       while (_cursor.moveToNext()) {

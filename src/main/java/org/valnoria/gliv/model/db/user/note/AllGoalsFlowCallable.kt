@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -23,35 +23,35 @@ class AllGoalsFlowCallable(
 ) : Callable<ArrayList<NotePlus>> {
     public override fun call(): ArrayList<NotePlus> {
         // The cursor is closed in finally, so an error while mapping a row cannot leak it.
-        val _cursor: Cursor = DBUtil.query(dao.__db, statement)
+        val _cursor: Cursor = query(dao.__db, statement)
         try {
             // Each lookup throws if the column is missing, so a query that drops any column fails
             // before reading any row.
-            val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
             val _columnIndexOfCreationDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
+                getColumnIndexOrThrow(_cursor, "creationDate")
             val _columnIndexOfLastModified: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
+                getColumnIndexOrThrow(_cursor, "lastModified")
             val _columnIndexOfCompleted: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "completed")
-            val _columnIndexOfShared: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shared")
-            val _columnIndexOfTagId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tagId")
-            val _columnIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _columnIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val _columnIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
+                getColumnIndexOrThrow(_cursor, "completed")
+            val _columnIndexOfShared: Int = getColumnIndexOrThrow(_cursor, "shared")
+            val _columnIndexOfTagId: Int = getColumnIndexOrThrow(_cursor, "tagId")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _columnIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
             val _columnIndexOfTargetDate: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "targetDate")
+                getColumnIndexOrThrow(_cursor, "targetDate")
             val _columnIndexOfSpiritual: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "spiritual")
-            val _columnIndexOfSocial: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "social")
+                getColumnIndexOrThrow(_cursor, "spiritual")
+            val _columnIndexOfSocial: Int = getColumnIndexOrThrow(_cursor, "social")
             val _columnIndexOfIntellectual: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "intellectual")
+                getColumnIndexOrThrow(_cursor, "intellectual")
             val _columnIndexOfPhysical: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "physical")
+                getColumnIndexOrThrow(_cursor, "physical")
             val _columnIndexOfIsAllDay: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay")
-            val _columnIndexOfTrashed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
-            val _columnIndexOfIsNew: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew")
+                getColumnIndexOrThrow(_cursor, "isAllDay")
+            val _columnIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
+            val _columnIndexOfIsNew: Int = getColumnIndexOrThrow(_cursor, "isNew")
             // Presizing to the row count avoids regrowth; an empty result gives an empty list, not
             // null.
             val _result: ArrayList<NotePlus> = ArrayList<NotePlus>(_cursor.getCount())
@@ -131,9 +131,9 @@ class AllGoalsFlowCallable(
                 } else {
                     _tmp_5 = _cursor.getString(_columnIndexOfType)
                 }
-                // type is non-null in Note, so ConvertNote.toNoteType must map any stored string,
+                // type is non-null in Note, so toNoteType must map any stored string,
                 // including NULL, to a NoteType.
-                _tmpType = ConvertNote.toNoteType(_tmp_5)
+                _tmpType = toNoteType(_tmp_5)
                 val _tmpTitle: String?
                 if (_cursor.isNull(_columnIndexOfTitle)) {
                     _tmpTitle = null

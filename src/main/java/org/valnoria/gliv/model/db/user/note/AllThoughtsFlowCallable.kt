@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -25,30 +25,30 @@ public class AllThoughtsFlowCallable(
   public override fun call(): List<NotePlus> {
       // The cursor is opened with no cancellation signal and no query wrapping, so a running read
       // cannot be interrupted from here.
-      val _cursor: Cursor = DBUtil.query(_productionImplementation.__db, _statement, false, null)
+      val _cursor: Cursor = query(_productionImplementation.__db, _statement, false, null)
       try {
         // Looking columns up by name means the query may return them in any order, but a missing
         // column throws before any row is read.
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor,
             "creationDate")
-        val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor,
             "lastModified")
-        val _cursorIndexOfCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "completed")
-        val _cursorIndexOfShared: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shared")
-        val _cursorIndexOfTagId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tagId")
-        val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-        val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-        val _cursorIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
-        val _cursorIndexOfTargetDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "targetDate")
-        val _cursorIndexOfSpiritual: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritual")
-        val _cursorIndexOfSocial: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "social")
-        val _cursorIndexOfIntellectual: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfCompleted: Int = getColumnIndexOrThrow(_cursor, "completed")
+        val _cursorIndexOfShared: Int = getColumnIndexOrThrow(_cursor, "shared")
+        val _cursorIndexOfTagId: Int = getColumnIndexOrThrow(_cursor, "tagId")
+        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+        val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+        val _cursorIndexOfTargetDate: Int = getColumnIndexOrThrow(_cursor, "targetDate")
+        val _cursorIndexOfSpiritual: Int = getColumnIndexOrThrow(_cursor, "spiritual")
+        val _cursorIndexOfSocial: Int = getColumnIndexOrThrow(_cursor, "social")
+        val _cursorIndexOfIntellectual: Int = getColumnIndexOrThrow(_cursor,
             "intellectual")
-        val _cursorIndexOfPhysical: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "physical")
-        val _cursorIndexOfIsAllDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay")
-        val _cursorIndexOfTrashed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
-        val _cursorIndexOfIsNew: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew")
+        val _cursorIndexOfPhysical: Int = getColumnIndexOrThrow(_cursor, "physical")
+        val _cursorIndexOfIsAllDay: Int = getColumnIndexOrThrow(_cursor, "isAllDay")
+        val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
+        val _cursorIndexOfIsNew: Int = getColumnIndexOrThrow(_cursor, "isNew")
         // Sizing the list from getCount makes the cursor count its rows up front; an empty result
         // yields an empty list, never null.
         val _result: MutableList<NotePlus> = ArrayList<NotePlus>(_cursor.getCount())
@@ -134,8 +134,8 @@ public class AllThoughtsFlowCallable(
             _tmp_7 = _cursor.getString(_cursorIndexOfType)
           }
           // The type string is passed through even when NULL; what a NULL type becomes is left to
-          // ConvertNote.toNoteType.
-          _tmpType = ConvertNote.toNoteType(_tmp_7)
+          // toNoteType.
+          _tmpType = toNoteType(_tmp_7)
           val _tmpTitle: String?
           if (_cursor.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null

@@ -43,7 +43,7 @@ public class CompletionDao_Impl(
   /**
    * One converter instance is reused for every bind and read in this DAO.
    */
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
   init {
     this.__db = __db
     // ABORT adapter: inserting a row whose key already exists fails the statement instead of

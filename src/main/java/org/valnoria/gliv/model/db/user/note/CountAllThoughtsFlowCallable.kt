@@ -1,8 +1,8 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 
 /**
@@ -14,7 +14,7 @@ public class CountAllThoughtsFlowCallable(
   private val _statement: RoomSQLiteQuery,
 ) : Callable<Int> {
   public override fun call(): Int {
-      val _cursor: Cursor = DBUtil.query(_productionImplementation.__db, _statement, false, null)
+      val _cursor: Cursor = query(_productionImplementation.__db, _statement, false, null)
       try {
         val _result: Int
         // A result with no rows gives 0 rather than throwing, so the caller always receives a

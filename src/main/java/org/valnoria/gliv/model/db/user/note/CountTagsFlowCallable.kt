@@ -1,8 +1,8 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.note.NoteDao.TagCount
@@ -17,7 +17,7 @@ public class CountTagsFlowCallable(
   private val _statement: RoomSQLiteQuery,
 ) : Callable<List<TagCount>> {
   public override fun call(): List<TagCount> {
-      val _cursor: Cursor = DBUtil.query(_productionImplementation.__db, _statement, false, null)
+      val _cursor: Cursor = query(_productionImplementation.__db, _statement, false, null)
       try {
         val _result: MutableList<TagCount> = ArrayList<TagCount>(_cursor.getCount())
         while (_cursor.moveToNext()) {

@@ -51,7 +51,7 @@ public class DismissalDao_Impl(
    * One converter instance is shared by every bind and read, so Uuid values are turned into text
    * the same way wherever this DAO touches itemId.
    */
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
 
   init {
     this.__db = __db

@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -24,39 +24,39 @@ public class FindAllStepsFlowCallable(
 ) : Callable<List<StepPlus>> {
   public override fun call(): List<StepPlus> {
       // The query is run with no cancellation signal, so a long read cannot be stopped from here.
-      val _cursor: Cursor = DBUtil.query(_productionImplementation.__db, _statement, false, null)
+      val _cursor: Cursor = query(_productionImplementation.__db, _statement, false, null)
       try {
         // Every column is looked up by name, and any column missing from the query throws before
         // the first row is read.
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor,
             "creationDate")
-        val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor,
             "lastModified")
-        val _cursorIndexOfCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "completed")
-        val _cursorIndexOfShared: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shared")
-        val _cursorIndexOfTagId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tagId")
-        val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-        val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-        val _cursorIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
-        val _cursorIndexOfTargetDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "targetDate")
-        val _cursorIndexOfSpiritual: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritual")
-        val _cursorIndexOfSocial: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "social")
-        val _cursorIndexOfIntellectual: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfCompleted: Int = getColumnIndexOrThrow(_cursor, "completed")
+        val _cursorIndexOfShared: Int = getColumnIndexOrThrow(_cursor, "shared")
+        val _cursorIndexOfTagId: Int = getColumnIndexOrThrow(_cursor, "tagId")
+        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+        val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+        val _cursorIndexOfTargetDate: Int = getColumnIndexOrThrow(_cursor, "targetDate")
+        val _cursorIndexOfSpiritual: Int = getColumnIndexOrThrow(_cursor, "spiritual")
+        val _cursorIndexOfSocial: Int = getColumnIndexOrThrow(_cursor, "social")
+        val _cursorIndexOfIntellectual: Int = getColumnIndexOrThrow(_cursor,
             "intellectual")
-        val _cursorIndexOfPhysical: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "physical")
-        val _cursorIndexOfIsAllDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay")
-        val _cursorIndexOfTrashed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
+        val _cursorIndexOfPhysical: Int = getColumnIndexOrThrow(_cursor, "physical")
+        val _cursorIndexOfIsAllDay: Int = getColumnIndexOrThrow(_cursor, "isAllDay")
+        val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
         // The goal columns have their own names, so the query must alias them, for example as
         // goalId and goalTitle, to keep them apart from the step's own columns.
-        val _cursorIndexOfGoalId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "goalId")
-        val _cursorIndexOfGoalTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "goalTitle")
-        val _cursorIndexOfGoalSpiritual: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfGoalId: Int = getColumnIndexOrThrow(_cursor, "goalId")
+        val _cursorIndexOfGoalTitle: Int = getColumnIndexOrThrow(_cursor, "goalTitle")
+        val _cursorIndexOfGoalSpiritual: Int = getColumnIndexOrThrow(_cursor,
             "goalSpiritual")
-        val _cursorIndexOfGoalSocial: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "goalSocial")
-        val _cursorIndexOfGoalPhysical: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfGoalSocial: Int = getColumnIndexOrThrow(_cursor, "goalSocial")
+        val _cursorIndexOfGoalPhysical: Int = getColumnIndexOrThrow(_cursor,
             "goalPhysical")
-        val _cursorIndexOfGoalIntellectual: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfGoalIntellectual: Int = getColumnIndexOrThrow(_cursor,
             "goalIntellectual")
         // Presizing from getCount has the cursor count its rows first; no rows gives an empty
         // list.
@@ -137,8 +137,8 @@ public class FindAllStepsFlowCallable(
           } else {
             _tmp_6 = _cursor.getString(_cursorIndexOfType)
           }
-          // A NULL type is still passed on, and its handling is left to ConvertNote.toNoteType.
-          _tmpType = ConvertNote.toNoteType(_tmp_6)
+          // A NULL type is still passed on, and its handling is left to toNoteType.
+          _tmpType = toNoteType(_tmp_6)
           val _tmpTitle: String?
           if (_cursor.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null

@@ -1,8 +1,8 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import kotlinx.datetime.LocalDateTime
 import org.valnoria.gliv.model.db.util.ConvertDateTime
@@ -20,7 +20,7 @@ class FindLastModifiedCallable(
    * is returned without any null check.
    */
   override fun call(): Any? {
-    val _cursor: Cursor = DBUtil.query(dao.__db, statement)
+    val _cursor: Cursor = query(dao.__db, statement)
     try {
       val _result: LocalDateTime?
       if (_cursor.moveToFirst()) {

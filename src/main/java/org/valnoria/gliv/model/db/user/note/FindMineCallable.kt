@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -24,26 +24,26 @@ class FindMineCallable(
    * Runs the query once and returns one Note per row in cursor order; no rows give an empty list.
    */
   override fun call(): Any? {
-    val _cursor: Cursor = DBUtil.query(dao.__db, statement)
+    val _cursor: Cursor = query(dao.__db, statement)
     try {
       // Every column is looked up by name before the loop, so a missing column throws before any
       // row is read.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-      val _cursorIndexOfLastModified: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
-      val _cursorIndexOfCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "completed")
-      val _cursorIndexOfShared: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shared")
-      val _cursorIndexOfTagId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tagId")
-      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
-      val _cursorIndexOfTargetDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "targetDate")
-      val _cursorIndexOfSpiritual: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritual")
-      val _cursorIndexOfSocial: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "social")
-      val _cursorIndexOfIntellectual: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intellectual")
-      val _cursorIndexOfPhysical: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "physical")
-      val _cursorIndexOfIsAllDay: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay")
-      val _cursorIndexOfTrashed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+      val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+      val _cursorIndexOfCompleted: Int = getColumnIndexOrThrow(_cursor, "completed")
+      val _cursorIndexOfShared: Int = getColumnIndexOrThrow(_cursor, "shared")
+      val _cursorIndexOfTagId: Int = getColumnIndexOrThrow(_cursor, "tagId")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+      val _cursorIndexOfTargetDate: Int = getColumnIndexOrThrow(_cursor, "targetDate")
+      val _cursorIndexOfSpiritual: Int = getColumnIndexOrThrow(_cursor, "spiritual")
+      val _cursorIndexOfSocial: Int = getColumnIndexOrThrow(_cursor, "social")
+      val _cursorIndexOfIntellectual: Int = getColumnIndexOrThrow(_cursor, "intellectual")
+      val _cursorIndexOfPhysical: Int = getColumnIndexOrThrow(_cursor, "physical")
+      val _cursorIndexOfIsAllDay: Int = getColumnIndexOrThrow(_cursor, "isAllDay")
+      val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
       // The list capacity is set from the row count, so adds never resize it.
       val _result: MutableList<Note> = ArrayList<Note>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -112,7 +112,7 @@ class FindMineCallable(
           _tmp_6 = _cursor.getString(_cursorIndexOfType)
         }
         // A null type is still passed to ConvertNote, which decides how to map it.
-        val _tmpType: NoteType = ConvertNote.toNoteType(_tmp_6)
+        val _tmpType: NoteType = toNoteType(_tmp_6)
         val _tmpTitle: String?
         if (_cursor.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null

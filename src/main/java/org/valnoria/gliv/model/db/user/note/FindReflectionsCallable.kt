@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -21,40 +21,40 @@ class FindReflectionsCallable(
     val result = run {
       // The statement is single-use here and released in the finally block below, so a second call
       // would run an already released query.
-      val _cursor: Cursor = DBUtil.query(noteDao.__db, statement)
+      val _cursor: Cursor = query(noteDao.__db, statement)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor,
             "id")
         val _cursorIndexOfCreationDate: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
+            getColumnIndexOrThrow(_cursor, "creationDate")
         val _cursorIndexOfLastModified: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified")
+            getColumnIndexOrThrow(_cursor, "lastModified")
         val _cursorIndexOfCompleted: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "completed")
+            getColumnIndexOrThrow(_cursor, "completed")
         val _cursorIndexOfShared: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "shared")
+            getColumnIndexOrThrow(_cursor, "shared")
         val _cursorIndexOfTagId: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "tagId")
+            getColumnIndexOrThrow(_cursor, "tagId")
         val _cursorIndexOfType: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+            getColumnIndexOrThrow(_cursor, "type")
         val _cursorIndexOfTitle: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+            getColumnIndexOrThrow(_cursor, "title")
         val _cursorIndexOfText: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "text")
+            getColumnIndexOrThrow(_cursor, "text")
         val _cursorIndexOfTargetDate: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "targetDate")
+            getColumnIndexOrThrow(_cursor, "targetDate")
         val _cursorIndexOfSpiritual: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "spiritual")
+            getColumnIndexOrThrow(_cursor, "spiritual")
         val _cursorIndexOfSocial: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "social")
+            getColumnIndexOrThrow(_cursor, "social")
         val _cursorIndexOfIntellectual: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "intellectual")
+            getColumnIndexOrThrow(_cursor, "intellectual")
         val _cursorIndexOfPhysical: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "physical")
+            getColumnIndexOrThrow(_cursor, "physical")
         val _cursorIndexOfIsAllDay: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "isAllDay")
+            getColumnIndexOrThrow(_cursor, "isAllDay")
         val _cursorIndexOfTrashed: Int =
-            CursorUtil.getColumnIndexOrThrow(_cursor, "trashed")
+            getColumnIndexOrThrow(_cursor, "trashed")
         // The list is sized to the cursor's row count up front; an empty result yields an empty
         // list, never null.
         val _result: ArrayList<Note> = ArrayList<Note>(_cursor.count)
@@ -124,7 +124,7 @@ class FindReflectionsCallable(
           }
           // The type column is passed through ConvertNote even when null, so the note's type may
           // be null.
-          _tmpType = ConvertNote.toNoteType(_tmp_6)
+          _tmpType = toNoteType(_tmp_6)
           val _tmpTitle: String?
           if (_cursor.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null

@@ -130,7 +130,7 @@ class NoteDao_ImplGoalStepsFlow1(
         }
         // type is handed to the converter even when NULL, so how a missing type is handled depends
         // on ConvertNote.
-        _tmpType = ConvertNote.toNoteType(_tmp_6)
+        _tmpType = toNoteType(_tmp_6)
         val _tmpTitle: String?
         if (_cursor.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null

@@ -119,7 +119,7 @@ class NoteDao_ImplGoalStepsGet2(
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfType)
         }
-        _tmpType = ConvertNote.toNoteType(_tmp_6)
+        _tmpType = toNoteType(_tmp_6)
         val _tmpTitle: String?
         if (_cursor.isNull(_cursorIndexOfTitle)) {
           _tmpTitle = null

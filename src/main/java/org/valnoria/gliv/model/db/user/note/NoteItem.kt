@@ -81,7 +81,6 @@ data class NoteItem(
             }
             return result
         }
-        @Ignore
         set(value) {
             // Setting null clears the stored string to null; an empty map stores an empty string,
             // which the getter then reads back as null.
@@ -137,8 +136,8 @@ data class NoteItem(
             // is read as a 0/1 presence int and, only when it is 1, the value that follows. Adding
             // or moving a field means changing both sides together.
             override fun createFromParcel(source: Parcel) = NoteItem(
-                Uuid.CREATOR.createFromParcel(source),
-                Uuid.CREATOR.createFromParcel(source),
+                Uuid(source.readString()!!),
+                Uuid(source.readString()!!),
                 source.readSerializable() as LocalDateTime,
                 Type.valueOf(source.readString()!!),
                 source.readString(),
@@ -172,8 +171,8 @@ data class NoteItem(
      * Serializable dates carry their own null marker and need no flag.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        id.writeToParcel(dest, flags)
-        noteId.writeToParcel(dest, flags)
+        dest.writeString(id.uuid)
+        dest.writeString(noteId.uuid)
         dest.writeSerializable(creationDate)
         // Written by name and read back with valueOf, so renaming an enum constant breaks parcels
         // written with the old name.

@@ -1,8 +1,8 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import org.valnoria.gliv.model.db.util.ConvertDateTime
@@ -23,31 +23,31 @@ internal class NoteItemDaoFindByNoteCallable4(
         val statement = this._statement
         // The false argument leaves cancellation support off, so this query cannot be cancelled
         // once it starts.
-        val cursor = DBUtil.query(database, statement, false, null)
+        val cursor = query(database, statement, false, null)
         return try {
             // Columns are looked up by name once before the loop, and a missing column throws
             // before any row is read.
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val noteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noteId")
-            val creationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creationDate")
-            val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-            val renditionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "renditions")
-            val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-            val spiritualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spiritual")
-            val socialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "social")
-            val intellectualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "intellectual")
-            val physicalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "physical")
-            val reminderTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reminderTime")
-            val startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startDate")
-            val patternIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pattern")
-            val frequencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frequency")
-            val endTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endType")
-            val endDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endDate")
-            val instancesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "instances")
-            val referenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reference")
-            val refTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refType")
-            val circlePostIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "circlePostIds")
-            val isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val noteIdIndex = getColumnIndexOrThrow(cursor, "noteId")
+            val creationDateIndex = getColumnIndexOrThrow(cursor, "creationDate")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
+            val renditionsIndex = getColumnIndexOrThrow(cursor, "renditions")
+            val titleIndex = getColumnIndexOrThrow(cursor, "title")
+            val spiritualIndex = getColumnIndexOrThrow(cursor, "spiritual")
+            val socialIndex = getColumnIndexOrThrow(cursor, "social")
+            val intellectualIndex = getColumnIndexOrThrow(cursor, "intellectual")
+            val physicalIndex = getColumnIndexOrThrow(cursor, "physical")
+            val reminderTimeIndex = getColumnIndexOrThrow(cursor, "reminderTime")
+            val startDateIndex = getColumnIndexOrThrow(cursor, "startDate")
+            val patternIndex = getColumnIndexOrThrow(cursor, "pattern")
+            val frequencyIndex = getColumnIndexOrThrow(cursor, "frequency")
+            val endTypeIndex = getColumnIndexOrThrow(cursor, "endType")
+            val endDateIndex = getColumnIndexOrThrow(cursor, "endDate")
+            val instancesIndex = getColumnIndexOrThrow(cursor, "instances")
+            val referenceIndex = getColumnIndexOrThrow(cursor, "reference")
+            val refTypeIndex = getColumnIndexOrThrow(cursor, "refType")
+            val circlePostIdsIndex = getColumnIndexOrThrow(cursor, "circlePostIds")
+            val isNewIndex = getColumnIndexOrThrow(cursor, "isNew")
             // Presizing to the row count means the list never has to grow while rows are added.
             val result = ArrayList<NoteItem>(cursor.count)
             while (cursor.moveToNext()) {
@@ -73,7 +73,7 @@ internal class NoteItemDaoFindByNoteCallable4(
                 val typeString = if (typeIsNull) null else cursor.getString(typeIndex)
                 // type stays nullable here; whatever toItemType returns for null is passed through
                 // unchanged.
-                val type = ConvertNote.toItemType(typeString)
+                val type = toItemType(typeString)
                 val renditionsIsNull = cursor.isNull(renditionsIndex)
                 val renditions = if (renditionsIsNull) null else cursor.getString(renditionsIndex)
                 val titleIsNull = cursor.isNull(titleIndex)
@@ -102,13 +102,13 @@ internal class NoteItemDaoFindByNoteCallable4(
                 val startDate = ConvertDateTime.toLocalDate(startDateString)
                 val patternIsNull = cursor.isNull(patternIndex)
                 val patternString = if (patternIsNull) null else cursor.getString(patternIndex)
-                val pattern = ConvertSchedule.toPattern(patternString)
+                val pattern = toPattern(patternString)
                 val frequencyIsNull = cursor.isNull(frequencyIndex)
                 val frequencyString = if (frequencyIsNull) null else cursor.getString(frequencyIndex)
-                val frequency = ConvertSchedule.toFrequency(frequencyString)
+                val frequency = toFrequency(frequencyString)
                 val endTypeIsNull = cursor.isNull(endTypeIndex)
                 val endTypeString = if (endTypeIsNull) null else cursor.getString(endTypeIndex)
-                val endType = ConvertSchedule.toEndType(endTypeString)
+                val endType = toEndType(endTypeString)
                 val endDateIsNull = cursor.isNull(endDateIndex)
                 val endDateString = if (endDateIsNull) null else cursor.getString(endDateIndex)
                 val endDate = ConvertDateTime.toLocalDate(endDateString)
@@ -119,7 +119,7 @@ internal class NoteItemDaoFindByNoteCallable4(
                 val reference = if (referenceIsNull) null else cursor.getString(referenceIndex)
                 val refTypeIsNull = cursor.isNull(refTypeIndex)
                 val refTypeString = if (refTypeIsNull) null else cursor.getString(refTypeIndex)
-                val refType = ConvertNote.toRefType(refTypeString)
+                val refType = toRefType(refTypeString)
                 val circlePostIdsIsNull = cursor.isNull(circlePostIdsIndex)
                 val circlePostIds = if (circlePostIdsIsNull) null else cursor.getString(circlePostIdsIndex)
                 // isNew is read without a NULL check, so a NULL cell reads as 0 and maps to false.

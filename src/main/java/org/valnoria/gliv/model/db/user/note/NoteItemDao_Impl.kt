@@ -62,7 +62,7 @@ internal class NoteItemDao_Impl(
      * The same instance serves both binding and reading, so stored and queried ids always use one
      * format.
      */
-    private val __convertUuid: ConvertUuid = ConvertUuid()
+    private val __convertUuid: ConvertUuid = ConvertUuid
 
     /**
      * Reusable prepared DELETE for all items of one note. It must be acquired and released in
@@ -317,8 +317,8 @@ internal class NoteItemDao_Impl(
                                 val _tmpType: NoteItem.Type
                                 // The type converter receives null for a NULL column, and its
                                 // result is stored in a non-null NoteItem.Type. So
-                                // ConvertNote.toItemType decides what a missing type becomes.
-                                _tmpType = ConvertNote.toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
+                                // toItemType decides what a missing type becomes.
+                                _tmpType = toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfType)
@@ -391,19 +391,19 @@ internal class NoteItemDao_Impl(
                                 // start date.
                                 _tmpStartDate = ConvertDateTime.toLocalDate(_tmp_8)
                                 val _tmpPattern: Pattern?
-                                _tmpPattern = ConvertSchedule.toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
+                                _tmpPattern = toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfPattern)
                                 })
                                 val _tmpFrequency: Frequency?
-                                _tmpFrequency = ConvertSchedule.toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
+                                _tmpFrequency = toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfFrequency)
                                 })
                                 val _tmpEndType: EndType?
-                                _tmpEndType = ConvertSchedule.toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
+                                _tmpEndType = toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfEndType)
@@ -431,7 +431,7 @@ internal class NoteItemDao_Impl(
                                     _tmpReference = _cursor.getString(_cursorIndexOfReference)
                                 }
                                 val _tmpRefType: NoteItem.RefType?
-                                _tmpRefType = ConvertNote.toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
+                                _tmpRefType = toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfRefType)
@@ -558,7 +558,7 @@ internal class NoteItemDao_Impl(
                                 _tmpCreationDate = ConvertDateTime.toLocalDateTime(_tmp_4)
                                         ?: error("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
                                 val _tmpType: NoteItem.Type
-                                _tmpType = ConvertNote.toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
+                                _tmpType = toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfType)
@@ -624,19 +624,19 @@ internal class NoteItemDao_Impl(
                                 }
                                 _tmpStartDate = ConvertDateTime.toLocalDate(_tmp_10)
                                 val _tmpPattern: Pattern?
-                                _tmpPattern = ConvertSchedule.toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
+                                _tmpPattern = toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfPattern)
                                 })
                                 val _tmpFrequency: Frequency?
-                                _tmpFrequency = ConvertSchedule.toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
+                                _tmpFrequency = toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfFrequency)
                                 })
                                 val _tmpEndType: EndType?
-                                _tmpEndType = ConvertSchedule.toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
+                                _tmpEndType = toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfEndType)
@@ -662,7 +662,7 @@ internal class NoteItemDao_Impl(
                                     _tmpReference = _cursor.getString(_cursorIndexOfReference)
                                 }
                                 val _tmpRefType: NoteItem.RefType?
-                                _tmpRefType = ConvertNote.toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
+                                _tmpRefType = toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfRefType)
@@ -790,7 +790,7 @@ internal class NoteItemDao_Impl(
                                 _tmpCreationDate = ConvertDateTime.toLocalDateTime(_tmp_4)
                                         ?: error("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
                                 val _tmpType: NoteItem.Type
-                                _tmpType = ConvertNote.toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
+                                _tmpType = toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfType)
@@ -856,19 +856,19 @@ internal class NoteItemDao_Impl(
                                 }
                                 _tmpStartDate = ConvertDateTime.toLocalDate(_tmp_10)
                                 val _tmpPattern: Pattern?
-                                _tmpPattern = ConvertSchedule.toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
+                                _tmpPattern = toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfPattern)
                                 })
                                 val _tmpFrequency: Frequency?
-                                _tmpFrequency = ConvertSchedule.toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
+                                _tmpFrequency = toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfFrequency)
                                 })
                                 val _tmpEndType: EndType?
-                                _tmpEndType = ConvertSchedule.toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
+                                _tmpEndType = toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfEndType)
@@ -894,7 +894,7 @@ internal class NoteItemDao_Impl(
                                     _tmpReference = _cursor.getString(_cursorIndexOfReference)
                                 }
                                 val _tmpRefType: NoteItem.RefType?
-                                _tmpRefType = ConvertNote.toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
+                                _tmpRefType = toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfRefType)
@@ -1021,7 +1021,7 @@ internal class NoteItemDao_Impl(
                                 _tmpCreationDate = ConvertDateTime.toLocalDateTime(_tmp_4)
                                         ?: error("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
                                 val _tmpType: NoteItem.Type
-                                _tmpType = ConvertNote.toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
+                                _tmpType = toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfType)
@@ -1087,19 +1087,19 @@ internal class NoteItemDao_Impl(
                                 }
                                 _tmpStartDate = ConvertDateTime.toLocalDate(_tmp_10)
                                 val _tmpPattern: Pattern?
-                                _tmpPattern = ConvertSchedule.toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
+                                _tmpPattern = toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfPattern)
                                 })
                                 val _tmpFrequency: Frequency?
-                                _tmpFrequency = ConvertSchedule.toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
+                                _tmpFrequency = toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfFrequency)
                                 })
                                 val _tmpEndType: EndType?
-                                _tmpEndType = ConvertSchedule.toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
+                                _tmpEndType = toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfEndType)
@@ -1125,7 +1125,7 @@ internal class NoteItemDao_Impl(
                                     _tmpReference = _cursor.getString(_cursorIndexOfReference)
                                 }
                                 val _tmpRefType: NoteItem.RefType?
-                                _tmpRefType = ConvertNote.toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
+                                _tmpRefType = toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfRefType)
@@ -1235,7 +1235,7 @@ internal class NoteItemDao_Impl(
                                 _tmpCreationDate = ConvertDateTime.toLocalDateTime(_tmp_3)
                                         ?: error("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
                                 val _tmpType: NoteItem.Type
-                                _tmpType = ConvertNote.toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
+                                _tmpType = toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfType)
@@ -1301,19 +1301,19 @@ internal class NoteItemDao_Impl(
                                 }
                                 _tmpStartDate = ConvertDateTime.toLocalDate(_tmp_9)
                                 val _tmpPattern: Pattern?
-                                _tmpPattern = ConvertSchedule.toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
+                                _tmpPattern = toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfPattern)
                                 })
                                 val _tmpFrequency: Frequency?
-                                _tmpFrequency = ConvertSchedule.toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
+                                _tmpFrequency = toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfFrequency)
                                 })
                                 val _tmpEndType: EndType?
-                                _tmpEndType = ConvertSchedule.toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
+                                _tmpEndType = toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfEndType)
@@ -1339,7 +1339,7 @@ internal class NoteItemDao_Impl(
                                     _tmpReference = _cursor.getString(_cursorIndexOfReference)
                                 }
                                 val _tmpRefType: NoteItem.RefType?
-                                _tmpRefType = ConvertNote.toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
+                                _tmpRefType = toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfRefType)
@@ -1459,7 +1459,7 @@ internal class NoteItemDao_Impl(
                                 _tmpCreationDate = ConvertDateTime.toLocalDateTime(_tmp_3)
                                         ?: error("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
                                 val _tmpType: NoteItem.Type
-                                _tmpType = ConvertNote.toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
+                                _tmpType = toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfType)
@@ -1525,19 +1525,19 @@ internal class NoteItemDao_Impl(
                                 }
                                 _tmpStartDate = ConvertDateTime.toLocalDate(_tmp_9)
                                 val _tmpPattern: Pattern?
-                                _tmpPattern = ConvertSchedule.toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
+                                _tmpPattern = toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfPattern)
                                 })
                                 val _tmpFrequency: Frequency?
-                                _tmpFrequency = ConvertSchedule.toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
+                                _tmpFrequency = toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfFrequency)
                                 })
                                 val _tmpEndType: EndType?
-                                _tmpEndType = ConvertSchedule.toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
+                                _tmpEndType = toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfEndType)
@@ -1563,7 +1563,7 @@ internal class NoteItemDao_Impl(
                                     _tmpReference = _cursor.getString(_cursorIndexOfReference)
                                 }
                                 val _tmpRefType: NoteItem.RefType?
-                                _tmpRefType = ConvertNote.toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
+                                _tmpRefType = toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfRefType)
@@ -1682,7 +1682,7 @@ internal class NoteItemDao_Impl(
                                 _tmpCreationDate = ConvertDateTime.toLocalDateTime(_tmp_3)
                                         ?: error("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
                                 val _tmpType: NoteItem.Type
-                                _tmpType = ConvertNote.toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
+                                _tmpType = toItemType(if (_cursor.isNull(_cursorIndexOfType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfType)
@@ -1748,19 +1748,19 @@ internal class NoteItemDao_Impl(
                                 }
                                 _tmpStartDate = ConvertDateTime.toLocalDate(_tmp_9)
                                 val _tmpPattern: Pattern?
-                                _tmpPattern = ConvertSchedule.toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
+                                _tmpPattern = toPattern(if (_cursor.isNull(_cursorIndexOfPattern)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfPattern)
                                 })
                                 val _tmpFrequency: Frequency?
-                                _tmpFrequency = ConvertSchedule.toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
+                                _tmpFrequency = toFrequency(if (_cursor.isNull(_cursorIndexOfFrequency)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfFrequency)
                                 })
                                 val _tmpEndType: EndType?
-                                _tmpEndType = ConvertSchedule.toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
+                                _tmpEndType = toEndType(if (_cursor.isNull(_cursorIndexOfEndType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfEndType)
@@ -1786,7 +1786,7 @@ internal class NoteItemDao_Impl(
                                     _tmpReference = _cursor.getString(_cursorIndexOfReference)
                                 }
                                 val _tmpRefType: NoteItem.RefType?
-                                _tmpRefType = ConvertNote.toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
+                                _tmpRefType = toRefType(if (_cursor.isNull(_cursorIndexOfRefType)) {
                                     null
                                 } else {
                                     _cursor.getString(_cursorIndexOfRefType)

@@ -1,9 +1,9 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -29,31 +29,31 @@ internal class NoteItemFindFlowCallable(
   public override fun call(): Any? {
     // The cursor must be closed on every path, including a failed conversion, so all reading
     // happens inside the try block.
-    val _cursor: Cursor = DBUtil.query(__dao.__db, _statement)
+    val _cursor: Cursor = query(__dao.__db, _statement)
     try {
       // Column indexes are looked up by name, so a query without one of these columns throws even
       // when it returns no rows.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfNoteId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId")
-      val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfRenditions: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "renditions")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfSpiritual: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritual")
-      val _cursorIndexOfSocial: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "social")
-      val _cursorIndexOfIntellectual: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "intellectual")
-      val _cursorIndexOfPhysical: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "physical")
-      val _cursorIndexOfReminderTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime")
-      val _cursorIndexOfStartDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
-      val _cursorIndexOfPattern: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pattern")
-      val _cursorIndexOfFrequency: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency")
-      val _cursorIndexOfEndType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endType")
-      val _cursorIndexOfEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate")
-      val _cursorIndexOfInstances: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "instances")
-      val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
-      val _cursorIndexOfRefType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "refType")
-      val _cursorIndexOfCirclePostIds: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "circlePostIds")
-      val _cursorIndexOfIsNew: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfNoteId: Int = getColumnIndexOrThrow(_cursor, "noteId")
+      val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfRenditions: Int = getColumnIndexOrThrow(_cursor, "renditions")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfSpiritual: Int = getColumnIndexOrThrow(_cursor, "spiritual")
+      val _cursorIndexOfSocial: Int = getColumnIndexOrThrow(_cursor, "social")
+      val _cursorIndexOfIntellectual: Int = getColumnIndexOrThrow(_cursor, "intellectual")
+      val _cursorIndexOfPhysical: Int = getColumnIndexOrThrow(_cursor, "physical")
+      val _cursorIndexOfReminderTime: Int = getColumnIndexOrThrow(_cursor, "reminderTime")
+      val _cursorIndexOfStartDate: Int = getColumnIndexOrThrow(_cursor, "startDate")
+      val _cursorIndexOfPattern: Int = getColumnIndexOrThrow(_cursor, "pattern")
+      val _cursorIndexOfFrequency: Int = getColumnIndexOrThrow(_cursor, "frequency")
+      val _cursorIndexOfEndType: Int = getColumnIndexOrThrow(_cursor, "endType")
+      val _cursorIndexOfEndDate: Int = getColumnIndexOrThrow(_cursor, "endDate")
+      val _cursorIndexOfInstances: Int = getColumnIndexOrThrow(_cursor, "instances")
+      val _cursorIndexOfReference: Int = getColumnIndexOrThrow(_cursor, "reference")
+      val _cursorIndexOfRefType: Int = getColumnIndexOrThrow(_cursor, "refType")
+      val _cursorIndexOfCirclePostIds: Int = getColumnIndexOrThrow(_cursor, "circlePostIds")
+      val _cursorIndexOfIsNew: Int = getColumnIndexOrThrow(_cursor, "isNew")
       val _result: NoteItem?
       if (_cursor.moveToFirst()) {
         val _tmpId: Uuid
@@ -107,7 +107,7 @@ internal class NoteItemFindFlowCallable(
           _tmp_6 = _cursor.getString(_cursorIndexOfType)
         }
         // A null or unmatched type stays null here because the field is nullable.
-        _tmpType = ConvertNote.toItemType(_tmp_6)
+        _tmpType = toItemType(_tmp_6)
         val _tmpRenditions: String?
         if (_cursor.isNull(_cursorIndexOfRenditions)) {
           _tmpRenditions = null
@@ -179,7 +179,7 @@ internal class NoteItemFindFlowCallable(
         } else {
           _tmp_13 = _cursor.getString(_cursorIndexOfPattern)
         }
-        _tmpPattern = ConvertSchedule.toPattern(_tmp_13)
+        _tmpPattern = toPattern(_tmp_13)
         val _tmpFrequency: Frequency?
         val _tmp_14: String?
         if (_cursor.isNull(_cursorIndexOfFrequency)) {
@@ -187,7 +187,7 @@ internal class NoteItemFindFlowCallable(
         } else {
           _tmp_14 = _cursor.getString(_cursorIndexOfFrequency)
         }
-        _tmpFrequency = ConvertSchedule.toFrequency(_tmp_14)
+        _tmpFrequency = toFrequency(_tmp_14)
         val _tmpEndType: EndType?
         val _tmp_15: String?
         if (_cursor.isNull(_cursorIndexOfEndType)) {
@@ -195,7 +195,7 @@ internal class NoteItemFindFlowCallable(
         } else {
           _tmp_15 = _cursor.getString(_cursorIndexOfEndType)
         }
-        _tmpEndType = ConvertSchedule.toEndType(_tmp_15)
+        _tmpEndType = toEndType(_tmp_15)
         val _tmpEndDate: LocalDate?
         val _tmp_16: String?
         if (_cursor.isNull(_cursorIndexOfEndDate)) {
@@ -224,7 +224,7 @@ internal class NoteItemFindFlowCallable(
         } else {
           _tmp_17 = _cursor.getString(_cursorIndexOfRefType)
         }
-        _tmpRefType = ConvertNote.toRefType(_tmp_17)
+        _tmpRefType = toRefType(_tmp_17)
         val _tmpCirclePostIds: String?
         if (_cursor.isNull(_cursorIndexOfCirclePostIds)) {
           _tmpCirclePostIds = null

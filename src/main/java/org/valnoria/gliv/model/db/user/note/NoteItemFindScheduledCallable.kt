@@ -1,8 +1,8 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import java.util.concurrent.Callable
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -27,31 +27,31 @@ internal class NoteItemFindScheduledCallable(
   override fun call(): Any? {
     // The false argument means no cancellation signal and no cursor copy; rows are read straight
     // from the live cursor.
-    val _cursor = DBUtil.query(impl.__db, __RoomStatement, false, null)
+    val _cursor = query(impl.__db, __RoomStatement, false, null)
     try {
       // Indexes are looked up by name once, so a renamed or missing column throws here before any
       // row is read.
-      val _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _columnIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId")
-      val _columnIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-      val _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _columnIndexOfRenditions = CursorUtil.getColumnIndexOrThrow(_cursor, "renditions")
-      val _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _columnIndexOfSpiritual = CursorUtil.getColumnIndexOrThrow(_cursor, "spiritual")
-      val _columnIndexOfSocial = CursorUtil.getColumnIndexOrThrow(_cursor, "social")
-      val _columnIndexOfIntellectual = CursorUtil.getColumnIndexOrThrow(_cursor, "intellectual")
-      val _columnIndexOfPhysical = CursorUtil.getColumnIndexOrThrow(_cursor, "physical")
-      val _columnIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderTime")
-      val _columnIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate")
-      val _columnIndexOfPattern = CursorUtil.getColumnIndexOrThrow(_cursor, "pattern")
-      val _columnIndexOfFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency")
-      val _columnIndexOfEndType = CursorUtil.getColumnIndexOrThrow(_cursor, "endType")
-      val _columnIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate")
-      val _columnIndexOfInstances = CursorUtil.getColumnIndexOrThrow(_cursor, "instances")
-      val _columnIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
-      val _columnIndexOfRefType = CursorUtil.getColumnIndexOrThrow(_cursor, "refType")
-      val _columnIndexOfCirclePostIds = CursorUtil.getColumnIndexOrThrow(_cursor, "circlePostIds")
-      val _columnIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "isNew")
+      val _columnIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+      val _columnIndexOfNoteId = getColumnIndexOrThrow(_cursor, "noteId")
+      val _columnIndexOfCreationDate = getColumnIndexOrThrow(_cursor, "creationDate")
+      val _columnIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+      val _columnIndexOfRenditions = getColumnIndexOrThrow(_cursor, "renditions")
+      val _columnIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+      val _columnIndexOfSpiritual = getColumnIndexOrThrow(_cursor, "spiritual")
+      val _columnIndexOfSocial = getColumnIndexOrThrow(_cursor, "social")
+      val _columnIndexOfIntellectual = getColumnIndexOrThrow(_cursor, "intellectual")
+      val _columnIndexOfPhysical = getColumnIndexOrThrow(_cursor, "physical")
+      val _columnIndexOfReminderTime = getColumnIndexOrThrow(_cursor, "reminderTime")
+      val _columnIndexOfStartDate = getColumnIndexOrThrow(_cursor, "startDate")
+      val _columnIndexOfPattern = getColumnIndexOrThrow(_cursor, "pattern")
+      val _columnIndexOfFrequency = getColumnIndexOrThrow(_cursor, "frequency")
+      val _columnIndexOfEndType = getColumnIndexOrThrow(_cursor, "endType")
+      val _columnIndexOfEndDate = getColumnIndexOrThrow(_cursor, "endDate")
+      val _columnIndexOfInstances = getColumnIndexOrThrow(_cursor, "instances")
+      val _columnIndexOfReference = getColumnIndexOrThrow(_cursor, "reference")
+      val _columnIndexOfRefType = getColumnIndexOrThrow(_cursor, "refType")
+      val _columnIndexOfCirclePostIds = getColumnIndexOrThrow(_cursor, "circlePostIds")
+      val _columnIndexOfIsNew = getColumnIndexOrThrow(_cursor, "isNew")
       // The list is sized from the row count; an empty result returns an empty list, never null.
       val _result: MutableList<NoteItem> = ArrayList<NoteItem>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -91,9 +91,9 @@ internal class NoteItemFindScheduledCallable(
         } else {
           _tmp_3 = _cursor.getString(_columnIndexOfType)
         }
-        // The type column is passed on even when null; whatever ConvertNote.toItemType returns for
+        // The type column is passed on even when null; whatever toItemType returns for
         // null becomes the item type.
-        _tmpType = ConvertNote.toItemType(_tmp_3)
+        _tmpType = toItemType(_tmp_3)
         val _tmpRenditions: String?
         if (_cursor.isNull(_columnIndexOfRenditions)) {
           _tmpRenditions = null
@@ -165,7 +165,7 @@ internal class NoteItemFindScheduledCallable(
         } else {
           _tmp_10 = _cursor.getString(_columnIndexOfPattern)
         }
-        _tmpPattern = ConvertSchedule.toPattern(_tmp_10)
+        _tmpPattern = toPattern(_tmp_10)
         val _tmpFrequency: Frequency?
         val _tmp_11: String?
         if (_cursor.isNull(_columnIndexOfFrequency)) {
@@ -173,7 +173,7 @@ internal class NoteItemFindScheduledCallable(
         } else {
           _tmp_11 = _cursor.getString(_columnIndexOfFrequency)
         }
-        _tmpFrequency = ConvertSchedule.toFrequency(_tmp_11)
+        _tmpFrequency = toFrequency(_tmp_11)
         val _tmpEndType: EndType?
         val _tmp_12: String?
         if (_cursor.isNull(_columnIndexOfEndType)) {
@@ -181,7 +181,7 @@ internal class NoteItemFindScheduledCallable(
         } else {
           _tmp_12 = _cursor.getString(_columnIndexOfEndType)
         }
-        _tmpEndType = ConvertSchedule.toEndType(_tmp_12)
+        _tmpEndType = toEndType(_tmp_12)
         val _tmpEndDate: LocalDate?
         val _tmp_13: String?
         if (_cursor.isNull(_columnIndexOfEndDate)) {
@@ -209,7 +209,7 @@ internal class NoteItemFindScheduledCallable(
         } else {
           _tmp_14 = _cursor.getString(_columnIndexOfRefType)
         }
-        _tmpRefType = ConvertNote.toRefType(_tmp_14)
+        _tmpRefType = toRefType(_tmp_14)
         val _tmpCirclePostIds: String?
         if (_cursor.isNull(_columnIndexOfCirclePostIds)) {
           _tmpCirclePostIds = null

@@ -56,7 +56,7 @@ class NoteUpdateAdapter(
         } else {
             statement.bindString(6, _tmp_5)
         }
-        val _tmp_6: String? = ConvertNote.fromNoteType(entity.type)
+        val _tmp_6: String? = fromNoteType(entity.type)
         if (_tmp_6 == null) {
             statement.bindNull(7)
         } else {

@@ -29,7 +29,7 @@ public class TagDao_Impl(
 
   private val __deletionAdapterOfTag: EntityDeletionOrUpdateAdapter<Tag>
 
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
 
   private val __updateAdapterOfTag: EntityDeletionOrUpdateAdapter<Tag>
 

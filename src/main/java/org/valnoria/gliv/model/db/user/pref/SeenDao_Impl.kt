@@ -1,5 +1,7 @@
 package org.valnoria.gliv.model.db.user.pref
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 
 import androidx.room.CoroutinesRoom
@@ -8,8 +10,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.google.firebase.Timestamp
@@ -28,7 +28,7 @@ public class SeenDao_Impl(
 
   private val __insertionAdapterOfSeen: EntityInsertionAdapter<Seen>
 
-  private val __convertDateTime: ConvertDateTime = ConvertDateTime()
+  private val __convertDateTime: ConvertDateTime = ConvertDateTime
 
   private val __insertionAdapterOfSeen_1: EntityInsertionAdapter<Seen>
 
@@ -158,11 +158,11 @@ public class SeenDao_Impl(
     // parents, and emits the full list each time.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("Seen"), object : Callable<List<Seen>> {
       public override fun call(): List<Seen> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-          val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+          val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
           val _result: MutableList<Seen> = ArrayList<Seen>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: Seen
@@ -214,7 +214,7 @@ public class SeenDao_Impl(
     _statement.bindString(_argIndex, parentId)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("Seen"), object : Callable<Timestamp?> {
       public override fun call(): Timestamp? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Timestamp?
           if (_cursor.moveToFirst()) {

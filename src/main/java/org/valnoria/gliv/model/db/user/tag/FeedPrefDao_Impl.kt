@@ -13,7 +13,7 @@ import org.valnoria.gliv.model.db.util.ConvertUuid
 public class FeedPrefDao_Impl(
   __db: RoomDatabase,
 ) : FeedPrefDao {
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
 
   private val __insertionAdapterOfFeedPref: EntityInsertionAdapter<FeedPref> =
       object : EntityInsertionAdapter<FeedPref>(__db) {

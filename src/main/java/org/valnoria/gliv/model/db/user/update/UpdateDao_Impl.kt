@@ -38,7 +38,7 @@ public class UpdateDao_Impl(
 
   private val __updateAdapterOfUpdate: EntityDeletionOrUpdateAdapter<Update>
 
-  private val __convertUuid: ConvertUuid = ConvertUuid()
+  private val __convertUuid: ConvertUuid = ConvertUuid
 
   init {
     this.__db = __db

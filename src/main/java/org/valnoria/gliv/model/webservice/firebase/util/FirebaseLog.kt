@@ -40,7 +40,7 @@ class FirebaseLog @Inject constructor(
                     param("location", location)
                 }
             }
-            else if (!meta.isFromCache && !meta.hasPendingWrites) {
+            else if (!meta.isFromCache && !meta.hasPendingWrites()) {
                 logFirestoreRead(location)
             }
         }
@@ -50,7 +50,7 @@ class FirebaseLog @Inject constructor(
         location: String
     ) {
         snap.metadata.let { meta ->
-            val hasPendingWrites = meta.hasPendingWrites
+            val hasPendingWrites = meta.hasPendingWrites()
             val fromCache = meta.isFromCache
 
             // A server-confirmed query snapshot marks a sync, even when it contains no changes.

@@ -14,7 +14,7 @@ data class ImageCropState(
   val photoFlow: MutableStateFlow<Bitmap?>,
   val rotatePhoto: (degrees: Int) -> Unit,
   private val commit: suspend (Rect, Rect) -> Boolean,
-  private val returnResult: (CropResult) -> Unit,
+  val returnResult: (CropResult) -> Unit,
 ) {
   /**
    * Backed by Compose state so that changing mode recomposes readers such as the mode icon; the

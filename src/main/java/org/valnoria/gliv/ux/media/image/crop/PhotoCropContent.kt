@@ -16,18 +16,17 @@ internal class PhotoCropContent(
     private val photo: Bitmap?,
 ) {
     @Composable
-    context(BoxWithConstraintsScope)
-    operator fun invoke() {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         // Records the box's largest allowed size in pixels in the state on each composition.
-        state.visibleSize = IntSize(constraints.maxWidth, constraints.maxHeight)
+        state.visibleSize = IntSize(scope.constraints.maxWidth, scope.constraints.maxHeight)
 
         // With no bitmap, neither the image nor the overlay is shown.
         photo?.also {
             ImageWithPanZoom(
+                imageData = it,
                 modifier = Modifier.fillMaxSize(),
-                photo = it,
-                isAllowPanZoom = state.mode == PhotoMode.PanZoom,
-                panZoomState = state.panZoomState
+                enabled = state.mode == PhotoMode.PanZoom,
+                state = state.panZoomState
             )
             // Placed after the image so it draws above it and gets touches first.
             CropOverlay(state, modifier = Modifier.fillMaxSize())

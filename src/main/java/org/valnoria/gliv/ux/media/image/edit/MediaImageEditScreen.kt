@@ -14,7 +14,7 @@ internal fun MediaImageEditScreen(
     val navigator = LocalNavigator.current
 
     ImageCropScreen(
-        cropShape = CropShape.Rectangle,
+        cropShape = CropShape.SharpCornered,
         model = model,
     )
 

@@ -21,6 +21,6 @@ data class MediaImageGridRoute(
   ) {
     // Items go into NavHelper under the newly created id; the serialized route carries only that
     // id.
-    navHelper.setData(noteItems, dataId)
+    navHelper.setData(noteItems, dataId.uuid)
   }
 }

@@ -43,7 +43,7 @@ fun AppBar() {
     OurAppBar(
         title = { Text(stringResource(R.string.photos)) },
         navigationIcon = {
-            MenuIconBack(onClick = { navigator?.navigateUp() })
+            MenuIconBack(onClick = { navigator?.navController?.navigateUp() })
         }
     )
 }

@@ -17,14 +17,14 @@ class MediaImageGridViewModel(
 ) : BaseViewModel(analytics, "Images View All") {
 
   private val noteItems: List<NoteItem>
-  private val allowDelete: Boolean
+  val allowDelete: Boolean
 
   init {
     val route = savedStateHandle.toRoute<MediaImageGridRoute>(NavTypeMap)
     // Empty list when nothing is stored under the id or the value isn't a List; element types
     // aren't checked at runtime.
     @Suppress("UNCHECKED_CAST")
-    noteItems = navHelper.getData(route.dataId) as? List<NoteItem> ?: emptyList()
+    noteItems = navHelper.getData(route.dataId.uuid) as? List<NoteItem> ?: emptyList()
     allowDelete = route.canDelete
   }
 

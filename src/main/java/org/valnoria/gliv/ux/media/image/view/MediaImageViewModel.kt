@@ -81,8 +81,8 @@ class MediaImageViewModel(
         val argCircleId = args.circleId
         val argPostId = args.postId
         if (argCircleId != null && argPostId != null) {
-            val circleId = Uuid(argCircleId)
-            val postId = Uuid(argPostId)
+            val circleId = argCircleId
+            val postId = argPostId
             viewModelScope.launch {
                 val circle = circleApi.circleGet(circleId) ?: return@launch
                 this@MediaImageViewModel.circle = circle

@@ -18,7 +18,7 @@ data class MediaImageViewRoute(
     val url: String? = null
 ) : NavigationRoute {
     constructor(navHelper: NavHelper, items: NoteItems, canDelete: Boolean) : this(
-        dataId = items.items.first().noteId,
+        dataId = items.items.first().noteId.uuid,
         canDelete = canDelete
     ) {
         // dataId is the key the note items are stored under in navHelper, so only that key travels

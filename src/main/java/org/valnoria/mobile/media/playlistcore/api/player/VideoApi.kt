@@ -7,7 +7,7 @@ import org.valnoria.mobile.media.playlistcore.api.PlaylistItem
 import org.valnoria.mobile.media.playlistcore.data.PlaybackState
 import org.valnoria.mobile.media.playlistcore.listener.PlaylistListener
 
-class VideoApi<I : PlaylistItem>(val videoView: VideoView) : BaseMediaApi<I>(), PlaylistListener<PlaylistItem> {
+open class VideoApi<I : PlaylistItem>(val videoView: VideoView) : BaseMediaApi<I>(), PlaylistListener<PlaylistItem> {
 
     override val isPlaying: Boolean
         get() = videoView.isPlaying

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
  * drop the dismiss action.
  */
 data class ProgressIndicatorDialogUiState(
-    override val title: String? = null,
-    override val supportingText: String? = null,
-    override val testTag: String? = null,
+    val title: String? = null,
+    val supportingText: String? = null,
+    val testTag: String? = null,
     val dismissButtonText: @Composable () -> String = { stringResource(android.R.string.cancel) },
     val onDismiss: (() -> Unit)? = {},
     val onDismissRequest: () -> Unit = {},

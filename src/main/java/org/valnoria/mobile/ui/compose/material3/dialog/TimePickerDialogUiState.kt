@@ -9,16 +9,16 @@ import kotlinx.datetime.LocalTime
  * lambdas so string resources resolve at composition time. Equality is hand-written rather than
  * via a data class.
  */
-internal class TimePickerDialogUiState(
-    private val title: (@Composable () -> String)? = null,
-    private val localTime: LocalTime? = null,
-    private val is24Hour: Boolean = false,
-    private val testTag: String? = null,
-    private val onConfirm: (LocalTime) -> Unit = {},
-    private val onDismiss: () -> Unit = {},
-    private val onDismissRequest: () -> Unit = {},
-    private val confirmButtonText: (@Composable () -> String)? = { stringResource(id = android.R.string.ok) },
-    private val dismissButtonText: (@Composable () -> String)? = { stringResource(id = android.R.string.cancel) },
+class TimePickerDialogUiState(
+    val title: (@Composable () -> String)? = null,
+    val localTime: LocalTime? = null,
+    val is24Hour: Boolean = false,
+    val testTag: String? = null,
+    val onConfirm: (LocalTime) -> Unit = {},
+    val onDismiss: () -> Unit = {},
+    val onDismissRequest: () -> Unit = {},
+    val confirmButtonText: @Composable () -> String = { stringResource(id = android.R.string.ok) },
+    val dismissButtonText: @Composable () -> String = { stringResource(id = android.R.string.cancel) },
 ) : DialogUiState<LocalTime> {
 
     override fun equals(other: Any?): Boolean {

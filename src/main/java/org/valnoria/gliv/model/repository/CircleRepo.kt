@@ -1,0 +1,167 @@
+package org.valnoria.gliv.model.repository
+
+import com.google.firebase.Timestamp
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.model.api.CircleApi
+import org.valnoria.gliv.model.config.RemoteConfig
+import org.valnoria.gliv.model.data.AdministrationItem
+import org.valnoria.gliv.model.data.Circle
+import org.valnoria.gliv.model.data.CirclePlus
+import org.valnoria.gliv.model.data.CircleRole
+import org.valnoria.gliv.model.data.CircleSummary
+import org.valnoria.gliv.model.data.MemberStatus
+import org.valnoria.gliv.model.data.ProfilePublic
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
+import org.valnoria.gliv.model.webservice.firebase.AdministeredCircleIdsFlow
+import org.valnoria.gliv.model.webservice.firebase.CircleHouseholdProfilesFlow
+import org.valnoria.gliv.model.webservice.firebase.CirclePlusFlowFactory
+import org.valnoria.gliv.model.webservice.firebase.CircleService
+import org.valnoria.gliv.model.webservice.firebase.CircleService.Companion.circleSummaries
+import org.valnoria.gliv.model.webservice.firebase.CircleUnitLeaderFlow
+import org.valnoria.gliv.model.webservice.firebase.MemberRolesFlowCollector
+import org.valnoria.gliv.model.webservice.firebase.MembersFlow
+import org.valnoria.gliv.model.webservice.firebase.PostService
+import org.valnoria.gliv.model.webservice.firebase.PrefsService
+import org.valnoria.gliv.model.webservice.firebase.ReportedFlowTransform
+import org.valnoria.gliv.model.webservice.firebase.UserService
+import org.valnoria.gliv.model.webservice.gliv.FlexibleChanges
+import org.valnoria.gliv.model.webservice.gliv.GlivService
+import org.valnoria.gliv.model.webservice.gliv.GlivWsApi
+import org.valnoria.gliv.model.webservice.gliv.userRestrictionUpdate
+import org.valnoria.mobile.flow.RefreshFlow
+
+/**
+ * Circles of the signed-in account (and of the household members it monitors), read from
+ * Firestore through [CircleService], with the circle writes that go through the gliv service.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class CircleRepo(
+    private val analytics: Analytics,
+    private val appScope: CoroutineScope,
+    val circleService: CircleService,
+    val dbManager: UserDatabaseWrapper,
+    eventRepo: EventRepo,
+    private val glivService: GlivService,
+    private val postService: PostService,
+    private val prefsService: PrefsService,
+    private val remoteConfig: RemoteConfig,
+    private val userManager: UserManager,
+    private val userService: UserService,
+) : CircleApi {
+
+    /** The circle whose feed is on screen, as its id string; null when no feed is shown. */
+    var feedInView: String? = null
+
+    var settingUpCircles = false
+
+    /** Refreshed whenever read state changes, so the unread badges are counted again. */
+    val badgeRefreshFlow = RefreshFlow()
+
+    init {
+        // Hands this repo to eventRepo at construction, so eventRepo can reach circle data without
+        // a constructor cycle.
+        eventRepo.circleRepo = this
+    }
+
+    // The user document of [userId], or of the signed-in account when userId is null; null while
+    // nobody is signed in.
+    private fun userDocFlow(userId: Uuid?) =
+        if (userId != null) {
+            userService.userDocFlow(userId)
+        } else {
+            userManager.accountUserIdFlow.flatMapLatest { accountUserId ->
+                accountUserId?.let { userService.userDocFlow(it) } ?: flowOf(null)
+            }
+        }
+
+    /** Circles listed on the user's document with the given status; a null status keeps all. */
+    fun circleSummariesFlow(status: MemberStatus?, userId: Uuid? = null): Flow<List<CircleSummary>> =
+        userDocFlow(userId).map { it.circleSummaries(status) }
+
+    fun circlesJoinedFlow(userId: Uuid? = null): Flow<List<CircleSummary>> =
+        circleSummariesFlow(MemberStatus.JOINED, userId)
+
+    override fun circlesMonitoredFlow(userId: Uuid): Flow<List<CircleSummary>> =
+        circleSummariesFlow(null, userId)
+
+    /** The household members of the signed-in account. */
+    fun householdProfilesFlow(): Flow<List<ProfilePublic>> =
+        CircleHouseholdProfilesFlow(userDocFlow(null), circleService)
+
+    /** True while any circle of the account gives it a unit, stake or young adult leader role. */
+    fun isUnitLeaderFlow(): Flow<Boolean> = CircleUnitLeaderFlow(circleSummariesFlow(null))
+
+    /** The account's roles in the circle; empty while nobody is signed in. */
+    fun memberRolesFlow(circleId: Uuid): Flow<List<CircleRole>> = flow {
+        userDocFlow(null).collect(MemberRolesFlowCollector(this, circleId.uuid))
+    }
+
+    /** Posts reported in the circles the account owns. */
+    fun reportedFlow(): Flow<List<AdministrationItem>> =
+        AdministeredCircleIdsFlow(circlesJoinedFlow()).flatMapLatest { circleIds ->
+            flow { with(ReportedFlowTransform(circleService)) { invoke(circleIds) } }
+        }
+
+    suspend fun circleGet(circleId: Uuid): Circle? = circleService.circleGet(circleId)
+
+    fun circleFlow(circleId: Uuid): Flow<Circle?> = circleService.circleFlow(circleId)
+
+    fun circleNameFlow(circleId: Uuid): Flow<String?> = circleFlow(circleId).map { it?.name }
+
+    fun circlePlusFlow(circleId: Uuid, userId: Uuid): Flow<CirclePlus?> =
+        circleService.connectedFlow(null, CirclePlusFlowFactory(circleService, circleId.uuid, userId.uuid))
+
+    fun membersFlow(circleId: Uuid): Flow<Collection<Circle.Member>> = MembersFlow(circleFlow(circleId))
+
+    fun memberLeave(circleId: Uuid): Job = appScope.launch {
+        circleService.memberLeave(circleId)
+        analytics.postEvent("circle-leave")
+    }
+
+    fun circleLastViewedSet(circleId: Uuid, timestamp: Timestamp?): Job = appScope.launch {
+        circleService.circlesLastViewedSet(circleId, timestamp)
+    }
+
+    fun repliesSeenAdd(userId: Uuid, threadId: Uuid, timestamp: Timestamp) {
+        prefsService.repliesSeenAdd(userId, threadId, timestamp)
+    }
+
+    fun respondReportsClear(circleId: Uuid, postId: Uuid) = postService.respondReportsClear(circleId, postId)
+
+    /**
+     * Stores a note shared in the circle locally, unless it is stored already.
+     */
+    suspend fun noteLoad(circleId: Uuid, noteId: Uuid) {
+        if (dbManager.database.noteDao().find(noteId) != null) return
+        postService.notePlusGet(circleId, noteId)?.let { notePlus ->
+            dbManager.database.noteItemDao().save(*notePlus.items.toTypedArray())
+            dbManager.database.noteDao().save(notePlus.note)
+        }
+    }
+
+    suspend fun postPlusGet(circle: Circle, postId: Uuid, userId: Uuid?) = postService.postPlusGet(circle, postId, userId, hasNote = false)
+
+    /** True when the server took the restriction change. */
+    suspend fun circleRestrictionSet(userId: Uuid, status: GlivWsApi.RestrictionStatus): Boolean =
+        glivService.userRestrictionUpdate(userId.uuid, status)
+
+    suspend fun updateFlexibleChanges(circleId: Uuid, flexibleChanges: FlexibleChanges): Boolean =
+        glivService.updateFlexibleChanges(circleId.uuid, flexibleChanges)
+
+    /**
+     * The ISO 639-2 code of the device locale is appended, for example "...?lang=eng" on an
+     * English device.
+     */
+    fun codeOfConductUrl() = "${remoteConfig.getString("codeOfConductUrl")}?lang=${Locale.getDefault().isO3Language}"
+}

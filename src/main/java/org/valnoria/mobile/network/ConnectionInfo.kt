@@ -1,0 +1,6 @@
+package org.valnoria.mobile.network
+
+data class ConnectionInfo(
+    val isConnected: Boolean,
+    val isMetered: Boolean,
+)

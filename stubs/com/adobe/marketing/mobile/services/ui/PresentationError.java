@@ -1,0 +1,5 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK's services.ui.PresentationError (no registry serves AEP).
+package com.adobe.marketing.mobile.services.ui;
+
+public interface PresentationError {
+}
