@@ -42,14 +42,18 @@ class OktaStandInServer(accounts: List<Account>) : AutoCloseable {
      */
     data class Factor(val id: String, val type: String, val passCode: String? = null, val provider: String = "OKTA")
 
-    private class Transaction(val account: Account, val challenged: MutableSet<String> = mutableSetOf())
+    private class Transaction(val account: Account, val challenged: MutableSet<String> = mutableSetOf()) {
+        /** Set once an approved push completes the transaction; later polls get the same answer. */
+        var sessionToken: String? = null
+    }
 
     private val accounts = accounts.associateBy { it.username.lowercase() }
     private val transactions = ConcurrentHashMap<String, Transaction>()
     private val sessionTokens = ConcurrentHashMap<String, Account>()
     private val codes = ConcurrentHashMap<String, Account>()
     private val refreshTokens = ConcurrentHashMap<String, Account>()
-    private val accessTokens = ConcurrentHashMap<String, Account?>()
+    private val accessTokens = ConcurrentHashMap<String, Account>()
+    private val clientTokens = ConcurrentHashMap.newKeySet<String>()
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -114,7 +118,7 @@ class OktaStandInServer(accounts: List<Account>) : AutoCloseable {
             account == null || (password.isNotEmpty() && password != account.password) ->
                 exchange.send(401, authNError("E0000004", "Authentication failed"))
             password.isEmpty() -> exchange.send(200, transaction(account, "UNAUTHENTICATED", withPassword = true))
-            account.factors.isEmpty() -> exchange.send(200, success(account))
+            account.factors.isEmpty() -> exchange.send(200, success(newSession(account)))
             else -> exchange.send(200, transaction(account, "MFA_REQUIRED", withPassword = false))
         }
     }
@@ -137,8 +141,11 @@ class OktaStandInServer(accounts: List<Account>) : AutoCloseable {
         val passCode = body.string("passCode")
         when {
             factor.type == "push" && factorId in transaction.challenged -> {
-                transactions.remove(stateToken)
-                exchange.send(200, success(transaction.account))
+                val sessionToken = transaction.sessionToken ?: newToken().also {
+                    transaction.sessionToken = it
+                    sessionTokens[it] = transaction.account
+                }
+                exchange.send(200, success(sessionToken))
             }
             passCode.isNullOrBlank() -> {
                 transaction.challenged += factorId
@@ -147,7 +154,7 @@ class OktaStandInServer(accounts: List<Account>) : AutoCloseable {
             }
             passCode == factor.passCode -> {
                 transactions.remove(stateToken)
-                exchange.send(200, success(transaction.account))
+                exchange.send(200, success(newSession(transaction.account)))
             }
             else -> exchange.send(
                 403,
@@ -193,7 +200,7 @@ class OktaStandInServer(accounts: List<Account>) : AutoCloseable {
             }
             "client_credentials" -> {
                 val accessToken = newToken()
-                accessTokens[accessToken] = null
+                clientTokens += accessToken
                 exchange.send(200, buildJsonObject {
                     put("token_type", "Bearer")
                     put("expires_in", TOKEN_LIFETIME_SECONDS)
@@ -217,6 +224,7 @@ class OktaStandInServer(accounts: List<Account>) : AutoCloseable {
         if (token != null) {
             refreshTokens.remove(token)
             accessTokens.remove(token)
+            clientTokens.remove(token)
         }
         exchange.sendResponseHeaders(200, -1)
     }
@@ -227,9 +235,9 @@ class OktaStandInServer(accounts: List<Account>) : AutoCloseable {
         return authNResponse(status, stateToken, null, account.factors, withPassword)
     }
 
-    private fun success(account: Account): JsonObject {
-        val sessionToken = newToken()
-        sessionTokens[sessionToken] = account
+    private fun newSession(account: Account): String = newToken().also { sessionTokens[it] = account }
+
+    private fun success(sessionToken: String): JsonObject {
         return buildJsonObject {
             put("expiresAt", expiresAt())
             put("status", "SUCCESS")

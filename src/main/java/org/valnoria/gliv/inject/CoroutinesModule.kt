@@ -12,7 +12,7 @@ import org.valnoria.gliv.util.appScope
 
 /**
  * The coroutine dispatchers and the app-long scope that the code injects under the
- * [IoDispatcher] and [AppScope] qualifiers.
+ * [IoDispatcher], [DefaultDispatcher], [MainDispatcher] and [AppScope] qualifiers.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -21,6 +21,14 @@ object CoroutinesModule {
     @Provides
     @IoDispatcher
     fun providesIODispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    @Provides
+    @DefaultDispatcher
+    fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
+    @Provides
+    @MainDispatcher
+    fun providesMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
     /**
      * The one process-wide scope, so injected and directly referenced work share it.

@@ -14,8 +14,16 @@ public final class CoroutinesModule_ProvidesIODispatcherFactory implements Provi
     return providesIODispatcher();
   }
 
+  public static CoroutinesModule_ProvidesIODispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
   public static CoroutineDispatcher providesIODispatcher() {
     // Throws on a null dispatcher rather than handing null to consumers.
     return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesIODispatcher());
+  }
+
+  private static final class InstanceHolder {
+    private static final CoroutinesModule_ProvidesIODispatcherFactory INSTANCE = new CoroutinesModule_ProvidesIODispatcherFactory();
   }
 }

@@ -1,7 +1,6 @@
 package org.valnoria.gliv.service
 
 import android.net.Uri
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -30,7 +29,7 @@ import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.nav.NavItem
 
 @AndroidEntryPoint
-class CloudMessagingService : FirebaseMessagingService() {
+class CloudMessagingService : Hilt_CloudMessagingService() {
 
     @Inject
     @AppScope

@@ -1,12 +1,11 @@
 package org.valnoria.ldsaccount.prefs
 
 import android.content.Context
-import androidx.datastore.core.createMultiProcessCoordinator
+import androidx.datastore.core.createSingleProcessCoordinator
 import androidx.datastore.core.Storage
 import androidx.datastore.core.StorageConnection
 import androidx.security.crypto.MasterKey
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 
 internal class EncryptedFileStorage<T> constructor(
     private val context: Context,
@@ -55,7 +54,8 @@ internal class EncryptedFileStorage<T> constructor(
             context,
             file,
             masterKey,
-            createMultiProcessCoordinator(Dispatchers.IO, file),
+            // the app runs in one process; the multi-process coordinator needs a native library that a JVM host lacks
+            createSingleProcessCoordinator(file),
             {
                 // release the file so a new DataStore may use it after this one is closed
                 synchronized(activeFilesLock) {

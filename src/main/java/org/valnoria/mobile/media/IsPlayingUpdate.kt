@@ -5,7 +5,7 @@ package org.valnoria.mobile.media
  */
 public class IsPlayingUpdate(
     private val isPlaying: Boolean,
-) : kotlin.jvm.functions.Function1<PlayState, PlayState> {
+) : (PlayState) -> PlayState {
     public override operator fun invoke(s: PlayState): PlayState {
         return s.copy(isPlaying = this.isPlaying)
     }

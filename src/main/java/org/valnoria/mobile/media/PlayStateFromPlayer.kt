@@ -10,7 +10,7 @@ import androidx.media3.common.Player
 public class PlayStateFromPlayer(
     private val mediaItems: List<MediaItem>,
     private val player: Player,
-) : kotlin.jvm.functions.Function1<PlayState, PlayState> {
+) : (PlayState) -> PlayState {
     public override operator fun invoke(s: PlayState): PlayState {
         // Index, position and play flags are read from the player at the moment of the call, not
         // cached.

@@ -9,7 +9,7 @@ import androidx.media3.session.MediaSession
 public class PlayStateFromSession(
     private val position: MediaSession.MediaItemsWithStartPosition,
     private val session: MediaSession,
-) : kotlin.jvm.functions.Function1<PlayState, PlayState> {
+) : (PlayState) -> PlayState {
     public override operator fun invoke(s: PlayState): PlayState {
         val mediaItems = this.position.mediaItems
         val startIndex = this.position.startIndex

@@ -14,7 +14,7 @@ internal class PlayerManagerIsActiveAudio(
         // item.
         val isActiveAudio = (isPlaying || playbackState in listOf(Player.STATE_BUFFERING, Player.STATE_READY))
                 && currentItem != null
-                && !currentItem.isVideo()
+                && !currentItem.isVideo
 
         PlayerManager.logger.v { "isActiveAudio $isActiveAudio currentItem $currentItem, isPlaying $isPlaying, playbackState ${manager.getStateName(playbackState)}" }
         return isActiveAudio

@@ -13,7 +13,7 @@ internal class PlayerManagerIsActiveVideo(
         // Same rule as for audio, except the current item must be a video.
         val isActiveVideo = (isPlaying || playbackState in listOf(Player.STATE_BUFFERING, Player.STATE_READY))
                 && currentItem != null
-                && currentItem.isVideo()
+                && currentItem.isVideo
 
         PlayerManager.logger.v { "isActiveVideo $isActiveVideo currentItem $currentItem, isPlaying $isPlaying, playbackState ${manager.getStateName(playbackState)}" }
         return isActiveVideo

@@ -84,10 +84,10 @@ internal class PlayerManagerSetupRunnable(
                 val remainingText = with(manager) { (duration - position).toTimeString() }
                 val durationText = with(manager) { duration.toTimeString() }
                 manager._progressStateFlow.value = ProgressState(
-                    scale = progressScale,
-                    currentText = currentText,
-                    remainingText = remainingText,
-                    durationText = durationText,
+                    progress = progressScale,
+                    timePlayed = currentText,
+                    timeRemaining = remainingText,
+                    timeTotal = durationText,
                 )
                 manager.update()
             }

@@ -10,7 +10,7 @@ public class PositionOrStateUpdate(
     private val target: Any,
     // 0 applies a Player.PositionInfo to a PlayState, anything else writes a Boolean into a MutableState
     private val classId: Int,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     /**
      * Replaces only the position, using the content position in milliseconds, and keeps the index

@@ -8,7 +8,7 @@ public class ServiceOrActivityCallback(
     private val owner: ContextWrapper,
     // 0 refreshes a PlayState from the service's session, anything else handles a back press in VideoActivity
     private val classId: Int,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     /**
      * Each player value falls back to 0, 0L or false when the service has no session or player, so

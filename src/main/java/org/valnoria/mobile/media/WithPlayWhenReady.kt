@@ -5,7 +5,7 @@ package org.valnoria.mobile.media
  */
 public class WithPlayWhenReady(
     private val playWhenReady: Boolean,
-) : kotlin.jvm.functions.Function1<PlayState, PlayState> {
+) : (PlayState) -> PlayState {
     public override operator fun invoke(s: PlayState): PlayState {
         return s.copy(playWhenReady = this.playWhenReady)
     }

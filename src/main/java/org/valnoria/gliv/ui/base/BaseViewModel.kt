@@ -26,6 +26,7 @@ open class BaseViewModel(
 ) : ViewModel(), ViewModelNavigation {
 
     private val navigationDelegate = ViewModelNavigationImpl()
+    override val navigationActionFlow get() = navigationDelegate.navigationActionFlow
     val helperDelegate = ViewModelHelperImpl()
 
     init {
@@ -74,7 +75,7 @@ open class BaseViewModel(
         navigationDelegate.resetNavigate(navigationAction)
     }
 
-    fun setDialogUiState(messageDialogUiState: MessageDialogUiState) {
+    fun setDialogUiState(messageDialogUiState: MessageDialogUiState?) {
         helperDelegate.setDialogUiState(messageDialogUiState)
     }
 

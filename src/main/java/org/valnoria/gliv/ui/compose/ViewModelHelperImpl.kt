@@ -14,6 +14,13 @@ class ViewModelHelperImpl {
     val dialogUiStateFlow = _dialogUiStateFlow.asStateFlow()
 
     /**
+     * Shows the dialog the state describes; null closes it.
+     */
+    fun setDialogUiState(dialogUiState: Any?) {
+        _dialogUiStateFlow.value = dialogUiState
+    }
+
+    /**
      * Capacity 1 buffers one pending toast; further sends suspend in their own coroutine until the
      * handler receives.
      */

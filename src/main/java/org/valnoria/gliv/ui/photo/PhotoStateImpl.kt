@@ -26,7 +26,7 @@ class PhotoStateImpl(
     private val isBusyState = mutableStateOf(false)
     val isBusy get() = isBusyState.value
 
-    private val showLimitErrorState = mutableStateOf(false)
+    val showLimitErrorState = mutableStateOf(false)
 
     /**
      * These launchers are assigned only in SetupLaunchers, which must be composed before

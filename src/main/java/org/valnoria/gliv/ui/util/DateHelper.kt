@@ -14,6 +14,12 @@ import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.plus
 
 object DateHelper {
+    /**
+     * The days of the week in the locale's order, starting on its first day (Sunday or Monday).
+     */
+    fun daysOfWeek(locale: Locale = Locale.getDefault()): List<DayOfWeek> =
+        DayOfWeek.values().toMutableList().apply { Collections.rotate(this, -indexOf(WeekFields.of(locale).firstDayOfWeek)) }
+
     fun daysOfWeekStrings(locale: Locale = Locale.getDefault()): List<String> {
         val today = LocalDate.now()
         // The ordinal is 0 for Monday, so date is this week's Monday. Each day's ordinal is then

@@ -29,9 +29,6 @@ fun Duration.Companion.between(time1: Instant, time2: Instant): Duration {
     }
 }
 
-fun YearMonth.toMonthYearString(locale: Locale = Locale.getDefault()): String =
-    "${month.getDisplayName(TextStyle.FULL, locale)} $year"
-
 /**
  * This returns the date for the first day of the week given the passed in date and locale
  */

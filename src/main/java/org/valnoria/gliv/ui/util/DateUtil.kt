@@ -92,7 +92,7 @@ object DateUtil {
         endOn: LocalDate?,
         endAfter: Int?
     ): LocalDateTime? =
-        endDate(date, frequency, endType, endOn, endAfter)?.atTime(time ?: LocalTime.MIN)
+        endDate(date, frequency, endType, endOn, endAfter)?.atTime(time ?: LocalTime(0, 0))
 
     fun endDate(
         date: LocalDate?,

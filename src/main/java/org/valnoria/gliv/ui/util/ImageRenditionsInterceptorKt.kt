@@ -16,7 +16,7 @@ fun assetOrRenditions(
     region: ImageAssetRegion = ImageAssetRegion.Full
 ): Any? =
     when {
-        assetId != null -> ImageAsset(assetId = ImageAssetId(assetId), imageRegion = region, size = size)
+        assetId != null -> ImageAsset(imageAssetId = ImageAssetId(assetId), region = region, size = size)
         renditions != null -> ImageRenditions(renditions)
         else -> null
     }

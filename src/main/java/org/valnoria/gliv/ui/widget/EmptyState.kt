@@ -1,7 +1,9 @@
 package org.valnoria.gliv.ui.widget
 
 import androidx.annotation.DrawableRes
+import androidx.annotation.RawRes
 import androidx.annotation.StringRes
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import org.valnoria.gliv.R
 
 /**
@@ -16,7 +18,72 @@ enum class EmptyState(
     @StringRes val buttonId: Int = 0,
     @StringRes val buttonId2: Int = 0,
     @DrawableRes val darkImageId: Int = imageId,
+    val buttonId2Enabled: Boolean = true,
+    @RawRes val lottieId: Int = 0,
+    val lottieIterations: Int = 1,
 ) {
+    ACCOUNT(
+        iconId = R.drawable.ic_outline_info_24,
+        titleId = R.string.discover_empty_state_title_no_network,
+        subtitleId = R.string.account_empty_state_offline_text,
+    ),
+    ACTIVITIES_UPCOMING_EMPTY(
+        titleId = R.string.circles_activities_empty_title,
+        subtitleId = R.string.circles_activities_empty_text,
+        imageId = R.drawable.ic_empty_circles_activities,
+        darkImageId = R.drawable.ic_empty_circles_activities_dark
+    ),
+    ACTIVITIES_PAST_EMPTY(
+        titleId = R.string.activities_past_empty_title,
+        subtitleId = R.string.activities_past_empty_text,
+        imageId = R.drawable.ic_empty_circles_activities,
+        darkImageId = R.drawable.ic_empty_circles_activities_dark
+    ),
+    CIRCLE_ADMINISTRATION(
+        iconId = R.drawable.ic_circles_24dp,
+        titleId = R.string.circle_administration_empty_title,
+        subtitleId = R.string.circle_administration_empty_text
+    ),
+    DISCOVER_NO_CONTENT(
+        iconId = R.drawable.ic_content_24,
+        titleId = R.string.discover_empty_state_title,
+        subtitleId = R.string.discover_no_content_text,
+        buttonId = R.string.action_refresh
+    ),
+    DISCOVER_TIMEOUT(
+        iconId = R.drawable.ic_outline_info_24,
+        titleId = R.string.discover_timeout_title,
+        subtitleId = R.string.discover_timeout_text
+    ),
+    /**
+     * Shown in the detail pane of a two-pane page while nothing is selected.
+     */
+    GENERAL_DETAIL_ON_PANEL(subtitleId = R.string.general_detail_on_panel_text),
+    GOAL_UPCOMING(
+        titleId = R.string.goals_upcoming_empty_title,
+        subtitleId = R.string.goals_upcoming_empty_text,
+        imageId = R.drawable.ic_empty_goals_upcoming
+    ),
+    MY_LIFE(
+        titleId = R.string.my_life_empty_title,
+        subtitleId = R.string.my_life_empty_text,
+        imageId = R.drawable.ic_empty_thoughts
+    ),
+    MY_LIFE_EMPTY_SEARCH(
+        titleId = R.string.thoughts_search_empty_state_title,
+        subtitleId = R.string.thoughts_search_empty_state_text,
+        imageId = R.drawable.ic_empty_thought_search
+    ),
+    THOUGHT_WELCOME_SEARCH(
+        titleId = R.string.thought_welcome_search_title,
+        subtitleId = R.string.thought_welcome_search_text,
+        imageId = R.drawable.ic_empty_thought_search
+    ),
+    TODAY(
+        titleId = R.string.today_empty_title,
+        subtitleId = R.string.today_empty_text,
+        imageId = R.drawable.ic_empty_goals_upcoming
+    ),
     ACTIVITY_MISSING(
         iconId = R.drawable.ic_event_24,
         titleId = R.string.activity_missing_title,
@@ -41,7 +108,7 @@ enum class EmptyState(
         iconId = R.drawable.ic_circles_24dp,
         titleId = R.string.circles_empty_state_access_removed_title,
         subtitleId = R.string.circles_request_access_info,
-        imageId = R.string.circles_action_review_code_of_conduct
+        buttonId = R.string.circles_action_review_code_of_conduct
     ),
     CIRCLES_SIGNIN(
         titleId = R.string.circle_signin_title,
@@ -88,7 +155,7 @@ enum class EmptyState(
         iconId = R.drawable.ic_content_24,
         titleId = R.string.discover_empty_state_title,
         subtitleId = R.string.discover_empty_state_text,
-        imageId = R.string.discover_empty_state_action_feed_preferences
+        buttonId = R.string.discover_empty_state_action_feed_preferences
     ),
     /**
      * Has a title only, with no subtitle or image.
@@ -130,7 +197,7 @@ enum class EmptyState(
         iconId = R.drawable.ic_outline_heart_24,
         titleId = R.string.favorite_anonymous_title,
         subtitleId = R.string.favorite_anonymous_subtitle,
-        imageId = R.string.signin
+        buttonId = R.string.signin
     ),
     MY_FAVORITES_EMPTY(
         titleId = R.string.favorite_empty_title,
@@ -151,5 +218,11 @@ enum class EmptyState(
         titleId = R.string.thoughts_search_empty_state_title,
         subtitleId = R.string.thoughts_search_empty_state_text,
         imageId = R.drawable.ic_empty_thought_search
-    ),
+    );
+
+    /**
+     * The animation shown when the entry has neither icon nor image; null when it has none.
+     */
+    val lottieCompositionSpec: LottieCompositionSpec?
+        get() = lottieId.takeIf { it != 0 }?.let { LottieCompositionSpec.RawRes(it) }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Registers MrnAddViewModel in the string-keyed ViewModel map and its key in the set of keys.
+ * Pairs the map binding with its key entry; both are keyed by the MrnAddViewModel class.
  */
 public final class MrnAddViewModel_HiltModules {
   private MrnAddViewModel_HiltModules() {
@@ -21,11 +21,12 @@ public final class MrnAddViewModel_HiltModules {
     }
 
     /**
-     * The map key must be the same string that KeyModule.provide returns.
+     * Registers MrnAddViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.auth.MrnAddViewModel")
+    @LazyClassKey(MrnAddViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MrnAddViewModel vm);
   }
 
@@ -35,10 +36,11 @@ public final class MrnAddViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the @StringKey on binds above.
-      return "org.valnoria.gliv.ux.auth.MrnAddViewModel";
+    @IntoMap
+    @LazyClassKey(MrnAddViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers EditEventViewModel with Hilt's ViewModel factory: one module supplies the instance,
@@ -23,12 +23,12 @@ public final class EditEventViewModel_HiltModules {
     }
 
     /**
-     * The map key is the fully qualified class name, and it must equal the string returned by
-     * KeyModule.
+     * Registers EditEventViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.event.EditEventViewModel")
+    @LazyClassKey(EditEventViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EditEventViewModel vm);
   }
 
@@ -38,9 +38,11 @@ public final class EditEventViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.event.EditEventViewModel";
+    @IntoMap
+    @LazyClassKey(EditEventViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

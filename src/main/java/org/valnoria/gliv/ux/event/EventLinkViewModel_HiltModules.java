@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Registers EventLinkViewModel with Hilt's ViewModel factory under its class-name key.
+ * Pairs the map binding with its key entry; both are keyed by the EventLinkViewModel class.
  */
 public final class EventLinkViewModel_HiltModules {
   private EventLinkViewModel_HiltModules() {
@@ -22,11 +22,12 @@ public final class EventLinkViewModel_HiltModules {
     }
 
     /**
-     * The key must stay identical to the KeyModule string, or the view model will not be found.
+     * Registers EventLinkViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.event.EventLinkViewModel")
+    @LazyClassKey(EventLinkViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventLinkViewModel vm);
   }
 
@@ -36,9 +37,11 @@ public final class EventLinkViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.event.EventLinkViewModel";
+    @IntoMap
+    @LazyClassKey(EventLinkViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Pairs the map binding with its key string; both must equal the class's fully qualified name.
+ * Pairs the map binding with its key entry; both are keyed by the NavViewModel class.
  */
 public final class NavViewModel_HiltModules {
   private NavViewModel_HiltModules() {
@@ -21,11 +21,12 @@ public final class NavViewModel_HiltModules {
     }
 
     /**
-     * Registers NavViewModel in the string-keyed map of view models.
+     * Registers NavViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.nav.NavViewModel")
+    @LazyClassKey(NavViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NavViewModel vm);
   }
 
@@ -35,12 +36,14 @@ public final class NavViewModel_HiltModules {
     }
 
     /**
-     * Adds the matching key to the set of injectable view model names.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.nav.NavViewModel";
+    @IntoMap
+    @LazyClassKey(NavViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

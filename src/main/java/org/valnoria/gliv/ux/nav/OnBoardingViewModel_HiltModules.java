@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Pairs the map binding with its key; both strings must match the class's fully qualified name.
+ * Pairs the map binding with its key entry; both are keyed by the OnBoardingViewModel class.
  */
 public final class OnBoardingViewModel_HiltModules {
   private OnBoardingViewModel_HiltModules() {
@@ -21,11 +21,12 @@ public final class OnBoardingViewModel_HiltModules {
     }
 
     /**
-     * Registers OnBoardingViewModel in the string-keyed map of view models.
+     * Registers OnBoardingViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.nav.OnBoardingViewModel")
+    @LazyClassKey(OnBoardingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnBoardingViewModel vm);
   }
 
@@ -35,12 +36,14 @@ public final class OnBoardingViewModel_HiltModules {
     }
 
     /**
-     * Adds the matching key to the set of injectable view model names.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.nav.OnBoardingViewModel";
+    @IntoMap
+    @LazyClassKey(OnBoardingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two modules that register ProfileViewModel with Hilt; never instantiated.
@@ -21,11 +21,12 @@ public final class ProfileViewModel_HiltModules {
     }
 
     /**
-     * Adds this view model to the map keyed by class name, which the view model factory looks up.
+     * Registers ProfileViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.profile.ProfileViewModel")
+    @LazyClassKey(ProfileViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProfileViewModel vm);
   }
 
@@ -35,12 +36,14 @@ public final class ProfileViewModel_HiltModules {
     }
 
     /**
-     * The key must match the StringKey above exactly, or the view model is not found at runtime.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.profile.ProfileViewModel";
+    @IntoMap
+    @LazyClassKey(ProfileViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers ServicesStatusViewModel with Hilt; the class only groups its modules.
@@ -21,11 +21,12 @@ public final class ServicesStatusViewModel_HiltModules {
     }
 
     /**
-     * Map entry keyed by the view model class name so the factory can find it.
+     * Registers ServicesStatusViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.profile.ServicesStatusViewModel")
+    @LazyClassKey(ServicesStatusViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ServicesStatusViewModel vm);
   }
 
@@ -35,12 +36,14 @@ public final class ServicesStatusViewModel_HiltModules {
     }
 
     /**
-     * This string must equal the StringKey above; a mismatch leaves the view model unregistered.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.profile.ServicesStatusViewModel";
+    @IntoMap
+    @LazyClassKey(ServicesStatusViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Registers SelectCirclesViewModel under its fully qualified class name as key.
+ * Pairs the map binding with its key entry; both are keyed by the SelectCirclesViewModel class.
  */
 public final class SelectCirclesViewModel_HiltModules {
   @dagger.Module
@@ -18,11 +18,11 @@ public final class SelectCirclesViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must be identical to the map key below; a mismatch leaves the key set and view model map
-      // out of step.
-      return "org.valnoria.gliv.ux.share.SelectCirclesViewModel";
+    @IntoMap
+    @LazyClassKey(SelectCirclesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -32,11 +32,12 @@ public final class SelectCirclesViewModel_HiltModules {
     }
 
     /**
-     * Binds the view model into a map keyed by that same string.
+     * Registers SelectCirclesViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.share.SelectCirclesViewModel")
+    @LazyClassKey(SelectCirclesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SelectCirclesViewModel vm);
   }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.valnoria.ldsaccount.model.domain.AccessToken
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl.ChurchAccountKeys
+import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl.Companion.decodeOffsetDateTimePref
 
 private class OauthPrefsImplAccessTokenFlow(
     private val flow: Flow<Preferences>,
@@ -16,7 +17,7 @@ private class OauthPrefsImplAccessTokenFlow(
         // Expiry is checked only when the store emits, so a token that expires later is not
         // dropped until the next write to the preferences.
         flow.collect { prefs ->
-            val expDate = impl.decodeOffsetDateTimePref(prefs, keys.accessTokenExpiration)
+            val expDate = prefs.decodeOffsetDateTimePref(keys.accessTokenExpiration)
             // Emits null when the token is blank, missing or not yet stored; if
             // decodeOffsetDateTimePref returns null, isBefore throws.
             collector.emit(

@@ -20,7 +20,7 @@ internal class OauthPrefsMigrations(private val impl: OauthPrefsImpl) :
                     sharedPreferencesName = "OauthConfig",
                     keysToMigrate = OauthSharedPreferencesMigration.KEYS,
                 ) { sharedPreferences, currentData ->
-                    OauthSharedPreferencesMigration.migrate(sharedPreferences, currentData)
+                    oauthPrefsDataStoreMigration(sharedPreferences, currentData)
                 }
             )
             // Versioned migrations step the data store up to impl.version; OauthPrefsMigration2 is

@@ -16,11 +16,10 @@ abstract class BaseSignInActivity : ComponentActivity() {
 
     private val viewModel : SignInViewModel by viewModels()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // Passes the launch intent's extras as default saved state so the view model can read
         // them.
-        return SavedStateViewModelFactory(application, this, intent?.extras)
-    }
+        get() = SavedStateViewModelFactory(application, this, intent?.extras)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,9 +49,9 @@ abstract class BaseSignInFragment : Fragment() {
      * Hides the keyboard.
      */
     fun hideKeyboard() {
-        val currentFocus = lifecycleActivity?.currentFocus
+        val currentFocus = activity?.currentFocus
         // Without a focused view there is no window token to hide from.
-        if (lifecycleActivity == null || currentFocus == null) {
+        if (activity == null || currentFocus == null) {
             // can't do anything to the window so set the soft input state instead
             requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         } else {

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
@@ -22,7 +22,7 @@ import java.time.temporal.ChronoUnit
 fun lockTimerFlow(pinPrefs: PinPrefs): Flow<Long> = callbackFlow<Long> {
     var timer: CountDownTimer? = null
     launch {
-        pinPrefs.getUnlockTimeFlow().collectLatest {
+        pinPrefs.unlockTimeFlow.collectLatest {
             timer?.cancel()
             val now = Instant.now()
             if (it != null) {
@@ -31,18 +31,18 @@ fun lockTimerFlow(pinPrefs: PinPrefs): Flow<Long> = callbackFlow<Long> {
                 val duration = ChronoUnit.MILLIS.between(now, it)
                 timer = object : CountDownTimer(duration, 500) {
                     override fun onTick(millisUntilFinished: Long) {
-                        sendBlocking(millisUntilFinished)
+                        trySendBlocking(millisUntilFinished)
                     }
 
                     // When the lock expires, the try count is reset before -1 is reported.
                     override fun onFinish() {
                         pinPrefs.resetTryCount()
-                        sendBlocking(-1)
+                        trySendBlocking(-1)
                     }
                 }
                 timer?.start()
             } else {
-                sendBlocking(-1)
+                trySendBlocking(-1)
             }
         }
     }

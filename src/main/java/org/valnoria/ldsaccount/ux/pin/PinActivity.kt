@@ -60,7 +60,7 @@ abstract class PinActivity : AppCompatActivity() {
                 // on stop, so views are not touched while the activity is in the background.
                 // Collection restarts on the next start.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.getPinFlow().collect { pin ->
+                    viewModel.pinFlow.collect { pin ->
                         // when the pin only grew, append just the new characters; otherwise replace the text
                         val oldPin = binding.pinTextView.text
                         // A shorter or equal-length pin means a digit was removed or the pin was
@@ -80,7 +80,7 @@ abstract class PinActivity : AppCompatActivity() {
 
             lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.getLockFlow().collect { pinLocked ->
+                    viewModel.lockFlow.collect { pinLocked ->
                         lockPin(pinLocked)
                     }
                 }
@@ -88,7 +88,7 @@ abstract class PinActivity : AppCompatActivity() {
 
             lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.getLockTimerFlow().collect { lockTimeMs ->
+                    viewModel.lockTimerFlow.collect { lockTimeMs ->
                         binding.lockTimerTextView.text = timeUtil.formatMediaInterval(lockTimeMs)
                     }
                 }
@@ -96,7 +96,7 @@ abstract class PinActivity : AppCompatActivity() {
 
             lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.getPinStateFlow().collect { pinState ->
+                    viewModel.pinStateFlow.collect { pinState ->
                         binding.pinHintTextView.setText(pinState.messageId)
                         setPinVisibility(pinState.showPinUI)
                     }
@@ -105,7 +105,7 @@ abstract class PinActivity : AppCompatActivity() {
 
             lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.getPinValidationStatusFlow().collect { validationStatus ->
+                    viewModel.pinValidationStatusFlow.collect { validationStatus ->
                         val message =
                             if (validationStatus is PinViewModel.PinValidationStatus.InvalidSize)
                                 getString(validationStatus.messageId, validationStatus.size)
@@ -120,7 +120,7 @@ abstract class PinActivity : AppCompatActivity() {
             // The event channel is read with a for loop, so each event is delivered to one
             // receiver only. Events are not replayed if they were consumed before a restart.
             lifecycleOwner.lifecycleScope.launchWhenStarted {
-                for (event in viewModel.getEventChannel()) {
+                for (event in viewModel.eventChannel) {
                     handleEvent(event)
                 }
             }

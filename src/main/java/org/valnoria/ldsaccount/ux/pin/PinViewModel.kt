@@ -72,7 +72,7 @@ class PinViewModel(application: Application, private val savedStateHandle: Saved
     val pinStateFlow = _pinStateFlow.filterNotNull()
 
     val lockTimerFlow: Flow<Long>
-        get() = pinPrefs.lockTimerFlow()
+        get() = lockTimerFlow(pinPrefs)
 
     var locked = false
         private set

@@ -14,7 +14,15 @@ class AboutRemoteConfigPrefs(context: Application) {
      */
     private val sharedPrefFilename: String = "${context.packageName}_about"
 
-    fun getSharedPreferences(): SharedPreferences {
-        return context.getSharedPreferences(sharedPrefFilename, Context.MODE_PRIVATE)
-    }
+    val sharedPreferences: SharedPreferences
+        get() = context.getSharedPreferences(sharedPrefFilename, Context.MODE_PRIVATE)
+
+    /** The feedback service credentials, stored as given (encrypted). */
+    var feedbackUsername: String
+        get() = sharedPreferences.getString("feedback_username", null).orEmpty()
+        set(value) = sharedPreferences.edit().putString("feedback_username", value).apply()
+
+    var feedbackPassword: String
+        get() = sharedPreferences.getString("feedback_password", null).orEmpty()
+        set(value) = sharedPreferences.edit().putString("feedback_password", value).apply()
 }

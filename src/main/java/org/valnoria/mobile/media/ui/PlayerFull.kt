@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package org.valnoria.mobile.media.ui
 
 import androidx.activity.compose.BackHandler
@@ -42,7 +44,7 @@ fun PlayerFull(
 
     // Back is only intercepted while the player is expanded; otherwise it falls through to normal
     // navigation. state.open() is used here as the toggle that collapses an expanded player.
-    BackHandler(enabled = state.isExpanded()) {
+    BackHandler(enabled = state.isExpanded) {
         state.open()
     }
 
@@ -105,8 +107,8 @@ fun PlayerFullLandscape(
                 currentItemState.value?.let {
                     ItemHeader(
                         title = it.title,
-                        artist = it.artist,
-                        album = it.album,
+                        subtitle = it.artist,
+                        overline = it.album,
                     )
                 }
 
@@ -134,7 +136,7 @@ fun PlayerFullLandscape(
             // width.
             CoverArtFull(
                 state = state,
-                percentFull = percentFull,
+                widthFraction = percentFull,
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight(1f),
@@ -181,7 +183,7 @@ fun PlayerFullPortrait(
                 // its own pane.
                 CoverArtFull(
                     state = state,
-                    percentFull = percentFull,
+                    widthFraction = percentFull,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 16.dp),
@@ -190,8 +192,8 @@ fun PlayerFullPortrait(
                 currentItemState.value?.let {
                     ItemHeader(
                         title = it.title,
-                        artist = it.artist,
-                        album = it.album,
+                        subtitle = it.artist,
+                        overline = it.album,
                     )
                 }
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package org.valnoria.mobile.media.ui
 
 import androidx.compose.animation.AnimatedVisibility
@@ -32,7 +34,7 @@ fun PlayerSheet(
     floatingActionButton: @Composable () -> Unit,
 ) {
     val density = LocalDensity.current
-    val isActiveAudio by state.isActiveAudioFlow().collectAsStateWithLifecycle()
+    val isActiveAudio by state.isActiveAudioFlow.collectAsStateWithLifecycle()
 
     val draggableState = state.draggableState
 
@@ -75,9 +77,9 @@ fun PlayerSheet(
                 floatingActionButton()
             }
 
-            if (isActiveAudio) {
+            if (isActiveAudio == true) {
                 PlayerContent(
-                    playerState = state,
+                    state = state,
                     orientation = orientation,
                     modifier = Modifier
                         .offset(x = portraitOffset.x, y = -portraitOffset.y)

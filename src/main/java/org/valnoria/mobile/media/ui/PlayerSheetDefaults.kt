@@ -4,15 +4,12 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
 object PlayerSheetDefaults {
-    /**
-     * These are plain Float values, not Dp, so callers must convert units.
-     */
-    val maxArtworkSize = 250f
-    val miniArtworkSize = 54f
-    val miniPlayerHeight = 73f
+    val maxArtworkSize = 250.dp
+    val miniArtworkSize = 54.dp
+    val miniPlayerHeight = 73.dp
 
-    val minPortraitHeight = 500f
-    val miniExtraControlsWidth = 450f
+    val minPortraitHeight = 500.dp
+    val miniExtraControlsWidth = 450.dp
 
     val dragBarSize = DpSize(35.dp, 8.dp)
 }

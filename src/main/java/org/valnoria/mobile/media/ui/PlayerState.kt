@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package org.valnoria.mobile.media.ui
 
 import androidx.compose.animation.core.DecayAnimationSpec

@@ -10,9 +10,9 @@ import org.valnoria.mobile.media.Playable
 internal class PreviewItem : Playable {
     override val mediaId = "1"
 
-    override val downloadUrl: String? = ""
+    override val downloadUrl: String = ""
 
-    override val streamUrl: String? = ""
+    override val streamUrl: String = ""
 
     override val title = "I Stand All Amazed"
 
@@ -23,7 +23,7 @@ internal class PreviewItem : Playable {
     /**
      * Carries an ImageRenditions built from null rather than a null property.
      */
-    override val imageRenditions: ImageRenditions? = ImageRenditions(null)
+    override val imageRenditions: ImageRenditions = ImageRenditions(null)
 
     override val isVideo = false
 }

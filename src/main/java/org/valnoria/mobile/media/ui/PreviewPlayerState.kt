@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package org.valnoria.mobile.media.ui
 
 import androidx.compose.animation.core.spring
@@ -37,15 +39,15 @@ class PreviewPlayerState : PlayerState {
 
     override val isPictureInPictureModeFlow: StateFlow<Boolean> = MutableStateFlow(false)
 
-    override val playStateFlow: StateFlow<PlayState?> = MutableStateFlow(PlayState())
+    override val playStateFlow: StateFlow<PlayState> = MutableStateFlow(PlayState())
 
-    override val progressStateFlow: StateFlow<ProgressState?> = MutableStateFlow(ProgressState())
+    override val progressStateFlow: StateFlow<ProgressState> = MutableStateFlow(ProgressState())
 
     /**
      * Nothing ever emits into these MutableStateFlows; they are exposed only as read-only
      * StateFlow.
      */
-    override val playerTypeFlow: StateFlow<String> = MutableStateFlow("No Player")
+    override val playerTypeFlow: StateFlow<String?> = MutableStateFlow("No Player")
 
     override val currentItemFlow: StateFlow<Playable?> = MutableStateFlow(PreviewItem())
 
@@ -53,9 +55,9 @@ class PreviewPlayerState : PlayerState {
 
     override val hasNextItemFlow: StateFlow<Boolean> = MutableStateFlow(true)
 
-    override val isActiveAudioFlow: StateFlow<Boolean> = MutableStateFlow(true)
+    override val isActiveAudioFlow: StateFlow<Boolean?> = MutableStateFlow(true)
 
-    override val isActiveVideoFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    override val isActiveVideoFlow: StateFlow<Boolean?> = MutableStateFlow(false)
 
     override val isMutedFlow: StateFlow<Boolean> = MutableStateFlow(false)
 
@@ -80,7 +82,7 @@ class PreviewPlayerState : PlayerState {
     @Composable
     override fun isPlaying(mediaId: String): Boolean = true
 
-    override fun isPlayingNow(mediaId: String): Boolean = true
+    override fun isPlayingNow(mediaId: String?): Boolean = true
 
     override fun onPlayPause() {}
 

@@ -94,9 +94,12 @@ object ConvertDateTime {
     }
 
     // The same conversions in the receiver form the generated DAOs call inside with(ConvertDateTime).
+    @JvmName("stringToInstant")
     fun String?.toInstant(): Instant? = toInstant(this)
 
+    @JvmName("stringToLocalDate")
     fun String?.toLocalDate(): LocalDate? = toLocalDate(this)
 
+    @JvmName("localDateToString")
     fun LocalDate?.fromLocalDate(): String? = fromLocalDate(this)
 }

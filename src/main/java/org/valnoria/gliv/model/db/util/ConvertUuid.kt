@@ -16,6 +16,7 @@ object ConvertUuid {
     fun toUuid(uuid: String?): Uuid? = uuid?.let { Uuid(it) }
 
     // The same conversions in the receiver form the generated DAOs call inside with(ConvertUuid).
+    @JvmName("stringToUuid")
     fun String?.toUuid(): Uuid? = toUuid(this)
 
     fun Uuid.toDb(): String = uuid

@@ -66,7 +66,7 @@ fun MultiFloatingActionButton(
     }
     // Icon choice follows the settled transition state, so the icon swaps only after the animation
     // finishes, not when toState changes.
-    val toClose = trans.transitionState.currentState
+    val toClose = trans.currentState
     val fabIcon = when (toClose) {
         MultiFabState.COLLAPSED -> closedFabIcon
         MultiFabState.EXPANDED -> openFabIcon ?: closedFabIcon
@@ -76,14 +76,14 @@ fun MultiFloatingActionButton(
     val scrimColor = MaterialTheme.colorScheme.background.copy(alpha = 0.8f * alphaTrans.value)
     // Back collapses the menu instead of leaving the screen, and only while it is expanded.
     BackHandler(
-        enabled = trans.transitionState.currentState == MultiFabState.EXPANDED,
+        enabled = trans.currentState == MultiFabState.EXPANDED,
     ) {
         stateChanged(MultiFabState.COLLAPSED)
     }
     Box(
         modifier = Modifier
             .then(
-                if (trans.transitionState.currentState == MultiFabState.COLLAPSED) {
+                if (trans.currentState == MultiFabState.COLLAPSED) {
                     Modifier
                 } else {
                     Modifier.clickable {
@@ -110,7 +110,7 @@ fun MultiFloatingActionButton(
             // Toggling reads the settled state, so a tap during an animation is decided by where
             // the transition started, not by toState.
             FloatingActionButton(onClick = {
-                val fabState = trans.transitionState.currentState
+                val fabState = trans.currentState
                 stateChanged(
                     if (fabState == MultiFabState.COLLAPSED) {
                         MultiFabState.EXPANDED

@@ -60,6 +60,7 @@ fun OurAppBar(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchAppBar(
     searchText: String,
@@ -70,7 +71,7 @@ fun SearchAppBar(
 ) {
     // Keyed on searchText, onChange and onBack so the callback never passes a stale search text.
     // Back sends the current text to onChange before calling onBack.
-    val onBackCallback = remember(searchText, onChange, onBack) {
+    val onBackCallback: () -> Unit = remember(searchText, onChange, onBack) {
         {
             onChange(searchText)
             onBack?.invoke()

@@ -4,13 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holder for the two modules that register CircleViewModel by its class-name key; never
- * instantiated.
+ * Pairs the map binding with its key entry; both are keyed by the CircleViewModel class.
  */
 public final class CircleViewModel_HiltModules {
   private CircleViewModel_HiltModules() {
@@ -22,13 +21,14 @@ public final class CircleViewModel_HiltModules {
     }
 
     /**
-     * Adds the key to a string set; it must equal the map key below or the view model cannot be
-     * looked up.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.circle.detail.CircleViewModel";
+    @IntoMap
+    @LazyClassKey(CircleViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -38,11 +38,12 @@ public final class CircleViewModel_HiltModules {
     }
 
     /**
-     * Binds the view model into a map keyed by its fully qualified class name.
+     * Registers CircleViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.detail.CircleViewModel")
+    @LazyClassKey(CircleViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CircleViewModel viewModel);
   }
 }

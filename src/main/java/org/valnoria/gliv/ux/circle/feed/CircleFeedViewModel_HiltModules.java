@@ -4,13 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holder for the modules that register CircleFeedViewModel by its class-name key; never
- * instantiated.
+ * Pairs the map binding with its key entry; both are keyed by the CircleFeedViewModel class.
  */
 public final class CircleFeedViewModel_HiltModules {
   private CircleFeedViewModel_HiltModules() {
@@ -22,12 +21,14 @@ public final class CircleFeedViewModel_HiltModules {
     }
 
     /**
-     * The set entry must equal the map key string below for the lookup to succeed.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel";
+    @IntoMap
+    @LazyClassKey(CircleFeedViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -37,11 +38,12 @@ public final class CircleFeedViewModel_HiltModules {
     }
 
     /**
-     * Map key is the fully qualified class name of the view model.
+     * Registers CircleFeedViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel")
+    @LazyClassKey(CircleFeedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CircleFeedViewModel viewModel);
   }
 }

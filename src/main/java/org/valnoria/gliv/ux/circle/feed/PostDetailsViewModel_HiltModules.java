@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * A generated module which supports {@link PostDetailsViewModel} Hilt integration.
@@ -25,17 +25,17 @@ public final class PostDetailsViewModel_HiltModules {
     }
 
     /**
-     * The key is the class's full name as a string. It must stay the same as the string returned
-     * by KeyModule.provide, or the lookup will not find this binding.
+     * Registers PostDetailsViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.feed.PostDetailsViewModel")
+    @LazyClassKey(PostDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PostDetailsViewModel viewModel);
   }
 
   /**
-   * A generated module that provides the {@link PostDetailsViewModel} key into a set.
+   * Supplies the key entry that marks PostDetailsViewModel as injectable.
    */
   @dagger.Module
   public static final class KeyModule {
@@ -46,10 +46,11 @@ public final class PostDetailsViewModel_HiltModules {
      * Provides the key of {@link PostDetailsViewModel} in the map of {@link ViewModel}.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This must match the @StringKey on BindsModule.binds exactly, character for character.
-      return "org.valnoria.gliv.ux.circle.feed.PostDetailsViewModel";
+    @IntoMap
+    @LazyClassKey(PostDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * A generated module which supports {@link ReportContentViewModel} Hilt integration.
@@ -25,16 +25,17 @@ public final class ReportContentViewModel_HiltModules {
     }
 
     /**
-     * The key is the full class name and must be identical to the one in KeyModule.provide below.
+     * Registers ReportContentViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.feed.ReportContentViewModel")
+    @LazyClassKey(ReportContentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReportContentViewModel viewModel);
   }
 
   /**
-   * A generated module that provides the {@link ReportContentViewModel} key into a set.
+   * Supplies the key entry that marks ReportContentViewModel as injectable.
    */
   @dagger.Module
   public static final class KeyModule {
@@ -45,11 +46,11 @@ public final class ReportContentViewModel_HiltModules {
      * Provides the key of {@link ReportContentViewModel} in the map of {@link ViewModel}.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This must stay in step with the @StringKey above. If the two differ, the view model cannot
-      // be found by its key.
-      return "org.valnoria.gliv.ux.circle.feed.ReportContentViewModel";
+    @IntoMap
+    @LazyClassKey(ReportContentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * A generated module which supports {@link ReportedContentViewModel} Hilt integration.
@@ -25,16 +25,17 @@ public final class ReportedContentViewModel_HiltModules {
     }
 
     /**
-     * The key is the full class name and must match KeyModule.provide exactly.
+     * Registers ReportedContentViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.feed.ReportedContentViewModel")
+    @LazyClassKey(ReportedContentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReportedContentViewModel viewModel);
   }
 
   /**
-   * A generated module that provides the {@link ReportedContentViewModel} key into a set.
+   * Supplies the key entry that marks ReportedContentViewModel as injectable.
    */
   @dagger.Module
   public static final class KeyModule {
@@ -45,10 +46,11 @@ public final class ReportedContentViewModel_HiltModules {
      * Provides the key of {@link ReportedContentViewModel} in the map of {@link ViewModel}.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must be identical to the @StringKey on BindsModule.binds.
-      return "org.valnoria.gliv.ux.circle.feed.ReportedContentViewModel";
+    @IntoMap
+    @LazyClassKey(ReportedContentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

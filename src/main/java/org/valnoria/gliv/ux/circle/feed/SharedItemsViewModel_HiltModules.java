@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * A generated module which supports {@link SharedItemsViewModel} Hilt integration.
@@ -25,16 +25,17 @@ public final class SharedItemsViewModel_HiltModules {
     }
 
     /**
-     * The key is the full class name and must match the string in KeyModule.provide.
+     * Registers SharedItemsViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.feed.SharedItemsViewModel")
+    @LazyClassKey(SharedItemsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SharedItemsViewModel viewModel);
   }
 
   /**
-   * A generated module that provides the {@link SharedItemsViewModel} key into a set.
+   * Supplies the key entry that marks SharedItemsViewModel as injectable.
    */
   @dagger.Module
   public static final class KeyModule {
@@ -45,10 +46,11 @@ public final class SharedItemsViewModel_HiltModules {
      * Provides the key of {@link SharedItemsViewModel} in the map of {@link ViewModel}.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must be identical to the @StringKey above, or the map lookup for this view model fails.
-      return "org.valnoria.gliv.ux.circle.feed.SharedItemsViewModel";
+    @IntoMap
+    @LazyClassKey(SharedItemsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,13 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the two modules that register AddCallingViewModel by its class name; the private
- * constructor keeps the holder from being created.
+ * Pairs the map binding with its key entry; both are keyed by the AddCallingViewModel class.
  */
 public final class AddCallingViewModel_HiltModules {
   private AddCallingViewModel_HiltModules() {
@@ -22,12 +21,12 @@ public final class AddCallingViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the ViewModel map under its fully qualified name; this key must
-     * equal the string in KeyModule or lookups miss.
+     * Registers AddCallingViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.flex.AddCallingViewModel")
+    @LazyClassKey(AddCallingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddCallingViewModel vm);
   }
 
@@ -37,13 +36,14 @@ public final class AddCallingViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class-name string to the key set, marking this view model as one that may be
-     * injected.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.circle.flex.AddCallingViewModel";
+    @IntoMap
+    @LazyClassKey(AddCallingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

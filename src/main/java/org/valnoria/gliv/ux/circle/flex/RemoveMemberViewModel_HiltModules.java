@@ -4,13 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the two modules that register RemoveMemberViewModel by class name; the private constructor
- * keeps the holder from being created.
+ * Pairs the map binding with its key entry; both are keyed by the RemoveMemberViewModel class.
  */
 public final class RemoveMemberViewModel_HiltModules {
   private RemoveMemberViewModel_HiltModules() {
@@ -22,12 +21,12 @@ public final class RemoveMemberViewModel_HiltModules {
     }
 
     /**
-     * The map key must be the same string that KeyModule returns, or the view model cannot be
-     * found.
+     * Registers RemoveMemberViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.flex.RemoveMemberViewModel")
+    @LazyClassKey(RemoveMemberViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RemoveMemberViewModel vm);
   }
 
@@ -37,13 +36,14 @@ public final class RemoveMemberViewModel_HiltModules {
     }
 
     /**
-     * Adds the class-name string to the key set, marking this view model as one that may be
-     * injected.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.circle.flex.RemoveMemberViewModel";
+    @IntoMap
+    @LazyClassKey(RemoveMemberViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -25,11 +25,12 @@ public final class CirclesViewModel_HiltModules {
     }
 
     /**
-     * The map key is the class name as a string and must equal the string the KeyModule provides.
+     * Registers CirclesViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.home.CirclesViewModel")
+    @LazyClassKey(CirclesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CirclesViewModel vm);
   }
 
@@ -39,13 +40,14 @@ public final class CirclesViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class name to the key set; a mismatch with the map key leaves the view model
-     * unresolvable.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.circle.home.CirclesViewModel";
+    @IntoMap
+    @LazyClassKey(CirclesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -25,11 +25,12 @@ public final class FamilyCirclesViewModel_HiltModules {
     }
 
     /**
-     * This string key must match the one returned by KeyModule.provide below.
+     * Registers FamilyCirclesViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.home.FamilyCirclesViewModel")
+    @LazyClassKey(FamilyCirclesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FamilyCirclesViewModel vm);
   }
 
@@ -39,12 +40,14 @@ public final class FamilyCirclesViewModel_HiltModules {
     }
 
     /**
-     * Contributes the class name to the key set; a rename must update both strings together.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.circle.home.FamilyCirclesViewModel";
+    @IntoMap
+    @LazyClassKey(FamilyCirclesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

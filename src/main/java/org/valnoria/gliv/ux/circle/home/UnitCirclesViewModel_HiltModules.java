@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -25,11 +25,12 @@ public final class UnitCirclesViewModel_HiltModules {
     }
 
     /**
-     * The key must equal the string returned by KeyModule.provide.
+     * Registers UnitCirclesViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.home.UnitCirclesViewModel")
+    @LazyClassKey(UnitCirclesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UnitCirclesViewModel vm);
   }
 
@@ -39,12 +40,14 @@ public final class UnitCirclesViewModel_HiltModules {
     }
 
     /**
-     * Adds the class name to the key set; keep it in step with the map key above.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.circle.home.UnitCirclesViewModel";
+    @IntoMap
+    @LazyClassKey(UnitCirclesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Pairs a key set entry with a map binding so Hilt can look MemberViewModel up by class name.
+ * Pairs the map binding with its key entry; both are keyed by the MemberViewModel class.
  */
 public final class MemberViewModel_HiltModules {
   private MemberViewModel_HiltModules() {
@@ -21,10 +21,11 @@ public final class MemberViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the StringKey below exactly, or the view model is not found.
-      return "org.valnoria.gliv.ux.circle.member.MemberViewModel";
+    @IntoMap
+    @LazyClassKey(MemberViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -34,11 +35,12 @@ public final class MemberViewModel_HiltModules {
     }
 
     /**
-     * The map key must equal the fully qualified class name returned by KeyModule.
+     * Registers MemberViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.member.MemberViewModel")
+    @LazyClassKey(MemberViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MemberViewModel vm);
   }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Same key and map pairing as for MemberViewModel, keyed by MembersViewModel's class name.
+ * Pairs the map binding with its key entry; both are keyed by the MembersViewModel class.
  */
 public final class MembersViewModel_HiltModules {
   private MembersViewModel_HiltModules() {
@@ -21,10 +21,11 @@ public final class MembersViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the StringKey on binds below.
-      return "org.valnoria.gliv.ux.circle.member.MembersViewModel";
+    @IntoMap
+    @LazyClassKey(MembersViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -35,7 +36,8 @@ public final class MembersViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.member.MembersViewModel")
+    @LazyClassKey(MembersViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MembersViewModel vm);
   }
 }

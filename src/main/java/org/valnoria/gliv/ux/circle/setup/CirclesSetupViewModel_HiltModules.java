@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Key and map pairing that registers CirclesSetupViewModel under its class name.
+ * Pairs the map binding with its key entry; both are keyed by the CirclesSetupViewModel class.
  */
 public final class CirclesSetupViewModel_HiltModules {
   private CirclesSetupViewModel_HiltModules() {
@@ -21,10 +21,11 @@ public final class CirclesSetupViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the StringKey on binds exactly.
-      return "org.valnoria.gliv.ux.circle.setup.CirclesSetupViewModel";
+    @IntoMap
+    @LazyClassKey(CirclesSetupViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -35,7 +36,8 @@ public final class CirclesSetupViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.circle.setup.CirclesSetupViewModel")
+    @LazyClassKey(CirclesSetupViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CirclesSetupViewModel vm);
   }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.Share
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -52,7 +53,7 @@ internal fun AnnouncementScreen(
     // a click, outside composition.
     val context = LocalContext.current
     MainAppScaffold(
-        appBar = {
+        topBar = {
             AppBar(
                 onShowDialogShare = { state.onShowDialogShare.invoke(context) }
             )
@@ -69,6 +70,7 @@ internal fun AnnouncementScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AppBar(
     onShowDialogShare: () -> Unit
@@ -82,7 +84,7 @@ private fun AppBar(
             MenuIconButton(
                 Icons.Default.Close,
                 R.string.action_cancel,
-                onClick = { navigator.navigateUp() },
+                onClick = { navigator?.popBackStack() },
             )
         },
         actions = {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.datetime.Instant
 import org.valnoria.gliv.ExternalIntents
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.data.ItemReference
@@ -61,20 +62,20 @@ class AnnouncementViewModel(
         // refreshed.
         Update(
             id = itemId,
-            type = UpdateType.ANNOUNCEMENT
+            type = UpdateType.ANNOUNCEMENT,
+            publishDate = Instant.fromEpochMilliseconds(0),
+            lang = "",
         ).apply {
             messages = listOf(
                 Message(
+                    updateId = itemId,
                     id = itemId,
-                    itemReferenceId = itemId,
-                    createdAt = 0,
-                    publishMonth = reference.assetId,
-                    imageRenditions = reference.renditions,
+                    index = 0,
+                    assetID = reference.assetId,
+                    renditions = reference.renditions,
+                    imageDescription = reference.title,
                     title = reference.title,
-                    imageAlt = reference.title,
-                    copy = reference.description,
-                    audio = null,
-                    video = null
+                    text = reference.description,
                 )
             )
         }.let { flowOf(it) }
@@ -115,7 +116,7 @@ class AnnouncementViewModel(
                 {
                     // Nothing happens until a message has loaded; the event is logged before the
                     // share intent starts.
-                    announcementFlow.value?.getAsReference()?.also {
+                    announcementFlow.value?.asReference?.also {
                         logAnnouncementAnalyticEvent("Discover Content Shared Outside")
                         externalIntents.shareDiscoverContent(context, it)
                     }
@@ -127,9 +128,9 @@ class AnnouncementViewModel(
     }
 
     private fun onShareWithCircles() {
-        announcementFlow.value?.getAsReference()?.also {
+        announcementFlow.value?.asReference?.also {
             logAnnouncementAnalyticEvent("Discover Content Shared with Circles")
-            navigate(CircleShareRoute(itemReference = it, navHelper = navHelper))
+            navigate(CircleShareRoute(null, reference = it, navHelper = navHelper), false)
         }
     }
 
@@ -139,7 +140,7 @@ class AnnouncementViewModel(
         announcementFlow.value?.also { message ->
             analytics.postEvent(
                 name, mapOf(
-                    "Title" to message.getAsReference().title,
+                    "Title" to message.asReference.title,
                     "type" to ItemReference.Type.ANNOUNCEMENT.toString()
                 )
             )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import org.valnoria.gliv.model.data.Content
-import org.valnoria.gliv.model.data.getCardType
+import org.valnoria.gliv.model.data.cardType
 import org.valnoria.liv.R
 
 /**
@@ -25,7 +25,7 @@ public class BackgroundImageCardContent(private val item: Content) {
             // Decorative image; the overlay supplies the meaningful content, so no description is
             // given.
             Image(
-                painter = painterResource(id = item.getCardType().background),
+                painter = painterResource(id = item.cardType.background),
                 contentDescription = null,
             )
 
@@ -33,7 +33,7 @@ public class BackgroundImageCardContent(private val item: Content) {
 
             // Same branching as the feed grid: personal development gets its own overlay, 0 gets
             // none, any other image gets the injected overlay.
-            when (item.getCardType().background) {
+            when (item.cardType.background) {
                 R.drawable.personal_development_large -> {
                     PersonalDevelopmentCard(item, modifier)
                 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import org.valnoria.gliv.model.data.Content
-import org.valnoria.gliv.model.data.getCardType
+import org.valnoria.gliv.model.data.cardType
 import org.valnoria.liv.R
 
 /**
@@ -18,22 +18,22 @@ public class DiscoverFavoriteContent(
     public operator fun LazyStaggeredGridItemScope.invoke(index: Int) {
         // A null entry means the page is not loaded yet; nothing is drawn for that slot.
         pagingItems[index]?.let { item ->
-            when (item.getCardType().background) {
+            when (item.cardType.background) {
                 R.drawable.personal_development_large ->
                     BackgroundImageCard(
-                        item = item,
+                        content = item,
                         onClick = onClick,
                     )
                 // A background of 0 means no image, so the plain feed card is shown; every other
                 // value uses the image card.
                 0 ->
                     DiscoverFeedCard(
-                        item = item,
+                        content = item,
                         onClick = onClick,
                     )
                 else ->
                     BackgroundImageCard(
-                        item = item,
+                        content = item,
                         onClick = onClick,
                     )
             }

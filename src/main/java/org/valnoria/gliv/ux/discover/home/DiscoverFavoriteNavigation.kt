@@ -1,7 +1,7 @@
 package org.valnoria.gliv.ux.discover.home
 
 import org.valnoria.gliv.model.data.Content
-import org.valnoria.gliv.model.data.getAsReference
+import org.valnoria.gliv.model.data.asReference
 import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ux.discover.content.DiscoverContentRoute
 
@@ -11,7 +11,7 @@ import org.valnoria.gliv.ux.discover.content.DiscoverContentRoute
  */
 public class DiscoverFavoriteNavigation(private val navigator: Navigator?) : (Content) -> Unit {
     override fun invoke(item: Content) {
-        item.getAsReference()?.let { contentReference ->
+        item.asReference?.let { contentReference ->
             navigator?.navigateSafely(DiscoverContentRoute(navigator.navHelper, contentReference))
         }
     }

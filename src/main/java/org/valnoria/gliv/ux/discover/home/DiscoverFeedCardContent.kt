@@ -8,8 +8,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.tokens.FilledCardTokens
-import androidx.compose.material3.value
+import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +48,7 @@ internal fun ColumnScope.DiscoverFeedCardContent(item: Content) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(ratio.toFloat())
-                    .clip(FilledCardTokens.ContainerShape.value),
+                    .clip(CardDefaults.shape),
                 contentScale = ContentScale.Crop,
             )
         }

@@ -16,10 +16,12 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
@@ -47,13 +49,13 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.LazyPagingItems
+import coil.compose.AsyncImage
 import de.charlex.compose.HtmlText
 import org.valnoria.gliv.model.data.Content
 import org.valnoria.gliv.model.db.user.update.Update
 import org.valnoria.gliv.ui.base.NavigationHandler
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.compose.EmptyStateLayout
-import org.valnoria.gliv.ui.compose.LivAsyncImage
 import org.valnoria.gliv.ui.compose.emptyFallbackImage
 import org.valnoria.gliv.ui.compose.icons.AppIcons
 import org.valnoria.gliv.ui.compose.icons.Close
@@ -78,12 +80,12 @@ fun DiscoverHomeScreen(
     // The effect is keyed on Unit, so navigation-state observation starts once when the screen
     // enters composition and is cancelled when it leaves.
     LaunchedEffect(Unit) {
-        navState.observeNavState()
+        discoverHomeAdjustNavBar(navState)
     }
     val navigator = LocalNavigator.current
     DiscoverHomeScreen(model.uiState)
 
-    model.NavigationHandler()
+    NavigationHandler(model)
     // The view model receives the navigator on every lifecycle start and is told to stop when the
     // lifecycle stops or the effect leaves composition, so each onStart is paired with one onStop.
     LifecycleStartEffect(model) {
@@ -104,8 +106,8 @@ fun DiscoverHomeScreen(
         topBar = {
             AppBar(
                 isDefaultFilters = isDefaultFilters,
-                onSearch = { navigator.openSearch() },
-                onFilter = { navigator.openFilters() },
+                onSearch = DiscoverSearchNavAction(navigator),
+                onFilter = DiscoverFilterNavAction(navigator),
             )
         },
         content = { padding ->
@@ -114,6 +116,7 @@ fun DiscoverHomeScreen(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     isDefaultFilters: Boolean,
@@ -121,11 +124,11 @@ fun AppBar(
     onFilter: () -> Unit,
 ) {
     OurAppBar(
-        titleContent = { Text(text = stringResource(R.string.discover_appbar_title)) },
-        actionContent = {
+        title = { Text(text = stringResource(R.string.discover_appbar_title)) },
+        actions = {
             MenuIconButton(
-                icon = Icons.Filled.Search,
-                textResId = R.string.discover_search_title,
+                imageVector = Icons.Filled.Search,
+                contentDescriptionId = R.string.discover_search_title,
                 onClick = onSearch,
             )
 
@@ -149,6 +152,7 @@ fun AppBar(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DiscoverTabs(
     state: DiscoverHomeState,
@@ -188,6 +192,7 @@ fun DiscoverTabs(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DiscoverFeedContent(
     state: DiscoverHomeState,
@@ -218,12 +223,8 @@ fun DiscoverFeedContent(
         EmptyStateLayout(
             emptyState = emptyState,
             modifier = Modifier.padding(16.dp),
-            primaryAction = {
-                getAction(emptyState, navigator, state)
-            },
-            secondaryAction = {
-                getSecondaryAction(emptyState, state)
-            },
+            onButtonClick = DiscoverHomeScreenLambda2(emptyState, navigator, state),
+            onOutlinedButtonClick = DiscoverHomeScreenLambda3(emptyState, state),
         ) {
             DiscoverFeed(
                 state = state,
@@ -259,8 +260,8 @@ fun DiscoverFeed(
     // tab starts from the saved scroll position instead of carrying over the previous tab's
     // offset.
     val gridState = pagingItems.lazyStaggeredGridState(
-        initialFirstVisibleItemIndex = scrollPosition.first,
-        initialFirstVisibleItemScrollOffset = scrollPosition.second,
+        initialIndex = scrollPosition.first,
+        initialOffset = scrollPosition.second,
         selectedTab,
     )
 
@@ -281,8 +282,8 @@ fun DiscoverFeed(
                 item(span = StaggeredGridItemSpan.FullLine) {
                     Announcement(
                         update = announcement,
-                        onClick = state.onClickAnnouncement,
-                        onDismiss = state.onDismissAnnouncement,
+                        onClick = state.onAnnouncementClick,
+                        onDismiss = state.onAnnouncementClose,
                     )
                 }
             }
@@ -295,7 +296,7 @@ fun DiscoverFeed(
                 item(content.id) {
                     DiscoverFeedCard(
                         content = content,
-                        onClick = state.onClickFeedCard,
+                        onClick = state.onContentClick,
                     )
                 }
             }
@@ -306,6 +307,7 @@ fun DiscoverFeed(
     state.onScroll(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DiscoverFavorites(
     state: DiscoverHomeState,
@@ -326,16 +328,14 @@ fun DiscoverFavorites(
         EmptyStateLayout(
             emptyState = emptyState,
             modifier = Modifier.padding(16.dp),
-            primaryAction = {
-                navigator.openSearch()
-            },
+            onButtonClick = DiscoverHomeScreenLambda5(navigator),
         ) {
             DiscoverFavoriteContent(
                 pagingItems = pagingItems,
                 state = state,
                 modifier = Modifier.padding(10.dp),
                 onClick = { content ->
-                    navigator.openContent(content.id)
+                    DiscoverFavoriteNavigation(navigator)(content)
                 },
             )
         }
@@ -359,8 +359,8 @@ fun DiscoverFavoriteContent(
     // tab, so the position is read only when the state is first created.
     val scrollPosition by state.scrollPositionFlow.collectAsStateWithLifecycle()
     val gridState = pagingItems.lazyStaggeredGridState(
-        initialFirstVisibleItemIndex = scrollPosition.first,
-        initialFirstVisibleItemScrollOffset = scrollPosition.second
+        initialIndex = scrollPosition.first,
+        initialOffset = scrollPosition.second
     )
 
     val width = LocalContext.current.resources.displayMetrics.run {
@@ -403,8 +403,9 @@ fun BackgroundImageCard(
         // The black backing shows while the image is loading or when the fallback is empty, so the
         // white text stays readable.
         Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
-            LivAsyncImage(
-                uri = content.image,
+            AsyncImage(
+                model = content.imageData,
+                contentDescription = null,
                 fallback = emptyFallbackImage(),
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
@@ -455,9 +456,10 @@ fun DiscoverFeedCard(
             .fillMaxWidth(),
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            content.image?.let {
-                LivAsyncImage(
-                    uri = it,
+            content.imageData?.let {
+                AsyncImage(
+                    model = it,
+                    contentDescription = null,
                     fallback = emptyFallbackImage(),
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.FillWidth,
@@ -468,7 +470,7 @@ fun DiscoverFeedCard(
                 style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
                 overflow = TextOverflow.Ellipsis,
-                maxLines = if (content.image != null) 2 else 30,
+                maxLines = if (content.imageData != null) 2 else 30,
             )
         }
     }

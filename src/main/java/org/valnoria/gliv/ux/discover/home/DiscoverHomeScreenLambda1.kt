@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 @Composable
 @Suppress("ktlint:standard:function-naming")
 private fun DiscoverHomeScreenLambda1(
-    showNavigation: Boolean,
-    onNavigate: () -> Unit,
-    onAction: () -> Unit,
+    isDefaultFilters: Boolean,
+    onSearch: () -> Unit,
+    onFilter: () -> Unit,
 ) {
     AppBar(
-        showNavigation = showNavigation,
-        onNavigate = onNavigate,
-        onAction = onAction,
+        isDefaultFilters = isDefaultFilters,
+        onSearch = onSearch,
+        onFilter = onFilter,
     )
 }

@@ -18,7 +18,7 @@ private fun DiscoverHomeScreenLambda10(
     Announcement(
         update = update,
         modifier = modifier,
-        onFirst = onFirst,
-        onSecond = onSecond,
+        onClick = onFirst,
+        onDismiss = onSecond,
     )
 }

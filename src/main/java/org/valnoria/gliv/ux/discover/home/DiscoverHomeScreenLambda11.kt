@@ -15,9 +15,6 @@ private fun DiscoverHomeScreenLambda11(
     items(count = contents.itemCount) {
         // Each item receives the whole paging list and not an index, so the child picks its own
         // entry.
-        DiscoverFavoriteContentItem(
-            contents = contents,
-            onClick = onClick,
-        )
+        with(DiscoverFavoriteContent(contents, onClick)) { invoke(it) }
     }
 }

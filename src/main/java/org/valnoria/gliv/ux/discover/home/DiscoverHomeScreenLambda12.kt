@@ -17,7 +17,7 @@ private fun DiscoverHomeScreenLambda12(
     onClick: (Content) -> Unit,
 ) {
     DiscoverFavoriteContent(
-        contents = items,
+        pagingItems = items,
         state = state,
         modifier = modifier,
         onClick = onClick,

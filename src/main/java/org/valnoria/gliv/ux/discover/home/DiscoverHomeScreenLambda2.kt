@@ -9,16 +9,16 @@ import org.valnoria.gliv.ux.discover.filter.DiscoverFilterRoute
  * values do nothing.
  */
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda2(
+internal fun DiscoverHomeScreenLambda2(
     emptyState: EmptyState,
     navigator: Navigator?,
     state: DiscoverHomeState,
 ): () -> kotlin.Unit =
     {
-        when (emptyState.ordinal) {
-            // Ordinal 15 opens the filter screen. A null navigator makes this a no-op.
-            15 -> navigator?.navigateSafely(DiscoverFilterRoute)
-            16 -> state.onRefreshCards()
+        when (emptyState) {
+            // The feed-preferences button opens the filter screen. A null navigator makes this a no-op.
+            EmptyState.DISCOVER_FEED -> navigator?.navigateSafely(DiscoverFilterRoute)
+            EmptyState.DISCOVER_NO_CONTENT -> state.onRefreshCards()
             else -> {}
         }
     }

@@ -13,6 +13,6 @@ private fun DiscoverHomeScreenLambda4(
 ) {
     DiscoverFeedContent(
         state = state,
-        showAll = showAll,
+        showAnnouncement = showAll,
     )
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import com.google.firebase.firestore.FieldValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -17,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.datetime.Clock
@@ -32,20 +32,20 @@ import org.valnoria.gliv.model.db.user.update.Update
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.repository.UserPrefsRepo
 import org.valnoria.gliv.model.repository.card.CardRepo
-import org.valnoria.gliv.model.repository.update.AnnouncementKeys
 import org.valnoria.gliv.model.repository.update.UpdateRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
+import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.util.ext.safeLaunchIn
-import org.valnoria.gliv.util.ext.toTimestamp
 import org.valnoria.gliv.ux.discover.announce.AnnouncementRoute
 import org.valnoria.gliv.ux.discover.content.DiscoverContentRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.network.NetworkUtil
+import org.valnoria.mobile.network.connectionInfoFlow
 
 @HiltViewModel
 class DiscoverHomeViewModel @Inject constructor(
@@ -134,16 +134,16 @@ class DiscoverHomeViewModel @Inject constructor(
         announcementFlow = announcementFlow,
         emptyStateFlow = emptyStateFlow,
         isDefaultFiltersFlow = isDefaultFiltersFlow,
-        networkAvailableFlow = isOnlineFlow,
-        refreshingFlow = refreshingFlow,
-        cardContentFlow = cardContentFlow,
-        scrollIndexOffsetFlow = scrollIndexOffsetFlow,
+        isOnlineFlow = isOnlineFlow,
+        isRefreshingFlow = refreshingFlow,
+        pagerFlow = cardContentFlow,
+        scrollPositionFlow = scrollIndexOffsetFlow,
         selectedTabFlow = selectedTabFlow,
         onAnnouncementClick = ::onAnnouncementClick,
         onAnnouncementClose = ::onAnnouncementClose,
         onContentClick = ::onContentClick,
-        onNetworkRequiredSettingsClick = { refreshCards(force = true, delayMsecs = 0L) },
-        refreshIfNeeded = ::refreshIfNeeded,
+        onRefreshCards = { refreshCards(force = true, delayMsecs = 0L) },
+        onRefreshIfNeeded = ::refreshIfNeeded,
         onScroll = ::onScroll,
         onSelectTab = ::onSelectTab,
     )
@@ -172,17 +172,17 @@ class DiscoverHomeViewModel @Inject constructor(
         // complete.
         prefs.setLastAnnouncementViewed(Clock.System.now())
         navigate(
-            route = AnnouncementRoute(
-                updateId = update.id,
-                itemReference = ItemReference(
-                    id = update.id,
+            AnnouncementRoute(
+                pageId = update.id.uuid,
+                reference = ItemReference(
+                    itemId = update.id.uuid,
                     type = ItemReference.Type.ANNOUNCEMENT,
-                    name = update.title ?: update.messages.firstOrNull()?.title.preferEmpty(),
-                    url = update.messages.firstOrNull()?.renditions
+                    title = update.title ?: update.messages.firstOrNull()?.title.preferEmpty(),
+                    renditions = update.messages.firstOrNull()?.renditions
                 ),
                 navHelper = navHelper,
             ),
-            popUpToCurrent = false,
+            false,
         )
     }
 
@@ -191,31 +191,7 @@ class DiscoverHomeViewModel @Inject constructor(
      */
     fun onAnnouncementClose() = viewModelScope.launch {
         val update = announcementFlow.value ?: return@launch
-        val pair = AnnouncementKeys(update.id, update.publishDate)
-
-        updateApi.analytics.postEvent(
-            "Announcement Dismissed",
-            mapOf(
-                "Title" to update.title.preferEmpty(),
-            )
-        )
-        // The dismissal is recorded in memory and in local prefs for every user; the remote prefs
-        // document is only written when an account user id exists.
-        updateApi.unauthenticatedAnnouncementKeys.value = pair
-        updateApi.prefs.setLastAnnouncementKeys(pair)
-        updateApi.userManager.accountUserId?.let { accountUserId ->
-            val prefsService = updateApi.prefsService
-            prefsService.updateOrSet(
-                docRef = prefsService.prefsRef(accountUserId),
-                data = mapOf(
-                    "modified" to FieldValue.serverTimestamp(),
-                    "lastAnnouncement" to mapOf(
-                        "id" to pair.dismissedId,
-                        "time" to pair.time.toTimestamp()
-                    )
-                )
-            )
-        }
+        updateApi.announcementDismiss(update)
     }
 
     private fun onContentClick(content: Content) {
@@ -224,18 +200,15 @@ class DiscoverHomeViewModel @Inject constructor(
         // others open their URL externally.
         when (content.cardType.background) {
             R.drawable.bkgd_goal -> {
-                navigate(
-                    route = GoalHomeRoute(0),
-                    navOptions = {
-                        popUpTo(discoverHomeRoute) { inclusive = true }
-                    }
-                )
+                navigate(GoalHomeRoute()) {
+                    popUpTo(discoverHomeRoute) { inclusive = true }
+                }
             }
 
             0 -> {
                 // Content without a reference is ignored and no navigation happens.
                 content.asReference?.let { contentRef ->
-                    navigate(route = DiscoverContentRoute(navHelper, contentRef), popUpToCurrent = false)
+                    navigate(DiscoverContentRoute(navHelper, contentRef), false)
                 }
             }
 
@@ -273,12 +246,10 @@ class DiscoverHomeViewModel @Inject constructor(
     fun refreshIfNeeded(apply: Boolean) {
         // When apply is false, no refresh happens whatever the current empty state.
         if (apply) {
-            // Matched by EmptyState ordinal: 16 retries forced after a delay, 26 refreshes right away
-            when (emptyStateFlow.value.ordinal) {
-                // Ordinal-based matching depends on the declaration order of EmptyState;
-                // reordering its entries changes which states trigger a refresh.
-                16 -> refreshCards(force = true, delayMsecs = 5000L)
-                26 -> refreshCards(force = false, delayMsecs = 0L)
+            // Back online: a network failure retries forced after a delay, a timeout refreshes right away
+            when (emptyStateFlow.value) {
+                EmptyState.DISCOVER_NETWORK -> refreshCards(force = true, delayMsecs = 5000L)
+                EmptyState.DISCOVER_TIMEOUT -> refreshCards(force = false, delayMsecs = 0L)
                 else -> Unit
             }
         }
@@ -308,6 +279,42 @@ class DiscoverHomeViewModel @Inject constructor(
     }
 
     private var prefsJob: Job? = null
+
+    fun onStart(navigator: Navigator?) {
+        savedStateHandleFlow.value = navigator?.navController?.currentBackStackEntry?.savedStateHandle
+        prefsJob?.cancel()
+        // isDefaultFiltersFlow follows the content filter prefs while the screen is started.
+        prefsJob =
+            combine(
+                userPrefs.showAllContentFlow,
+                userPrefs.showSpiritualFlow,
+                userPrefs.showPhysicalFlow,
+                userPrefs.showIntellectualFlow,
+                userPrefs.showSocialFlow,
+            ) { showAllContent, showSpiritual, showPhysical, showIntellectual, showSocial ->
+                isDefaultFiltersFlow.value = showAllContent || showSpiritual || showPhysical || showIntellectual || showSocial
+            }.launchIn(viewModelScope)
+
+        // Tell the user once per session that they are offline
+        if (!networkUtil.isConnected() && sessionPrefs.showConnectionNotice == true) {
+            // Clear the flag before showing the toast, so the notice appears at most once while
+            // the flag stays false.
+            sessionPrefs.showConnectionNotice = false
+            showToast({ it.getString(R.string.no_connection) }, true)
+        }
+    }
+
+    /**
+     * Order matters: the scroll and tab are written before the handle is set to null, since a cleared handle
+     * could no longer store them.
+     */
+    fun onStop() {
+        rememberScroll()
+        // Persist the selected tab before releasing the saved state handle
+        savedStateHandleFlow.value?.set("lastSelectedTabKey", _selectedTabFlow.value)
+        savedStateHandleFlow.value = null
+        prefsJob?.cancel()
+    }
 
     companion object {
         private val URL_FORMAT = "(p\\d+-)(\\d+)".toRegex()

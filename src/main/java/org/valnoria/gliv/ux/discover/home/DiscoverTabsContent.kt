@@ -26,7 +26,7 @@ internal fun DiscoverTabsContent(
             onClick = { state.onSelectTab(tab) },
             content = {
                 Text(
-                    text = stringResource(tab.titleId, "FSY"),
+                    text = stringResource(tab.titleResId, "FSY"),
                     modifier = Modifier.padding(12.dp),
                     color = if (tab == selectedTab.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground,
                     style = MaterialTheme.typography.bodyMedium,

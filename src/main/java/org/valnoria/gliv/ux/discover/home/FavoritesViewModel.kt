@@ -1,6 +1,8 @@
 package org.valnoria.gliv.ux.discover.home
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +14,8 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.util.ext.safeLaunchIn
 
-class FavoritesViewModel(
+@HiltViewModel
+class FavoritesViewModel @Inject constructor(
     analytics: Analytics,
     repo: CardRepo,
 ) : BaseViewModel(analytics, "My Favorites") {

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers SwimNativeViewModel with Hilt's view model lookup.
@@ -21,11 +21,12 @@ public final class SwimNativeViewModel_HiltModules {
     }
 
     /**
-     * This key must equal the string returned by KeyModule.provide.
+     * Registers SwimNativeViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.discover.swim.SwimNativeViewModel")
+    @LazyClassKey(SwimNativeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SwimNativeViewModel vm);
   }
 
@@ -35,12 +36,14 @@ public final class SwimNativeViewModel_HiltModules {
     }
 
     /**
-     * Contributes the class name to Hilt's set of view model keys.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.discover.swim.SwimNativeViewModel";
+    @IntoMap
+    @LazyClassKey(SwimNativeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two Hilt modules that register EventFilterViewModel; the class is never instantiated.
@@ -21,11 +21,11 @@ public final class EventFilterViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This string must match the StringKey on the binds method below, or the view model will not
-      // be found.
-      return "org.valnoria.gliv.ux.event.filter.EventFilterViewModel";
+    @IntoMap
+    @LazyClassKey(EventFilterViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -35,12 +35,12 @@ public final class EventFilterViewModel_HiltModules {
     }
 
     /**
-     * Adds the view model to the ViewModel map under its full class name, the same key the
-     * KeyModule adds to the set.
+     * Registers EventFilterViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.event.filter.EventFilterViewModel")
+    @LazyClassKey(EventFilterViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventFilterViewModel vm);
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two Hilt modules that register EventLocationViewModel; the class is never
@@ -22,10 +22,11 @@ public final class EventLocationViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the StringKey on the binds method below, or the view model lookup will fail.
-      return "org.valnoria.gliv.ux.event.location.EventLocationViewModel";
+    @IntoMap
+    @LazyClassKey(EventLocationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -35,11 +36,12 @@ public final class EventLocationViewModel_HiltModules {
     }
 
     /**
-     * Maps the full class name to this view model in the ViewModel multibinding map.
+     * Registers EventLocationViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.event.location.EventLocationViewModel")
+    @LazyClassKey(EventLocationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventLocationViewModel vm);
   }
 }

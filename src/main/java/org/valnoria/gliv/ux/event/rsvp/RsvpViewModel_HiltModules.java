@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two Hilt modules that register RsvpViewModel; the class is never instantiated.
@@ -21,10 +21,11 @@ public final class RsvpViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the StringKey on the binds method below, or the view model lookup will fail.
-      return "org.valnoria.gliv.ux.event.rsvp.RsvpViewModel";
+    @IntoMap
+    @LazyClassKey(RsvpViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -34,11 +35,12 @@ public final class RsvpViewModel_HiltModules {
     }
 
     /**
-     * Binds RsvpViewModel into the ViewModel map under its full class name.
+     * Registers RsvpViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.event.rsvp.RsvpViewModel")
+    @LazyClassKey(RsvpViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RsvpViewModel vm);
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two Hilt modules that register EventsViewModel; the class is never instantiated.
@@ -21,10 +21,11 @@ public final class EventsViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the StringKey on the binds method below, or the view model lookup will fail.
-      return "org.valnoria.gliv.ux.event.upcoming.EventsViewModel";
+    @IntoMap
+    @LazyClassKey(EventsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -34,11 +35,12 @@ public final class EventsViewModel_HiltModules {
     }
 
     /**
-     * Binds EventsViewModel into the ViewModel map under its full class name.
+     * Registers EventsViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.event.upcoming.EventsViewModel")
+    @LazyClassKey(EventsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EventsViewModel vm);
   }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -23,12 +23,12 @@ public final class GoalDetailViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the ViewModel map under its class name, so this key must equal the
-     * string in KeyModule.
+     * Registers GoalDetailViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.goal.detail.GoalDetailViewModel")
+    @LazyClassKey(GoalDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GoalDetailViewModel vm);
   }
 
@@ -38,13 +38,14 @@ public final class GoalDetailViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class name to a set of keys. A mismatch with the map key would leave the view
-     * model unresolvable.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.goal.detail.GoalDetailViewModel";
+    @IntoMap
+    @LazyClassKey(GoalDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

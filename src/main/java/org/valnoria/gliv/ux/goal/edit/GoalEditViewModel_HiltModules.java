@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -23,12 +23,12 @@ public final class GoalEditViewModel_HiltModules {
     }
 
     /**
-     * Registers the view model under its class name. This key must match the string that KeyModule
-     * provides.
+     * Registers GoalEditViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.goal.edit.GoalEditViewModel")
+    @LazyClassKey(GoalEditViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GoalEditViewModel vm);
   }
 
@@ -38,12 +38,14 @@ public final class GoalEditViewModel_HiltModules {
     }
 
     /**
-     * Contributes the class name to the key set. It must stay identical to the map key above.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.goal.edit.GoalEditViewModel";
+    @IntoMap
+    @LazyClassKey(GoalEditViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

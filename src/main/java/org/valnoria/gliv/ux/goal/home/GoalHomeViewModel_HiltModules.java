@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -23,11 +23,12 @@ public final class GoalHomeViewModel_HiltModules {
     }
 
     /**
-     * Maps the class-name key to this view model. It must equal the KeyModule string.
+     * Registers GoalHomeViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.goal.home.GoalHomeViewModel")
+    @LazyClassKey(GoalHomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GoalHomeViewModel vm);
   }
 
@@ -37,12 +38,14 @@ public final class GoalHomeViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class name to the key set. Both strings must change together.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.goal.home.GoalHomeViewModel";
+    @IntoMap
+    @LazyClassKey(GoalHomeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

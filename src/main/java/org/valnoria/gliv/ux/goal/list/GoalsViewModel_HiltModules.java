@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two modules that register GoalsViewModel with Hilt; it is never instantiated.
@@ -21,12 +21,12 @@ public final class GoalsViewModel_HiltModules {
     }
 
     /**
-     * Puts GoalsViewModel into the ViewModel map under its class name, which must match the string
-     * in KeyModule.
+     * Registers GoalsViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.goal.list.GoalsViewModel")
+    @LazyClassKey(GoalsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GoalsViewModel vm);
   }
 
@@ -36,12 +36,14 @@ public final class GoalsViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class name to the key set so the ViewModel factory knows this key is present.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.goal.list.GoalsViewModel";
+    @IntoMap
+    @LazyClassKey(GoalsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

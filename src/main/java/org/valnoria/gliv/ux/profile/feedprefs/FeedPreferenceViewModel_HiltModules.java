@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Groups the Hilt modules that register FeedPreferenceViewModel.
@@ -21,11 +21,12 @@ public final class FeedPreferenceViewModel_HiltModules {
     }
 
     /**
-     * Map entry keyed by the fully qualified class name.
+     * Registers FeedPreferenceViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.profile.feedprefs.FeedPreferenceViewModel")
+    @LazyClassKey(FeedPreferenceViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FeedPreferenceViewModel vm);
   }
 
@@ -35,12 +36,14 @@ public final class FeedPreferenceViewModel_HiltModules {
     }
 
     /**
-     * Must match the StringKey above exactly, or lookup of the view model fails.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.profile.feedprefs.FeedPreferenceViewModel";
+    @IntoMap
+    @LazyClassKey(FeedPreferenceViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

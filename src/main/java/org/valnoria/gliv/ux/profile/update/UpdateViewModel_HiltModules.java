@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two modules that register UpdateViewModel in the view model maps; never
@@ -22,11 +22,12 @@ public final class UpdateViewModel_HiltModules {
     }
 
     /**
-     * The map key must equal the string KeyModule provides, or the view model cannot be looked up.
+     * Registers UpdateViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.profile.update.UpdateViewModel")
+    @LazyClassKey(UpdateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UpdateViewModel vm);
   }
 
@@ -36,12 +37,14 @@ public final class UpdateViewModel_HiltModules {
     }
 
     /**
-     * Adds this view model's name to the key set; keep it identical to the BindsModule key.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.profile.update.UpdateViewModel";
+    @IntoMap
+    @LazyClassKey(UpdateViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class UpdatesViewModel_HiltModules {
   private UpdatesViewModel_HiltModules() {
@@ -22,7 +22,8 @@ public final class UpdatesViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.profile.update.UpdatesViewModel")
+    @LazyClassKey(UpdatesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UpdatesViewModel vm);
   }
 
@@ -32,12 +33,14 @@ public final class UpdatesViewModel_HiltModules {
     }
 
     /**
-     * Contributes the view model name to the key set; kept identical to the map key above.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.profile.update.UpdatesViewModel";
+    @IntoMap
+    @LazyClassKey(UpdatesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

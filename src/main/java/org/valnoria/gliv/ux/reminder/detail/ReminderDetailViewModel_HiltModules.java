@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ReminderDetailViewModel_HiltModules {
   private ReminderDetailViewModel_HiltModules() {
@@ -18,11 +18,12 @@ public final class ReminderDetailViewModel_HiltModules {
     }
 
     /**
-     * Map key must equal the string KeyModule provides so the view model can be found.
+     * Registers ReminderDetailViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel")
+    @LazyClassKey(ReminderDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReminderDetailViewModel vm);
   }
 
@@ -32,12 +33,14 @@ public final class ReminderDetailViewModel_HiltModules {
     }
 
     /**
-     * Adds the view model name to the key set; keep it identical to the BindsModule key.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel";
+    @IntoMap
+    @LazyClassKey(ReminderDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

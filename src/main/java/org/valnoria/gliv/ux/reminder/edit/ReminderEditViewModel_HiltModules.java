@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ReminderEditViewModel_HiltModules {
   private ReminderEditViewModel_HiltModules() {
@@ -18,11 +18,12 @@ public final class ReminderEditViewModel_HiltModules {
     }
 
     /**
-     * Map key must equal KeyModule's string for the view model lookup to work.
+     * Registers ReminderEditViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel")
+    @LazyClassKey(ReminderEditViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReminderEditViewModel vm);
   }
 
@@ -32,12 +33,14 @@ public final class ReminderEditViewModel_HiltModules {
     }
 
     /**
-     * Contributes the view model name to the key set; kept identical to the map key.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel";
+    @IntoMap
+    @LazyClassKey(ReminderEditViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ThoughtDetailViewModel_HiltModules {
   private ThoughtDetailViewModel_HiltModules() {
   }
 
   /**
-   * Puts ThoughtDetailViewModel into the ViewModel map keyed by its fully qualified class name.
+   * Binds ThoughtDetailViewModel into the map of view models.
    */
   @dagger.Module
   public abstract static class BindsModule {
@@ -22,7 +22,8 @@ public final class ThoughtDetailViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.thought.detail.ThoughtDetailViewModel")
+    @LazyClassKey(ThoughtDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ThoughtDetailViewModel vm);
   }
 
@@ -32,12 +33,14 @@ public final class ThoughtDetailViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class name to the set of keys that mark it as a Hilt view model.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.thought.detail.ThoughtDetailViewModel";
+    @IntoMap
+    @LazyClassKey(ThoughtDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

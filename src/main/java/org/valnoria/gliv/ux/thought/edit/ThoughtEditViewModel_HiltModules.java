@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ThoughtEditViewModel_HiltModules {
   private ThoughtEditViewModel_HiltModules() {
   }
 
   /**
-   * Binds ThoughtEditViewModel into the ViewModel map under its class name.
+   * Binds ThoughtEditViewModel into the map of view models.
    */
   @dagger.Module
   public abstract static class BindsModule {
@@ -22,7 +22,8 @@ public final class ThoughtEditViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel")
+    @LazyClassKey(ThoughtEditViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ThoughtEditViewModel vm);
   }
 
@@ -32,12 +33,14 @@ public final class ThoughtEditViewModel_HiltModules {
     }
 
     /**
-     * Registers the class name in the Hilt view model key set.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel";
+    @IntoMap
+    @LazyClassKey(ThoughtEditViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

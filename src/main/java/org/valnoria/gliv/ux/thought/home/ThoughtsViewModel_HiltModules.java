@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ThoughtsViewModel_HiltModules {
   private ThoughtsViewModel_HiltModules() {
   }
 
   /**
-   * Binds ThoughtsViewModel into the ViewModel map by class name.
+   * Binds ThoughtsViewModel into the map of view models.
    */
   @dagger.Module
   public abstract static class BindsModule {
@@ -22,7 +22,8 @@ public final class ThoughtsViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.thought.home.ThoughtsViewModel")
+    @LazyClassKey(ThoughtsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ThoughtsViewModel vm);
   }
 
@@ -32,12 +33,14 @@ public final class ThoughtsViewModel_HiltModules {
     }
 
     /**
-     * Adds the class name to the Hilt view model key set.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.thought.home.ThoughtsViewModel";
+    @IntoMap
+    @LazyClassKey(ThoughtsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers VideoViewModel with Hilt's view model lookup.
@@ -21,11 +21,12 @@ public final class VideoViewModel_HiltModules {
     }
 
     /**
-     * The map key must match the string in KeyModule exactly, or the view model cannot be found.
+     * Registers VideoViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.discover.media.video.VideoViewModel")
+    @LazyClassKey(VideoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VideoViewModel vm);
   }
 
@@ -35,12 +36,14 @@ public final class VideoViewModel_HiltModules {
     }
 
     /**
-     * Adds the class name to the set of keys that Hilt may create view models for.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.discover.media.video.VideoViewModel";
+    @IntoMap
+    @LazyClassKey(VideoViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the modules that register ReflectionDetailViewModel with Hilt; it is never
@@ -22,12 +22,12 @@ public final class ReflectionDetailViewModel_HiltModules {
     }
 
     /**
-     * Binds the ViewModel into the map under its fully qualified name, which must equal the
-     * KeyModule string.
+     * Registers ReflectionDetailViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailViewModel")
+    @LazyClassKey(ReflectionDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReflectionDetailViewModel vm);
   }
 
@@ -40,9 +40,11 @@ public final class ReflectionDetailViewModel_HiltModules {
      * Adds the matching key to the set so Hilt can tell this ViewModel is injectable.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailViewModel";
+    @IntoMap
+    @LazyClassKey(ReflectionDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the modules that register ReflectionEditViewModel with Hilt; it is never
@@ -22,11 +22,12 @@ public final class ReflectionEditViewModel_HiltModules {
     }
 
     /**
-     * Map key is the class name and has to match the string in KeyModule, or the lookup fails.
+     * Registers ReflectionEditViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel")
+    @LazyClassKey(ReflectionEditViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ReflectionEditViewModel vm);
   }
 
@@ -39,9 +40,11 @@ public final class ReflectionEditViewModel_HiltModules {
      * Adds the matching key to the set that marks this ViewModel as available to Hilt.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel";
+    @IntoMap
+    @LazyClassKey(ReflectionEditViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,13 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Pairs the view model binding with its key; the two strings must stay identical or the lookup by
- * class name fails.
+ * Pairs the map binding with its key entry; both are keyed by the StepDetailViewModel class.
  */
 public final class StepDetailViewModel_HiltModules {
   private StepDetailViewModel_HiltModules() {
@@ -22,11 +21,12 @@ public final class StepDetailViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the map of view models keyed by its fully qualified class name.
+     * Registers StepDetailViewModel in the class-keyed map of view models.
      */
     @Binds
     @IntoMap
-    @StringKey("org.valnoria.gliv.ux.goal.step.detail.StepDetailViewModel")
+    @LazyClassKey(StepDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StepDetailViewModel vm);
   }
 
@@ -36,12 +36,14 @@ public final class StepDetailViewModel_HiltModules {
     }
 
     /**
-     * Adds the same class name to the key set, marking this view model as injectable.
+     * Adds the matching key to the map of injectable view model classes.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "org.valnoria.gliv.ux.goal.step.detail.StepDetailViewModel";
+    @IntoMap
+    @LazyClassKey(StepDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }
