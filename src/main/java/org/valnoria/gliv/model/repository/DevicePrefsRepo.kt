@@ -101,7 +101,7 @@ class DevicePrefsRepo(
      * Returns the launched Job, so callers through DevicePrefsApi do not wait for the error
      * details to be stored.
      */
-    override fun setLastErrorPrefs(lastErrorTime: Long, errorCode: String?, errorMessage: String?) = launch {
+    override fun setLastErrorPrefs(lastErrorTime: Long, errorCode: String, errorMessage: String) = launch {
         devicePreferenceDataSource.setLastErrorPrefs(lastErrorTime, errorCode, errorMessage)
     }
 

@@ -264,19 +264,18 @@ fun DialogAddPin(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = {
-                onDismiss()
-                onConfirm()
-            }) {
-            }
+            TextButton(
+                onClick = {
+                    onDismiss()
+                    onConfirm()
+                },
+                content = addPinDialogConfirmAction,
+            )
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) {
-            }
+            TextButton(onClick = onDismiss, content = addPinDialogDeclineAction)
         },
-        title = {
-        },
-        text = {
-        },
+        title = addPinDialogTitle,
+        text = addPinDialogText,
     )
 }

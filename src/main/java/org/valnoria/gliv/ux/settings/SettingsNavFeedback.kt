@@ -12,5 +12,5 @@ fun AnimatedContentScope.SettingsNavFeedback(entry: NavBackStackEntry) {
     // toRoute rebuilds the typed route from the entry's arguments, so the entry must belong to a
     // FeedbackRoute destination.
     val route = entry.toRoute<FeedbackRoute>()
-    OurFeedbackScreen(route = route)
+    OurFeedbackScreen(args = route)
 }

@@ -626,6 +626,13 @@ class PostService(
         map["attachment"] = attachment
     }
 
+    /**
+     * The newest non-archived post of the circle, or of the thread when [threadId] is given; null
+     * while signed out.
+     */
+    fun postLatestFlow(circleId: Uuid, threadId: Uuid?): Flow<Post?> =
+        connectedFlow(null, PostLatestFlow(threadId, this, circleId))
+
     inner class PostLatestFlow(
         private val threadId: Uuid?,
         private val service: PostService,

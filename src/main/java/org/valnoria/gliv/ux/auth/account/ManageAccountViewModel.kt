@@ -184,11 +184,11 @@ class ManageAccountViewModel @Inject constructor(
         // A blank pin means none is set yet, so the screen creates one; otherwise it changes the
         // existing pin.
         val type = if (pin.value.isNotBlank()) PinScreenRoute.PinScreenType.ChangePin else PinScreenRoute.PinScreenType.CreatePin
-        navigate(PinScreenRoute(account.accountId, type), false)
+        navigate(PinScreenRoute(AccountId(account.accountId), type), false)
     }
 
     fun onRemovePinClick(account: AccountMine) {
-        navigate(PinScreenRoute(account.accountId, PinScreenRoute.PinScreenType.RemovePin), false)
+        navigate(PinScreenRoute(AccountId(account.accountId), PinScreenRoute.PinScreenType.RemovePin), false)
     }
 
     fun onRemoveAccountClick() {

@@ -145,8 +145,8 @@ class SelectAccountViewModel(
         if (accountItem.pin.isSet) {
             navigate(
                 PinScreenRoute(
-                    accountId = accountItem.accountId,
-                    pinScreenType = PinScreenRoute.PinScreenType.SignInWithPin,
+                    accountId = accountItem.accountId.getAccountId(),
+                    screenType = PinScreenRoute.PinScreenType.SignInWithPin,
                 ),
             ) {
                 popUpTo(selectAccountRoute) { inclusive = true }

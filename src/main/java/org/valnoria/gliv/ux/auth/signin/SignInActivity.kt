@@ -7,7 +7,7 @@ import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 
 @AndroidEntryPoint
-class SignInActivity() : AuthenticationMigrationActivity() {
+class SignInActivity() : Hilt_SignInActivity() {
 
     @Inject
     lateinit var authManager: AuthenticationManager
@@ -15,9 +15,8 @@ class SignInActivity() : AuthenticationMigrationActivity() {
     @Inject
     lateinit var circleApi: CircleRepo
 
-    override fun getAuthenticationManager(): AuthenticationManager {
-        return authManager
-    }
+    override val authenticationManager: AuthenticationManager
+        get() = authManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -118,7 +118,7 @@ class AnnouncementViewModel(
                     // share intent starts.
                     announcementFlow.value?.asReference?.also {
                         logAnnouncementAnalyticEvent("Discover Content Shared Outside")
-                        externalIntents.shareDiscoverContent(context, it)
+                        externalIntents.shareDiscoverContent(context, it, null, null)
                     }
                 },
                 ::onShareWithCircles,

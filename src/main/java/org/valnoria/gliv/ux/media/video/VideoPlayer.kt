@@ -16,7 +16,7 @@ import org.valnoria.gliv.ux.media.MediaType
 import org.valnoria.mobile.image.ImageRenditions
 
 @Composable
-fun VideoPlayer(
+internal fun VideoPlayer(
     streamUrl: String,
     downloadUrl: String,
     state: VideoPlayerState,
@@ -49,7 +49,7 @@ fun VideoPlayer(
     // Keyed on all three inputs, so recompositions with the same values do not restart playback. A
     // change to any of them replaces the queue and starts again at index 0.
     LaunchedEffect(streamUrl, downloadUrl, renditions) {
-        state.playItems(0, listOf(VideoItem(streamUrl, downloadUrl, renditions)))
+        state.playItems(0, listOf(VideoItem(streamUrl, downloadUrl, renditions ?: ImageRenditions(null))))
     }
     
     LaunchedEffect(playerType) {
@@ -73,7 +73,7 @@ fun VideoPlayer(
 }
 
 @Composable
-fun VideoPlayerOld(
+internal fun VideoPlayerOld(
     sourceUrl: String,
     state: VideoPlayerStateOld,
     modifier: Modifier,

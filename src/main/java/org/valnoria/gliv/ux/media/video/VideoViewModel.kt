@@ -30,7 +30,7 @@ class VideoViewModel @Inject constructor(
      * Each field becomes its own state holder in viewModelScope, so the screen can read one field
      * without collecting the whole route.
      */
-    val uiState = VideoUiState(
+    internal val uiState = VideoUiState(
         downloadUrlFlow.stateInDefault(viewModelScope, ""),
         renditionsFlow.stateInDefault(viewModelScope, null),
         streamUrlFlow.stateInDefault(viewModelScope, ""),

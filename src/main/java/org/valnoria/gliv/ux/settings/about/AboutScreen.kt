@@ -46,8 +46,8 @@ fun OurAboutScreen(
                 },
                 actions = {
                     MenuIconButton(
-                        icon = Icons.Outlined.Info,
-                        text = R.string.entry_menu_info_acc,
+                        imageVector = Icons.Outlined.Info,
+                        contentDescriptionId = R.string.entry_menu_info_acc,
                     ) { showInfoDialog = true }
                 },
             )
@@ -57,10 +57,10 @@ fun OurAboutScreen(
             // The back arrow and this menu callback both pop the back stack. If no navigator is
             // provided, both do nothing.
             AboutScreen(
-                licensesNotice = "licenses.html",
-                firstAid = false,
-                onMenuClick = { navigator?.popBackStack() },
-                false,
+                assetPath = "licenses.html",
+                isDarkMode = false,
+                onBack = { navigator?.popBackStack() },
+                showNavigation = false,
             )
         }
     }

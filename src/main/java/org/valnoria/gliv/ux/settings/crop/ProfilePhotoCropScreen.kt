@@ -11,7 +11,7 @@ internal fun ProfilePhotoCropScreen(
 ) {
     // Circle shape matches a round profile avatar; the crop logic lives in the shared screen.
     ImageCropScreen(
-        cropShape = CropShape.Circle,
-        imageCropViewModel = model,
+        cropShape = CropShape.Circular,
+        model = model,
     )
 }

@@ -31,13 +31,12 @@ class ProfilePhotoCropViewModel @Inject constructor(
     photoUtil,
 ) {
 
-    private var userId: String? = null
+    private var userId: Uuid? = null
 
     /**
      * Throws until the profile flow has emitted a non-null profile and set the user id.
      */
-    override val photoId: Uuid
-        get() = requireNotNull(userId?.let { Uuid(it) })
+    override fun getPhotoId(): Uuid = requireNotNull(userId)
 
     private val profileFlow: Flow<ProfilePrivate?> = repo.profileFlow()
 

@@ -19,11 +19,10 @@ fun OurFeedbackScreen(args: FeedbackRoute, model: FeedbackViewModel = hiltViewMo
     FeedbackScreen(
         FeedbackDetail(
             applicationInformation = model.applicationInformation,
-            supportDistroEmailAddress = feedbackEmailAddress,
+            feedbackEmail = feedbackEmailAddress,
             categories = args.category?.let { Categories(arrayListOf(it)) } ?: model.feedbackCategories,
             additionalDetails = AdditionalDetails(arrayListOf())
         ),
         onBack = { navigator?.popBackStack() },
-        null,
     )
 }

@@ -19,7 +19,7 @@ class FeedbackViewModel @Inject constructor(
     val remoteConfig: RemoteConfig
 ) : BaseViewModel(
     analytics = analytics,
-    screenTitle = "Feedback"
+    screenName = "Feedback"
 ) {
 
     /**

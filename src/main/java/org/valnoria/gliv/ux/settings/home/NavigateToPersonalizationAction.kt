@@ -5,7 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.Stable
 import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ux.settings.personalization.PersonalizationRoute
-import org.valnoria.gliv.ux.settings.personalization.PreferencesOrigin
+import org.valnoria.gliv.ux.profile.feedprefs.PreferencesOrigin
 
 @Suppress("unused")
 @Composable

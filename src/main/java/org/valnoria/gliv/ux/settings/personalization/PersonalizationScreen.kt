@@ -42,6 +42,7 @@ import org.valnoria.gliv.ui.compose.theme.LightColors
 import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.util.ext.getString
 import org.valnoria.gliv.ux.nav.MainAppScaffold
+import org.valnoria.gliv.ux.profile.feedprefs.PreferencesOrigin
 import org.valnoria.liv.R
 
 @Composable

@@ -1,6 +1,8 @@
 package org.valnoria.gliv.ux.settings.status
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -10,7 +12,8 @@ import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.mobile.ext.stateInDefault
 
-class ServicesStatusViewModel(
+@HiltViewModel
+class ServicesStatusViewModel @Inject constructor(
     analytics: Analytics,
     private val glivService: GlivService
 ) : BaseViewModel(analytics, "Services Status") {

@@ -178,7 +178,7 @@ fun UpdatePage(
         ) {
             Image(
                 painter = rememberAsyncImagePainter(
-                    model = pagerItem.assetID.assetOrRenditions(pagerItem.renditions)
+                    model = assetOrRenditions(pagerItem.assetID, pagerItem.renditions)
                 ),
                 contentDescription = stringResource(R.string.whats_new_image_acc),
                 modifier = Modifier

@@ -3,6 +3,8 @@ package org.valnoria.gliv.ux.settings.update
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -15,10 +17,11 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ux.nav.NavTypeMap
 import org.valnoria.gliv.util.ext.safeLaunchIn
 
-class UpdatePagerViewModel(
+@HiltViewModel
+class UpdatePagerViewModel @Inject constructor(
     analytics: Analytics,
     savedStateHandle: SavedStateHandle,
-    private val updateApi: UpdateRepo,
+    val updateApi: UpdateRepo,
 ) : BaseViewModel(analytics, "Whats New") {
 
     val initialPage: Int

@@ -22,12 +22,13 @@ import org.valnoria.gliv.ui.compose.scaffold.MenuIconBack
 import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.ux.nav.MainAppScaffold
+import org.valnoria.gliv.ux.profile.update.UpdateItem
 
 @Composable
 fun AppBar(onBack: () -> Unit) {
     OurAppBar(
         title = { Text("What’s New") },
-        navigationIcon = { MenuIconBack(onBack = onBack) }
+        navigationIcon = { MenuIconBack(onClick = onBack) }
     )
 }
 
@@ -46,16 +47,16 @@ fun UpdatesScreen(model: UpdatesViewModel = hiltViewModel()) {
         ) {
             state.forEach { item ->
                 when (item.type) {
-                    // UNSEEN items render as a version heading rather than a clickable entry;
-                    // every other type opens the pager.
-                    UpdateItem.Type.UNSEEN -> VersionItem(item)
+                    // VERSION items render as a heading rather than a clickable entry; every other
+                    // type opens the pager.
+                    UpdateItem.Type.VERSION -> VersionItem(item)
                     else -> WhatsNewItem(item) {
                         // navigator is nullable, so with no navigator in scope taps and back
                         // presses do nothing.
                         navigator?.navigateSafely(
                             UpdatePagerRoute(
-                                id = it.updateId ?: MISSING_UUID,
-                                index = it.page,
+                                updateId = it.updateId ?: MISSING_UUID,
+                                page = it.page,
                             )
                         )
                     }

@@ -1,16 +1,19 @@
 package org.valnoria.gliv.ux.settings.update
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.mapLatest
 import org.valnoria.gliv.analytics.Analytics
-import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.update.UpdateRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
+import org.valnoria.gliv.ux.profile.update.UpdateItem
 import org.valnoria.mobile.ext.stateInDefault
 
-class UpdatesViewModel(
+@HiltViewModel
+class UpdatesViewModel @Inject constructor(
     analytics: Analytics,
-    private val updateApi: UpdateRepo,
+    val updateApi: UpdateRepo,
 ) : BaseViewModel(analytics, "Whats New") {
 
     /**
@@ -22,11 +25,11 @@ class UpdatesViewModel(
             // Newest updates first; each update is a header row followed by its messages
             updates.sortedByDescending { it.publishDate }
                 .onEach { update ->
-                    updateItems += UpdateItem(title = update.title)
+                    updateItems += UpdateItem(version = update.title)
                     // Message positions are numbered from 1 within each update, so the first
                     // message gets 1.
                     update.messages.forEachIndexed { index, message ->
-                        val seen = updateApi.seenIdsFlow.value.contains(Uuid(message.id))
+                        val seen = updateApi.seenIdsFlow.value.contains(message.id)
                         updateItems += UpdateItem(update.id, message, index + 1, seen)
                     }
                 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package org.valnoria.mobile.about.ux.about
 
 import android.content.Context
@@ -115,8 +117,8 @@ fun AboutContent(
         // screen. It shows only while showInfoDialog is true.
         InformationDialog(
             showDialog = showInfoDialog,
-            appInstanceId = appInstanceId,
-            onCopyAppId = { onCopyAppId() },
+            appID = appInstanceId.orEmpty(),
+            onCopy = { onCopyAppId() },
         )
     }
 }
@@ -230,8 +232,8 @@ fun AboutScreen(assetPath: String, isDarkMode: Boolean = isSystemInDarkTheme(), 
         )
     } else {
         Acknowledgements(
-            htmlAcknowledgementsFlow = aboutViewModel.htmlAcknowledgementsFlow,
-            showNavigation = showNavigation,
+            acknowledgementHtmlFlow = aboutViewModel.htmlAcknowledgementsFlow,
+            isEmbedded = !showNavigation,
             onBack = aboutViewModel::hideAcknowledgements
         )
     }
@@ -241,7 +243,7 @@ fun AboutScreen(assetPath: String, isDarkMode: Boolean = isSystemInDarkTheme(), 
  * Reads the id again from preferences rather than using the appInstanceId shown in the dialog.
  */
 private fun AboutViewModel.copyAppId() {
-    val appInstanceId = aboutPrefs.getAppInstanceId()
+    val appInstanceId = aboutPrefs.appInstanceId
     aboutUtil.copyAppId(appInstanceId)
 }
 
@@ -272,7 +274,7 @@ fun ChurchLogo(isDarkMode: Boolean, devClickCount: MutableState<Int>, modifier: 
         // The local drawable is used as placeholder, fallback and error image, so a logo always
         // shows even offline or when loading fails. Height is kept between 120 and 300 dp.
         AsyncImage(
-            model = ImageAsset(assetId = ImageAssetId(churchLogoResId), resolution = ImageAssetSize.confinedHeight),
+            model = ImageAsset(imageAssetId = ImageAssetId(churchLogoResId), size = ImageAssetSize.confinedHeight),
             modifier = Modifier
                 .align(Alignment.Center)
                 .heightIn(min = 120.dp, max = 300.dp)

@@ -22,12 +22,12 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
 
     private val legalRemoteConfigSync = LegalRemoteConfigSync(application)
     private val aboutRemoteConfigPrefs = AboutRemoteConfigPrefs(application)
-    private val aboutUtil = AboutUtil(application)
+    internal val aboutUtil = AboutUtil(application)
     /**
      * Created lazily, but the appInstanceId initializer below forces it during construction
      * anyway.
      */
-    private val aboutPrefs by lazy { AboutPrefs(application) }
+    internal val aboutPrefs by lazy { AboutPrefs(application) }
 
     /**
      * The language is read once, on first use, so a later change of the default locale doesn't
@@ -77,9 +77,17 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
     private val _acknowledgementsIsVisibleFlow = MutableStateFlow(false)
     val acknowledgementsIsVisibleFlow = _acknowledgementsIsVisibleFlow.asStateFlow()
 
-    private val _htmlAcknowledgementsFlow =
+    internal val _htmlAcknowledgementsFlow =
         MutableStateFlow("")
     val htmlAcknowledgementsFlow = _htmlAcknowledgementsFlow.asStateFlow()
+
+    fun showAcknowledgements() {
+        _acknowledgementsIsVisibleFlow.value = true
+    }
+
+    fun hideAcknowledgements() {
+        _acknowledgementsIsVisibleFlow.value = false
+    }
 
     fun syncLegal() {
         viewModelScope.launch {

@@ -70,7 +70,7 @@ fun Acknowledgements(
         true -> {
             AboutScaffold(
                 title = stringResource(R.string.about_acknowledgements),
-                onBackClick = onBack,
+                onBack = onBack,
             ) { paddingValues ->
                 AcknowledgementWebview(
                     acknowledgementHtmlFlow = acknowledgementHtmlFlow,

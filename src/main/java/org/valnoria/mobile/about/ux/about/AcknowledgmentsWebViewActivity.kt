@@ -16,7 +16,7 @@ class AcknowledgmentsWebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.acknowledgments_webview_activity)
 
-        val webView: WebView = findViewById(R.id.acknowledgments_webview)
+        val webView: WebView = findViewById(R.id.acknowledgments_webview)!!
 
         // API 24 and above get a different client class than older devices.
         webView.webViewClient = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

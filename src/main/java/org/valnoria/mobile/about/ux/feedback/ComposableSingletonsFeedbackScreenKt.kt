@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import org.valnoria.liv.R
-import org.valnoria.mobile.about.ui.compose.icons.outlined.AttachFile
+import androidx.compose.material.icons.outlined.AttachFile
 
 /**
  * Holds composable icon lambdas as single shared instances, so callers pass the same object on

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.model.db.user.note
 
+import androidx.room.Dao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
 import org.valnoria.gliv.model.data.Uuid
@@ -8,6 +9,7 @@ import org.valnoria.gliv.model.db.util.BaseDao
 /**
  * Data access for NoteItem rows keyed by note id, on top of the shared BaseDao operations.
  */
+@Dao
 interface NoteItemDao : BaseDao<NoteItem> {
   public open fun findByNoteFlow(noteId: Uuid): Flow<NoteItem?>
 

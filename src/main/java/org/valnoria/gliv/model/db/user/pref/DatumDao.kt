@@ -2,6 +2,7 @@ package org.valnoria.gliv.model.db.user.pref
 
 import androidx.room.Dao
 import androidx.room.Query
+import org.valnoria.gliv.model.db.pref.Datum
 import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao

@@ -13,6 +13,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
+import org.valnoria.gliv.model.db.pref.Datum
 
 @Suppress("UNCHECKED_CAST")
 class DatumDao_Impl(

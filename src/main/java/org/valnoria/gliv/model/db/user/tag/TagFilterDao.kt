@@ -1,6 +1,7 @@
 package org.valnoria.gliv.model.db.user.tag
 
 import androidx.room.Dao
+import org.valnoria.gliv.model.db.tag.TagFilter
 import org.valnoria.gliv.model.db.util.BaseDao
 
 /**

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import javax.`annotation`.processing.Generated
+import org.valnoria.gliv.model.db.tag.TagFilter
 
 @Suppress("ClassName", "RedundantVisibilityModifier")
 @Generated(value = ["androidx.room.RoomProcessor"])

@@ -172,10 +172,10 @@ fun MediaImageGridScreen(model: MediaImageGridViewModel = hiltViewModel()) {
                     MediaImageViewRoute(
                         navigator.navHelper,
                         MediaImageViewRoute.NoteItems(
-                            index = noteItemImages.indexOf(it),
-                            list = noteItemImages
+                            items = noteItemImages,
+                            startAt = noteItemImages.indexOf(it),
                         ),
-                        allowDelete = model.allowDelete
+                        canDelete = model.allowDelete
                     )
                 )
             }

@@ -2,6 +2,8 @@ package org.valnoria.gliv.ux.media.image.grid
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.valnoria.gliv.analytics.Analytics
@@ -10,7 +12,8 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ux.nav.NavTypeMap
 
-class MediaImageGridViewModel(
+@HiltViewModel
+class MediaImageGridViewModel @Inject constructor(
   analytics: Analytics,
   navHelper: NavHelper,
   savedStateHandle: SavedStateHandle,
@@ -33,4 +36,18 @@ class MediaImageGridViewModel(
    */
   private val _noteItemImagesFlow = MutableStateFlow(noteItems)
   val noteItemImagesFlow = _noteItemImagesFlow.asStateFlow()
+
+  /**
+   * A photo added on a screen opened from here joins the list.
+   */
+  fun noteItemAdd(noteItem: NoteItem) {
+    _noteItemImagesFlow.value = _noteItemImagesFlow.value + noteItem
+  }
+
+  /**
+   * A photo deleted on a screen opened from here leaves the list.
+   */
+  fun noteItemDelete(noteItem: NoteItem) {
+    _noteItemImagesFlow.value = _noteItemImagesFlow.value.filter { it.id != noteItem.id }
+  }
 }

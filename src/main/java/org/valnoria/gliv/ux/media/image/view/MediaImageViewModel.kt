@@ -50,7 +50,7 @@ class MediaImageViewModel(
         )
     }
 
-    private val allowDelete = args.canDelete
+    val allowDelete = args.canDelete
 
     private val _imageFlow = MutableStateFlow<Any?>(null)
     val imageFlow = _imageFlow.asStateFlow()
@@ -175,7 +175,7 @@ class MediaImageViewModel(
         )
     }
 
-    private fun deletePhoto() {
+    fun deletePhoto() {
         val noteItemToDelete = noteItemFlow.value ?: return
         val savedStateHandle = navSavedStateHandle
         // Either hands the item back to the previous screen or deletes it directly
