@@ -43,7 +43,7 @@ object PreferenceDefaults {
      */
     val THEME = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) DisplayThemeType.SYSTEM_DEFAULT else DisplayThemeType.LIGHT
     val TODAY_RANGE = FilterRange.DAY
-    val UI_MODE = UIMode.Current
+    val UI_MODE = UIMode.CURRENT
     val UPDATES_VIEWED_TIME = Instant.EPOCH.toString()
     val WHATS_NEW_PUBLISHED_DATE = Instant.EPOCH.toString()
 }

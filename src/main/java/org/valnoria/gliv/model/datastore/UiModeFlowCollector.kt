@@ -7,7 +7,7 @@ class UiModeFlowCollector(
     private val downstream: FlowCollector<UIMode>,
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
-        // A missing value or unrecognised name becomes UIMode.Current, so renamed enum entries
+        // A missing value or unrecognised name becomes UIMode.CURRENT, so renamed enum entries
         // stay readable.
         val result = value?.let {
             try {
@@ -15,7 +15,7 @@ class UiModeFlowCollector(
             } catch (_: IllegalArgumentException) {
                 null
             }
-        } ?: UIMode.Current
+        } ?: UIMode.CURRENT
         downstream.emit(result)
     }
 }

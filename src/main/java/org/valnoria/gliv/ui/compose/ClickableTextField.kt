@@ -52,13 +52,8 @@ fun ClickableTextField(
                 when (Key(nativeKeyEvent.keyCode)) {
                     // Shift is read from the native event; plain Tab moves forward, Shift+Tab
                     // backward.
-                    Key.Tab if !nativeKeyEvent.isShiftPressed -> {
-                        focusManager.moveFocus(FocusDirection.Next)
-                        true
-                    }
-
-                    Key.Tab if nativeKeyEvent.isShiftPressed -> {
-                        focusManager.moveFocus(FocusDirection.Previous)
+                    Key.Tab -> {
+                        focusManager.moveFocus(if (nativeKeyEvent.isShiftPressed) FocusDirection.Previous else FocusDirection.Next)
                         true
                     }
 

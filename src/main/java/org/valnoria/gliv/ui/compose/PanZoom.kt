@@ -2,6 +2,7 @@ package org.valnoria.gliv.ui.compose
 
 import android.graphics.Bitmap
 import androidx.compose.animation.core.animate
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.detectTransformGestures
@@ -29,6 +30,7 @@ import org.valnoria.gliv.ui.ext.plus
 import org.valnoria.gliv.ui.ext.times
 import org.valnoria.mobile.image.ImageRenditions
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 public fun BoxWithPanZoom(
     modifier: Modifier,

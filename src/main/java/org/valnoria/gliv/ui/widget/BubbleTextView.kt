@@ -11,8 +11,8 @@ import org.valnoria.gliv.R
 import org.valnoria.gliv.ui.util.Selectable
 
 class BubbleTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-    private fun getDeleteImageView(): ImageView = findViewById<ImageView>(R.id.bubbleDeleteImageView)
-    private fun getTextView(): TextView = findViewById<TextView>(R.id.bubbleTextView)
+    private fun getDeleteImageView(): ImageView = findViewById<ImageView>(R.id.bubbleDeleteImageView)!!
+    private fun getTextView(): TextView = findViewById<TextView>(R.id.bubbleTextView)!!
 
     var selectable: Selectable? = null
         set(value) {

@@ -46,7 +46,7 @@ import org.valnoria.gliv.util.ext.formatMedium
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.util.ext.toLocalDateTime
 import org.valnoria.gliv.ux.circle.list.CircleCircle
-import org.valnoria.gliv.ux.circle.list.CirclesDefaults
+import org.valnoria.gliv.ux.circle.home.CirclesDefaults
 import org.valnoria.gliv.ux.circle.member.detail.DeclineAccessDialog
 import org.valnoria.gliv.ux.circle.member.detail.RestoreAccessDialog
 import org.valnoria.liv.R

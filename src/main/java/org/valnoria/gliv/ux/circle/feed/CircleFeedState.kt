@@ -1,11 +1,35 @@
 package org.valnoria.gliv.ux.circle.feed
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.valnoria.gliv.model.data.ShareType
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ui.base.NavigationHandler
+import org.valnoria.gliv.ui.photo.rememberPhotoState
+import org.valnoria.gliv.util.ext.lazyListState
 import org.valnoria.gliv.ux.circle.CircleDrawerState
+import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
+import org.valnoria.gliv.ux.circle.home.CirclesDetail
 import org.valnoria.gliv.ux.circle.home.CirclesList
+import org.valnoria.gliv.ux.circle.list.ChildItem
 import org.valnoria.gliv.ux.circle.list.CircleFeedTab
+import org.valnoria.gliv.ux.circle.post.PostDetailRoute
+import org.valnoria.gliv.ux.circle.rememberCircleDrawerState
 import org.valnoria.gliv.ux.circle.report.ReportReasons
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
+import org.valnoria.liv.R
 
 /**
  * Screen state for one circle feed, bundling read-only flows, event callbacks and child states.
@@ -47,3 +71,227 @@ data class CircleFeedState(
     val postsState: PostsState,
     val postInputState: PostInputState,
 )
+
+@Composable
+fun rememberCircleFeedState(
+    args: CircleFeedRoute,
+    viewModel: CircleFeedViewModel,
+    drawerState: CircleDrawerState = rememberCircleDrawerState(viewModel.analytics),
+    partialVisibilityImageUrl: Uuid? = null,
+    setArgs: Boolean? = null,
+    selectedItem: ChildItem? = null,
+    onReportedContentClick: () -> Unit,
+): CircleFeedState {
+    // Saved across configuration changes and process recreation, unlike the remembered states
+    // below. It starts as false.
+    val isAtTop = rememberSaveable { mutableStateOf(false) }
+    val argsFlow by viewModel.argsFlow.collectAsStateWithLifecycle()
+
+    val posts = viewModel.pagingDataFlow.collectAsLazyPagingItems()
+    // The list scroll state is keyed by the circle id from argsFlow, so each circle keeps its own
+    // scroll position.
+    val lazyListState = posts.lazyListState(Uuid(argsFlow.circleId))
+    val isParentViewFlow = viewModel.isParentViewFlow
+    val isCircleAdminFlow = viewModel.isCircleAdminFlow
+    // PostsState is rebuilt only when the view model, list state or paging items change. Its
+    // lambdas read view-model state when they run, not when they are created, so later state
+    // changes still reach them.
+    val postsState = remember(viewModel, lazyListState, posts) {
+        PostsState(
+            partialVisibilityImageUrl = partialVisibilityImageUrl,
+            isParentViewFlow = isParentViewFlow,
+            lazyListState = lazyListState,
+            emptyState = viewModel.emptyState,
+            posts = posts,
+            newPostReceivedFlow = viewModel.newPostReceivedFlow,
+            pagingDataFlowSuccess = viewModel::newPostHandled,
+            isNewestPostMineFlow = viewModel.isNewestPostMineFlow,
+            isRootFeedFlow = viewModel.isRootFeedFlow,
+            isCircleAdminFlow = isCircleAdminFlow,
+            linkPreviewFlow = viewModel::linkPreviewFlow,
+            isPostMine = viewModel::isOwner,
+            isPostReported = { postPlus ->
+                when {
+                    // Only circle admins see posts marked as reported. For everyone else this is
+                    // always false, even if reportedPosts has entries.
+                    viewModel.isCircleAdminFlow.value -> {
+                        // A reported entry with a null threadId never matches. This also keeps a
+                        // post with a null id from matching such an entry.
+                        viewModel.reportedPosts.any { reportedContent ->
+                            reportedContent.threadId != null && reportedContent.threadId == postPlus.post.id
+                        }
+                    }
+
+                    else -> false
+                }
+            },
+            copyPostText = { context, postPlus ->
+                postPlus.post.text?.also {
+                    // Posts with null text copy nothing and leave the clipboard unchanged.
+                    val clipData = ClipData.newPlainText(context.getString(R.string.post_copy_text_label), it)
+                    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboardManager.setPrimaryClip(clipData)
+                }
+            },
+            ignorePost = { postPlus ->
+                viewModel.onIgnoreClick(postPlus)
+            },
+            viewImage = { postPlus ->
+                postPlus.post.renditions?.also {
+                    // Posts without renditions do nothing when tapped.
+                    viewModel.navigate(MediaImageViewRoute(navHelper = viewModel.navHelper, photos = it))
+                }
+            },
+            watchLiveStream = viewModel::onMissingRenditions,
+            openSidebarItem = { postPlus ->
+                val post = postPlus.post
+                when (post.shareType) {
+                    // Image posts open the image viewer directly and skip the analytics event.
+                    // Posts with null renditions do nothing here.
+                    ShareType.IMAGE -> {
+                        post.renditions?.also {
+                            viewModel.navigate(MediaImageViewRoute(navHelper = viewModel.navHelper, photos = it))
+                        }
+                    }
+
+                    else -> {
+                        // A null share type is logged as an empty type string, so the event still
+                        // fires.
+                        viewModel.analytics.postEvent("Circle Sidebar Item Tapped", mapOf("type" to (post.shareType?.toString() ?: "")))
+                        // Nothing is navigated when referenceView returns null for this post.
+                        viewModel.navHelper.referenceView(post, viewModel.isParentViewFlow.value)?.also {
+                            viewModel.navigate(it)
+                        }
+                    }
+                }
+            },
+            viewResponses = { postPlus ->
+                viewModel.focusPost = postPlus
+                val post = postPlus.post
+                viewModel.navigate(PostDetailRoute(circleId = post.circleId, postId = post.id))
+            },
+            viewThread = { postPlus ->
+                viewModel.focusPost = postPlus
+                val crntArgs = viewModel.argsFlow.value
+                val threadId = postPlus.post.id
+                if (threadId == null) {
+                    // A post without an id has no thread to open, so this goes back to the
+                    // circle's feed tab with the current list, circle and user.
+                    viewModel.navigate(
+                        CircleHomeRoute(
+                            tab = CirclesDetail.Feed,
+                            list = crntArgs.list,
+                            circleId = crntArgs.circleId,
+                            userId = crntArgs.userId,
+                        )
+                    )
+                } else {
+                    // Navigate to the thread
+                    viewModel.navigate(
+                        CircleFeedRoute(
+                            circleId = crntArgs.circleId,
+                            list = crntArgs.list,
+                            threadId = threadId,
+                            userId = crntArgs.userId,
+                        )
+                    )
+                }
+            },
+            reportPost = viewModel::onReportClick,
+            removePost = viewModel::onPostRemove,
+            sharePost = viewModel::onPostShare,
+            pagingDataFlowChanged = viewModel::postChanged,
+            pagingDataFlowError = viewModel::statesUpdate,
+        )
+    }
+
+    val photoState = rememberPhotoState(viewModel = viewModel)
+    // Keyed only on the view model, so the same photoState instance is kept even if
+    // rememberPhotoState returns a new one later.
+    val postInputState = remember(viewModel) {
+        PostInputState(
+            showPostMessageFlow = viewModel.showPostMessageFlow,
+            messageFlow = viewModel.messageFlow,
+            canPostFlow = viewModel.canPostFlow,
+            hasAttachedPhotoFlow = viewModel.hasAttachedPhotoFlow,
+            updateMessage = viewModel::onMessageUpdate,
+            onPostClick = viewModel::onPostAdd,
+            photoState = photoState,
+        )
+    }
+
+    // Collects the view model's navigation requests, including the navigate calls made by the post
+    // actions above.
+    viewModel.NavigationHandler()
+
+    // Everything in this block runs only when args, viewModel, drawerState, setArgs or
+    // selectedItem change. The argsFlow, selected child and tab writes, and the setArgs launch,
+    // therefore happen once per key set rather than on every recomposition.
+    return remember(args, viewModel, drawerState, setArgs, selectedItem) {
+        viewModel._argsFlow.value = args
+        viewModel._selectedChildFlow.value = selectedItem
+        // Entering the Family list always selects the Youth tab. Any other list keeps whatever tab
+        // is already selected.
+        if (args.list == CirclesList.Family) {
+            viewModel._selectedFeedTabFlow.value = CircleFeedTab.Youth
+        }
+
+        val userId = viewModel.userManager.getAccountUserId()
+        // A load starts only when setArgs is exactly true and an account user id exists. A null
+        // setArgs, false, or a missing user id skips the load and clears the deep-link parent-view
+        // flag instead.
+        if (setArgs == true && userId != null) {
+            // Cancels any setArgs call still running so that a stale load cannot finish after a
+            // newer one and overwrite its results. Only the latest args launched here keep
+            // running.
+            viewModel.job?.cancel()
+            viewModel.job = viewModel.viewModelScope.launch {
+                viewModel.setArgs(userId, args)
+            }
+        } else {
+            viewModel._isParentViewFromDeepLinkFlow.value = null
+        }
+
+        CircleFeedState(
+            list = args.list,
+            isAtTopFlow = isAtTop,
+            accessEmptyState = viewModel.accessEmptyStateFlow,
+            circleId = args.circleId,
+            threadId = args.threadId,
+            subtitleFlow = viewModel.subtitleFlow,
+            titleFlow = viewModel.titleFlow,
+            isParentViewFlow = isParentViewFlow,
+            isParentViewFromDeepLinkFlow = viewModel.isParentViewFromDeepLinkFlow,
+            circleMembershipFlow = viewModel.circleMembershipFlow,
+            isCircleAdminFlow = isCircleAdminFlow,
+            threadOriginFlow = viewModel.threadOriginFlow,
+            reportedPostsFlow = viewModel.reportedPostsFlow,
+            selectedChildFlow = viewModel.selectedChildFlow,
+            selectedFeedTabFlow = viewModel.selectedFeedTabFlow,
+            showCircleFeedTabsFlow = viewModel.showCircleFeedTabsFlow,
+            showReportContentSheetFlow = viewModel.showReportContentSheetFlow,
+            showNewPostBannerFlow = viewModel.showNewPostBannerFlow,
+            showNotificationBannerFlow = viewModel.showNotificationBannerFlow,
+            checkNotificationState = {
+                viewModel.notificationRequestHelper.checkNotificationStatus()
+            },
+            openSettingsNotifications = viewModel::onNotificationBannerClicked,
+            reportReason = viewModel::onReportPost,
+            reportReasonClosed = {
+                viewModel._showReportContentSheetFlow.value = false
+            },
+            onDispose = viewModel::onDispose,
+            onReportedContentClick = onReportedContentClick,
+            onSelectTab = { tab ->
+                viewModel.analytics.postEvent(tab.analyticEvent)
+                viewModel._selectedFeedTabFlow.value = tab
+            },
+            onShowNewPostBanner = {
+                viewModel._showNewPostBannerFlow.value = CircleFeedViewModel.NewPostBannerState.SHOWN
+            },
+            drawerState = drawerState,
+            postsState = postsState,
+            postInputState = postInputState,
+        )
+    }
+}

@@ -16,7 +16,7 @@ import org.valnoria.gliv.model.webservice.gliv.FlexibleChanges
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.ux.circle.flex.calling.Calling
-import org.valnoria.gliv.ux.circle.flex.person.PersonItem
+import org.valnoria.gliv.ux.circle.flex.PersonItem
 import org.valnoria.gliv.ux.circle.flex.remove.RemoveMemberItem
 import org.valnoria.mobile.delegate.MutableNonNullSavedStateHandleDelegate
 import org.valnoria.mobile.ext.stateInDefault

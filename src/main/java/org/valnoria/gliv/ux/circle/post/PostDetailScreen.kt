@@ -37,7 +37,7 @@ import org.valnoria.gliv.ui.compose.SectionHeader
 import org.valnoria.gliv.ui.compose.scaffold.MenuIconBack
 import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
 import org.valnoria.gliv.util.ext.preferEmpty
-import org.valnoria.gliv.ux.circle.PostItem
+import org.valnoria.gliv.ux.circle.feed.PostItem
 import org.valnoria.gliv.ux.circle.flex.person.ProfilePicture
 import org.valnoria.gliv.ux.circle.member.detail.MemberDetailRoute
 import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute

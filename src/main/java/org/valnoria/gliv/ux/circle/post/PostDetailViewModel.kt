@@ -28,7 +28,7 @@ import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.notification.NotifyManager
-import org.valnoria.gliv.ux.circle.PostItem
+import org.valnoria.gliv.ux.circle.feed.PostItem
 import org.valnoria.gliv.ux.circle.report.ReportReasons
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault

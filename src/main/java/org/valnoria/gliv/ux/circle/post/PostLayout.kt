@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle.post
 
+import org.valnoria.gliv.ux.circle.feed.PostExpandState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable

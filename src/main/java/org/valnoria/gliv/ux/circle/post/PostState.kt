@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle.post
 
+import org.valnoria.gliv.ux.circle.feed.PostExpandState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableStateFlow

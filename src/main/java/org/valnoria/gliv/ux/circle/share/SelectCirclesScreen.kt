@@ -42,7 +42,7 @@ import org.valnoria.gliv.ui.compose.scaffold.MenuIconButton
 import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
 import org.valnoria.gliv.ui.compose.scaffold.SearchAppBar
 import org.valnoria.gliv.ux.circle.list.CircleCircle
-import org.valnoria.gliv.ux.circle.list.CirclesDefaults
+import org.valnoria.gliv.ux.circle.home.CirclesDefaults
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.liv.R

@@ -6,4 +6,6 @@ import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
  * Nothing to undo on pause or dispose, so the result carries no behaviour.
  */
 class OnPauseOrDisposeResult : LifecyclePauseOrDisposeEffectResult {
+    override fun runPauseOrOnDisposeEffect() {
+    }
 }

@@ -1,13 +1,13 @@
 package org.valnoria.gliv.ux.settings.home
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 class ProfileSectionComposable(
     private val state: SettingsProfileState,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Draws the profile section for the given profile state.
-        ProfileSection(state = state, composer = composer, changed = updateChangedFlags(1))
+        ProfileSection(state = state)
     }
 }

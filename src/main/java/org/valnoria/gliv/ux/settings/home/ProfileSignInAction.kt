@@ -21,7 +21,7 @@ private class ProfileSignInAction(
     override fun invoke() {
         // Pending proxy id edits are committed before sign-in starts, so they are not lost; either
         // step is skipped when null.
-        state.proxyIdsState?.onCommit()
+        state.proxyIdsState?.onSave()
         state.onSignIn?.invoke()
     }
 }

@@ -10,8 +10,8 @@ fun rememberSettingsButtonContent(title: String, subtitle: String, onClick: () -
     // Keyed on all three arguments, so an unstable onClick lambda forces a rebuild.
     return remember(title, subtitle, onClick) {
         SettingsButtonContentImpl(
-            title = title,
-            subtitle = subtitle,
+            text = title,
+            subText = subtitle,
             onClick = onClick,
         )
     }
@@ -28,8 +28,8 @@ private class SettingsButtonContentImpl(
     override fun invoke() {
         // Uses the SettingsButton overload that takes plain strings.
         SettingsButton(
-            title = title,
-            subtitle = subtitle,
+            text = title,
+            subText = subtitle,
             onClick = onClick,
         )
     }

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
 @Suppress("unused")
 @Composable
 fun rememberSettingsButtonWithColorContent(title: Int, subtitle: Int, color: Color, onClick: () -> Unit): SettingsButtonWithColorContent {
-    // Title and subtitle are resource ids here, not text; any change of id, colour or callback
-    // rebuilds the wrapper.
+    // Title is a resource id here, not text, and subtitle the badge count; any change of these,
+    // colour or callback rebuilds the wrapper.
     return remember(title, subtitle, color, onClick) {
         SettingsButtonWithColorContentImpl(
             title = title,
@@ -30,10 +30,10 @@ private class SettingsButtonWithColorContentImpl(
 ) : SettingsButtonWithColorContent {
     @Composable
     override fun invoke() {
-        // Uses the SettingsButton overload that takes ids and a colour.
+        // Uses the SettingsButton overload that takes an id, a badge count and a colour.
         SettingsButton(
-            title = title,
-            subtitle = subtitle,
+            textId = title,
+            badgeCount = subtitle,
             color = color,
             onClick = onClick,
         )

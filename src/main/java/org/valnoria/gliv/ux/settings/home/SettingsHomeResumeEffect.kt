@@ -11,7 +11,7 @@ class SettingsHomeResumeEffect(
     private val model: SettingsHomeViewModel,
     private val context: Context,
     private val navigator: Navigator?,
-) : LifecycleResumePauseEffectScope.() -> LifecyclePauseOrDisposeEffectResult {
+) : (LifecycleResumePauseEffectScope) -> LifecyclePauseOrDisposeEffectResult {
     override fun invoke(scope: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
         // Set on every resume so the model sees the current context.
         model.contextFlow.value = context

@@ -62,12 +62,9 @@ fun SettingsHomeScreen(viewModel: SettingsHomeViewModel = hiltViewModel()) {
     // with a built state.
     SettingsHomeScreen(viewModel.uiState)
 
-    // onResume runs on every resume, not only the first composition, so it must be safe to repeat;
-    // nothing needs undoing on pause.
-    LifecycleResumeEffect(viewModel) {
-        viewModel.onResume(context, navigator)
-        onPauseOrDispose { }
-    }
+    // The resume effect runs on every resume, not only the first composition, so it must be safe to
+    // repeat; nothing needs undoing on pause.
+    LifecycleResumeEffect(viewModel, effects = SettingsHomeResumeEffect(viewModel, context, navigator))
 
     NavigationHandler(viewModel)
 }
@@ -75,8 +72,8 @@ fun SettingsHomeScreen(viewModel: SettingsHomeViewModel = hiltViewModel()) {
 @Composable
 fun SettingsHomeScreen(state: SettingsHomeState, modifier: Modifier = Modifier) {
     MainAppScaffold(
-        appBar = { AppBar() },
-        showBottomBar = false,
+        topBar = { AppBar() },
+        showNavigation = false,
     ) {
         SettingsContent(
             state = state,
@@ -91,7 +88,7 @@ fun AppBar() {
 
     OurAppBar(
         title = { Text(text = stringResource(R.string.settings_title)) },
-        navigationIcon = { MenuIconBack { navigator.navigateBackAction() } }
+        navigationIcon = { MenuIconBack(onClick = AppBarPopBackStack(navigator)) }
     )
 }
 
@@ -102,7 +99,7 @@ fun SettingsContent(
 ) {
     // The profile state is collected once here and shared by ProfileSection and SignoutSection, so
     // both see the same sign-in status in a frame.
-    val profileState = state.profileStateFlow.collectAsStateWithLifecycle().value
+    val profileState = state.profileStateFlow.collectAsStateWithLifecycle().value ?: return
 
     Column(
         modifier = modifier
@@ -131,7 +128,7 @@ fun GeneralSection(state: SettingsHomeState) {
 
 @Composable
 fun InternalSection(state: SettingsHomeState) {
-    InternalSection(state.internalState.collectAsStateWithLifecycle().value)
+    state.internalState.collectAsStateWithLifecycle().value?.let { InternalSection(it) }
 }
 
 @Composable
@@ -139,7 +136,7 @@ fun AppSection(state: SettingsAppState) {
     val navigator = LocalNavigator.current
 
     HorizontalDivider()
-    SettingsButton(R.string.settings_action_personalization, onClick = navigator::personalizationAction)
+    SettingsButton(R.string.settings_action_personalization, onClick = rememberNavigateToPersonalizationAction(navigator))
     // The preview switch is shown only when a change handler is supplied.
     state.onPreviewChange?.let {
         SettingsSwitch(
@@ -156,14 +153,14 @@ fun GeneralSection(state: SettingsGeneralState, analytics: Analytics) {
     val context = LocalContext.current
     val navigator = LocalNavigator.current
 
-    SettingsButton(R.string.settings_action_whats_new, state.whatsNewCount, onClick = navigator::whatsNewAction)
-    SettingsButton(R.string.settings_action_send_feedback, onClick = navigator::feedbackAction)
-    SettingsButton(R.string.settings_action_featured_apps, onClick = { analytics.featuredAppsAction(context) })
-    SettingsButton(R.string.settings_action_notifications, onClick = { context.notificationsAction() })
+    SettingsButton(R.string.settings_action_whats_new, state.whatsNewCount, onClick = rememberNavigateToUpdatesAction(navigator))
+    SettingsButton(R.string.settings_action_send_feedback, onClick = rememberNavigateToFeedbackAction(navigator))
+    SettingsButton(R.string.settings_action_featured_apps, onClick = rememberOpenStoreAction(analytics, context))
+    SettingsButton(R.string.settings_action_notifications, onClick = rememberOpenNotificationSettingsAction(context))
     SettingsButton(
         text = stringResource(R.string.settings_action_about),
         subText = stringResource(R.string.settings_info_app_version, "2.7.3-(114839.2174581)"),
-        onClick = navigator::aboutAction
+        onClick = SettingsHomeScreenKtLambda4(navigator)
     )
 }
 
@@ -182,12 +179,12 @@ fun ProfileSection(state: SettingsProfileState) {
 fun ProfileSignedIn(state: SettingsProfileState) {
     val navigator = LocalNavigator.current
 
-    // The row is clickable only when uiMode is not Current, so in Select mode a tap opens the UI
-    // mode picker.
-    val modifier = if(state.uiMode == UIMode.Current) {
+    // The row is clickable only when uiMode is not Current, so in the experimental mode a tap opens
+    // the account screen.
+    val modifier = if(state.uiMode == UIMode.CURRENT) {
         Modifier
     } else {
-        Modifier.clickable { navigator.openUiModeAction() }
+        Modifier.clickable(onClick = rememberNavigateToManageAccountAction(navigator))
     }
     val hasProfilePictureChanged by state.hasProfilePictureChangedFlow.collectAsStateWithLifecycle()
     Row(
@@ -201,7 +198,7 @@ fun ProfileSignedIn(state: SettingsProfileState) {
         // drawn at all.
         ProfileImage(renditions = state.renditions, isSignedIn = hasProfilePictureChanged)
         when (state.uiMode) {
-            UIMode.Current -> {
+            UIMode.CURRENT -> {
                 Column(
                     modifier = Modifier
                         .padding(start = 10.dp)
@@ -226,7 +223,7 @@ fun ProfileSignedIn(state: SettingsProfileState) {
                     }
                 }
             }
-            UIMode.Select -> {
+            UIMode.EXPERIMENTAL -> {
                 Text(
                     text = stringResource(R.string.settings_account_action),
                     modifier = Modifier.padding(start = 16.dp)
@@ -239,7 +236,7 @@ fun ProfileSignedIn(state: SettingsProfileState) {
 @Composable
 fun ProfileSignedOut(state: SettingsProfileState) {
     // The sign-in button uses the primary color so it stands out from the neutral buttons below.
-    SettingsButton(R.string.settings_action_signin, color = MaterialTheme.colorScheme.primary, onClick = state::signInAction)
+    SettingsButton(R.string.settings_action_signin, color = MaterialTheme.colorScheme.primary, onClick = rememberProfileSignInAction(state))
     state.proxyIdsState?.let {
         ProxyIds(it)
     }
@@ -253,7 +250,7 @@ fun ProfileSignedOut(state: SettingsProfileState) {
 
 @Composable
 fun ProfileImage(
-    renditions: ImageRenditions, isSignedIn: Boolean?
+    renditions: ImageRenditions?, isSignedIn: Boolean?
 ) {
     // A null flag draws nothing; false draws the placeholder icon, true draws the user image.
     isSignedIn?.let { isSignedIn ->
@@ -427,20 +424,21 @@ fun InternalSection(state: SettingsInternalState) {
             )
         }
     }
-    // Both switches send the pair of preferences together; each passes the other flag as read from
-    // state at tap time, so the unchanged one is resent with its current value.
+    // Both switches send the pair of preferences together (code of conduct first, opt-in second);
+    // each passes the other flag as read from state at tap time, so the unchanged one is resent with
+    // its current value.
     state.onUserPrefChange?.let { onUserPrefChange ->
         SettingsSwitch(
             title = "All Circles Opt-In",
             subtitle = "Change opt-in for all circles",
             checked = state.optInAll,
-            onCheckedChange = { checked -> onUserPrefChange(checked, state.codeOfConduct) }
+            onCheckedChange = SettingsHomeScreenKtLambda40(onUserPrefChange, state)
         )
         SettingsSwitch(
             title = "Code of Conduct",
             subtitle = "Change accepted setting",
             checked = state.codeOfConduct,
-            onCheckedChange = { checked -> onUserPrefChange(state.optInAll, checked) }
+            onCheckedChange = SettingsHomeScreenKtLambda41(onUserPrefChange, state)
         )
     }
     state.onOnboardChange?.let {
@@ -477,8 +475,8 @@ fun InternalSection(state: SettingsInternalState) {
             )
         }
     }
-    SettingsButton(text = "Work Manager", subText = "See the app's various background jobs", onClick = navigator::workManagerAction)
-    SettingsButton(text = "Services Status", subText = "Show the status of our remote services", onClick = navigator::servicesStatusAction)
+    SettingsButton(text = "Work Manager", subText = "See the app's various background jobs", onClick = SettingsHomeScreenKtLambda33(navigator, 0))
+    SettingsButton(text = "Services Status", subText = "Show the status of our remote services", onClick = SettingsHomeScreenKtLambda34(navigator))
 }
 
 @Composable

@@ -1,13 +1,13 @@
 package org.valnoria.gliv.ux.settings.home
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 class SettingsHomeScreenComposable(
     private val model: SettingsHomeViewModel,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Renders the screen from the view model, passing a rebuilt changed mask.
-        SettingsHomeScreen(model, composer = composer, changed = updateChangedFlags(1))
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Renders the screen from the view model.
+        SettingsHomeScreen(model)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Binds one settings row. The tint is applied to the icon resource and onClick is passed through
+ * Binds one settings row: label, badge count and text colour; onClick is passed through
  * unchanged.
  */
 internal class SettingsHomeScreenKtLambda44(
@@ -17,9 +17,9 @@ internal class SettingsHomeScreenKtLambda44(
     @Composable
     override fun invoke() {
         SettingsButton(
-            label = label,
-            icon = iconRes,
-            tint = tint,
+            text = label,
+            badgeCount = iconRes,
+            color = tint,
             onClick = onClick
         )
     }

@@ -15,7 +15,7 @@ internal class SettingsHomeScreenKtLambda45(
     override fun invoke() {
         ProfileImage(
             renditions = renditions,
-            enabled = enabled
+            isSignedIn = enabled
         )
     }
 }

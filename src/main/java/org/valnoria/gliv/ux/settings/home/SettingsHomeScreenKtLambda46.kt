@@ -15,7 +15,7 @@ internal class SettingsHomeScreenKtLambda46(
     override fun invoke() {
         ProfileImage(
             renditions = renditions,
-            enabled = enabled
+            isSignedIn = enabled
         )
     }
 }

@@ -17,7 +17,7 @@ internal class SettingsHomeScreenKtLambda51(
     override fun invoke() {
         UIModeDialog(
             mode = mode,
-            onSelect = onSelect,
+            onChange = onSelect,
             onDismiss = onDismiss
         )
     }

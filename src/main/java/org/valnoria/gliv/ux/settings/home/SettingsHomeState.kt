@@ -1,13 +1,12 @@
 package org.valnoria.gliv.ux.settings.home
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
-
+import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.gliv.analytics.Analytics
 
 data class SettingsHomeState(
     val analytics: Analytics,
-    val appStateFlow: ReadonlyStateFlow<SettingsAppState>,
-    val generalStateFlow: ReadonlyStateFlow<SettingsGeneralState>,
-    val internalState: ReadonlyStateFlow<SettingsInternalState?>,
-    val profileStateFlow: ReadonlyStateFlow<SettingsProfileState?>,
+    val appStateFlow: StateFlow<SettingsAppState>,
+    val generalStateFlow: StateFlow<SettingsGeneralState>,
+    val internalState: StateFlow<SettingsInternalState?>,
+    val profileStateFlow: StateFlow<SettingsProfileState?>,
 )

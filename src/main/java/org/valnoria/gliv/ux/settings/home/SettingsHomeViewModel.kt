@@ -76,7 +76,7 @@ class SettingsHomeViewModel(
     screenName = "Settings"
 ) {
     val contextFlow = MutableStateFlow<Context?>(null)
-    val updatedFlow = MutableStateFlow<LocalDateTime?>(null)
+    val updatedFlow = MutableStateFlow<Boolean?>(null)
 
     /**
      * Dropping the context reference stops the cleared view model from holding on to it.
@@ -97,8 +97,8 @@ class SettingsHomeViewModel(
             prefs.previewVisibleFlow,
         ) { previewEnable, previewVisible ->
             SettingsAppState(
-                previewEnable = previewEnable,
-                onPreviewEnableChange = if (previewVisible) ::onPreviewChange else null,
+                showPreviews = previewEnable,
+                onPreviewChange = if (previewVisible) ::onPreviewChange else null,
             )
         }
             .stateInDefault(viewModelScope, SettingsAppState()),
@@ -127,31 +127,31 @@ class SettingsHomeViewModel(
             // This runs inside the combine transform, so every emission on a non-2.4 build that
             // still sees Current writes Experimental back to prefs; the resulting uiModeFlow
             // emission re-runs this block with Experimental and stops the loop.
-            if (!isBacky && uiMode == UIMode.Current) {
-                prefs.setUiMode(UIMode.Experimental)
+            if (!isBacky && uiMode == UIMode.CURRENT) {
+                prefs.setUiMode(UIMode.EXPERIMENTAL)
             }
 
             SettingsInternalState(
-                developerMode = developerMode,
+                showInternalSection = developerMode,
                 backendLane = BackendLane.fromString(backendLaneValue),
-                onBackendLaneSet = ::onBackendLaneChange,
-                themeType = themeType,
+                onBackendChange = ::onBackendLaneChange,
+                theme = themeType,
                 uiMode = uiMode,
-                onUiModeChange = when (isBacky) {
+                onUIModeChange = when (isBacky) {
                     // Only 2.4 builds get a handler, so on other builds the UI mode control is
                     // shown without a way to change it.
                     true -> ::onUIModeChange
                     false -> null
                 },
-                isCodeOfConductAccepted = profilePrivate?.optInAll ?: false,
-                isStudyResearchEnabled = profilePrivate?.optInAll ?: false,
-                onCirclePrefsUpdate = ::onUserPrefChange,
-                onBoardingComplete = onBoardingComplete,
-                onOnboardingCompleteChange = ::onOnboardChange,
-                firstGoalCompletedCelebrated = firstGoalCompletedCelebrated,
-                onFirstGoalCompletedCelebratedChange = ::onFirstGoalChange,
-                onBadgeClick = ::onBadgesReset,
-                onClearCache = ::onClearCaches
+                codeOfConduct = profilePrivate?.acceptedCodeOfConduct ?: false,
+                optInAll = profilePrivate?.optInAll ?: false,
+                onUserPrefChange = ::onUserPrefChange,
+                hasOnboarded = onBoardingComplete,
+                onOnboardChange = ::onOnboardChange,
+                firstGoal = firstGoalCompletedCelebrated,
+                onFirstGoalChange = ::onFirstGoalChange,
+                onBadgesReset = ::onBadgesReset,
+                onClearCaches = ::onClearCaches
             )
         }
             .stateInDefault(viewModelScope, SettingsInternalState()),
@@ -180,37 +180,37 @@ class SettingsHomeViewModel(
             // Null when no sync has happened yet; elapsedTime is then given null.
             val lastSync = lastSyncInMillis?.let { Instant.fromEpochMilliseconds(lastSyncInMillis).toLocalDateTime() }
             SettingsProfileState(
-                syncTime = context.getString(
+                lastSync = context.getString(
                     R.string.settings_info_last_sync,
                     timeUtil.elapsedTime(lastSync)
                 ),
                 isSignedIn = isSignedIn,
-                updated = updatedFlow.asStateFlow(),
-                proxyIds = proxyIdsState,
-                accountUsername = accountUsername,
-                accountsFound = accountsFound.isNotEmpty(),
+                hasProfilePictureChangedFlow = updatedFlow.asStateFlow(),
+                proxyIdsState = proxyIdsState,
+                accountId = accountUsername,
+                hasSavedAccount = accountsFound.isNotEmpty(),
                 onSignIn = ::onSignIn,
                 onSignOut = when (uiMode) {
                     // Sign-out is offered only in the Current UI mode; other modes get no handler.
-                    UIMode.Current -> ::onSignOut
+                    UIMode.CURRENT -> ::onSignOut
                     else -> null
                 },
-                personalRendition = profilePrivate?.personalRenditions?.let { ImageRenditions(it) },
+                renditions = profilePrivate?.personalRenditions?.let { ImageRenditions(it) },
                 uiMode = uiMode,
             )
         }
             .stateInDefault(
                 viewModelScope, SettingsProfileState(
-                    syncTime = null,
+                    lastSync = null,
                     isSignedIn = false,
-                    updated = MutableStateFlow(null),
-                    proxyIds = null,
-                    accountUsername = null,
-                    accountsFound = false,
+                    hasProfilePictureChangedFlow = MutableStateFlow(null),
+                    proxyIdsState = null,
+                    accountId = null,
+                    hasSavedAccount = false,
                     onSignIn = null,
                     onSignOut = null,
-                    personalRendition = null,
-                    uiMode = UIMode.Current
+                    renditions = null,
+                    uiMode = UIMode.CURRENT
                 )
             )
     )
@@ -322,11 +322,11 @@ class SettingsHomeViewModel(
         // Existing accounts on the device lead to the account picker; with none, the user is sent
         // to add an account.
         val type = if (accountsFlow.value.isNotEmpty()) {
-            SelectAccountRoute(SelectMode.SignInSelect)
+            SelectAccountRoute(SelectMode.SignIn)
         } else {
             ManageAccountRoute()
         }
-        navigate(type)
+        navigate(type, false)
     }
 
     private fun onSignOut() {

@@ -15,7 +15,7 @@ data class SettingsInternalState(
   val onBackendChange: ((NavActivity, BackendLane) -> Unit)? = null,
   val theme: DisplayThemeType = DisplayThemeType.SYSTEM_DEFAULT,
   val onThemeChange: ((DisplayThemeType) -> Unit)? = null,
-  val uiMode: UIMode = UIMode.Current,
+  val uiMode: UIMode = UIMode.CURRENT,
   val onUIModeChange: ((UIMode) -> Unit)? = null,
   val codeOfConduct: Boolean = false,
   val optInAll: Boolean = false,

@@ -10,7 +10,7 @@ import org.valnoria.mobile.image.ImageRenditions
  * passing null where a handler or rendition is absent.
  */
 data class SettingsProfileState(
-  val hasProfilePictureChangedFlow: StateFlow<*>,
+  val hasProfilePictureChangedFlow: StateFlow<Boolean?>,
   val proxyIdsState: ProxyIdsState?,
   val isSignedIn: Boolean,
   val onSignIn: (() -> Unit)?,

@@ -21,6 +21,6 @@ private class SignOutAction(
 ) : SignOut {
     override fun invoke() {
         // Delegates entirely to the profile state.
-        state.onSignOut()
+        state.onSignOut?.invoke()
     }
 }

@@ -3,7 +3,6 @@ package org.valnoria.gliv.ux.settings.photo
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /**
@@ -15,22 +14,13 @@ internal class AppBarDropdownMenuContent(
     private val onAdjust: () -> Unit,
     private val onRemove: () -> Unit,
     private val isExpanded: MutableState<Boolean>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override operator fun invoke(
-        `$this$DropdownMenu`: ColumnScope,
-        `$composer`: Composer,
-        `$changed`: Int,
-    ) {
+    override operator fun invoke(`$this$DropdownMenu`: ColumnScope) {
         // Every item first collapses the menu and then runs its action, so the menu is closed even
         // if the action navigates away or throws.
         DropdownMenuItem(
-            text = {
-                takeItemLabel(
-                    `$composer`,
-                    0,
-                )
-            },
+            text = photoCameraAction,
             onClick = {
                 isExpanded.value = false
                 onTake()
@@ -38,12 +28,7 @@ internal class AppBarDropdownMenuContent(
         )
         // Same collapse-then-act order as the take item.
         DropdownMenuItem(
-            text = {
-                selectItemLabel(
-                    `$composer`,
-                    0,
-                )
-            },
+            text = photoGalleryAction,
             onClick = {
                 isExpanded.value = false
                 onSelect()
@@ -51,12 +36,7 @@ internal class AppBarDropdownMenuContent(
         )
         // Same collapse-then-act order as the take item.
         DropdownMenuItem(
-            text = {
-                adjustItemLabel(
-                    `$composer`,
-                    0,
-                )
-            },
+            text = photoAdjustAction,
             onClick = {
                 isExpanded.value = false
                 onAdjust()
@@ -64,12 +44,7 @@ internal class AppBarDropdownMenuContent(
         )
         // Same collapse-then-act order as the take item.
         DropdownMenuItem(
-            text = {
-                removeItemLabel(
-                    `$composer`,
-                    0,
-                )
-            },
+            text = photoRemoveAction,
             onClick = {
                 isExpanded.value = false
                 onRemove()

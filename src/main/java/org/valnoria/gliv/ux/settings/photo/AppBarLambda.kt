@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.settings.photo
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 /**
  * Composable body that renders the app bar, passing the state and the five callbacks in this fixed
@@ -14,12 +13,9 @@ internal class AppBarLambda(
     private val onSave: () -> Unit,
     private val onAction: () -> Unit,
     private val onMore: () -> Unit,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override operator fun invoke(
-        `$composer`: Composer,
-        `$changed`: Int,
-    ) {
+    override operator fun invoke() {
         // Arguments are positional, so their order must match the AppBar parameter order.
         AppBar(
             state,

@@ -14,7 +14,7 @@ internal class CropResultLifecycleEffect(
     private val navigator: Navigator?,
     private val scope: CoroutineScope,
     private val model: ProfilePhotoViewModel,
-) : Function1<LifecycleResumePauseEffectScope, LifecyclePauseOrDisposeEffectResult> {
+) : (LifecycleResumePauseEffectScope) -> LifecyclePauseOrDisposeEffectResult {
     override operator fun invoke(`$this$LifecycleResumeEffect`: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
         // The entry is matched by whether its route string contains this route's qualified name;
         // without a qualified name no entry matches.
@@ -26,12 +26,12 @@ internal class CropResultLifecycleEffect(
         val cropped = entry?.savedStateHandle?.remove<Boolean>(key = "Cropped") == true
         // Handling runs in a coroutine so the resume callback returns without waiting.
         scope.launch {
-            handleCropResult(
-                model = model,
-                cancelled = cancelled,
-                cropped = cropped,
+            loadCropResult(
+                viewModel = model,
+                cancel = cancelled,
+                update = cropped,
             )
         }
-        return CropResultOnPauseOrDispose()
+        return OnPauseOrDisposeResult()
     }
 }

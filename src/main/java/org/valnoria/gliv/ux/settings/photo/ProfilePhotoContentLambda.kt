@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.settings.photo
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
@@ -10,15 +9,12 @@ import androidx.compose.ui.Modifier
 internal class ProfilePhotoContentLambda(
     private val state: ProfilePhotoState,
     private val modifier: Modifier,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * The composer and changed arguments are accepted but not forwarded to ProfilePhotoContent.
      */
     @Composable
-    override operator fun invoke(
-        `$composer`: Composer,
-        `$changed`: Int,
-    ) {
+    override operator fun invoke() {
         ProfilePhotoContent(
             state = state,
             modifier = modifier,

@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.settings.photo
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 /**
  * Composable body that renders the profile photo screen for the given route and view model.
@@ -9,14 +8,11 @@ import androidx.compose.runtime.Composer
 internal class ProfilePhotoScreenLambda(
     private val route: ProfilePhotoRoute,
     private val model: ProfilePhotoViewModel,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override operator fun invoke(
-        `$composer`: Composer,
-        `$changed`: Int,
-    ) {
+    override operator fun invoke() {
         ProfilePhotoScreen(
-            route = route,
+            args = route,
             model = model,
         )
     }

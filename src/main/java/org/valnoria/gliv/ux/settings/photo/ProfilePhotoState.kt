@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ux.settings.photo
 
-import android.graphics.Bitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.gliv.ui.photo.PhotoStateImpl
@@ -12,18 +11,18 @@ import org.valnoria.gliv.ui.photo.PhotoStateImpl
  */
 data class ProfilePhotoState(
     val isLoadedFlow: StateFlow<Boolean>,
-    val navigationIconFlow: StateFlow<ImageVector?>,
+    val navigationIconFlow: StateFlow<ImageVector>,
     val isChangedFlow: StateFlow<Boolean>,
     val acceptedAgreementFlow: StateFlow<Boolean>,
     val photoFlow: StateFlow<Any?>,
-    val changedImageFlow: StateFlow<Bitmap?>,
+    val changedImageFlow: StateFlow<Boolean>,
     val uploadStateFlow: StateFlow<Any?>,
     val onAcceptedAgreement: () -> Unit,
-    val photoCommit: () -> Unit,
+    val photoCommit: (() -> Unit) -> Unit,
     val photoCancel: () -> Unit,
     val photoDelete: () -> Unit,
-    val onShowConfirmCancelDialog: () -> Unit,
-    val onShowConfirmDeleteDialog: () -> Unit,
-    val onShowConfirmUpdateDialog: () -> Unit,
+    val onShowConfirmCancelDialog: (() -> Unit) -> Unit,
+    val onShowConfirmDeleteDialog: (() -> Unit) -> Unit,
+    val onShowConfirmUpdateDialog: (() -> Unit) -> Unit,
     val photoState: PhotoStateImpl,
 )

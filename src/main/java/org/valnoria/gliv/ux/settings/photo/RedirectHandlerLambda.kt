@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.settings.photo
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 /**
  * Composable body that installs the redirect handler for the given route and state.
@@ -9,12 +8,9 @@ import androidx.compose.runtime.Composer
 internal class RedirectHandlerLambda(
     private val route: ProfilePhotoRoute,
     private val state: ProfilePhotoState,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override operator fun invoke(
-        `$composer`: Composer,
-        `$changed`: Int,
-    ) {
+    override operator fun invoke() {
         RedirectHandler(
             route = route,
             state = state,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package org.valnoria.mobile.about.ui.compose
 
 import androidx.compose.foundation.isSystemInDarkTheme

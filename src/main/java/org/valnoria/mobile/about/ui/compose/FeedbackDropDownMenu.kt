@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package org.valnoria.mobile.about.ui.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,12 +38,12 @@ fun FeedbackDropDownMenu(
     ) {
         FeedbackTextField(
             label = label,
-            fieldDataFlow = fieldDataFlow,
-            onChange = onChange,
+            valueFlow = fieldDataFlow,
+            onValueChange = onChange,
             modifier = Modifier
                 .menuAnchor()
                 .fillMaxWidth(),
-            errorTextFlow = errorTextFlow,
+            errorFlow = errorTextFlow,
             trailingIcon = {
                 ExposedDropdownMenuDefaults.TrailingIcon(expanded)
             },

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle.flex.person
 
+import org.valnoria.gliv.ux.circle.flex.PersonItem
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle.flex.person
 
+import org.valnoria.gliv.ux.circle.flex.PersonItem
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
