@@ -1,5 +1,4 @@
-package org.valnoria.gliv;
-import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
+package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
 import dagger.Binds;
 import dagger.Component;
@@ -54,7 +53,7 @@ import org.valnoria.gliv.model.datastore.migration.OktaMigration;
 import org.valnoria.gliv.model.webservice.firebase.util.InjectHelper;
 import org.valnoria.gliv.receiver.NotifyBroadcastReceiver;
 import org.valnoria.gliv.receiver.NotifyBroadcastReceiver_GeneratedInjector;
-import org.valnoria.gliv.service.MediaService_GeneratedInjector;
+import org.valnoria.gliv.service.CloudMessagingService_GeneratedInjector;
 import org.valnoria.gliv.startup.ActivityLifecycleTrackerInitializer;
 import org.valnoria.gliv.startup.CoilInitializer;
 import org.valnoria.gliv.startup.ExceptionLoggingInitializer;
@@ -573,7 +572,9 @@ public final class App_HiltComponents {
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent,
-      MediaService_GeneratedInjector {
+      CloudMessagingService_GeneratedInjector,
+      org.valnoria.gliv.service.MediaService_GeneratedInjector,
+      org.valnoria.mobile.media.MediaService_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
     }

@@ -1,11 +1,14 @@
 package org.valnoria.gliv.work
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
 import kotlinx.coroutines.launch
@@ -16,9 +19,10 @@ import org.valnoria.gliv.util.ext.now
 
 internal const val OCCURRENCES_WORK_NAME = "occurrence"
 
-class OccurrenceWorker(
-    appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class OccurrenceWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val notifier: OccurrenceNotifier,
     private val workScheduler: WorkScheduler,
 ) : CoroutineWorker(appContext, workerParams) {

@@ -1,14 +1,18 @@
 package org.valnoria.gliv.work
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import co.touchlab.kermit.Logger
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import org.valnoria.gliv.model.api.UserPrefsApi
 
-class SavePrefsWorker(
-    appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class SavePrefsWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val userPrefs: UserPrefsApi
 ) : CoroutineWorker(appContext, workerParams) {
 

@@ -1,15 +1,19 @@
 package org.valnoria.gliv.work
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import co.touchlab.kermit.Logger
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import java.util.concurrent.atomic.AtomicBoolean
 import org.valnoria.gliv.model.repository.UserManager
 
-class SessionRefreshWorker(
-    appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class SessionRefreshWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val userManager: UserManager
 ) : CoroutineWorker(appContext, workerParams) {
 

@@ -8,16 +8,20 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.repository.OccurrenceRepo
 import org.valnoria.gliv.util.ext.now
 
-class WorkScheduler(
-    val appScope: CoroutineScope,
+@Singleton
+class WorkScheduler @Inject constructor(
+    @AppScope val appScope: CoroutineScope,
     val workManager: WorkManager,
 ) {
 

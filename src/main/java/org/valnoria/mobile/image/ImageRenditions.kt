@@ -1,6 +1,6 @@
 package org.valnoria.mobile.image
 
-class ImageRenditions(private val imageRenditions: String?) {
+class ImageRenditions(val imageRenditions: String?) {
 
     private val isLazyModel by lazy {
         // Splits on newlines and drops trailing empty entries. A non-null but empty input leaves

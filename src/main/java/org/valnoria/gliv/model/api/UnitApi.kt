@@ -1,10 +1,10 @@
 package org.valnoria.gliv.model.api
 
 import kotlinx.coroutines.flow.Flow
-import org.valnoria.gliv.model.data.DtoOrg
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.circles.UnitMember
 import org.valnoria.gliv.model.db.user.circles.UnitOrg
+import org.valnoria.gliv.model.webservice.gliv.DtoOrg
 
 /**
  * Unit members and organizations, looked up by circle id.

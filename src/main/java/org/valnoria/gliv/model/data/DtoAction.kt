@@ -3,6 +3,8 @@ package org.valnoria.gliv.model.data
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import org.valnoria.gliv.model.webservice.mad.DtoMedia
+import org.valnoria.gliv.model.webservice.mad.DtoNoteItem
 import org.valnoria.gliv.util.ext.preferEmpty
 
 @Serializable

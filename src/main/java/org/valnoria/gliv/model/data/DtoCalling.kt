@@ -1,6 +1,7 @@
 package org.valnoria.gliv.model.data
 
 import kotlinx.serialization.Serializable
+import org.valnoria.gliv.model.webservice.gliv.DtoMember
 
 /**
  * Every field defaults to null, so absent JSON keys still decode.

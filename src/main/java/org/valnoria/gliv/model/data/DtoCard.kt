@@ -2,6 +2,7 @@ package org.valnoria.gliv.model.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import org.valnoria.gliv.model.webservice.mad.DtoMedia
 import org.valnoria.gliv.util.ext.preferEmpty
 
 @Serializable

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.model.data
 
 import kotlinx.serialization.Serializable
+import org.valnoria.gliv.model.webservice.mad.DtoMedia
 
 /**
  * Every field is nullable with a null default, so decoding tolerates any subset of keys being

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.model.data
 
 import kotlinx.serialization.Serializable
+import org.valnoria.gliv.model.webservice.mad.DtoTrackItem
 import org.valnoria.gliv.util.ext.preferEmpty
 
 /**

@@ -194,4 +194,4 @@ fun ItemReference.Type?.getAsShareType() =
         ItemReference.Type.PHOTO -> ShareType.HQIMAGE
     }
 
-val ItemReference.Type?.asShareType get() = getAsShareType()
+val ItemReference.Type?.asShareType @JvmName("asShareTypeOf") get() = getAsShareType()

@@ -297,6 +297,11 @@ class EventRepo(
         eventService.rsvpSet(eventRsvp, resolvedUserId)
     }
 
+    suspend fun countEvents(): Int = dbManager.database.eventDao().countEvents()
+
+    // The account user's RSVP to the event, null when there is none
+    fun rsvpFlow(eventId: Uuid): Flow<EventRsvp?> = rsvpsFlow(eventId).rsvpFlow(userManager.accountUserId)
+
     fun rsvpsByUserFlow(userId: Uuid) = dbManager.database.eventRsvpDao().findByUserFlow(userId)
     fun rsvpsFlow(eventId: Uuid) = eventService.rsvpsFlow(eventId)
 

@@ -11,7 +11,7 @@ import org.valnoria.gliv.model.webservice.firebase.PrefsService
  */
 class UserPrefsRepo(
     private val prefsService: PrefsService,
-    private val userPreferenceDataSource: UserPreferenceDataSource,
+    val userPreferenceDataSource: UserPreferenceDataSource,
 ) : UserPrefsApi {
     override val galleryLimitShownFlow = userPreferenceDataSource.galleryLimitShownFlow
     override val lastAnnouncementRequestFlow = LastAnnouncementRequestFlow(userPreferenceDataSource.lastAnnouncementRequestFlow)

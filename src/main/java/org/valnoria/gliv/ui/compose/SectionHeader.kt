@@ -54,14 +54,14 @@ fun SectionHeader(
  */
 @Composable
 fun PaddedSectionHeader(
-    text: String,
+    title: String,
     modifier: Modifier = Modifier,
     subtitle: String? = null,
     actionText: String? = null,
     onAction: () -> Unit = {},
 ) {
     SectionHeader(
-        text = text,
+        text = title,
         modifier = modifier.padding(SectionHeaderDefaults.padding()),
         subtitle = subtitle,
         actionText = actionText,

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.event
 
 import android.app.Application
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
@@ -55,11 +56,11 @@ abstract class BaseEventViewModel(
     application: Application,
     protected val navHelper: NavHelper,
     protected val photoUtil: PhotoUtil,
-    screenName: String,
-    protected val userApi: UserRepo
-) : BaseViewModel(analytics, screenName) {
+    analyticsSource: String,
+    protected val userRepo: UserRepo
+) : BaseViewModel(analytics, analyticsSource) {
 
-    protected val inject: InjectHelper = EntryPoints.get(application, InjectHelper::class.java)
+    val inject: InjectHelper = EntryPoints.get(application, InjectHelper::class.java)
 
     protected val eventIdArgFlow = MutableStateFlow<Uuid?>(null)
     protected val _eventIdFlow = MutableStateFlow(Uuid())
@@ -74,9 +75,9 @@ abstract class BaseEventViewModel(
 
     var _previousArgs: EventEditRoute? = null
 
-    private var originalEvent: Event? = null
-    private var originalInvites: List<EventCircle> = emptyList()
-    private var originalLinks: List<EventLink> = emptyList()
+    internal var originalEvent: Event? = null
+    protected var originalInvites: List<EventCircle> = emptyList()
+    protected var originalLinks: List<EventLink> = emptyList()
     var isFirstEvent: Boolean = false
     var cannedItems: DtoAction? = null
 
@@ -104,10 +105,10 @@ abstract class BaseEventViewModel(
     val _reminderOffsetFlow = MutableStateFlow(ReminderDefaults.DEFAULT)
     val reminderOffsetFlow = _reminderOffsetFlow.asStateFlow()
 
-    protected val _eventLinksFlow = MutableStateFlow<List<EventLink>>(emptyList())
+    val _eventLinksFlow = MutableStateFlow<List<EventLink>>(emptyList())
     val eventLinksFlow = _eventLinksFlow.asStateFlow()
 
-    protected val _invitedCirclesFlow = MutableStateFlow<List<EventCircle>>(emptyList())
+    val _invitedCirclesFlow = MutableStateFlow<List<EventCircle>>(emptyList())
     open val invitedCirclesFlow = _invitedCirclesFlow.asStateFlow()
 
     private val isForMeFlow = MutableStateFlow(false)
@@ -174,6 +175,14 @@ abstract class BaseEventViewModel(
         }
 
 
+    sealed class EventAction {
+        object ViewInvited : EventAction()
+        object InviteCircles : EventAction()
+        data class LinkClick(val index: Int) : EventAction()
+        object NotifyLinksChanged : EventAction()
+        data class ShowReminderOptions(val anchor: View) : EventAction()
+    }
+
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface InjectHelper {
@@ -199,8 +208,8 @@ abstract class BaseEventViewModel(
         // edit screen then fills in.
         val event = inject.eventApi.eventGet(eventId) ?: Event(
             eventId,
-            ownerId = inject.userManager.getAccountUserId(),
-            ownerPreferredName = userApi.profileGet()?.localPreferredName
+            ownerId = inject.userManager.accountUserId,
+            preferredName = userRepo.profileGet()?.localPreferredName
         )
         originalEvent = event
         // The chosen photo is cleared on every load so a file from an earlier event never carries
@@ -215,14 +224,14 @@ abstract class BaseEventViewModel(
             // A missing source event cannot be copied, so the screen reports an error and closes
             // without loading anything.
             if (duplicateEvent == null) {
-                showToast({ getString(LR.string.general_error) }, true)
+                showToast({ it.getString(LR.string.general_error) }, true)
                 popBackStack()
                 return
             } else {
                 // Keep the duplicated event's length, measured from this event's start
                 val now = event.startDateTime.toKotlinInstant()
                 val timeDifference =
-                    Duration.between(duplicateEvent.startDateTime.toKotlinInstant(), duplicateEvent.getEffectiveEnd().toInstant())
+                    Duration.between(duplicateEvent.startDateTime.toKotlinInstant(), duplicateEvent.effectiveEnd.toInstant())
                 // Example: a source running 2 hours (10:00 to 12:00) on an event starting 15:00
                 // gives an end of 17:00.
                 val newEndTs = (now + timeDifference).toTimestamp()
@@ -273,7 +282,7 @@ abstract class BaseEventViewModel(
         _invitedCirclesFlow.value = if (duplicateEventId == null) originalInvites.toMutableList() else filterDuplicatedEventInvites(duplicateEventId).map { it.copy(eventId = eventId) }
 
         val circleUuids = inject.circleApi.circlesJoinedFlow(null).first().map { it.id }
-        val isOwner = (originalEvent?.ownerId == inject.userManager.getAccountUserId())
+        val isOwner = (originalEvent?.ownerId == inject.userManager.accountUserId)
         // The RSVP is shown only to the owner or to someone in at least one invited circle; this
         // value drives myRsvpFlow.
         val isForMe = isOwner || _invitedCirclesFlow.value.map { it.circleId }.intersect(circleUuids.toSet()).isNotEmpty()
@@ -284,7 +293,7 @@ abstract class BaseEventViewModel(
      * Returns the invites of the given event whose circles the account user has joined.
      */
     suspend fun filterDuplicatedEventInvites(eventId: Uuid): List<EventCircle>{
-        val circleUuids = inject.circleApi.circlesJoinedFlow(inject.userManager.getAccountUserId()).first().map { it.id }
+        val circleUuids = inject.circleApi.circlesJoinedFlow(inject.userManager.accountUserId).first().map { it.id }
 
         val eventInvites = inject.eventApi.invitesGet(eventId)
         return eventInvites.filter {
@@ -308,15 +317,15 @@ abstract class BaseEventViewModel(
                     setTitle(it.title.preferEmpty())
                     setLocation(it.location.preferEmpty())
                     setPurpose(it.purpose.preferEmpty())
-                    renditionsFlow.value = it.image?.getImageRenditions()
+                    renditionsFlow.value = it.image?.imageRenditions
                     // Only links with both a description and a URL are numbered
                     var index = 0
                     // Links missing a description or URL are skipped without using up an index, so
                     // numbering stays contiguous from 0.
                     it.links?.mapNotNull { dtoLink ->
                         EventLink(
-                            index,
                             eventId,
+                            index,
                             (dtoLink.linkDescription ?: return@mapNotNull null),
                             (dtoLink.linkUrl ?: return@mapNotNull null)
                         ).also { index++ }

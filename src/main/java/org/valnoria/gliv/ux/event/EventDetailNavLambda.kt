@@ -12,6 +12,6 @@ import org.valnoria.gliv.ux.event.detail.EventDetailScreen
  */
 internal val EventDetailNavLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     EventDetailScreen(
-        navArgs = entry.toRoute()
+        args = entry.toRoute()
     )
 }

@@ -12,6 +12,6 @@ import org.valnoria.gliv.ux.event.edit.EventEditScreen
  */
 internal val EventEditNavLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     EventEditScreen(
-        navArgs = entry.toRoute()
+        args = entry.toRoute()
     )
 }

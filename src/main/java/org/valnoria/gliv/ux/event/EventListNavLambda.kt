@@ -12,6 +12,6 @@ import org.valnoria.gliv.ux.event.upcoming.EventListScreen
  */
 internal val EventListNavLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     EventListScreen(
-        navArgs = entry.toRoute()
+        args = entry.toRoute()
     )
 }

@@ -12,6 +12,6 @@ import org.valnoria.gliv.ux.event.rsvp.EventRsvpsScreen
  */
 internal val EventRsvpsNavLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     EventRsvpsScreen(
-        navArgs = entry.toRoute()
+        args = entry.toRoute()
     )
 }

@@ -12,5 +12,5 @@ fun AnimatedContentScope.SettingsNavProfilePhoto(entry: NavBackStackEntry) {
     // toRoute rebuilds the typed route from the entry's arguments, so the entry must belong to a
     // ProfilePhotoRoute destination.
     val route = entry.toRoute<ProfilePhotoRoute>()
-    ProfilePhotoScreen(route = route)
+    ProfilePhotoScreen(args = route)
 }

@@ -51,7 +51,7 @@ val String.largestRenditionUrl: String?
         return largestRenditionUrl
     }
 
-val String.largestImageRendition: ImageRendition
+val String.largestImageRendition: ImageRendition?
     get() = ImageRenditions(this).getImageRendition(4000, 4000)
 
 val String.largestRenditionDimensions: String?

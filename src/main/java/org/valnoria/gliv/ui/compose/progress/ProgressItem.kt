@@ -47,13 +47,13 @@ fun ProgressItem(
         verticalAlignment = Alignment.Top
     ) {
         ProgressBox(
-            index = index,
+            value = index,
             modifier = Modifier.size(boxSize),
-            isActive = isActive,
-            isComplete = isComplete,
-            position = position,
-            currentPosition = currentPosition,
-            showLines = true
+            selected = isActive,
+            dimmed = isComplete,
+            startBarPos = position,
+            endBarPos = currentPosition,
+            directionVertical = true
         )
 
         Column(

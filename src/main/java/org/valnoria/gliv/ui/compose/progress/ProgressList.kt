@@ -43,8 +43,8 @@ fun ProgressList(
     // Splits the whole range with an unbounded window, so the first and last pieces give the
     // earliest and latest months that can be shown.
     val inputListRanges = (when (length) {
-        RangeLength.Week -> range.weeksOf(LocalDate.MINIMUM..java.time.LocalDate.MAX.toKotlinLocalDate())
-        RangeLength.Month -> range.monthsOf(LocalDate.MINIMUM..java.time.LocalDate.MAX.toKotlinLocalDate())
+        RangeLength.WEEK -> range.weeksOf(LocalDate.MINIMUM..java.time.LocalDate.MAX.toKotlinLocalDate())
+        RangeLength.MONTH -> range.monthsOf(LocalDate.MINIMUM..java.time.LocalDate.MAX.toKotlinLocalDate())
     })
 
     val firstRange = inputListRanges.firstOrNull()
@@ -68,32 +68,32 @@ fun ProgressList(
         else -> yearMonth
     }
     val title = when (length) {
-        RangeLength.Week -> startYearMonth.toMonthYearString()
-        RangeLength.Month -> startYearMonth.year.toString()
+        RangeLength.WEEK -> startYearMonth.toMonthYearString()
+        RangeLength.MONTH -> startYearMonth.year.toString()
     }
     val list = (when (length) {
-        RangeLength.Week -> range.weeksOf(LocalDate.MINIMUM..java.time.LocalDate.MAX.toKotlinLocalDate())
-        RangeLength.Month -> range.monthsOf(LocalDate.MINIMUM..java.time.LocalDate.MAX.toKotlinLocalDate())
+        RangeLength.WEEK -> range.weeksOf(LocalDate.MINIMUM..java.time.LocalDate.MAX.toKotlinLocalDate())
+        RangeLength.MONTH -> range.monthsOf(LocalDate.MINIMUM..java.time.LocalDate.MAX.toKotlinLocalDate())
     })
 
     // Week view shows one calendar month, for example 2021-05-01..2021-05-31; month view shows the
     // whole year of startYearMonth.
     val visibleRange = (when (length) {
-        RangeLength.Week -> LocalDate(startYearMonth.year, startYearMonth.month, 1)..LocalDate(
+        RangeLength.WEEK -> LocalDate(startYearMonth.year, startYearMonth.month, 1)..LocalDate(
             startYearMonth.year,
             startYearMonth.month,
             startYearMonth.lengthOfMonth()
         )
 
-        RangeLength.Month -> LocalDate(startYearMonth.year, 1, 1)..LocalDate(
+        RangeLength.MONTH -> LocalDate(startYearMonth.year, 1, 1)..LocalDate(
             startYearMonth.year,
             12,
             31
         )
     })
     val listRanges = (when (length) {
-        RangeLength.Week -> range.weeksOf(visibleRange)
-        RangeLength.Month -> range.monthsOf(visibleRange)
+        RangeLength.WEEK -> range.weeksOf(visibleRange)
+        RangeLength.MONTH -> range.monthsOf(visibleRange)
     })
 
     Column(
@@ -162,7 +162,7 @@ fun ProgressRange(
     val context = LocalContext.current
     val dateRangeString = DateUtils.formatDateRange(context, range.start.toEpochMilli(), range.endInclusive.toEpochMilli(), when (rangeType) {
         // Month view shows month and year without a day; other lengths show days without the year.
-        RangeLength.Month -> DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_NO_MONTH_DAY
+        RangeLength.MONTH -> DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_NO_MONTH_DAY
         else -> DateUtils.FORMAT_NO_YEAR
     })
     val weekString = "Week $index"

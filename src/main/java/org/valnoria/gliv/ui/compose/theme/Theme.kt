@@ -4,6 +4,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -87,4 +88,4 @@ fun AppTheme(
  * The Material 3 colors that screens under AppTheme see, which AppTheme leaves at their light
  * defaults; screens compare MaterialTheme.colorScheme against it to tell light from dark.
  */
-val LightColors = androidx.compose.material3.lightColorScheme()
+val LightColors = lightColorScheme()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.activity.result.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -115,7 +115,7 @@ class SignInBrokerActivity : Hilt_SignInBrokerActivity() {
         val forgotPin = intent?.extras?.getBoolean("fromForgotPin") ?: false
         val userName = intent?.extras?.getString("usernameStr")
         args = SignInRoute(forgotPin, userName)
-        wasSignedIn = userManager.isSignedIn
+        wasSignedIn = userManager.isSignedIn()
 
         val args = requireNotNull(this.args)
         val usernameStr = args.usernameStr

@@ -8,5 +8,5 @@ import org.valnoria.gliv.ux.media.image.crop.ImageCropScreen
 @Composable
 fun CirclePhotoCropScreen(model: CirclePhotoCropViewModel = hiltViewModel()) {
     // Uses a rectangular crop frame; the view model supplies the photo being edited.
-    ImageCropScreen(CropShape.Rectangle, model)
+    ImageCropScreen(CropShape.SharpCornered, model)
 }

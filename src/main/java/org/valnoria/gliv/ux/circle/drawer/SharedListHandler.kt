@@ -10,24 +10,24 @@ class SharedListHandler(
 
     override fun invoke(p1: SharedListType) {
         // Without a circle id or title, the tap is silently ignored and no navigation happens.
-        val circleIdStr = viewModel.circleIdFlow.value?.uuid ?: return
+        val circleId = viewModel.circleIdFlow.value ?: return
         val title = viewModel.titleFlow.value ?: return
         val isParentView = viewModel.isParentViewFlow.value
 
-        // Events open the dedicated event list, which needs the title; every other list type goes
+        // Activities open the dedicated event list, which needs the title; every other list type goes
         // to the generic shared list route, which takes the type instead.
         viewModel.navigate(
             when (p1) {
-                SharedListType.Event -> EventListRoute(
-                    circleIdStr = circleIdStr,
-                    title = title,
+                SharedListType.ACTIVITY -> EventListRoute(
+                    circleId = circleId,
+                    circleName = title,
                     isParentView = isParentView
                 )
 
                 else ->
                     SharedListRoute(
-                        circleIdStr = circleIdStr,
-                        sharedListType = p1,
+                        circleId = circleId,
+                        sharedItemsType = p1,
                         isParentView = isParentView
                     )
             },

@@ -16,14 +16,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import org.valnoria.gliv.ui.base.BaseFragment;
+import org.valnoria.gliv.ui.base.PhotoFragment;
 import org.valnoria.gliv.databinding.FragmentCircleFeedBinding;
 
 /**
  * Hilt base class for CircleFeedFragment: injects on attach and gives the fragment a context (and layout
  * inflater) that carries its FragmentComponent.
  */
-public abstract class Hilt_CircleFeedFragment extends BaseFragment<FragmentCircleFeedBinding> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_CircleFeedFragment extends PhotoFragment<FragmentCircleFeedBinding> implements GeneratedComponentManager<Object> {
   /**
    * A ViewComponentManager.FragmentContextWrapper around the host's context; views inflated
    * through it can reach this fragment's component.

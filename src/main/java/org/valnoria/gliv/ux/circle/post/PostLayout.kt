@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ux.circle.post
 
-import org.valnoria.gliv.ux.circle.feed.PostExpandState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -59,6 +58,7 @@ import org.valnoria.gliv.util.ext.annotateLinks
 import org.valnoria.gliv.util.ext.formatShort
 import org.valnoria.gliv.util.ext.openUrl
 import org.valnoria.gliv.util.ext.toLocalTime
+import org.valnoria.gliv.ux.circle.feed.PostExpandState
 import org.valnoria.gliv.ux.circle.feed.PostsState
 import org.valnoria.gliv.ux.circle.feed.ProfileRenditions
 import org.valnoria.liv.R

@@ -1,7 +1,7 @@
 package org.valnoria.gliv.ux.circle.post
 
-import org.valnoria.gliv.ux.circle.feed.PostExpandState
 import androidx.compose.runtime.MutableState
+import org.valnoria.gliv.ux.circle.feed.PostExpandState
 
 /* compiled from: PostLayout.kt */
 class PostLayoutKtExpandClickLambda(

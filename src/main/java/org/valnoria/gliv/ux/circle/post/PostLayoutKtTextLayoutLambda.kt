@@ -1,8 +1,8 @@
 package org.valnoria.gliv.ux.circle.post
 
-import org.valnoria.gliv.ux.circle.feed.PostExpandState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
+import org.valnoria.gliv.ux.circle.feed.PostExpandState
 
 /* compiled from: PostLayout.kt */
 class PostLayoutKtTextLayoutLambda(

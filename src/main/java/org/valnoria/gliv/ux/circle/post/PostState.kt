@@ -1,12 +1,12 @@
 package org.valnoria.gliv.ux.circle.post
 
-import org.valnoria.gliv.ux.circle.feed.PostExpandState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.gliv.model.data.Post
 import org.valnoria.gliv.model.data.PostPlus
+import org.valnoria.gliv.ux.circle.feed.PostExpandState
 
 /**
  * UI state for one post; every field has a default, so PostState() alone renders a blank post with

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.gliv.model.data.ReportedPost
 import org.valnoria.gliv.model.data.ShareType
+import org.valnoria.gliv.model.data.uuid
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.compose.scaffold.MenuIconBack
 import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
@@ -32,12 +34,13 @@ import org.valnoria.gliv.util.ext.formatMedium
 import org.valnoria.gliv.util.ext.toLocalDateTime
 import org.valnoria.liv.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar() {
     val navigator = LocalNavigator.current
     OurAppBar(
         title = { Text(stringResource(R.string.circle_reported_content)) },
-        navigationStart = { MenuIconBack { navigator?.popBackStack() } },
+        navigationIcon = { MenuIconBack { navigator?.popBackStack() } },
     )
 }
 
@@ -83,7 +86,7 @@ fun ReportedContentScreen(
         ) {
             // The clicked post supplies both its circle and post ids, so the detail screen opens
             // that exact post within its circle; with no navigator present the click does nothing.
-            navigator?.navigateSafely(PostDetailRoute(it.circleId, it.id))
+            navigator?.navigateSafely(PostDetailRoute(it.circleId.uuid, it.id.uuid))
         }
     }
 }

@@ -42,7 +42,6 @@ import org.valnoria.gliv.ux.discover.search.DiscoverSearchViewModel.SearchMode.F
 import org.valnoria.gliv.ux.discover.search.DiscoverSearchViewModel.SearchMode.FILTERED_TAGS
 import org.valnoria.gliv.ux.discover.search.DiscoverSearchViewModel.SearchMode.RECENT_SEARCHES
 import org.valnoria.gliv.ux.nav.MainAppScaffold
-import org.valnoria.gliv.ux.settings.home.SettingsHomeRoute
 import org.valnoria.gliv.util.ext.lazyListState
 import org.valnoria.liv.R
 
@@ -55,7 +54,7 @@ internal fun DiscoverSearchScreen(
     val state = model.uiState
 
     MainAppScaffold(
-        topAppBar = { AppBar(state) },
+        topBar = { AppBar(state) },
         content = { padding -> DiscoverSearchContent(state, Modifier.padding(padding)) }
     )
 }
@@ -68,9 +67,9 @@ fun AppBar(state: DiscoverSearchState) {
     val searchText by state.searchTextFlow.collectAsStateWithLifecycle()
     SearchAppBar(
         searchText = searchText,
-        onSearchChange = { state.onSearchChange(it) },
-        onClearSearch = { state.onClearSearch() },
-        settingsOnClick = { navigator?.navigateSafely(SettingsHomeRoute(navigator.navHelper)) }
+        onChange = { state.onSearchChange(it) },
+        onSearch = { state.onSearchCurrent() },
+        onBack = { navigator?.popBackStack() },
     )
 }
 
@@ -91,7 +90,7 @@ fun RecentSearches(state: DiscoverSearchState, modifier: Modifier) {
     val emptyState by state.emptyStateFlow.collectAsStateWithLifecycle()
     val recentSearches by state.recentSearchesFlow.collectAsStateWithLifecycle()
 
-    EmptyStateLayout(state = emptyState, modifier = modifier) {
+    EmptyStateLayout(emptyState = emptyState, modifier = modifier) {
         // The same modifier is passed to both EmptyStateLayout and the list, so padding from the
         // scaffold is applied at both levels when the list is shown.
         LazyColumn(modifier = modifier) {
@@ -198,7 +197,7 @@ fun SearchResultCard(content: Content?) {
             .fillMaxWidth()
     ) {
         Image(
-            painter = rememberAsyncImagePainter(content.getImageData()),
+            painter = rememberAsyncImagePainter(content.imageData),
             contentDescription = content.title,
             contentScale = ContentScale.Crop,
             modifier = Modifier

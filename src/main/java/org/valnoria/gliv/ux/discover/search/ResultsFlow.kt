@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<PagingData<Content>>.emitFilteredPages(data: 
     emit(data.filter { isSearchResultContent(it) })
 }
 
-internal suspend fun FlowCollector<PagingData<Content>>.emitLatestPages(pager: Pager<Any, Content>) {
+internal suspend fun FlowCollector<PagingData<Content>>.emitLatestPages(pager: Pager<Int, Content>) {
     // transformLatest cancels filtering of an older page set when the pager emits a newer one.
     emitAll(pager.flow.transformLatest { data -> emitFilteredPages(data) })
 }

@@ -10,18 +10,18 @@ internal fun resolveSearchMode(
     model: DiscoverSearchViewModel,
 ): SearchMode {
     var mode = current
-    // Ordinals 0 and 1 always leave as RESET or TYPING depending on whether the text is empty,
+    // Ordinals 0 and 1 always leave as RECENT_SEARCHES or FILTERED_TAGS depending on whether the text is empty,
     // recording the text for the later comparison.
     when (mode.ordinal) {
         0, 1 -> {
-            mode = if (text.isEmpty()) SearchMode.RESET else SearchMode.TYPING
+            mode = if (text.isEmpty()) SearchMode.RECENT_SEARCHES else SearchMode.FILTERED_TAGS
             model.previousText = text
         }
         2 -> {
             // Results show only on a refresh that has just finished, a true-to-false change, not
             // while one is still running.
             if (model.wasRefreshing && !refreshing) {
-                mode = SearchMode.RESULTS
+                mode = SearchMode.FILTERED_SAVED_CARDS
             }
             model.wasRefreshing = refreshing
         }
@@ -30,7 +30,7 @@ internal fun resolveSearchMode(
             // to TYPING.
             if (text != model.previousText) {
                 // if current changes, then it must be from user text change
-                mode = SearchMode.TYPING
+                mode = SearchMode.FILTERED_TAGS
             }
         }
         else -> throw NoWhenBranchMatchedException()

@@ -27,6 +27,7 @@ import androidx.compose.material.icons.outlined.Image
 import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Place
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -83,7 +84,10 @@ import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.util.ext.formatFull
 import org.valnoria.gliv.util.ext.toLocalDateTime
 import org.valnoria.gliv.ux.event.detail.EventDetailViewModel.UiState
+import org.valnoria.gliv.ux.event.edit.EventEditRoute
+import org.valnoria.gliv.ux.event.rsvp.EventRsvpsRoute
 import org.valnoria.gliv.ux.event.upcoming.RsvpSelector
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.gliv.ux.nav.SettingsIconButton
 import org.valnoria.liv.R
@@ -123,12 +127,13 @@ internal fun EventDetailAppBar(
         onBack = onBack,
         onCalendarExport = state.onCalenderExport,
         onDuplicateEvent = state.onDuplicateEvent,
-        onShowDeleteDialog = state.onShowDeleteDialog,
+        onShowDeleteDialog = { state.onShowDeleteDialog(state.onEventDelete) },
         onShareActivity = state.onShareActivity,
-        onHide = remember(state) { { state.onHideEvent() } },
+        onHide = state.onBack,
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun EventDetailAppBar(
     title: String,
@@ -188,7 +193,7 @@ private fun EventDetailAppBarActions(
     // On small windows this button is not added here.
     if (calculateWindowSize() != WindowSize.Small) SettingsIconButton()
     Box {
-        MenuIconButton(icon = Icons.Outlined.MoreVert, contentDescription = R.string.action_more) {
+        MenuIconButton(imageVector = Icons.Outlined.MoreVert, contentDescriptionId = R.string.action_more) {
             isExpanded.value = true
         }
         DropdownMenu(
@@ -223,7 +228,7 @@ private fun EventDetailAppBarActions(
                     text = { Text(stringResource(R.string.action_edit)) },
                     onClick = {
                         isExpanded.value = false
-                        navigator?.navigate(id)
+                        navigator?.navigateSafely(EventEditRoute(id))
                     },
                 )
                 DropdownMenuItem(
@@ -321,9 +326,13 @@ fun EventDetailPanel(
     EventDetailContent(
         state = uiState,
         modifier = modifier,
-        onPhotoClick = { navigator?.navigate(uiState.event) },
-        onChangeReminder = { state.onChangeReminder(it) },
-        onChangeRsvp = { state.onChangeRsvp(it) },
+        onPhotoClick = {
+            uiState.event.renditions?.let { renditions ->
+                navigator?.let { it.navigateSafely(MediaImageViewRoute(it.navHelper, renditions)) }
+            }
+        },
+        onChangeReminder = { state.onSetReminderOffset(it) },
+        onChangeRsvp = { state.onSetRsvpStatus(it) },
     )
 }
 
@@ -344,7 +353,7 @@ fun EventDetailScreen(
     }
 
     MainAppScaffold(
-        title = { EventDetailAppBar(state) },
+        topBar = { EventDetailAppBar(state) },
         content = { EventDetailPanel(state, Modifier) }
     )
     NavigationHandler(model)
@@ -437,7 +446,7 @@ private fun FamilySection(
         RsvpCard(rsvp) {
             // Each card passes its own member uuid along with the chosen status, so one callback
             // serves every family member.
-            onChangeRsvp(it, rsvp.uuid)
+            onChangeRsvp(it, rsvp.userId)
         }
     }
 }
@@ -457,7 +466,7 @@ private fun InvitedSection(
     ListItem(
         headlineContent = { Text(circles) },
         modifier = Modifier
-            .clickable { navigator?.navigate(id) }
+            .clickable { navigator?.navigateSafely(EventRsvpsRoute(id)) }
             .fillMaxWidth(),
         supportingContent = rsvps?.run {
             {
@@ -504,7 +513,7 @@ private fun LinksSection(list: List<EventLink>) {
         Text(
             text = link.titleOrUrl,
             modifier = Modifier
-                .clickable { navigator?.navigate(link) }
+                .clickable(onClick = OpenLinkAction(navigator, link))
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 10.dp),
             color = MaterialTheme.colorScheme.primary,
@@ -535,7 +544,7 @@ private fun LocationFields(
     if (!location.isNullOrBlank() || !address.isNullOrBlank()) {
         Row(
             modifier = Modifier
-                .clickable { navigator?.navigate(latLng) }
+                .clickable(onClick = OpenMapAction(latLng, navigator))
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -601,7 +610,7 @@ private fun NotificationSection(offset: ReminderOffset, onChange: (ReminderOffse
                         containerColor = MaterialTheme.colorScheme.surfaceVariant,
                     )
                 ) {
-                    Text(stringResource(offset.titleId))
+                    Text(stringResource(offset.textId))
                 }
                 DropdownMenu(
                     expanded = showPopup.value,
@@ -610,7 +619,7 @@ private fun NotificationSection(offset: ReminderOffset, onChange: (ReminderOffse
                     // Offers every ReminderOffset value, listed in declaration order.
                     ReminderOffset.entries.forEach { option ->
                         DropdownMenuItem(
-                            text = { Text(stringResource(option.titleId)) },
+                            text = { Text(stringResource(option.textId)) },
                             onClick = {
                                 showPopup.value = false
                                 onChange(option)
@@ -624,7 +633,7 @@ private fun NotificationSection(offset: ReminderOffset, onChange: (ReminderOffse
 }
 
 @Composable
-private fun RsvpCard(item: MemberRsvp, onChange: ((RsvpStatus) -> Unit)? = null) {
+internal fun RsvpCard(item: MemberRsvp, onChange: ((RsvpStatus) -> Unit)? = null) {
     ListItem(
         headlineContent = { Text(item.preferredName.preferEmpty()) },
         leadingContent = { CircleImage(item.renditions, item.preferredName) },
@@ -646,7 +655,7 @@ private fun RsvpCard(item: MemberRsvp, onChange: ((RsvpStatus) -> Unit)? = null)
 }
 
 @Composable
-private fun RsvpSection(
+internal fun RsvpSection(
     status: RsvpStatus?,
     modifier: Modifier = Modifier,
     onChange: (RsvpStatus) -> Unit

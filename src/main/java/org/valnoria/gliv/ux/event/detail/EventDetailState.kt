@@ -8,8 +8,8 @@ import org.valnoria.gliv.model.data.ReminderOffset
  * Holds the current detail flow and the screen's callbacks. The RSVP and reminder setters take
  * nullable values.
  */
-internal data class EventDetailState(
-    val detailFlow: StateFlow<EventDetailState>,
+data class EventDetailState(
+    val detailFlow: StateFlow<EventDetailViewModel.UiState>,
     val onBack: () -> Unit,
     val onCalenderExport: () -> Unit,
     val onDuplicateEvent: () -> Unit,

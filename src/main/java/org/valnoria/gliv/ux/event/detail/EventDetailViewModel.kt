@@ -2,6 +2,8 @@ package org.valnoria.gliv.ux.event.detail
 
 import android.app.Application
 import android.content.Context
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import com.google.android.gms.common.ConnectionResult
@@ -19,6 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.ExternalIntents
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.MemberRsvp
 import org.valnoria.gliv.model.data.ReminderDefaults
 import org.valnoria.gliv.model.data.ReminderOffset
@@ -38,10 +41,11 @@ import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 
-class EventDetailViewModel(
+@HiltViewModel
+class EventDetailViewModel @Inject constructor(
     analytics: Analytics,
     application: Application,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     circleRepo: CircleRepo,
     navHelper: NavHelper,
     private val externalIntents: ExternalIntents,
@@ -78,10 +82,10 @@ class EventDetailViewModel(
             }
         }.combine(invitedCirclesFlow) { profiles, invitedCircles ->
             profiles.filter { profile ->
-                val monitoredCircleIds = circleRepo.circlesMonitoredFlow(profile.userId).first().map { it.id }
+                val monitoredCircleIds = circleRepo.circlesMonitoredFlow(Uuid(profile.userId)).first().map { it.id }
                 // A profile is kept if it monitors at least one invited circle; circle ids arrive
                 // as strings and are converted to Uuid before the membership check.
-                val containsInvitedCircles = invitedCircles.count { invitedCircle -> invitedCircle.circleId.toUuid() in monitoredCircleIds } > 0
+                val containsInvitedCircles = invitedCircles.count { invitedCircle -> invitedCircle.circleId.uuid in monitoredCircleIds } > 0
                 containsInvitedCircles
             }
         }
@@ -106,20 +110,20 @@ class EventDetailViewModel(
             val rsvps = rsvps.toList()
             // The signed-in user is dropped here because their own answer is shown through myRsvp,
             // not the family list.
-            val otherProfiles = profiles.filter { it.userId != inject.userManager.accountUserId }
+            val otherProfiles = profiles.filter { it.userId != inject.userManager.accountUserId?.uuid }
             // Every remaining household member gets an entry, with RsvpStatus.NONE when no RSVP
             // from them exists yet, so the list length always equals the number of other profiles.
             val familyRsvps = otherProfiles.map { profile ->
                 rsvps.firstOrNull { it.userId == profile.userId }?.let {
                     MemberRsvp(
-                        userId = profile.userId,
-                        name = profile.preferredName,
+                        userId = Uuid(profile.userId),
+                        preferredName = profile.preferredName,
                         rsvpStatus = it.status,
                         renditions = profile.renditions,
                     )
                 } ?: MemberRsvp(
-                    userId = profile.userId,
-                    name = profile.preferredName,
+                    userId = Uuid(profile.userId),
+                    preferredName = profile.preferredName,
                     rsvpStatus = RsvpStatus.NONE,
                     renditions = profile.renditions,
                 )
@@ -133,7 +137,7 @@ class EventDetailViewModel(
      * Nothing is emitted until a Context has been supplied through uiState, because contextFlow
      * starts null and is filtered; until then collectors see the default UiState.
      */
-    val detailFlow: StateFlow<UiState> = combine(
+    val detailFlow: StateFlow<UiState> = combine<Any?, UiState>(
         contextFlow.filterNotNull(),
         eventFlow,
         reminderOffsetFlow,
@@ -143,16 +147,19 @@ class EventDetailViewModel(
         eventLinksFlow,
         myRsvpFlow,
         canEditFlow,
-    ) { context: Context,
-        event: Event?,
-        reminderOffset: ReminderOffset,
-        invitedCircles: List<EventCircle>,
-        rsvpsText: String,
-        familyRsvps: List<MemberRsvp>,
-        eventLinks: List<EventLink>,
-        myRsvp: RsvpStatus?,
-        canEdit: Boolean,
-        ->
+    ) { values ->
+        val context = values[0] as Context
+        val event = values[1] as Event?
+        val reminderOffset = values[2] as ReminderOffset
+        @Suppress("UNCHECKED_CAST")
+        val invitedCircles = values[3] as List<EventCircle>
+        val rsvpsText = values[4] as String
+        @Suppress("UNCHECKED_CAST")
+        val familyRsvps = values[5] as List<MemberRsvp>
+        @Suppress("UNCHECKED_CAST")
+        val eventLinks = values[6] as List<EventLink>
+        val myRsvp = values[7] as RsvpStatus?
+        val canEdit = values[8] as Boolean
         val eventData = event ?: Event()
         // The owner sees an empty page title; anyone else sees the shared-activity label.
         val eventTitle = if (canEdit) "" else context.getString(R.string.shared_activity)
@@ -186,13 +193,13 @@ class EventDetailViewModel(
                     appScope.launch {
                         inject.eventApi.rsvpSet(
                             eventId = eventId,
-                            rsvpStatus = rsvpStatus,
+                            status = rsvpStatus,
                             userId = userId,
                         )
 
                         analytics.postEvent(
-                            name = "RSVP",
-                            data = mapOf(
+                            "RSVP",
+                            mapOf(
                                 "whom" to if (userId == null) "self" else "child"
                             ),
                         )
@@ -233,8 +240,8 @@ class EventDetailViewModel(
         // see the requested event.
         contextFlow.value = context
         // Both the argument id and the working id are set to the same value from the route.
-        eventIdArgFlow.value = args.eventId.toUuid()
-        _eventIdFlow.value = args.eventId.toUuid()
+        eventIdArgFlow.value = args.eventId
+        _eventIdFlow.value = args.eventId
         _scrollToRsvpsFlow.value = args.scrollToRsvps
 
         load()
@@ -242,28 +249,28 @@ class EventDetailViewModel(
         return EventDetailState(
             detailFlow = detailFlow,
             onBack = onBack,
-            onCalendarExport = {
+            onCalenderExport = {
                 analytics.postEvent("Export Activity ", mapOf("Source" to "Activity Details"))
                 val event = detailFlow.value.event
                 val success = externalIntents.insertToCalender(event)
 
                 if (success) {
                     // The toast text is looked up lazily through the given lambda.
-                    showToast({ getString(R.string.activity_export_success) }, true)
+                    showToast({ it.getString(R.string.activity_export_success) }, true)
                 } else {
-                    showToast({ getString(R.string.activity_export_failed) }, true)
+                    showToast({ it.getString(R.string.activity_export_failed) }, true)
                 }
             },
             onDuplicateEvent = {
                 analytics.postEvent("Duplicate Activity")
                 navigate(
                     EventEditRoute(
-                        sourceEventId = eventId.uuid,
+                        duplicateEventId = eventId,
                     ),
                     false,
                 )
             },
-            eventDelete = {
+            onEventDelete = {
                 appScope.launch {
                     // Deletion runs on appScope so it completes even if the screen is dismissed
                     // immediately afterwards.
@@ -279,20 +286,21 @@ class EventDetailViewModel(
                         val userId: Uuid? = null
                         inject.eventApi.rsvpSet(
                             eventId = eventId,
-                            rsvpStatus = rsvpStatus,
+                            status = rsvpStatus,
                             userId = userId
                         )
 
                         analytics.postEvent(
-                            name = "RSVP",
-                            data = mapOf(
+                            "RSVP",
+                            mapOf(
                                 "whom" to if (userId == null) "self" else "child"
                             ),
                         )
                     }
                 }
             },
-            onSetReminderOffset = { reminderOffset: ReminderOffset ->
+            onSetReminderOffset = onSetReminderOffset@{ reminderOffset: ReminderOffset? ->
+                reminderOffset ?: return@onSetReminderOffset
                 val minutesBefore = reminderOffset.minutesBefore
                 setReminder(minutesBefore)
                 analytics.postEvent(
@@ -316,8 +324,8 @@ class EventDetailViewModel(
                         R.string.activity_delete_dialog_title,
                         R.string.activity_delete_dialog_prompt,
                         R.string.action_delete,
-                        okAction = onDelete,
-                        cancelAction = {
+                        onConfirm = onDelete,
+                        onDismiss = {
                             setDialogUiState(null)
                         },
                     )

@@ -14,6 +14,6 @@ internal class OpenMapAction(
     override fun invoke() {
         // Does nothing when there is no location or no navigator, so a missing map position never
         // opens a URL.
-        if (latLng != null) navigator?.intents?.openUrl(ExternalIntents.getMapUrl(latLng))
+        if (latLng != null) navigator?.intents?.let { it.openUrl(it.getMapUrl(latLng)) }
     }
 }

@@ -6,9 +6,9 @@ class ClearLocationAction(
     override fun invoke() {
         // Clears the address, coordinates and location name together, so no partial location is
         // left behind.
-        receiver.address = ""
+        receiver.setAddress("")
         receiver.latFlow.value = null
         receiver.lngFlow.value = null
-        receiver.location = ""
+        receiver.setLocation("")
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -16,8 +16,9 @@ import org.valnoria.liv.R
 public class EventEditContentColumn(
     private val `$modifier`: Modifier,
     private val `$state`: EventEditState,
-) : Function2<Composer, Int, Unit> {
-  public override fun invoke(composer: Composer, changed: Int): Unit {
+) : @Composable () -> Unit {
+  @Composable
+  public override fun invoke(): Unit {
     // Remembering the scroll state keeps the column's scroll position across recompositions.
     val scrollState = rememberScrollState()
     Column(
@@ -27,9 +28,9 @@ public class EventEditContentColumn(
     ) {
       // Fields appear top to bottom in call order; the title passes a required label, while
       // purpose passes an ordinary label.
-      EventTextField(`$state`.titleFlow, `$state`.onChangeTitle, requiredLabelId = R.string.activity_field_name_required)
+      EventTextField(`$state`.titleFlow, `$state`.onChangeTitle, label = R.string.activity_field_name_required)
       LocationField(`$state`.combinedLocationFlow, `$state`.onLocationClear)
-      EventTextField(`$state`.purposeFlow, `$state`.onChangePurpose, labelId = R.string.activity_field_purpose)
+      EventTextField(`$state`.purposeFlow, `$state`.onChangePurpose, label = R.string.activity_field_purpose)
       DateTimeFields(`$state`)
       InvitedCirclesField(`$state`)
       PhotoField(`$state`)

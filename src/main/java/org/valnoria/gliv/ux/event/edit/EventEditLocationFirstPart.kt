@@ -1,14 +1,15 @@
 package org.valnoria.gliv.ux.event.edit
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 
 public class EventEditLocationFirstPart(
     private val `$splitLocation`: ArrayList<String?>,
-) : Function2<Composer, Int, Unit> {
-  public override fun invoke(composer: Composer, changed: Int): Unit {
+) : @Composable () -> Unit {
+  @Composable
+  public override fun invoke(): Unit {
     // The list must hold at least one entry or get throws; a null first entry shows an empty
     // string.
     Text(

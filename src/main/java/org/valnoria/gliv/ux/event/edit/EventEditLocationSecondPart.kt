@@ -1,14 +1,15 @@
 package org.valnoria.gliv.ux.event.edit
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 
 public class EventEditLocationSecondPart(
     private val `$splitLocation`: ArrayList<String?>,
-) : Function2<Composer, Int, Unit> {
-  public override fun invoke(composer: Composer, changed: Int): Unit {
+) : @Composable () -> Unit {
+  @Composable
+  public override fun invoke(): Unit {
     // The list needs at least two entries, or get throws IndexOutOfBoundsException.
     val secondPart = `$splitLocation`.get(1)
     // Both a real null and the literal text "null" hide the second line entirely.

@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ux.event.edit
 
-import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.compose.foundation.clickable
@@ -25,6 +24,7 @@ import androidx.compose.material.icons.outlined.PhotoCamera
 import androidx.compose.material.icons.outlined.RemoveCircleOutline
 import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,6 +51,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -65,10 +67,13 @@ import org.valnoria.gliv.ui.compose.scaffold.MenuIconBack
 import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
 import org.valnoria.gliv.ui.ext.getActivity
 import org.valnoria.gliv.ui.photo.PhotoPrompts
+import org.valnoria.gliv.ui.photo.rememberPhotoState
 import org.valnoria.gliv.util.ext.formatMedium
 import org.valnoria.gliv.util.ext.formatShort
 import org.valnoria.gliv.ux.circle.share.SelectCirclesScreen
 import org.valnoria.gliv.ux.circle.share.SelectCirclesViewModel
+import org.valnoria.gliv.ux.event.link.EventLinkRoute
+import org.valnoria.gliv.ux.event.location.EventLocationRoute
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.liv.R
 import org.valnoria.mobile.image.ImageRenditions
@@ -101,7 +106,65 @@ internal fun EventEditScreen(
         onPauseOrDispose { }
     }
 
-    model.NavigationHandler()
+    NavigationHandler(model)
+}
+
+/**
+ * Loads the route into the view model once and binds the screen's callbacks to it.
+ */
+@Composable
+private fun uiState(
+    viewModel: EventEditViewModel,
+    selectCirclesViewModel: SelectCirclesViewModel,
+    args: EventEditRoute,
+): EventEditState {
+    val navigator = LocalNavigator.current
+    val scope = rememberCoroutineScope()
+    val photoState = rememberPhotoState(viewModel)
+    val showBackupDialogState = remember { mutableStateOf(false) }
+    val showErrorDialogState = remember { mutableStateOf(false) }
+    val showSelectCirclesState = remember { mutableStateOf(false) }
+
+    return remember(viewModel, args) {
+        viewModel.setArgs(args)
+        val onLeave = LeaveEditAction(viewModel)
+        val onClearCache = ClearImageCacheAction()
+        EventEditState(
+            canSaveFlow = viewModel.canSaveFlow,
+            combinedLocationFlow = viewModel.combinedLocationFlow,
+            datePickerState = viewModel.datePickerDialogUiStateFlow,
+            dateTimePickerDialogStateFlow = viewModel.dateTimePickerDialogStateFlow,
+            endDateTimeFlow = viewModel.endDateTimeFlow,
+            eventIdFlow = viewModel.eventIdFlow,
+            hasChangesFlow = viewModel.hasChangesFlow,
+            invitedCirclesFlow = viewModel.invitedCirclesFlow,
+            isNew = viewModel.isNew(),
+            isSavingFlow = viewModel.isSavingFlow,
+            linksFlow = viewModel.eventLinksFlow,
+            onBack = ConfirmCancelAction(viewModel, onLeave),
+            onChangePurpose = SetPurposeAction(viewModel),
+            onChangeTitle = SetTitleAction(viewModel),
+            onCirclesChanged = ApplySelectedCirclesAction(showSelectCirclesState, selectCirclesViewModel, viewModel),
+            onClearCache = onClearCache,
+            onEndDateClick = viewModel::askEndDate,
+            onEndTimeClick = AskEndTimeAction(viewModel),
+            onInviteCircles = LoadInvitedCirclesAction(showSelectCirclesState, selectCirclesViewModel, viewModel),
+            onSave = SaveEventAction(
+                scope, viewModel, onLeave, showErrorDialogState, navigator, onClearCache, showBackupDialogState,
+            ),
+            onStartDateClick = viewModel::askStartDate,
+            onStartTimeClick = AskStartTimeAction(viewModel),
+            showBackupDialogState = showBackupDialogState,
+            showErrorDialogState = showErrorDialogState,
+            showSelectCirclesState = showSelectCirclesState,
+            titleFlow = viewModel.titleFlow,
+            onLocationClear = ClearLocationAction(viewModel),
+            delegate = photoState,
+            purposeFlow = viewModel.purposeFlow,
+            startDateTimeFlow = viewModel.startDateTimeFlow,
+            timePickerState = viewModel.timePickerDialogUiStateFlow,
+        )
+    }
 }
 
 @Composable
@@ -119,10 +182,10 @@ fun EventEditScreen(
     // The circle picker replaces the whole scaffold rather than stacking over it, so the app bar
     // and form are not composed while circles are being chosen.
     if (state.showSelectCirclesState.value) {
-        SelectCirclesScreen(onCirclesChanged = state.onCirclesChanged)
+        SelectCirclesScreen(onBack = state.onCirclesChanged)
     } else {
         MainAppScaffold(
-            appBar = { AppBar(state) },
+            topBar = { AppBar(state) },
             content = { padding ->
                 EventEditContent(
                     state = state,
@@ -136,7 +199,7 @@ fun EventEditScreen(
     // whichever screen branch is showing.
     if (showBackupDialogState.value) {
         DialogBackup(
-            onDismiss = { showBackupDialogState.value = false; navigator.pop() },
+            onDismiss = { showBackupDialogState.value = false; navigator?.popBackStack() },
         )
     }
 
@@ -149,9 +212,9 @@ fun EventEditScreen(
     // the picker state handed over.
     when (dateTimePickerDialogState) {
         DateTimePickerDialogState.CLOSED -> {}
-        DateTimePickerDialogState.DATE_START, DateTimePickerDialogState.DATE_END -> {
+        DateTimePickerDialogState.ASK_START_DATE, DateTimePickerDialogState.ASK_END_DATE -> {
             DatePickerDialog(
-                selectedDate = datePickerState.localDateTime?.date,
+                date = datePickerState.localDateTime?.date,
                 dateValidator = datePickerState.dateValidator,
                 onConfirm = datePickerState.onConfirm,
                 onDismiss = datePickerState.onDismiss,
@@ -159,20 +222,21 @@ fun EventEditScreen(
             )
         }
 
-        DateTimePickerDialogState.TIME_START, DateTimePickerDialogState.TIME_END -> {
+        DateTimePickerDialogState.ASK_START_TIME, DateTimePickerDialogState.ASK_END_TIME -> {
             TimePickerDialog(
-                onDismiss = timePickerState.onDismissRequest,
-                currentHour = timePickerState.localDateTime?.hour ?: 0,
-                currentMinute = timePickerState.localDateTime?.minute ?: 0,
+                onDismissRequest = timePickerState.onDismissRequest,
+                initialHour = timePickerState.localDateTime?.hour ?: 0,
+                initialMinute = timePickerState.localDateTime?.minute ?: 0,
                 is24Hour = timePickerState.is24Hour,
-                onConfirm = timePickerState.onConfirm,
-                onDiscard = timePickerState.onDismiss,
-                timeValidator = timePickerState.timeValidator,
+                onConfirmButtonClicked = timePickerState.onConfirm,
+                onDismissButtonClicked = timePickerState.onDismiss,
+                onValidateTime = timePickerState.timeValidator,
             )
         }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(state: EventEditState) {
     val context = LocalContext.current
@@ -186,11 +250,9 @@ fun AppBar(state: EventEditState) {
     val enabled = hasChanges && canSave && !isSaving
     val title = stringResource(if (state.isNew) R.string.activity_page_title_new else R.string.activity_page_title_edit)
 
-    // The camera screen opens only when the CAMERA permission is granted. On a denial nothing
-    // happens and no message is shown.
-    val launcher = rememberLauncherForActivityResult(RequestPermission()) { granted ->
-        if (granted)
-            navigator.openCameraScreen()
+    // After a save the notification permission may be asked for; whatever the answer, the editor closes.
+    val launcher = rememberLauncherForActivityResult(RequestPermission()) {
+        navigator?.popBackStack()
     }
 
     OurAppBar(
@@ -207,12 +269,7 @@ fun AppBar(state: EventEditState) {
         actions = {
             TextButton(
                 onClick = {
-                    state.askSave(
-                        activity = activity,
-                        openCamera = {
-                            launcher.launch(Manifest.permission.CAMERA)
-                        }
-                    )
+                    state.onSave(state, activity as? FragmentActivity, launcher)
                 },
                 enabled = enabled,
             ) {
@@ -231,7 +288,7 @@ fun EventEditContent(
 
     // The whole form sits inside the busy layout, so it stays busy for as long as a save is
     // running.
-    BusyLayout(isBusy = isSaving) {
+    BusyLayout(showBusyIndicator = isSaving) {
         Column(
             modifier = modifier
                 .verticalScroll(rememberScrollState())
@@ -239,20 +296,20 @@ fun EventEditContent(
         ) {
             EventTextField(
                 flow = state.titleFlow,
-                onValueChange = state.onTitleChanged,
+                onValueChange = state.onChangeTitle,
                 label = R.string.activity_field_title,
             )
 
             EventTextField(
                 flow = state.purposeFlow,
-                onValueChange = state.onPurposeChanged,
+                onValueChange = state.onChangePurpose,
                 label = R.string.activity_field_purpose,
             )
 
             DateTimeFields(state = state)
 
             LocationField(
-                locationFlow = state.locationFlow,
+                locationFlow = state.combinedLocationFlow,
                 onLocationClear = state.onLocationClear,
             )
 
@@ -283,7 +340,7 @@ fun DateTimeFields(
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
-            .clickable { state.askStartDate() }
+            .clickable { state.onStartDateClick() }
             .padding(horizontal = 16.dp)
     ) {
         val label = stringResource(R.string.activity_field_start)
@@ -307,7 +364,7 @@ fun DateTimeFields(
         Text(
             text = startDateTime?.time?.formatShort() ?: "",
             modifier = Modifier
-                .clickable { state.askStartTime() }
+                .clickable { state.onStartTimeClick() }
                 .weight(2f)
                 .padding(vertical = 16.dp),
         )
@@ -315,7 +372,7 @@ fun DateTimeFields(
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
-            .clickable { state.askEndDate() }
+            .clickable { state.onEndDateClick() }
             .padding(horizontal = 16.dp)
     ) {
         // Lines the end row up with the text after the start icon
@@ -334,7 +391,7 @@ fun DateTimeFields(
         Text(
             text = endDateTime?.time?.formatShort() ?: "",
             modifier = Modifier
-                .clickable { state.askEndTime() }
+                .clickable { state.onEndTimeClick() }
                 .weight(2f)
                 .padding(vertical = 16.dp),
         )
@@ -372,7 +429,7 @@ fun InvitedCirclesField(
             )
         } else {
             Text(
-                text = invitedCircles.joinToString { it.name },
+                text = invitedCircles.joinToString(transform = CircleNameLambda()),
                 modifier = Modifier.padding(vertical = 16.dp),
             )
         }
@@ -393,9 +450,9 @@ fun LinksSection(
         verticalAlignment = Alignment.Top,
         modifier = Modifier
             .clickable {
-                // The current event id and the whole links list go to the links screen. Each
-                // link's own tap below also passes its index in the list.
-                navigator.openEventLinksScreen(eventId, links)
+                // The index after the last link opens the link screen on a new link. Each link's own
+                // tap below passes its index in the list and its current text.
+                navigator?.navigateSafely(EventLinkRoute(eventId, links.size))
             }
             .padding(horizontal = 16.dp)
     ) {
@@ -415,7 +472,7 @@ fun LinksSection(
                     text = text,
                     modifier = Modifier
                         .clickable {
-                            navigator.openEventLinkScreen(eventId, link, index)
+                            navigator?.navigateSafely(EventLinkRoute(eventId, index, link.title, link.url))
                         }
                         .fillMaxWidth()
                         .padding(vertical = 10.dp),
@@ -480,9 +537,7 @@ fun PhotoField(
                     .height(220.dp),
                 placeholder = placeholder,
                 error = placeholder,
-                onSuccess = {
-                    state.onPhotoLoaded(context)
-                },
+                onSuccess = CacheKeysLambda(state, context),
                 contentScale = ContentScale.Crop,
             )
         }
@@ -510,7 +565,7 @@ fun LocationField(
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
-            .clickable { navigator.openLocationSearchScreen() }
+            .clickable { navigator?.navigateSafely(EventLocationRoute) }
             .fillMaxWidth()
     ) {
         if (location == null) {
@@ -606,10 +661,7 @@ fun DialogBackup(
                 horizontalAlignment = Alignment.End,
             ) {
                 TextButton(
-                    onClick = {
-                        onDismiss()
-                        navigator.openAppearanceScreen()
-                    },
+                    onClick = EventEditBackupSignInAction(onDismiss, navigator),
                 ) {
                     Text(
                         text = stringResource(R.string.activity_autobackup_appear),

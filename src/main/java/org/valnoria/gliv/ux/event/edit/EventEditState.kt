@@ -1,18 +1,21 @@
 package org.valnoria.gliv.ux.event.edit
 
-import android.net.Uri
+import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.FragmentActivity
 
 import coil.memory.MemoryCache
 
-import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.user.event.EventCircle
+import org.valnoria.gliv.model.db.user.event.EventLink
+import org.valnoria.gliv.ui.compose.DatePickerState
+import org.valnoria.gliv.ui.compose.DateTimePickerDialogState
+import org.valnoria.gliv.ui.compose.TimePickerState
 import org.valnoria.gliv.ui.photo.PhotoState
 import org.valnoria.gliv.ui.photo.PhotoStateImpl
 
@@ -23,40 +26,39 @@ import org.valnoria.gliv.ui.photo.PhotoStateImpl
 public class EventEditState(
   public val canSaveFlow: StateFlow<Boolean>,
   public val combinedLocationFlow: StateFlow<String?>,
-  public val datePickerState: StateFlow<LocalDate?>,
-  public val dateTimePickerDialogStateFlow: StateFlow<DateTimePickerType>,
-  dialogUiStateFlow: StateFlow<DialogUiState?>,
+  public val datePickerState: StateFlow<DatePickerState>,
+  public val dateTimePickerDialogStateFlow: StateFlow<DateTimePickerDialogState>,
   public val endDateTimeFlow: StateFlow<LocalDateTime?>,
-  public val eventIdFlow: StateFlow<String?>,
+  public val eventIdFlow: StateFlow<Uuid>,
   public val hasChangesFlow: StateFlow<Boolean>,
-  public val invitedCirclesFlow: StateFlow<ImmutableList<CircleStub>>,
+  public val invitedCirclesFlow: StateFlow<List<EventCircle>>,
   public val isNew: Boolean,
   public val isSavingFlow: StateFlow<Boolean>,
-  public val linksFlow: StateFlow<ImmutableList<Link>>,
+  public val linksFlow: StateFlow<List<EventLink>>,
   public val onBack: () -> Unit,
   public val onChangePurpose: (String) -> Unit,
   public val onChangeTitle: (String) -> Unit,
-  public val onCirclesChanged: (List<CircleStub>) -> Unit,
-  public val onClearCache: () -> Unit,
+  public val onCirclesChanged: () -> Unit,
+  public val onClearCache: (EventEditState, Context) -> Unit,
   public val onEndDateClick: () -> Unit,
   public val onEndTimeClick: () -> Unit,
   public val onInviteCircles: () -> Unit,
   public val onSave: (
     EventEditState,
-    FragmentActivity,
-    ManagedActivityResultLauncher<Uri?, Boolean>,
+    FragmentActivity?,
+    ManagedActivityResultLauncher<String, Boolean>,
   ) -> Unit,
   public val onStartDateClick: () -> Unit,
   public val onStartTimeClick: () -> Unit,
   public val showBackupDialogState: MutableState<Boolean>,
   public val showErrorDialogState: MutableState<Boolean>,
   public val showSelectCirclesState: MutableState<Boolean>,
-  public val titleFlow: StateFlow<TextFieldValue?>,
+  public val titleFlow: StateFlow<String>,
   public val onLocationClear: () -> Unit,
   delegate: PhotoStateImpl,
-  public val purposeFlow: StateFlow<TextFieldValue?>,
+  public val purposeFlow: StateFlow<String>,
   public val startDateTimeFlow: StateFlow<LocalDateTime?>,
-  public val timePickerState: StateFlow<LocalDateTime?>,
+  public val timePickerState: StateFlow<TimePickerState>,
 ) : PhotoState by delegate {
   // The cache keys start null and are set after construction; they are mutable.
   public var memoryKey: MemoryCache.Key? = null

@@ -1,11 +1,12 @@
 package org.valnoria.gliv.ux.event.edit
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-public class EventEditTextFieldEmpty : Function2<Composer, Int, Unit> {
+public class EventEditTextFieldEmpty : @Composable () -> Unit {
   /**
    * Draws nothing, which fills a composable slot while showing no content.
    */
-  public override fun invoke(composer: Composer, changed: Int): Unit {
+  @Composable
+  public override fun invoke(): Unit {
   }
 }

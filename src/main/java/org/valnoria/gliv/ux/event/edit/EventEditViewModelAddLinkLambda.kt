@@ -13,7 +13,7 @@ internal class EventEditViewModelAddLinkLambda(
         if (eventLink.index + 1 < eventLinks.size) {
             newEventLinks.addAll(eventLinks.subList(eventLink.index + 1, eventLinks.size))
         }
-        viewModel.eventLinks = newEventLinks
+        viewModel.setEventLinks(newEventLinks)
         viewModel.analytics.postEvent("Add Link to Activity")
     }
 }

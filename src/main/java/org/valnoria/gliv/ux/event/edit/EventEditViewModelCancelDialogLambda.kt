@@ -7,6 +7,6 @@ internal class EventEditViewModelCancelDialogLambda(
     private val viewModel: EventEditViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.dialogUiState = null
+        viewModel.setDialogUiState(null)
     }
 }

@@ -7,6 +7,6 @@ internal class EventEditViewModelDeleteDialogLambda(
     private val viewModel: EventEditViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.dialogUiState = null
+        viewModel.setDialogUiState(null)
     }
 }

@@ -7,7 +7,7 @@ internal class EventEditViewModelDeleteLinkLambda(
 ) : (EventLink) -> Unit {
     override fun invoke(eventLink: EventLink) {
         // Removes every link equal to the given one, so duplicates go too.
-        viewModel.eventLinks = viewModel._eventLinksFlow.value.filter { it != eventLink }
+        viewModel.setEventLinks(viewModel._eventLinksFlow.value.filter { it != eventLink })
         viewModel.analytics.postEvent("Delete Link in Activity")
     }
 }

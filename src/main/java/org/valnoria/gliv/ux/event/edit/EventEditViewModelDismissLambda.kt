@@ -7,7 +7,7 @@ internal class EventEditViewModelDismissLambda(
     private val viewModel: EventEditViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.dialogUiState = null
+        viewModel.setDialogUiState(null)
         viewModel._previousArgs = null
         viewModel.popBackStack()
     }

@@ -20,8 +20,8 @@ class EventLinkLambda(
     override fun invoke() {
         navigator?.navigateSafely(
             EventLinkRoute(
+                uuidState.value,
                 index,
-                uuidState.value.uuid,
                 link.title,
                 link.url
             )

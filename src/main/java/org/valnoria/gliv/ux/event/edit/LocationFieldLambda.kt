@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class LocationFieldLambda(
     private val flow: StateFlow<String>,
-    private val uiState: (String) -> Unit
+    private val uiState: () -> Unit
 ) : @Composable () -> Unit {
 
     @Composable

@@ -17,6 +17,6 @@ class NavigateToLinkLambda(
      * links gives index 3; null title and url mean empty fields.
      */
     override fun invoke() {
-        navigator?.navigateSafely(EventLinkRoute(linksState.value.size, uuidState.value.uuid, null, null))
+        navigator?.navigateSafely(EventLinkRoute(uuidState.value, linksState.value.size, null, null))
     }
 }

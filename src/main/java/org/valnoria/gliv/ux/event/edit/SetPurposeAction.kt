@@ -5,6 +5,6 @@ class SetPurposeAction(
 ) : (String) -> Unit {
     override fun invoke(newValue: String) {
         // Writes straight to the model on every text change.
-        model.purpose = newValue
+        model.setPurpose(newValue)
     }
 }

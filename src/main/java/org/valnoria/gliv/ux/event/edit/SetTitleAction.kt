@@ -5,6 +5,6 @@ class SetTitleAction(
 ) : (String) -> Unit {
     override fun invoke(newValue: String) {
         // Writes straight to the model on every text change.
-        model.title = newValue
+        model.setTitle(newValue)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,7 +38,7 @@ fun EventFilterScreen(viewModel: EventFilterViewModel = hiltViewModel()) {
     val showChildActivities by viewModel.showChildActivitiesFlow.collectAsStateWithLifecycle()
 
     MainAppScaffold(
-        topAppBar = {
+        topBar = {
             AppBar {
                 // The navigator may be absent from the composition local, in which case the back
                 // action does nothing.
@@ -87,6 +88,7 @@ fun EventFilterScreen(viewModel: EventFilterViewModel = hiltViewModel()) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     onBack: () -> Unit
@@ -103,8 +105,8 @@ fun AppBar(
         },
         actions = {
             MenuIconButton(
-                image = Icons.Filled.Done,
-                contentDescription = R.string.action_save,
+                imageVector = Icons.Filled.Done,
+                contentDescriptionId = R.string.action_save,
                 onClick = onBack
             )
         }

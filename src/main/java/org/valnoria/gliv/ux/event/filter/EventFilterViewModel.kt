@@ -1,5 +1,7 @@
 package org.valnoria.gliv.ux.event.filter
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
@@ -8,7 +10,8 @@ import org.valnoria.gliv.model.repository.UserPrefsRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.mobile.ext.stateInDefault
 
-class EventFilterViewModel(
+@HiltViewModel
+class EventFilterViewModel @Inject constructor(
     analytics: Analytics,
     val userPrefs: UserPrefsRepo,
 ) : BaseViewModel(analytics, "Activity Filter") {

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.event.ideas
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,10 +33,10 @@ internal fun ActivityIdeasScreen(
     val items = model.activityIdeaPagerFlow.collectAsLazyPagingItems()
 
     MainAppScaffold(
-        appBar = { AppBar() }
+        topBar = { AppBar() }
     ) { padding ->
         IdeasContent(
-            items = items,
+            ideas = items,
             modifier = Modifier.padding(padding),
             onClick = { content: Content ->
                 val goalIdeaReference = content.asReference
@@ -49,6 +50,7 @@ internal fun ActivityIdeasScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar() {
     // A missing navigator makes the back icon do nothing instead of failing.

@@ -8,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.data.Content
+import org.valnoria.gliv.model.repository.card.ActivityIdeaSourceFactory
 import org.valnoria.gliv.model.repository.card.CardRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
 
@@ -29,7 +30,7 @@ class ActivityIdeasViewModel @Inject constructor(
         ) {
             // A fresh paging source is built on every invalidation, since a paging source cannot
             // be reused.
-            repo.pagingSourceActivityIdeas()
+            ActivityIdeaSourceFactory(repo).invoke()
         }
             .flow
             .cachedIn(viewModelScope)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -41,6 +42,7 @@ import org.valnoria.liv.R
 /**
  * Delete is always shown, even for a new link; save is gated by the page state's canSave.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     isNew: Boolean,
@@ -173,14 +175,14 @@ fun EventLinkScreen(
                                 R.string.activity_link_dialog_delete_title,
                                 R.string.activity_link_dialog_delete_prompt,
                                 R.string.action_delete,
-                                onConfirmClick = {
+                                onConfirm = {
                                     viewModel.resultSavedState?.set(
                                         "linkDelete",
                                         viewModel.originalEventLink
                                     )
                                     navigator?.popBackStack()
                                 },
-                                onDismissClick = viewModel::dismissDialog,
+                                onDismiss = { viewModel.setDialogUiState(null) },
                             )
                         )
                     }
@@ -200,7 +202,7 @@ fun EventLinkScreen(
                         EventLink(
                             eventId = viewModel.originalEventLink.eventId,
                             index = viewModel.originalEventLink.index,
-                            title = preferEmpty(viewModel.titleFlow.value).trim().trim(),
+                            title = viewModel.titleFlow.value.preferEmpty().trim().trim(),
                             url = uri.toString()
                         )
                     )
@@ -248,8 +250,8 @@ fun EventLinkScreen(
         viewModel.originalEventLink = EventLink(
             index = args.index,
             eventId = args.eventId,
-            title = preferEmpty(args.title),
-            url = preferEmpty(url)
+            title = args.title.preferEmpty(),
+            url = url.preferEmpty()
         )
         // The seeded values are clipped to the same limits the fields enforce on typing, so an
         // over-long stored title or url cannot be shown longer than the user could enter.

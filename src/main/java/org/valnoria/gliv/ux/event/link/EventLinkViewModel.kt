@@ -1,6 +1,8 @@
 package org.valnoria.gliv.ux.event.link
 
 import android.util.Patterns
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,9 +12,11 @@ import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.db.user.event.EventLink
 import org.valnoria.gliv.ui.base.BaseViewModel
+import org.valnoria.gliv.ui.base.buildDialogDiscard
 import org.valnoria.mobile.ext.stateInDefault
 
-class EventLinkViewModel(
+@HiltViewModel
+class EventLinkViewModel @Inject constructor(
     analytics: Analytics,
     val remoteConfig: RemoteConfig
 ) : BaseViewModel(analytics, "Add Edit Link") {
@@ -71,5 +75,17 @@ class EventLinkViewModel(
             isValid = urlFlow.value.isNotBlank() && Patterns.WEB_URL.matcher(urlFlow.value).matches()
         )
     }.stateInDefault(viewModelScope, PageState())
+
+    /**
+     * Asks before unsaved edits are dropped; onConfirm runs after the dialog is closed.
+     */
+    fun onShowCancelDialog(onConfirm: () -> Unit) {
+        setDialogUiState(
+            buildDialogDiscard({ setDialogUiState(null) }) {
+                setDialogUiState(null)
+                onConfirm()
+            },
+        )
+    }
 
 }

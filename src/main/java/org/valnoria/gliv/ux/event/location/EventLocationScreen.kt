@@ -48,11 +48,11 @@ fun EventLocationScreen(
     MainAppScaffold(
         topBar = {
             SearchAppBar(
-                searchFieldValue = pageState.search,
-                onValueChange = { model.searchTextFlow.value = it },
-                hint = R.string.activity_enter_location,
+                searchText = pageState.search,
+                onChange = { model.searchTextFlow.value = it },
+                placeholderId = R.string.activity_enter_location,
                 onSearch = { model.debouncer.debounce(model::useSearch) },
-                onCancel = { navigator?.popBackStack() }
+                onBack = { navigator?.popBackStack() }
             )
         },
     ) { padding ->
@@ -88,8 +88,8 @@ fun EventLocationScreen(
         fun onLocationClick(prediction: AutocompletePrediction) {
             // The screen is popped only after the model reports the place saved; on error it stays
             // open and shows a toast.
-            val onSaved = { navigator?.popBackStack() }
-            val onError = { navigator?.showToast({ it.getString(R.string.error_location) }, true) }
+            val onSaved: () -> Unit = { navigator?.popBackStack() }
+            val onError: () -> Unit = { navigator?.showToast({ it.getString(R.string.error_location) }, true) }
             model.onPlaceClick(prediction, onSaved, onError)
         }
 

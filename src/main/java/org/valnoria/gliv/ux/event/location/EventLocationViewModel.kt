@@ -1,9 +1,11 @@
 package org.valnoria.gliv.ux.event.location
 
+import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Intent
 import android.location.Geocoder
 import android.location.Location
+import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -11,22 +13,28 @@ import co.touchlab.kermit.Logger
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import org.valnoria.gliv.ExternalIntents
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
+import org.valnoria.gliv.model.repository.setRecentLocations
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.base.buildDialogRequestLocationAccess
 import org.valnoria.gliv.util.Debouncer
@@ -37,16 +45,17 @@ import org.valnoria.gliv.ux.event.edit.EventEditViewModel
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.log.CrashLogException
 
-class EventLocationViewModel(
+@HiltViewModel
+class EventLocationViewModel @Inject constructor(
     analytics: Analytics,
-    application: Application,
+    private val application: Application,
     private val externalIntents: ExternalIntents,
     val placesClient: PlacesClient,
     private val devicePrefsApi: DevicePrefsRepo,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(analytics, "Add Edit Location") {
 
-    private val debouncer = Debouncer()
+    val debouncer = Debouncer()
     private val settler = Settler(viewModelScope)
 
     private val geocoder = Geocoder(application)
@@ -54,18 +63,15 @@ class EventLocationViewModel(
     private val locationServicesEnabledFlow = MutableStateFlow(true)
     private var askedAboutLocationServices = false
 
-    val searchTextFlow = savedStateHandle.getMutableStateFlow(
-        key = "searchText",
-        initialValue = "",
-    )
+    val searchTextFlow = MutableStateFlow(savedStateHandle["searchText"] ?: "")
 
-    private val recentLocationsFlow = devicePrefsApi.recentLocationsFlow
+    val recentLocationsFlow = devicePrefsApi.recentLocationsFlow
         .stateInDefault(
             scope = viewModelScope,
             initialValue = emptyList(),
         )
 
-    private val locationsFlow = MutableStateFlow(emptyList<AutocompletePrediction>())
+    val locationsFlow = MutableStateFlow(emptyList<AutocompletePrediction>())
 
     val currentPlaceFlow = MutableStateFlow<Place?>(null)
     private val currentLocationFlow = MutableStateFlow<Location?>(null)
@@ -114,6 +120,7 @@ class EventLocationViewModel(
         }.launchIn(viewModelScope)
 
         searchTextFlow.onEach {
+            savedStateHandle["searchText"] = it
             // The flow's current value is read rather than the emitted one; both are the same
             // string unless the text changed meanwhile.
             val searchText = searchTextFlow.value
@@ -151,9 +158,9 @@ class EventLocationViewModel(
     private fun onShowDialogRequestAccess() {
         setDialogUiState(
             buildDialogRequestLocationAccess(
-                onDismiss = ::dismissDialog,
+                onDismiss = { setDialogUiState(null) },
                 onConfirm = {
-                    val context = externalIntents.context
+                    val context = application
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
@@ -197,13 +204,13 @@ class EventLocationViewModel(
             currentRecents.removeAt(currentRecents.size - 1)
         }
 
-        devicePrefsApi.setRecentLocations(currentRecents.toList())
+        viewModelScope.launch { devicePrefsApi.setRecentLocations(currentRecents.toList()) }
     }
 
     fun setLocationSaveState(place: Place) {
         setLocationSaveState(
-            locationName = preferEmpty(place.displayName ?: place.preferredAddress),
-            address = preferEmpty(place.preferredAddress),
+            locationName = (place.displayName ?: place.preferredAddress).preferEmpty(),
+            address = place.preferredAddress.preferEmpty(),
             latitude = place.location?.latitude,
             longitude = place.location?.longitude,
         )
@@ -220,8 +227,8 @@ class EventLocationViewModel(
         resultSavedState?.set(
             "locationSave",
             EventEditViewModel.LocationResult(
-                preferEmpty(locationName),
-                preferEmpty(address),
+                locationName.preferEmpty(),
+                address.preferEmpty(),
                 latitude,
                 longitude,
             ),
@@ -234,6 +241,25 @@ class EventLocationViewModel(
         val search: String = "",
         val onShowDialogRequestAccess: () -> Unit = { },
     )
+
+    fun useSearch() = SaveSearchTextAction(this).invoke()
+
+    fun useCurrentPlace() = SaveCurrentPlaceAction(this).invoke()
+
+    fun onPlaceClick(prediction: AutocompletePrediction, onSaved: () -> Unit, onError: () -> Unit) {
+        debouncer.debounce(FetchPlaceAction(prediction, this, onSaved, onError))
+    }
+
+    /**
+     * Starts location updates once location permission has been granted; they stop with the view model.
+     */
+    @SuppressLint("MissingPermission")
+    fun setupLocationObservers() {
+        val request = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 10_000L).build()
+        val callback = LocationObserverCallback()
+        locationProvider.requestLocationUpdates(request, callback, Looper.getMainLooper())
+        addCloseable { locationProvider.removeLocationUpdates(callback) }
+    }
 
     private inner class LocationObserverCallback : LocationCallback() {
         override fun onLocationAvailability(locationAvailability: LocationAvailability) {

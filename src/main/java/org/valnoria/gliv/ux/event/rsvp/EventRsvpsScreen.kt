@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,7 +19,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.gliv.model.data.MemberRsvp
 import org.valnoria.gliv.model.data.RsvpStatus
-import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.compose.PaddedSectionHeader
 import org.valnoria.gliv.ui.compose.scaffold.MenuIconBack
@@ -44,7 +44,7 @@ fun EventRsvpsScreen(
             state = pageState,
             modifier = Modifier.padding(paddingValues),
             onSetRsvpStatus = { status ->
-                model.onSetRsvpStatus(status)
+                status?.let { model.onSetRsvpStatus(args.eventId, it) }
             }
         )
     }
@@ -52,10 +52,11 @@ fun EventRsvpsScreen(
     // Keyed on args, so the event id is pushed into the view model on first composition and again
     // only when the route arguments change, not on every recomposition.
     LaunchedEffect(args) {
-        model.eventIdFlow.value = Uuid(args.eventId)
+        model.eventIdFlow.value = args.eventId
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EventRsvpsAppBar() {
     val navigator = LocalNavigator.current
@@ -77,7 +78,7 @@ fun RsvpPageContent(
     // overlaps the end of the list.
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         RsvpItems(items = state.rsvps, modifier = Modifier.fillMaxSize())
-        RsvpSection(status = state.myRsvp, modifier = Modifier.align(Alignment.BottomStart), onSetRsvpStatus = onSetRsvpStatus)
+        RsvpSection(status = state.myRsvp, modifier = Modifier.align(Alignment.BottomStart), onChange = onSetRsvpStatus)
     }
 }
 
@@ -86,7 +87,7 @@ fun RsvpItem(item: RsvpItem) {
     // Rows whose member is null render nothing, and a null rsvp falls back to RsvpStatus.NONE on
     // the card.
     item.member?.let { member ->
-        RsvpCard(memberRsvp = MemberRsvp(member.userId, member.preferredName, item.rsvp ?: RsvpStatus.NONE, member.renditions))
+        RsvpCard(item = MemberRsvp(member.userId, member.preferredName, item.rsvp ?: RsvpStatus.NONE, member.renditions))
     }
 }
 
@@ -107,8 +108,8 @@ fun RsvpItems(items: List<RsvpItem>, modifier: Modifier) {
         items(items) { item ->
             with(item) {
                 when (type) {
-                    ItemType.RSVP_HEADER -> RsvpHeader(status = rsvp, sectionCount = sectionCount)
-                    ItemType.RSVP -> RsvpItem(this)
+                    RsvpItem.Type.HEADER -> RsvpHeader(status = rsvp, sectionCount = sectionCount)
+                    RsvpItem.Type.MEMBER -> RsvpItem(this)
                 }
             }
         }

@@ -1,6 +1,9 @@
 package org.valnoria.gliv.ux.event.rsvp
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -11,8 +14,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.scheduling.DefaultScheduler
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.data.Circle
 import org.valnoria.gliv.model.data.ProfilePicturePrivacy
 import org.valnoria.gliv.model.data.RsvpStatus
@@ -24,10 +28,11 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.util.ext.shareInWhileSubscribed
 import org.valnoria.mobile.ext.stateInDefault
 
-class EventRsvpsViewModel(
+@HiltViewModel
+class EventRsvpsViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
-    scheduler: DefaultScheduler,
+    @AppScope private val appScope: CoroutineScope,
+    @DefaultDispatcher scheduler: CoroutineDispatcher,
     private val circleApi: CircleRepo,
     private val eventApi: EventRepo,
     private val userManager: UserManager,
@@ -51,15 +56,15 @@ class EventRsvpsViewModel(
     }
 
     private val rsvpFlow = invitedCircleIdsFlow.map {
-        it.find { it.userId ==  userManager.accountUserId}?.status?: RsvpStatus.NONE
+        it.find { it.userId ==  userManager.accountUserId?.uuid}?.status?: RsvpStatus.NONE
     }
 
     private val circlesFlow = eventCirclesFlow.mapLatest { eventCircles ->
-        eventCircles.mapNotNull { eventCircle -> circleApi.circleService.circleGet(eventCircle.circleId) }
+        eventCircles.mapNotNull { eventCircle -> circleApi.circleGet(eventCircle.circleId) }
     }
 
     private val allMembersFlow = eventCirclesFlow.mapLatest { eventCircles ->
-        eventCircles.flatMap { eventCircle -> circleApi.circleService.members(eventCircle.circleId) }.toList()
+        eventCircles.flatMap { eventCircle -> with(circleApi.circleService) { eventCircle.circleId.members() } }.toList()
     }
 
     val itemsFlow = combine(
@@ -69,7 +74,7 @@ class EventRsvpsViewModel(
     ) { allMembers, rsvps, circles ->
         val distinctMembers = allMembers.distinctBy { it.userId }
         val memberRsvpList = distinctMembers.map { member ->
-            val rsvpStatus = rsvps.firstOrNull { it.userId == member.userId }?.status ?: RsvpStatus.NONE
+            val rsvpStatus = rsvps.firstOrNull { it.userId == member.userId.uuid }?.status ?: RsvpStatus.NONE
             MemberRsvp(rsvpStatus, member)
         }
         // Calculate Member List
@@ -125,7 +130,7 @@ class EventRsvpsViewModel(
         eventFlow,
     ) { items, myRsvp, event ->
         PageState(items, if (event == null) null else myRsvp)
-    }.stateInDefault(viewModelScope, initialState = PageState())
+    }.stateInDefault(viewModelScope, PageState())
 
     fun onSetRsvpStatus(eventId: Uuid, rsvpStatus: RsvpStatus) {
         // appScope keeps the RSVP request running after this screen's viewModelScope is cleared.

@@ -41,6 +41,9 @@ import org.valnoria.gliv.ux.event.home.EventHomeState
 import org.valnoria.liv.R
 import org.valnoria.mobile.ui.compose.material3.dialog.DialogDefaults
 import org.valnoria.mobile.ui.compose.ui.HandleLifecycle
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun ActivitiesSearchBar(state: EventHomeState) {
@@ -315,3 +318,16 @@ fun EventsViewAll(
         }
     }
 }
+
+/**
+ * Spacer used as the last list item so the final event can scroll clear of the bottom edge; it is
+ * declared as a LazyItemScope lambda so it can be passed straight to item().
+ */
+val allUpcomingBottomSpacer: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(dimensionResource(R.dimen.scrollview_bottom_margin))) }
+
+/**
+ * Dialog button labels, typed as RowScope lambdas to match Material3 button content slots.
+ */
+val cancelButtonText: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_cancel)) }
+
+val okButtonText: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.action_ok)) }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.liv.R
 import org.valnoria.mobile.about.ux.about.AboutScreen
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OurAboutScreen(
     model: AboutViewModel = hiltViewModel(),

@@ -7,7 +7,7 @@ import org.valnoria.gliv.ux.nav.NavActivity
 
 class BackendLaneDialogComposable(
     private val lane: BackendLane,
-    private val onConfirm: ((NavActivity?, BackendLane) -> Unit)?,
+    private val onConfirm: (NavActivity, BackendLane) -> Unit,
     private val onDismiss: () -> Unit,
 ) : @Composable () -> Unit {
     @Composable

@@ -10,8 +10,8 @@ fun rememberSettingsButtonContent(title: String, subtitle: String, onClick: () -
     // Keyed on all three arguments, so an unstable onClick lambda forces a rebuild.
     return remember(title, subtitle, onClick) {
         SettingsButtonContentImpl(
-            text = title,
-            subText = subtitle,
+            title = title,
+            subtitle = subtitle,
             onClick = onClick,
         )
     }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -82,6 +83,7 @@ fun SettingsHomeScreen(state: SettingsHomeState, modifier: Modifier = Modifier) 
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar() {
     val navigator = LocalNavigator.current
@@ -252,14 +254,14 @@ fun ProfileSignedOut(state: SettingsProfileState) {
 fun ProfileImage(
     renditions: ImageRenditions?, isSignedIn: Boolean?
 ) {
-    // A null flag draws nothing; false draws the placeholder icon, true draws the user image.
+    // A null flag draws nothing; true (the picture has just changed) loads the image past the cache.
     isSignedIn?.let { isSignedIn ->
         UserImageCircle(
             renditions = renditions,
             contentDescription = stringResource(R.string.settings_info_picture_acc),
             modifier = Modifier.size(40.dp),
-            isPlaceholder = !isSignedIn,
-            placeholderIconColor = AppPalette.whatsNewGradientEnd
+            cacheEnabled = !isSignedIn,
+            color = AppPalette.whatsNewGradientEnd
         )
     }
 }
@@ -306,7 +308,7 @@ fun SettingsButton(text: String, badgeCount: Int, color: Color, onClick: () -> U
         )
         // badgeCount defaults to 0 in the resource-id overload; how NumberBadge draws a zero count
         // is decided there.
-        NumberBadge(count = badgeCount)
+        NumberBadge(value = badgeCount)
     }
 }
 

@@ -247,12 +247,12 @@ class SettingsHomeViewModel(
             } else {
                 // clearAllTables blocks, so it runs on the IO dispatcher.
                 withContext(ioDispatcher) {
-                    (dbManager.database as UserDatabase).clearAllTables()
+                    (dbManager.getDatabase() as UserDatabase).clearAllTables()
                 }
             }
             oauthManager.signOut()
             withContext(ioDispatcher) {
-                (accountManager.database as AccountDatabase).clearAllTables()
+                (accountManager.getDatabase() as AccountDatabase).clearAllTables()
             }
 
             // The restart runs in appScope so it still happens after the screen is torn down and
@@ -313,8 +313,8 @@ class SettingsHomeViewModel(
      */
     private fun onClearCaches() {
         viewModelScope.launch {
-            (cardApi.dbManager.database as UserDatabase).cardDao().clearAll()
-            (circleApi.dbManager.database as UserDatabase).circlePostDao().clearAll()
+            (cardApi.dbManager.getDatabase() as UserDatabase).cardDao().clearAll()
+            (circleApi.dbManager.getDatabase() as UserDatabase).circlePostDao().clearAll()
         }
     }
 

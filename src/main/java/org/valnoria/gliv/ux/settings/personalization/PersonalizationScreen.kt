@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,6 +17,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -40,16 +42,16 @@ import org.valnoria.gliv.ui.compose.scaffold.MenuIconBack
 import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
 import org.valnoria.gliv.ui.compose.theme.LightColors
 import org.valnoria.gliv.ui.widget.EmptyState
-import org.valnoria.gliv.util.ext.getString
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.gliv.ux.profile.feedprefs.PreferencesOrigin
 import org.valnoria.liv.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(onBack: () -> Unit) {
     OurAppBar(
         title = { Text(stringResource(R.string.feed_prefs_title)) },
-        menuNavIcon = { MenuIconBack(onBack = onBack) }
+        navigationIcon = { MenuIconBack(onClick = onBack) }
     )
 }
 
@@ -68,7 +70,7 @@ fun PersonalizationScreen(
     val navigator = LocalNavigator.current
 
     MainAppScaffold(
-        appBar = {
+        topBar = {
             AppBar(onBack = {
                 // Save updated tags.
                 if (model.showEmptyStateFlow.value != EmptyState.FEED_PREFERENCES) {
@@ -76,13 +78,13 @@ fun PersonalizationScreen(
                     // collected for display, so the saved set matches the model at the moment of
                     // leaving.
                     val selectedTags = model.allTagsFlow.value.filter { it.selected }
-                    // Slugs are joined with the default ", " separator, so two selected tags give
+                    // Names are joined with the default ", " separator, so two selected tags give
                     // a value like "a, b"; no selection gives an empty string.
-                    val tagsChanged = selectedTags.joinToString(transform = TagItem::slug)
+                    val tagsChanged = selectedTags.joinToString(transform = TagItem::name)
                     val props =
                         mutableMapOf("Feed Preferences" to tagsChanged)
                             .also { props ->
-                                model.savedStateHandle.getString<PreferencesOrigin>("origin")?.let {
+                                model.savedStateHandle.get<PreferencesOrigin>("origin")?.let {
                                     // The origin enum's name becomes an extra property key,
                                     // flagged "True"; when no origin was saved, only the
                                     // preference property is sent.
@@ -98,7 +100,7 @@ fun PersonalizationScreen(
                     model.appScope.launch { model.saveFeedPrefs(selectedTags) }
                     // The refresh is called right after launching the save and does not wait for
                     // it to finish.
-                    model.cardApi.refresh(reload = false)
+                    model.cardApi.refresh(clearCache = false)
                 }
 
                 navigator?.popBackStack()
@@ -107,7 +109,7 @@ fun PersonalizationScreen(
     ) { contentPadding ->
         val modifier = Modifier.padding(contentPadding)
         EmptyStateLayout(
-            emptyStateSlug = showEmptyState,
+            emptyState = showEmptyState,
             modifier = modifier
         ) {
             Column(
@@ -200,6 +202,7 @@ fun SearchSection(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SelectedSection(
     selectedTags: List<TagItem>,
@@ -227,6 +230,7 @@ fun SelectedSection(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SuggestedSection(
     tags: List<TagItem>,

@@ -1,7 +1,10 @@
 package org.valnoria.gliv.ux.settings.personalization
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.TagItem
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.tag.FeedPref
@@ -24,14 +28,14 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.util.Debouncer
 import org.valnoria.mobile.ext.stateInDefault
-import androidx.lifecycle.SavedStateHandle
 
-class PersonalizationViewModel(
+@HiltViewModel
+class PersonalizationViewModel @Inject constructor(
     analytics: Analytics,
-    internal val appScope: CoroutineScope,
-    private val cardApi: CardRepo,
+    @AppScope internal val appScope: CoroutineScope,
+    val cardApi: CardRepo,
     private val feedPrefApi: FeedPrefRepo,
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(analytics, "Personalization Settings") {
 
     private val tagMap = mutableMapOf<Uuid, TagItem>()
@@ -61,14 +65,14 @@ class PersonalizationViewModel(
         )
     }
 
-    private val allTagsFlow = MutableStateFlow<List<TagItem>>(emptyList())
+    val allTagsFlow = MutableStateFlow<List<TagItem>>(emptyList())
     private val _showEmptyStateFlow = MutableStateFlow(EmptyState.NOT_EMPTY)
     private val _showEmptySelectedStateFlow = MutableStateFlow(false)
 
     /**
      * This runs on Main so the empty-selected flag is written from the main thread.
      */
-    private val selectedTagsLocalFlow = allTagsFlow
+    val selectedTagsLocalFlow = allTagsFlow
         .map { tagsList -> tagsList.filter { it.selected } }
         .onEach { _showEmptySelectedStateFlow.value = it.isEmpty() }
         .flowOn(Dispatchers.Main)
@@ -96,7 +100,7 @@ class PersonalizationViewModel(
     val showEmptySelectedStateFlow = _showEmptySelectedStateFlow.asStateFlow()
 
     init {
-        Debouncer(3, 0L)
+        Debouncer()
 
         // Each remote flow emits exactly once, so this block runs once, after all three requests
         // have returned; the list stays empty until then.
@@ -109,7 +113,7 @@ class PersonalizationViewModel(
 
             // Tags are keyed by id, so a later tag with the same id replaces an earlier one.
             allTags.onEach { tag -> tagMap[tag.feedPref.id] = tag }
-            suggestedTags.onEach { tag -> tagMap[tag.feedPref.id]?.let { tagMap[tag.feedPref.id] = it.copy(suggested = false) } }
+            suggestedTags.onEach { tag -> tagMap[tag.feedPref.id]?.let { tagMap[tag.feedPref.id] = it.copy(suggested = true) } }
             // Selected ids with no matching tag are ignored rather than added.
             selectedIds.onEach { id -> tagMap[id]?.let { tagMap[id] = it.copy(selected = true) } }
 
@@ -126,7 +130,7 @@ class PersonalizationViewModel(
         val tagId = tag.rootId?.let { Uuid(it) } ?: return null
         val tagLabel = tag.label ?: return null
         return TagItem(
-            feedPref = FeedPref(id = tagId, name = tagLabel, sort = index),
+            feedPref = FeedPref(id = tagId, name = tagLabel, sortOrder = index),
             suggested = false,
             selected = false
         )
@@ -148,7 +152,7 @@ class PersonalizationViewModel(
         allTagsFlow.value = allTagsFlow.value.map { tag -> if (tag == item) updatedItem else tag }
     }
 
-    private fun saveFeedPrefs(tagsToSave: ArrayList<TagItem>) {
+    fun saveFeedPrefs(tagsToSave: List<TagItem>) {
         // This launches in appScope, so the save keeps running after this view model is cleared.
         appScope.launch {
             feedPrefApi.feedPrefsSet(tagsToSave.map { it.feedPref.id })

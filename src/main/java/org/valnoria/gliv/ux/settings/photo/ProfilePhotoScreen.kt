@@ -15,6 +15,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -62,7 +63,7 @@ fun ProfilePhotoScreen(
             model.changedImageFlow,
             model.uploadStatusFlow,
             model::onAcceptedAgreement,
-            model::photoCommit,
+            model::onPhotoCommit,
             model::photoCancel,
             model::photoDelete,
             model::onShowConfirmCancelDialog,
@@ -89,30 +90,23 @@ fun ProfilePhotoScreen(state: ProfilePhotoState) {
             AppBar(
                 state = state,
                 onTake = { state.photoState.photoCapture() },
-                onSelect = { state.photoState.photoGallery(forceCropper = false) },
-                onAdjust = { navigator.navigateToProfilePhotoAdjust() },
-                onRemove = {
-                    state.onShowConfirmDeleteDialog {
-                        // The photo is deleted before popping so the delete request starts while
-                        // this screen's state is still available.
-                        state.photoDelete()
-                        navigator.popBackStack()
-                    }
-                },
+                onSelect = { state.photoState.photoGallery(false) },
+                onAdjust = NavigateToCropAction(navigator),
+                // The photo is deleted before popping so the delete request starts while this
+                // screen's state is still available.
+                onRemove = DeleteClickAction(navigator, state),
                 onBack = {
                     if (isChanged) {
                         // Unsaved changes with the agreement accepted ask to upload, and the
-                        // screen closes only after the commit completes; without acceptance the
-                        // user can only confirm discarding.
+                        // screen closes once the commit completes; without acceptance the user
+                        // can only confirm discarding, which closes the screen too.
                         if (acceptedAgreement) {
-                            state.onShowConfirmUpdateDialog { state.photoCommit { navigator.popBackStack() } }
+                            state.onShowConfirmUpdateDialog(UpdateConfirmAction(navigator, state))
                         } else {
-                            // The cancel callback does not pop the back stack here, so leaving
-                            // after a discard is left to the model.
-                            state.onShowConfirmCancelDialog { state.photoCancel() }
+                            state.onShowConfirmCancelDialog(CancelConfirmAction(navigator, state))
                         }
                     } else {
-                        navigator.popBackStack()
+                        navigator?.popBackStack()
                     }
                 },
             )
@@ -139,13 +133,15 @@ fun ProfilePhotoContent(
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            ImageWithPanZoom(
-                model = photo,
-                modifier = Modifier
-                    .background(MaterialTheme.colorScheme.surface, RectangleShape)
-                    .fillMaxWidth()
-                    .aspectRatio(1f)
-            )
+            photo?.let {
+                ImageWithPanZoom(
+                    imageData = it,
+                    modifier = Modifier
+                        .background(MaterialTheme.colorScheme.surface, RectangleShape)
+                        .fillMaxWidth()
+                        .aspectRatio(1f)
+                )
+            }
             // The agreement checkbox and guidelines link appear only for a newly changed image; an
             // unchanged photo needs no upload consent.
             if (changedImage) {
@@ -163,7 +159,7 @@ fun ProfilePhotoContent(
                 Text(
                     text = guidelines,
                     modifier = Modifier
-                        .clickable { navigator.navigateToPhotoGuidelines() }
+                        .clickable(onClick = OpenPhotoGuidelinesLambda(navigator))
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     color = MaterialTheme.colorScheme.primary,
@@ -179,6 +175,7 @@ fun ProfilePhotoContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     state: ProfilePhotoState,
@@ -200,17 +197,17 @@ fun AppBar(
         title = { Text(text = stringResource(R.string.profile_photo_title)) },
         navigationIcon = {
             MenuIconButton(
-                menuIcon = navigationIcon,
-                contentDescriptionRes = R.string.action_back_acc,
+                imageVector = navigationIcon,
+                contentDescriptionId = R.string.action_back_acc,
                 enabled = inputEnabled,
                 onClick = onBack
             )
         },
-        actionIcon = {
+        actions = {
             if (!isChanged) {
                 MenuIconButton(
-                    menuIcon = Icons.Filled.Edit,
-                    contentDescriptionRes = R.string.profile_photo_menu_edit_acc,
+                    imageVector = Icons.Filled.Edit,
+                    contentDescriptionId = R.string.profile_photo_menu_edit_acc,
                     enabled = inputEnabled,
                     onClick = { showMenu = true }
                 )
@@ -256,22 +253,9 @@ fun CropResultHandler(
     val navigator = LocalNavigator.current
     val coroutineScope = rememberCoroutineScope()
 
-    // The crop listener is registered on every resume and removed on pause or dispose, so crop
-    // results reach this model only while the screen is resumed; a result delivered while paused
-    // finds no listener.
-    LifecycleResumeEffect(model) {
-        navigator.setCropResultListener(ProfilePhotoRoute::title.name) { uri, newWidth, newHeight, newSize ->
-            coroutineScope.launch {
-                model.onCropResult(uri, newWidth, newHeight, newSize)
-            }
-        }
-
-        onPauseOrDispose {
-            // The key must match the one used at registration, or the listener stays attached to
-            // the navigator after this screen leaves.
-            navigator.removeCropResultListener(ProfilePhotoRoute::title.name)
-        }
-    }
+    // On every resume the crop screen's result flags are read (and removed) from this screen's
+    // saved state, so each crop result is handled once.
+    LifecycleResumeEffect(model, effects = CropResultLifecycleEffect(navigator, coroutineScope, model))
 }
 
 // Opens the camera or gallery requested by the route once, after the photo has loaded.
@@ -297,7 +281,7 @@ fun RedirectHandler(
                     state.photoState.photoCapture()
                 }
                 ProfilePhotoViewModel.Source.GALLERY -> {
-                    state.photoState.photoGallery(forceCropper = false)
+                    state.photoState.photoGallery(false)
                 }
                 // A route with no source only shows the current photo.
                 null -> {}

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.gliv.ux.profile.update.UpdateItem
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(onBack: () -> Unit) {
     OurAppBar(

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.Check
 import androidx.compose.material.icons.outlined.Circle
 import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -96,6 +97,7 @@ private fun AddCallingScreen(state: AddCallingState) {
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AppBar(
     state: AddCallingState,
@@ -111,8 +113,8 @@ private fun AppBar(
     if (isSearchVisible) {
         SearchAppBar(
             searchText = searchText,
-            onSearchChange = state.onSearchChange,
-            onCancel = { state.onShowSearch(false) },
+            onChange = state.onSearchChange,
+            onBack = { state.onShowSearch(false) },
         )
     } else {
         OurAppBar(
@@ -151,8 +153,8 @@ private fun AppBar(
             },
             actions = {
                 MenuIconButton(
-                    icon = Icons.Outlined.Search,
-                    label = R.string.action_search,
+                    imageVector = Icons.Outlined.Search,
+                    contentDescriptionId = R.string.action_search,
                     onClick = { state.onShowSearch(true) },
                 )
             },
@@ -196,7 +198,7 @@ internal fun AddCallingContents(state: AddCallingState, modifier: Modifier) {
 @Composable
 internal fun EntityCard(
     entity: Entity,
-    selectedIds: Set<String>,
+    selectedIds: Set<Any>,
     modifier: Modifier = Modifier,
     onClick: (Entity) -> Unit,
     selectedCount: (Organization) -> Int,
@@ -232,7 +234,7 @@ internal fun HeaderCard(entity: Entity, modifier: Modifier = Modifier) {
 @Composable
 internal fun CallingCard(
     calling: Calling,
-    selectedIds: Set<String>,
+    selectedIds: Set<Any>,
     modifier: Modifier = Modifier,
     onClick: (Calling) -> Unit,
 ) {

@@ -2,6 +2,8 @@ package org.valnoria.gliv.ux.circle.flex.calling
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -9,8 +11,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import org.koin.android.annotation.KoinViewModel
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.data.Circle
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserRepo
@@ -22,19 +24,19 @@ import org.valnoria.gliv.util.ext.safeLaunchIn
 import org.valnoria.gliv.ux.circle.flex.FlexViewModel
 import org.valnoria.mobile.ext.stateInDefault
 
-@KoinViewModel
-class AddCallingViewModel(
+@HiltViewModel
+class AddCallingViewModel @Inject constructor(
     analytics: Analytics,
     circleRepo: CircleRepo,
-    defaultDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
     unitApi: UnitRepo,
     userRepo: UserRepo,
 ) : FlexViewModel(
         analytics = analytics,
-        circleRepo = circleRepo,
+        circleApi = circleRepo,
         savedStateHandle = savedStateHandle,
-        analyticsTitle = "Add Calling to Circle",
+        title = "Add Calling to Circle",
         userRepo = userRepo,
     ) {
     private val isSearchVisibleFlow = MutableStateFlow(false)
@@ -59,20 +61,19 @@ class AddCallingViewModel(
             .stateInDefault(scope = viewModelScope, initialValue = emptyList())
         AddCallingState(
             activeEntityFlow = activeEntityFlow,
-            canSaveState = isSaveableFlow,
-            dialogUiState = dialogUiStateFlow,
-            flexItemsState = flexItemsFlow,
-            isSearchVisibleState = isSearchVisibleFlow,
-            searchText = searchTextFlow,
-            selectedIds = selectedIdsFlow,
-            countSelected = ::countSelected,
+            canSaveFlow = isSaveableFlow,
+            flexItemsFlow = flexItemsFlow,
+            isSearchVisibleFlow = isSearchVisibleFlow,
+            searchTextFlow = searchTextFlow,
+            selectedIdsFlow = selectedIdsFlow,
+            onCountSelected = ::countSelected,
             onItemClick = ::onItemClick,
-            onActiveEntityChanged = ::onOrganizationClick,
-            onSearchTextChanged = ::setSearchText,
-            onShowDialogDiscard = ::onShowCancelDialog,
+            onOrganizationClick = ::onOrganizationClick,
+            onSearchChange = { _searchTextFlow.value = it },
+            onShowCancelDialog = ::onShowCancelDialog,
             onShowSearch = ::showSearch,
             onTryCommit = ::tryCommit,
-            goBack = ::showParent,
+            onUp = ::showParent,
         )
     }
 
@@ -173,7 +174,7 @@ class AddCallingViewModel(
         }
 
         return Organization(
-            name = preferEmpty(translatedName),
+            name = translatedName.preferEmpty(),
             childEntities = items,
         )
     }
@@ -184,10 +185,10 @@ class AddCallingViewModel(
 
     private fun onShowCancelDialog(onConfirm: () -> Unit) {
         setDialogUiState(
-            buildDialogDiscard(::dismissDialog) {
+            buildDialogDiscard({ setDialogUiState(null) }) {
                 // The dialog is dismissed before onConfirm runs, so confirming never leaves it on
                 // screen.
-                dismissDialog()
+                setDialogUiState(null)
                 onConfirm()
             },
         )
@@ -201,5 +202,5 @@ class AddCallingViewModel(
      * Returns true when it moved up a level, and false at the root so the caller can handle
      * leaving the screen.
      */
-    private fun showParent() = activeEntityFlow.value?.parent?.let { activeEntityFlow.value = it } != null
+    private fun showParent() = (activeEntityFlow.value?.parent as? Organization)?.let { activeEntityFlow.value = it } != null
 }

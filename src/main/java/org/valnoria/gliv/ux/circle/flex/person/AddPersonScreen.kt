@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ux.circle.flex.person
 
-import org.valnoria.gliv.ux.circle.flex.PersonItem
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -50,6 +49,7 @@ import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
 import org.valnoria.gliv.ui.compose.scaffold.SearchAppBar
 import org.valnoria.gliv.ui.compose.scaffold.MenuIconButton
 import org.valnoria.gliv.util.ext.preferEmpty
+import org.valnoria.gliv.ux.circle.flex.PersonItem
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.liv.R
 import org.valnoria.mobile.image.ImageRenditions

@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ux.circle.flex.person
 
-import org.valnoria.gliv.ux.circle.flex.PersonItem
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,6 +13,7 @@ import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.model.repository.unit.UnitRepo
 import org.valnoria.gliv.ui.base.buildDialogDiscard
 import org.valnoria.gliv.ux.circle.flex.FlexViewModel
+import org.valnoria.gliv.ux.circle.flex.PersonItem
 import org.valnoria.mobile.ext.stateInDefault
 
 @HiltViewModel

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.circle.member.detail
 
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.data.CircleItem
 import org.valnoria.gliv.model.data.ProfilePrivate
 
 /**

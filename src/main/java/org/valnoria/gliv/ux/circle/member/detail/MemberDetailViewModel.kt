@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.data.CircleItem
 import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.CircleSummary
@@ -43,11 +45,11 @@ import org.valnoria.mobile.ext.stateInDefault
 @HiltViewModel
 class MemberDetailViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     authenticationManager: AuthenticationManager,
     circleRepo: CircleRepo,
     contextHolder: ContextHolderImpl,
-    scheduler: CoroutineDispatcher,
+    @DefaultDispatcher scheduler: CoroutineDispatcher,
     isReadOnly: Boolean,
     private val notifyManager: NotifyManager,
     savedStateHandle: SavedStateHandle,
@@ -251,14 +253,14 @@ class MemberDetailViewModel @Inject constructor(
     /**
      * The default is evaluated at call time, so it targets whichever member argsFlow holds then.
      */
-    suspend fun removeCircleAccess(userId: Uuid = argsFlow.value.userId) {
+    suspend fun removeCircleAccess(userId: Uuid = argsFlow.value.userId): Boolean {
         analytics.postEvent("Circle Member Decline")
-        circleApi.circleRestrictionSet(userId, GlivWsApi.RestrictionStatus.RESTRICTED)
+        return circleApi.circleRestrictionSet(userId, GlivWsApi.RestrictionStatus.RESTRICTED)
     }
 
-    suspend fun restoreCircleAccess(userId: Uuid = argsFlow.value.userId) {
+    suspend fun restoreCircleAccess(userId: Uuid = argsFlow.value.userId): Boolean {
         analytics.postEvent("Circle Member Restore")
-        circleApi.circleRestrictionSet(userId, GlivWsApi.RestrictionStatus.UNRESTRICTED)
+        return circleApi.circleRestrictionSet(userId, GlivWsApi.RestrictionStatus.UNRESTRICTED)
     }
 
     /**
@@ -274,7 +276,7 @@ class MemberDetailViewModel @Inject constructor(
         showLeaderSectionFlow = showLeaderSectionFlow,
         showRemoveAccessFlow = showRemoveAccessFlow,
         showRestoreFlow = showRestoreFlow,
-        titleNameFlow = titleNameFlow,
+        titleFlow = titleNameFlow,
         onRemoveCircleAccess = ::removeCircleAccess,
         onRestoreCircleAccess = ::restoreCircleAccess,
     )

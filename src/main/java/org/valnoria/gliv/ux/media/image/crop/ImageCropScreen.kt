@@ -115,7 +115,7 @@ fun ImageCropScreen(state: ImageCropState) {
 }
 
 @Composable
-private fun AppBar(onNavigateBack: () -> Unit, onAction: () -> Unit) {
+internal fun AppBar(onNavigateBack: () -> Unit, onAction: () -> Unit) {
     OurAppBar(
         title = {
             Text(
@@ -137,7 +137,7 @@ private fun AppBar(onNavigateBack: () -> Unit, onAction: () -> Unit) {
  * Rotate left, crop / pan-zoom mode and rotate right.
  */
 @Composable
-private fun PhotoTools(state: ImageCropState, modifier: Modifier) {
+internal fun PhotoTools(state: ImageCropState, modifier: Modifier) {
     Row(modifier, horizontalArrangement = Arrangement.SpaceEvenly) {
         IconButton(onClick = RotateLeftAction(state)) {
             ComposableSingletonsImageCropScreenKtLambda289465513()

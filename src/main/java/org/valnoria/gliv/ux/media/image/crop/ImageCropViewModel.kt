@@ -19,7 +19,7 @@ abstract class ImageCropViewModel(analytics: Analytics, private val photoUtil: P
    * Saves the photo using the visible source rect and the crop rect, and returns the save outcome.
    * The photo id may be null.
    */
-  suspend fun commit(srcRect: Rect, cropRect: Rect): Boolean {
+  open suspend fun commit(srcRect: Rect, cropRect: Rect): Boolean {
     // Fails without saving when no photo has been loaded yet.
     val photo = photoFlow.value ?: return false
     val photoId = this.getPhotoId()

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import coil.Coil
 import coil.request.ImageRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.util.PhotoUtil
 import org.valnoria.gliv.ux.media.image.crop.ImageCropViewModel
 
+@HiltViewModel
 class MediaImageEditViewModel @Inject constructor(
     analytics: Analytics,
     private val application: Application,
@@ -33,7 +35,9 @@ class MediaImageEditViewModel @Inject constructor(
 
     val noteItem: NoteItem
 
-    override val photoId: Uuid
+    val photoId: Uuid
+
+    override fun getPhotoId() = photoId
 
     init {
         val route = savedStateHandle.toRoute<MediaImageEditRoute>()
