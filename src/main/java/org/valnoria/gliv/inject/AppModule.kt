@@ -60,6 +60,14 @@ class AppModule {
         Clock.systemDefaultZone()
 
     /**
+     * The kotlinx-datetime clock, which the repositories, session prefs and view models inject beside
+     * the java.time one above.
+     */
+    @Provides
+    fun provideSystemClock(): kotlinx.datetime.Clock =
+        kotlinx.datetime.Clock.System
+
+    /**
      * Unscoped, so each injection looks the service up again.
      */
     @Provides

@@ -1,11 +1,14 @@
 package org.valnoria.gliv.model.repository
 
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.SetOptions
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -21,10 +24,14 @@ import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.CircleSummary
 import org.valnoria.gliv.model.data.MemberStatus
 import org.valnoria.gliv.model.data.ProfilePublic
+import org.valnoria.gliv.model.data.UserInfo
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.data.uuidToString
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
 import org.valnoria.gliv.model.webservice.firebase.AdministeredCircleIdsFlow
 import org.valnoria.gliv.model.webservice.firebase.CircleHouseholdProfilesFlow
+import org.valnoria.gliv.model.webservice.firebase.CircleNoticePrefSetFailure
+import org.valnoria.gliv.model.webservice.firebase.CircleNoticePrefSetSuccess
 import org.valnoria.gliv.model.webservice.firebase.CirclePlusFlowFactory
 import org.valnoria.gliv.model.webservice.firebase.CircleService
 import org.valnoria.gliv.model.webservice.firebase.CircleService.Companion.circleSummaries
@@ -38,6 +45,7 @@ import org.valnoria.gliv.model.webservice.firebase.UserService
 import org.valnoria.gliv.model.webservice.gliv.FlexibleChanges
 import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.gliv.model.webservice.gliv.GlivWsApi
+import org.valnoria.gliv.model.webservice.gliv.getRestrictedUsers
 import org.valnoria.gliv.model.webservice.gliv.userRestrictionUpdate
 import org.valnoria.mobile.flow.RefreshFlow
 
@@ -158,6 +166,31 @@ class CircleRepo(
 
     suspend fun updateFlexibleChanges(circleId: Uuid, flexibleChanges: FlexibleChanges): Boolean =
         glivService.updateFlexibleChanges(circleId.uuid, flexibleChanges)
+
+    /** Restricted members whose access the account, as their leader, may restore or decline; read once per collection. */
+    val restrictedUsersFlow: Flow<List<UserInfo>> = flow { emit(glivService.getRestrictedUsers()) }
+
+    /** How many items wait for the account as administrator: reported posts and restricted members. */
+    val circleAdministratorCountFlow: Flow<Int> =
+        combine(reportedFlow(), restrictedUsersFlow) { reported, restricted -> reported.size + restricted.size }
+
+    /** Turns the circle's notifications on or off in the account's notification preferences. */
+    fun circleNoticePrefSet(circleId: Uuid, notifyPref: Boolean) {
+        val data = mapOf(
+            "notificationPreferences" to mapOf(circleId.uuidToString() to notifyPref),
+            "modified" to FieldValue.serverTimestamp(),
+        )
+        circleService.userService.userDataRef()
+            .set(data, SetOptions.merge())
+            .addOnSuccessListener(CircleNoticePrefSetSuccess(circleId, notifyPref))
+            .addOnFailureListener(CircleNoticePrefSetFailure(circleId, notifyPref))
+    }
+
+    /** Joins the account to the circle. */
+    suspend fun memberJoin(circleId: Uuid, circleName: String?) {
+        glivService.circleJoined(circleId.uuid, true)
+        analytics.postEvent("circle-join", mapOf("Title" to circleName.orEmpty()))
+    }
 
     /**
      * The ISO 639-2 code of the device locale is appended, for example "...?lang=eng" on an

@@ -13,12 +13,16 @@ import androidx.fragment.app.FragmentManager
 import co.touchlab.kermit.Logger
 import javax.inject.Inject
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.model.api.DevicePrefsApi
 import org.valnoria.gliv.ui.util.OnBackPressed
 
 open class BaseActivity : AppCompatActivity() {
 
     @Inject
     lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var prefs: DevicePrefsApi
 
     private val backPressedHandlers = mutableListOf<OnBackPressed>()
 

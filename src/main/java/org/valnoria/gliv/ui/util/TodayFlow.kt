@@ -27,7 +27,7 @@ class TodayFlow(coroutineScope: CoroutineScope) : StateFlow<LocalDate> {
             while (true) {
                 val now = LocalDateTime.now()
                 // Target is midnight starting tomorrow, e.g. from 22:30 the delay is 90 minutes.
-                val nextDay = (now.date + 1.toDuration(DurationUnit.DAYS)).atTime(0, 0, 0, 0)
+                val nextDay = now.date.plus(1.toDuration(DurationUnit.DAYS)).atTime(0, 0, 0, 0)
                 val duration = Duration.between(now, nextDay).inWholeMilliseconds
                 delay(duration)
 

@@ -54,13 +54,23 @@ public class AccountDao_Impl(
       protected override fun bind(statement: SupportSQLiteStatement, entity: Account) {
         statement.bindString(1, entity.accountId)
         statement.bindString(2, entity.userName)
-        statement.bindString(3, entity.pin)
+        val _tmpPin: String? = entity.pin
+        if (_tmpPin == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindString(3, _tmpPin)
+        }
         // SQLite has no boolean type, so declinedPin is stored as 1 or 0; the readers in allFlow
         // and find treat any non-zero value as true.
         val _tmp: Int = if (entity.declinedPin) 1 else 0
         statement.bindLong(4, _tmp.toLong())
         statement.bindLong(5, entity.lastUse)
-        statement.bindString(6, entity.renditions)
+        val _tmpRenditions: String? = entity.renditions
+        if (_tmpRenditions == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindString(6, _tmpRenditions)
+        }
         statement.bindString(7, entity.churchCmisId)
         statement.bindString(8, entity.displayName)
         statement.bindString(9, entity.userEmail)
@@ -76,11 +86,21 @@ public class AccountDao_Impl(
       protected override fun bind(statement: SupportSQLiteStatement, entity: Account) {
         statement.bindString(1, entity.accountId)
         statement.bindString(2, entity.userName)
-        statement.bindString(3, entity.pin)
+        val _tmpPin: String? = entity.pin
+        if (_tmpPin == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindString(3, _tmpPin)
+        }
         val _tmp: Int = if (entity.declinedPin) 1 else 0
         statement.bindLong(4, _tmp.toLong())
         statement.bindLong(5, entity.lastUse)
-        statement.bindString(6, entity.renditions)
+        val _tmpRenditions: String? = entity.renditions
+        if (_tmpRenditions == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindString(6, _tmpRenditions)
+        }
         statement.bindString(7, entity.churchCmisId)
         statement.bindString(8, entity.displayName)
         statement.bindString(9, entity.userEmail)
@@ -100,11 +120,21 @@ public class AccountDao_Impl(
       protected override fun bind(statement: SupportSQLiteStatement, entity: Account) {
         statement.bindString(1, entity.accountId)
         statement.bindString(2, entity.userName)
-        statement.bindString(3, entity.pin)
+        val _tmpPin: String? = entity.pin
+        if (_tmpPin == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindString(3, _tmpPin)
+        }
         val _tmp: Int = if (entity.declinedPin) 1 else 0
         statement.bindLong(4, _tmp.toLong())
         statement.bindLong(5, entity.lastUse)
-        statement.bindString(6, entity.renditions)
+        val _tmpRenditions: String? = entity.renditions
+        if (_tmpRenditions == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindString(6, _tmpRenditions)
+        }
         statement.bindString(7, entity.churchCmisId)
         statement.bindString(8, entity.displayName)
         statement.bindString(9, entity.userEmail)
@@ -455,4 +485,49 @@ public class AccountDao_Impl(
       }
     }
   })
+
+  public override suspend fun insert(vararg obj: Account): LongArray = CoroutinesRoom.execute(__db, true,
+      object : Callable<LongArray> {
+    public override fun call(): LongArray {
+      __db.beginTransaction()
+      try {
+        val _result: LongArray = __insertionAdapterOfAccount_1.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun save(vararg objs: Account): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfAccount_1.insert(objs)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun delete(obj: Account): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __deleteAdapterOfAccount.handle(obj)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public companion object {
+    @JvmStatic
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+  }
 }

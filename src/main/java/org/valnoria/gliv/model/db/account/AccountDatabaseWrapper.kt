@@ -12,7 +12,7 @@ import org.dbtools.android.room.CloseableDatabaseWrapper
 import org.dbtools.android.room.sqliteorg.SqliteOrgSQLiteOpenHelperFactory
 
 class AccountDatabaseWrapper(
-    private val application: Application
+    application: Application
 ) : CloseableDatabaseWrapper<AccountDatabase>(application) {
     /**
      * Every open failure is rethrown as an IOError after logging, so callers never get a
@@ -23,12 +23,10 @@ class AccountDatabaseWrapper(
 
             // Tries the bundled native SQLite first; it needs its library loaded at runtime.
             try {
-                val builder = Room.databaseBuilder<AccountDatabase>(
-                    context = application,
-                    name = "account.db"
-                ).openHelperFactory(SqliteOrgSQLiteOpenHelperFactory())
-                    .setRequireMigration(false)
-                    .allowDestructiveMigrationOnDowngrade()
+                val builder = Room.databaseBuilder(application, AccountDatabase::class.java, "account.db")
+                    .openHelperFactory(SqliteOrgSQLiteOpenHelperFactory())
+                    .fallbackToDestructiveMigration()
+                    .fallbackToDestructiveMigrationOnDowngrade()
                     .addMigrations(*AccountDatabase.migrations)
 
                 // Both builders must keep the same name, migrations and flags, or the fallback
@@ -36,12 +34,9 @@ class AccountDatabaseWrapper(
                 builder.build()
             } catch (e: UnsatisfiedLinkError) {
                 // Native SQLite library unavailable; fall back to the platform SQLite
-                val builder = Room.databaseBuilder<AccountDatabase>(
-                    context = application,
-                    name = "account.db"
-                )
-                    .setRequireMigration(false)
-                    .allowDestructiveMigrationOnDowngrade()
+                val builder = Room.databaseBuilder(application, AccountDatabase::class.java, "account.db")
+                    .fallbackToDestructiveMigration()
+                    .fallbackToDestructiveMigrationOnDowngrade()
                     .addMigrations(*AccountDatabase.migrations)
 
                 builder.build()

@@ -3,6 +3,8 @@ package org.valnoria.gliv.ux.auth.select
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -23,19 +25,20 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.compose.state
 import org.valnoria.gliv.ui.util.TimeUtil
 import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.gliv.util.ext.flowOnMain
+import org.valnoria.gliv.util.ext.toLocalDateTime
 import org.valnoria.gliv.ux.auth.ProxyManager
 import org.valnoria.gliv.ux.auth.account.AccountItem
 import org.valnoria.gliv.ux.auth.account.AccountMine
 import org.valnoria.gliv.ux.auth.pin.PinScreenRoute
 import org.valnoria.gliv.ux.auth.signin.SignInRoute
 import org.valnoria.gliv.ux.settings.home.SettingsHomeRoute
-import org.valnoria.gliv.util.ext.flowOnMain
-import org.valnoria.gliv.util.ext.toLocalDateTime
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.image.ImageRenditions
 import org.valnoria.mobile.network.NetworkUtil
 
-class SelectAccountViewModel(
+@HiltViewModel
+class SelectAccountViewModel @Inject constructor(
     val accountApi: AccountRepo,
     analytics: Analytics,
     repo: CircleRepo,

@@ -15,6 +15,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -66,7 +67,7 @@ fun CircleAdministrationPanel(
     // Both sections are placed inside the empty-state layout, which is driven by emptyStateFlow
     // rather than by the two lists.
     EmptyStateLayout(
-        flow = state.emptyStateFlow.collectAsStateWithLifecycle().value,
+        emptyState = state.emptyStateFlow.collectAsStateWithLifecycle().value,
         modifier = modifier,
     ) {
 
@@ -299,6 +300,7 @@ private fun ReportedPostsCard(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CircleAdminAppBar() {
     OurAppBar(

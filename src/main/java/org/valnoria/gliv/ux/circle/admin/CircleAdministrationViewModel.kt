@@ -1,7 +1,9 @@
 package org.valnoria.gliv.ux.circle.admin
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -15,7 +17,8 @@ import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 
-class CircleAdministrationViewModel(
+@HiltViewModel
+class CircleAdministrationViewModel @Inject constructor(
     analytics: Analytics,
     val circleApi: CircleRepo,
     postApi: PostApi,
@@ -52,10 +55,10 @@ class CircleAdministrationViewModel(
             .stateInDefault(viewModelScope, EmptyState.NOT_EMPTY)
 
         uiState = CircleAdministrationState(
-            emptyState = emptyState,
-            restrictedUsers = restrictedUsersFlow,
-            reportedPosts = reportedPostsFlow,
-            onRestrictCircleAccess = ::declineCircleAccess,
+            emptyStateFlow = emptyState,
+            grantAccessFlow = restrictedUsersFlow,
+            reportedPostFlow = reportedPostsFlow,
+            onDeclineCircleAccess = ::declineCircleAccess,
             onRestoreCircleAccess = ::restoreCircleAccess
         )
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Re-collects upstream on every collect; emits one description per qualifying circle.
  */
-class DescriptionFlow(
+internal class DescriptionFlow(
     private val upstream: CircleFlow
 ) : Flow<String> {
 

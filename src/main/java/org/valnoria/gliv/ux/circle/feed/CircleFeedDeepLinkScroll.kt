@@ -22,7 +22,7 @@ internal class CircleFeedDeepLinkScroll(
         if (deeplinkPostId != null) {
             // Searches only the currently loaded snapshot, so a post on an unloaded page is not
             // found.
-            val index = pagingItems.itemSnapshotList.items.indexOfFirst { it.post.id == deeplinkPostId }
+            val index = pagingItems.itemSnapshotList.items.indexOfFirst { it.post.id.uuid == deeplinkPostId }
             if (index >= 0) {
                 listState.animateScrollToItem(index)
             }

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.circle.feed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Tab
@@ -19,6 +20,7 @@ internal class CircleFeedTabRow(private val selectedTab: CircleFeedTab, private 
      * The selected tab's ordinal is used as the row's index, so the order of CircleFeedTab entries
      * must match the order the tabs are drawn in.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         PrimaryTabRow(

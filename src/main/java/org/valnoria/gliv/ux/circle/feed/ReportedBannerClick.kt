@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.circle.feed
 
 import org.valnoria.gliv.model.data.ReportedPost
+import org.valnoria.gliv.model.data.uuid
 import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ui.compose.WindowSize
 import org.valnoria.gliv.ux.circle.post.PostDetailRoute
@@ -27,7 +28,7 @@ class ReportedBannerClick(
                 if (navigator != null) {
                     // Safe only because size is exactly 1 here; first() would throw on an empty
                     // list.
-                    navigator.navigateSafely(PostDetailRoute(state.circleId, reportedPosts.value.first().id))
+                    navigator.navigateSafely(PostDetailRoute(state.circleId.uuid, reportedPosts.value.first().id.uuid))
                 }
             } else {
                 state.onReportedContentClick.invoke()

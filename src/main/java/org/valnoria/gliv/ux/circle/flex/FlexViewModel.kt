@@ -103,7 +103,7 @@ abstract class FlexViewModel(
 
         return circleApi.updateFlexibleChanges(
             circleId = circleIdFlow.value,
-            flex = FlexibleChanges(
+            flexibleChanges = FlexibleChanges(
                 circleId = circleIdFlow.value.uuid,
                 individualIds = personItems.map { it.userId },
                 callingIds = callings.map { it.combinedIds }

@@ -1,12 +1,13 @@
 package org.valnoria.gliv.ux.circle.home
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 class CircleHomeDetailContent(private val state: CircleHomeState) {
 
     @Composable
     operator fun invoke() {
-        // Passes null for the second argument of CircleHomeDetail.
-        CircleHomeDetail(state, null)
+        // Uses CircleHomeDetail's default modifier.
+        CircleHomeDetail(state, Modifier)
     }
 }

@@ -7,6 +7,7 @@ import org.valnoria.gliv.model.data.ReportedPost
 import org.valnoria.gliv.model.data.UserInfo
 import org.valnoria.gliv.ux.circle.CircleDrawerState
 import org.valnoria.gliv.ux.circle.list.CircleListState
+import org.valnoria.gliv.ux.circle.list.CircleTab
 
 data class CircleHomeState(
     val administrationCountFlow: StateFlow<Int>,
@@ -21,8 +22,8 @@ data class CircleHomeState(
     val panelState: MutableState<CirclePanelsState>,
     val updatedCountFlow: StateFlow<Int>,
     val userInfoState: MutableState<UserInfo?>,
-    val onSelectTab: (Int) -> Unit,
-    val onTabShown: (Int) -> Unit,
+    val onSelectTab: (CircleTab) -> Unit,
+    val onTabShown: (CircleTab) -> Unit,
 ) {
     /**
      * Reads panelState on each access, so callers always see the latest value rather than a
@@ -38,8 +39,8 @@ data class CircleHomeState(
         // other panel fields keep their values. Passing null for either argument clears that field
         // rather than leaving it unchanged.
         panelState.value = state.copy(
-            reportedPost = reportedPost,
-            selectedUser = userInfo,
+            selectedPost = reportedPost,
+            userInfo = userInfo,
         )
     }
 }

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.circle.home
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PrimaryScrollableTabRow
 import androidx.compose.material3.Tab
@@ -21,6 +22,7 @@ class CircleHomeTabRowContent(
     private val administrationCount: Int?,
 ) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         // The selected index is the enum ordinal, so the tab order below must follow CircleTab

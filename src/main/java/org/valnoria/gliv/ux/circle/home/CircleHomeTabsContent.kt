@@ -1,12 +1,13 @@
 package org.valnoria.gliv.ux.circle.home
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 class CircleHomeTabsContent(private val state: CircleHomeState) {
 
     @Composable
     operator fun invoke() {
-        // Passes null for the second argument of CircleTabs.
-        CircleTabs(state, null)
+        // Uses CircleTabs' default modifier.
+        CircleTabs(state, Modifier)
     }
 }

@@ -7,6 +7,6 @@ import org.valnoria.gliv.ui.compose.WindowSize
  */
 private class ClearCircleBackAction(private val state: CircleHomeState, private val size: WindowSize) : () -> Unit {
     override fun invoke() {
-        state.panelState.value = state.state.clearCircle(size = size)
+        state.panelState.value = state.state.clearCircle(windowSize = size)
     }
 }

@@ -5,6 +5,6 @@ package org.valnoria.gliv.ux.circle.home
  */
 private class ShowFeedDetailAction(private val state: CircleHomeState) : () -> Unit {
     override fun invoke() {
-        state.panelState.value = state.state.copy(detail = CirclesDetail.Feed)
+        state.panelState.value = state.state.copy(circlesDetail = CirclesDetail.Feed)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import org.valnoria.gliv.ux.circle.home.CirclesDefaults
 import org.valnoria.liv.R
 
 @Composable

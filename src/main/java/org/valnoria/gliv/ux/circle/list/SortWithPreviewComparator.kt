@@ -10,7 +10,7 @@ import org.valnoria.gliv.model.data.Uuid
 internal class SortWithPreviewComparator(private val sort: LinkedHashMap<Uuid?, String>) : Comparator<CircleItem> {
     // Reported content first, then stored order ("9999" when absent), then name
     override fun compare(a: CircleItem, b: CircleItem): Int = compareValues(
-        (if (!a.hasReportedContent) 1 else 0).toString() + (sort[a.circleSummary?.id?.let { Uuid(it) }] ?: "9999") + a.circleSummary?.name,
-        (if (!b.hasReportedContent) 1 else 0).toString() + (sort[b.circleSummary?.id?.let { Uuid(it) }] ?: "9999") + b.circleSummary?.name,
+        (if (!a.hasReportedContent) 1 else 0).toString() + (sort[a.circleSummary?.id] ?: "9999") + a.circleSummary?.name,
+        (if (!b.hasReportedContent) 1 else 0).toString() + (sort[b.circleSummary?.id] ?: "9999") + b.circleSummary?.name,
         )
 }

@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.circle.post
 
 import org.valnoria.gliv.model.data.PostPlus
-import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ux.circle.feed.PostsState
 
 class ExpandAction(
@@ -13,7 +12,7 @@ class ExpandAction(
      */
     override fun invoke() {
         // Only notify when the post was not already expanded
-        if (state.expandedPosts.add(Uuid(plus.post.id))) {
+        if (state.expandedPosts.add(plus.post.id)) {
             state.postChanged(plus)
         }
     }

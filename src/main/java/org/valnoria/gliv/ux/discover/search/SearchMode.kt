@@ -27,7 +27,7 @@ internal fun resolveSearchMode(
         }
         3 -> {
             // In results mode, any text that differs from the recorded text sends the state back
-            // to TYPING.
+            // to FILTERED_TAGS.
             if (text != model.previousText) {
                 // if current changes, then it must be from user text change
                 mode = SearchMode.FILTERED_TAGS

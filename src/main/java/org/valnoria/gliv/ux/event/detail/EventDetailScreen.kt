@@ -178,7 +178,7 @@ private fun EventDetailAppBar(
 }
 
 @Composable
-private fun EventDetailAppBarActions(
+internal fun EventDetailAppBarActions(
     canEdit: Boolean,
     id: Uuid,
     onCalendarExport: () -> Unit,
@@ -252,7 +252,7 @@ private fun EventDetailAppBarActions(
 
 
 @Composable
-private fun EventDetailContent(
+internal fun EventDetailContent(
     state: UiState,
     modifier: Modifier,
     onPhotoClick: () -> Unit,
@@ -285,11 +285,11 @@ private fun EventDetailContent(
             LabeledField(R.string.activity_field_purpose, event.purpose)
             LabeledField(
                 R.string.activity_field_start,
-                formatFull(event.startDateTime.toLocalDateTime())
+                event.startDateTime.toLocalDateTime().formatFull()
             )
             LabeledField(
                 R.string.activity_field_end,
-                event.endDateTime?.let { formatFull(it.toLocalDateTime()) }
+                event.endDateTime?.let { it.toLocalDateTime().formatFull() }
             )
             NotificationSection(state.reminderOffset, onChangeReminder)
             InvitedSection(event.id, state.circles, state.rsvps)
@@ -362,7 +362,7 @@ fun EventDetailScreen(
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun EventGoogleMap(
+internal fun EventGoogleMap(
     latLng: LatLng,
     location: String?,
     enableScrolling: (Boolean) -> Unit,
@@ -403,7 +403,7 @@ private fun EventGoogleMap(
 }
 
 @Composable
-private fun EventPhoto(event: Event, onClick: () -> Unit) {
+internal fun EventPhoto(event: Event, onClick: () -> Unit) {
     val context = LocalContext.current
     val photoUtil = remember { PhotoUtil(context, Dispatchers.IO) }
     val file = photoUtil.imageFile(event)
@@ -434,7 +434,7 @@ private fun EventPhoto(event: Event, onClick: () -> Unit) {
 }
 
 @Composable
-private fun FamilySection(
+internal fun FamilySection(
     list: List<MemberRsvp>,
     onChangeRsvp: (RsvpStatus, Uuid) -> Unit
 ) {
@@ -452,7 +452,7 @@ private fun FamilySection(
 }
 
 @Composable
-private fun InvitedSection(
+internal fun InvitedSection(
     id: Uuid,
     circles: String?,
     rsvps: String?,
@@ -482,7 +482,7 @@ private fun InvitedSection(
 }
 
 @Composable
-private fun LabeledField(
+internal fun LabeledField(
     @StringRes label: Int,
     value: String?
 ) {
@@ -503,7 +503,7 @@ private fun LabeledField(
 }
 
 @Composable
-private fun LinksSection(list: List<EventLink>) {
+internal fun LinksSection(list: List<EventLink>) {
     if (list.isEmpty()) return
 
     val navigator = LocalNavigator.current
@@ -522,7 +522,7 @@ private fun LinksSection(list: List<EventLink>) {
 }
 
 @Composable
-private fun LocationFields(
+internal fun LocationFields(
     state: UiState,
     enableScrolling: (Boolean) -> Unit
 ) {
@@ -592,7 +592,7 @@ private fun LocationFields(
 }
 
 @Composable
-private fun NotificationSection(offset: ReminderOffset, onChange: (ReminderOffset) -> Unit) {
+internal fun NotificationSection(offset: ReminderOffset, onChange: (ReminderOffset) -> Unit) {
     val showPopup = remember { mutableStateOf(false) }
 
     PaddedSectionHeader(stringResource(R.string.activity_section_notification))
@@ -636,7 +636,7 @@ private fun NotificationSection(offset: ReminderOffset, onChange: (ReminderOffse
 internal fun RsvpCard(item: MemberRsvp, onChange: ((RsvpStatus) -> Unit)? = null) {
     ListItem(
         headlineContent = { Text(item.preferredName.preferEmpty()) },
-        leadingContent = { CircleImage(item.renditions, item.preferredName) },
+        leadingContent = { CircleImage(item.renditions.preferEmpty(), item.preferredName.preferEmpty()) },
         trailingContent = {
             if (onChange == null) {
                 // Small icon

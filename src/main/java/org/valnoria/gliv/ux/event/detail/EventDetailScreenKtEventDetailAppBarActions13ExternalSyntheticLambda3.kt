@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.event.detail
 
 import androidx.compose.runtime.MutableState
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
 
@@ -21,7 +22,7 @@ class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda3(
         val navigator = navigator
         // Without a navigator the edit screen is not opened.
         if (navigator != null) {
-            navigator.navigateSafely(EventEditRoute(eventId))
+            navigator.navigateSafely(EventEditRoute(Uuid(eventId)))
         }
     }
 }

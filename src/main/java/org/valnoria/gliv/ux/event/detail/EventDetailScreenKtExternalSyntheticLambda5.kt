@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.event.detail
 
 import org.valnoria.gliv.model.data.TagItem
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ux.event.rsvp.EventRsvpsRoute
 
@@ -19,7 +20,7 @@ class EventDetailScreenKtExternalSyntheticLambda5(classId: Int, first: Any?, sec
                 if (navigator != null) {
                     // The second value must be a String event id; any other type throws
                     // ClassCastException.
-                    navigator.navigateSafely(EventRsvpsRoute(second as String))
+                    navigator.navigateSafely(EventRsvpsRoute(Uuid(second as String)))
                 }
             }
             else -> {

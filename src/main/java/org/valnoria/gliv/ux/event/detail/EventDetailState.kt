@@ -3,6 +3,7 @@ package org.valnoria.gliv.ux.event.detail
 import android.content.Context
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.gliv.model.data.ReminderOffset
+import org.valnoria.gliv.model.data.RsvpStatus
 
 /**
  * Holds the current detail flow and the screen's callbacks. The RSVP and reminder setters take

@@ -83,9 +83,8 @@ class EventDetailViewModel @Inject constructor(
         }.combine(invitedCirclesFlow) { profiles, invitedCircles ->
             profiles.filter { profile ->
                 val monitoredCircleIds = circleRepo.circlesMonitoredFlow(Uuid(profile.userId)).first().map { it.id }
-                // A profile is kept if it monitors at least one invited circle; circle ids arrive
-                // as strings and are converted to Uuid before the membership check.
-                val containsInvitedCircles = invitedCircles.count { invitedCircle -> invitedCircle.circleId.uuid in monitoredCircleIds } > 0
+                // A profile is kept if it monitors at least one invited circle
+                val containsInvitedCircles = invitedCircles.count { invitedCircle -> invitedCircle.circleId in monitoredCircleIds } > 0
                 containsInvitedCircles
             }
         }

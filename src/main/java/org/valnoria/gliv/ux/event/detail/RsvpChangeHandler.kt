@@ -11,8 +11,7 @@ internal class RsvpChangeHandler(
     private val rsvp: MemberRsvp,
 ) : ((RsvpStatus) -> Unit) {
     override fun invoke(status: RsvpStatus) {
-        // Wraps the member's userId in a Uuid so the callback knows which family member changed
-        // status.
-        onRsvp(status, Uuid(rsvp.userId))
+        // Passes the member's userId so the callback knows which family member changed status.
+        onRsvp(status, rsvp.userId)
     }
 }

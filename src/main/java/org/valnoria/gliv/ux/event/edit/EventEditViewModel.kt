@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.datetime.Clock
-import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toInstant
@@ -32,7 +31,6 @@ import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.data.EventPlus
 import org.valnoria.gliv.model.data.RsvpStatus
-import org.valnoria.gliv.model.db.user.event.Event
 import org.valnoria.gliv.model.db.user.event.EventLink
 import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.model.webservice.mad.DtoAction
@@ -340,7 +338,7 @@ class EventEditViewModel @Inject constructor(
     suspend fun showNotificationPermissionDialog(
         activity: FragmentActivity?,
         permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
-    ) = showNotificationPermissionDialog(activity, this, permissionLauncher)
+    ) = org.valnoria.gliv.ux.event.edit.showNotificationPermissionDialog(activity, this, permissionLauncher)
 
     companion object {
         /**

@@ -47,8 +47,8 @@ class SaveEventAction(
                     onClearCache(state, activity)
                 }
 
-                // Start date and time too early: a dialog is shown and the editor stays open.
-                DATE_TIME_TOO_EARLY -> showBackupDialogState.value = true
+                // Start date and time too early: the error dialog is shown and the editor stays open.
+                DATE_TIME_TOO_EARLY -> showErrorDialogState.value = true
 
                 CONFIRM_DELETE -> model.onShowDeleteDialog()
             }

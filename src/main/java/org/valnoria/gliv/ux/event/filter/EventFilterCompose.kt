@@ -56,7 +56,7 @@ fun EventFilterPage(
     val navigator = LocalNavigator.current
     Scaffold(
         topBar = {
-            AppBar(
+            EventFilterAppBar(
                 onBack = { navigator?.popBackStack() }
             )
         },
@@ -99,7 +99,7 @@ fun EventFilterPage(
 }
 
 @Composable
-private fun AppBar(
+private fun EventFilterAppBar(
     onBack: () -> Unit,
 ) {
     // The bar takes its background from the app's own colour set rather than the Material theme.

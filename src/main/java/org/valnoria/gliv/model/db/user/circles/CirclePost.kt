@@ -2,6 +2,7 @@ package org.valnoria.gliv.model.db.user.circles
 
 import androidx.room.Entity
 import com.google.firebase.Timestamp
+import org.valnoria.gliv.model.data.Uuid
 
 /**
  * A post is keyed by circle and post id together, so the same post id may be stored once per
@@ -9,10 +10,10 @@ import com.google.firebase.Timestamp
  */
 @Entity(tableName = "CircleUserPost", primaryKeys = ["circleId", "postId"])
 class CirclePost(
-    val postId: String,
-    val circleId: String,
-    val threadId: String?,
+    val postId: Uuid,
+    val circleId: Uuid,
+    val threadId: Uuid?,
     val timestamp: Timestamp,
-    val postData: String?,
+    val postData: String,
     val archived: Boolean,
 )

@@ -13,7 +13,8 @@ public class FavoriteDao_Impl(
 ) : FavoriteDao {
   private val __db: RoomDatabase = __db
 
-  // insert is @Insert(onConflict = REPLACE), so a favorite whose id is stored already replaces it.
+  // insert and both saves write through INSERT OR REPLACE, like save in the other DAOs: a favorite
+  // whose id is stored already replaces that row.
   private val __insertionAdapterOfFavorite: EntityInsertionAdapter<Favorite> =
       object : EntityInsertionAdapter<Favorite>(__db) {
     public override fun createQuery(): String =
@@ -59,44 +60,6 @@ public class FavoriteDao_Impl(
     }
   }
 
-  private val __updateAdapterOfFavorite: EntityDeletionOrUpdateAdapter<Favorite> =
-      object : EntityDeletionOrUpdateAdapter<Favorite>(__db) {
-    public override fun createQuery(): String =
-        "UPDATE OR ABORT `Favorite` SET `sortIndex` = ?,`id` = ?,`type` = ?,`title` = ?,`assetID` = ?,`renditions` = ?,`url` = ? WHERE `id` = ?"
-
-    public override fun bind(statement: SupportSQLiteStatement, entity: Favorite) {
-      statement.bindLong(1, entity.sortIndex.toLong())
-      statement.bindString(2, entity.id)
-      val _tmpType: String? = entity.type
-      if (_tmpType == null) {
-        statement.bindNull(3)
-      } else {
-        statement.bindString(3, _tmpType)
-      }
-      statement.bindString(4, entity.title)
-      val _tmpAssetID: String? = entity.assetID
-      if (_tmpAssetID == null) {
-        statement.bindNull(5)
-      } else {
-        statement.bindString(5, _tmpAssetID)
-      }
-      val _tmpRenditions: String? = entity.renditions
-      if (_tmpRenditions == null) {
-        statement.bindNull(6)
-      } else {
-        statement.bindString(6, _tmpRenditions)
-      }
-      val _tmpUrl: String? = entity.url
-      if (_tmpUrl == null) {
-        statement.bindNull(7)
-      } else {
-        statement.bindString(7, _tmpUrl)
-      }
-      // The id is bound again as the WHERE key.
-      statement.bindString(8, entity.id)
-    }
-  }
-
   public override suspend fun insert(vararg obj: Favorite): LongArray = CoroutinesRoom.execute(__db,
       true, object : Callable<LongArray> {
     public override fun call(): LongArray {
@@ -116,7 +79,7 @@ public class FavoriteDao_Impl(
     public override fun call() {
       __db.beginTransaction()
       try {
-        __updateAdapterOfFavorite.handle(obj)
+        __insertionAdapterOfFavorite.insert(obj)
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()
@@ -129,7 +92,7 @@ public class FavoriteDao_Impl(
     public override fun call() {
       __db.beginTransaction()
       try {
-        __updateAdapterOfFavorite.handleMultiple(objs)
+        __insertionAdapterOfFavorite.insert(objs)
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()

@@ -15,7 +15,7 @@ object MigrateUtil {
         columnDefinitions: String,
         oldColumns: Array<String>,
         newColumns: Array<String>,
-        copyRow: (row: Map<String, Any?>) -> List<Any?>
+        copyRow: (row: Map<String, Any?>) -> List<Any?> = { row -> row.values.toList() }
     ) {
         // Backticks let table names that clash with SQL keywords still parse.
         val quotedTableName = "`$tableName`"

@@ -124,7 +124,7 @@ class RemoveMemberViewModel @Inject constructor(
 
         val result = circleApi.updateFlexibleChanges(
             circleId = circleIdFlow.value,
-            changes = FlexibleChanges(
+            flexibleChanges = FlexibleChanges(
                 circleId = circleIdFlow.value.uuid,
                 removeLeaderUserIds = addedPersons.map { it.id },
                 removePositionIds = addedCallings.map { it.id },

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.Query
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +26,8 @@ import org.valnoria.gliv.ui.util.PhotoUtil
 import org.valnoria.gliv.ux.nav.NavTypeMap
 import org.valnoria.mobile.image.ImageRenditions
 
-class MediaImageViewModel(
+@HiltViewModel
+class MediaImageViewModel @Inject constructor(
     analytics: Analytics,
     private val appScope: CoroutineScope,
     private val circleApi: CircleRepo,

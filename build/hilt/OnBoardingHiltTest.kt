@@ -1,0 +1,27 @@
+package org.valnoria.gliv.ux.nav
+
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.gliv.App
+
+/**
+ * App builds its Hilt component and an N screen gets its view model from Hilt's factory, with the
+ * app-wide preferences repository injected once for every screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class OnBoardingHiltTest {
+    @Test
+    fun viewModelComesFromHiltWithTheSingletonPrefs() {
+        val first = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val second = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val firstViewModel = ViewModelProvider(first)[OnBoardingViewModel::class.java]
+        val secondViewModel = ViewModelProvider(second)[OnBoardingViewModel::class.java]
+        assertSame(firstViewModel.prefs, secondViewModel.prefs)
+    }
+}
