@@ -1,7 +1,9 @@
 package org.valnoria.gliv.util
 
+import javax.inject.Inject
+
 /**
  * Has no members or state.
  */
-class AppLocaleUtil() {
+class AppLocaleUtil @Inject constructor() {
 }

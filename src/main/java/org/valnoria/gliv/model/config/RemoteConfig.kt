@@ -1,16 +1,21 @@
 package org.valnoria.gliv.model.config
 
 import co.touchlab.kermit.Logger
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.mobile.firebase.remoteconfig.BaseFirebaseRemoteConfig
 import org.valnoria.mobile.log.CrashLogException
 
-class RemoteConfig(
-    val appScope: CoroutineScope,
-    dispatcher: CoroutineDispatcher,
+@Singleton
+class RemoteConfig @Inject constructor(
+    @AppScope val appScope: CoroutineScope,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     repo: DevicePrefsRepo
 ) : BaseFirebaseRemoteConfig() {
 

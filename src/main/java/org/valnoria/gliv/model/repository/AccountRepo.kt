@@ -1,6 +1,8 @@
 package org.valnoria.gliv.model.repository
 
 import co.touchlab.kermit.Logger
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -16,7 +18,8 @@ import org.valnoria.ldsaccount.model.domain.AccountUserEmail
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.mobile.image.ImageRenditions
 
-class AccountRepo(
+@Singleton
+class AccountRepo @Inject constructor(
     private val analytics: Analytics,
     private val authenticationManager: AuthenticationManager,
     private val dbManager: AccountDatabaseWrapper,

@@ -4,6 +4,8 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
 import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.api.CircleApi
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.AdministrationItem
@@ -54,9 +57,10 @@ import org.valnoria.mobile.flow.RefreshFlow
  * Firestore through [CircleService], with the circle writes that go through the gliv service.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class CircleRepo(
+@Singleton
+class CircleRepo @Inject constructor(
     private val analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     val circleService: CircleService,
     val dbManager: UserDatabaseWrapper,
     eventRepo: EventRepo,

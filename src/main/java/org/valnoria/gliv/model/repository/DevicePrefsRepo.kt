@@ -1,9 +1,12 @@
 package org.valnoria.gliv.model.repository
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.api.DevicePrefsApi
 import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.model.data.UIMode
@@ -14,8 +17,9 @@ import org.valnoria.gliv.model.repository.update.AnnouncementKeys
  * Thin facade over DevicePreferenceDataSource: every flow is passed through unchanged, and every
  * setter except setTokenPrefs is fire-and-forget and returns the Job from appScope.
  */
-class DevicePrefsRepo(
-    val appScope: CoroutineScope,
+@Singleton
+class DevicePrefsRepo @Inject constructor(
+    @AppScope val appScope: CoroutineScope,
     val devicePreferenceDataSource: DevicePreferenceDataSource,
 ) : DevicePrefsApi {
 

@@ -5,6 +5,8 @@ import com.google.firebase.Timestamp
 import dagger.Lazy
 import java.io.File
 import java.util.Date
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -15,6 +17,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toKotlinLocalDateTime
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.api.PostApi
 import org.valnoria.gliv.model.data.EventPlus
 import org.valnoria.gliv.model.data.RsvpStatus
@@ -34,9 +37,10 @@ import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.util.ext.stateInEagerly
 import org.valnoria.gliv.util.ext.toTimestamp
 
-class EventRepo(
+@Singleton
+class EventRepo @Inject constructor(
     private val analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     circleService: CircleService,
     private val dbManager: UserDatabaseWrapper,
     private val eventService: EventService,

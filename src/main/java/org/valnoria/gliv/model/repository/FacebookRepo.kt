@@ -2,9 +2,12 @@ package org.valnoria.gliv.model.repository
 
 import java.util.LinkedHashMap
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import org.valnoria.gliv.model.webservice.facebook.FacebookService
 
-class FacebookRepo(private val service: FacebookService) {
+@Singleton
+class FacebookRepo @Inject constructor(private val service: FacebookService) {
     private val cache = LinkedHashMap<String, String>()
     /**
      * The lock is released during the network call, so concurrent misses may both fetch and the

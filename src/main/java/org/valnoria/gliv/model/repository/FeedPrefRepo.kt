@@ -1,10 +1,13 @@
 package org.valnoria.gliv.model.repository
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.webservice.mad.MadService
 
-class FeedPrefRepo(
+@Singleton
+class FeedPrefRepo @Inject constructor(
     private val madService: MadService,
     private val remoteConfig: RemoteConfig,
     private val userManager: UserManager,

@@ -3,6 +3,8 @@ package org.valnoria.gliv.model.repository
 import android.content.res.Resources
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +19,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.api.NoteApi
 import org.valnoria.gliv.model.data.CompletedDates
 import org.valnoria.gliv.model.data.Frequency
@@ -100,9 +103,10 @@ private suspend fun UserDatabase.deleteTagInTransaction(
     tagDao().delete(tag)
 }
 
-class NoteRepo(
+@Singleton
+class NoteRepo @Inject constructor(
     private val analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     private val dbManager: UserDatabaseWrapper,
     private val noteService: NoteService,
     private val occurrenceRepo: OccurrenceRepo,

@@ -1,6 +1,8 @@
 package org.valnoria.gliv.model.repository
 
 import java.time.Period
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.minutes
@@ -46,7 +48,8 @@ import org.valnoria.mobile.date.DateRange
 import org.valnoria.mobile.ext.atEndOfDay
 import org.valnoria.mobile.ext.atStartOfDay
 
-class OccurrenceRepo(
+@Singleton
+class OccurrenceRepo @Inject constructor(
     val dbManager: UserDatabaseWrapper,
     val userManager: UserManager,
     workScheduler: WorkScheduler,

@@ -5,6 +5,8 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.SetOptions
 import java.io.File
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -42,7 +44,8 @@ import org.valnoria.gliv.model.webservice.firebase.util.putString
 import org.valnoria.gliv.model.webservice.firebase.util.putUuid
 import org.valnoria.gliv.util.ext.preferEmpty
 
-class PostRepo(
+@Singleton
+class PostRepo @Inject constructor(
     private val analytics: Analytics,
     private val circleRepo: CircleRepo,
     private val circleService: CircleService,

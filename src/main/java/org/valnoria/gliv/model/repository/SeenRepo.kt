@@ -1,5 +1,6 @@
 package org.valnoria.gliv.model.repository
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -8,7 +9,7 @@ import org.valnoria.gliv.model.data.getUuid
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
 import org.valnoria.gliv.model.db.user.pref.Seen
 
-class SeenRepo(private val dbManager: UserDatabaseWrapper) {
+class SeenRepo @Inject constructor(private val dbManager: UserDatabaseWrapper) {
     suspend fun clear(occurrenceGroupId: String) {
         dbManager.database.seenDao().deleteByParent(occurrenceGroupId)
     }

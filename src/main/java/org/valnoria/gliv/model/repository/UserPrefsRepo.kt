@@ -1,5 +1,7 @@
 package org.valnoria.gliv.model.repository
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import org.valnoria.gliv.model.api.UserPrefsApi
 import org.valnoria.gliv.model.datastore.UserPreferenceDataSource
@@ -9,7 +11,8 @@ import org.valnoria.gliv.model.webservice.firebase.PrefsService
  * Exposes the stored preference flows, wrapping the string-backed timestamp and range values so
  * callers always receive a typed value rather than null.
  */
-class UserPrefsRepo(
+@Singleton
+class UserPrefsRepo @Inject constructor(
     private val prefsService: PrefsService,
     val userPreferenceDataSource: UserPreferenceDataSource,
 ) : UserPrefsApi {

@@ -2,6 +2,8 @@ package org.valnoria.gliv.model.repository
 
 import androidx.annotation.VisibleForTesting
 import co.touchlab.kermit.Logger
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.api.UserApi.UserSetupState
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.Uuid
@@ -21,11 +24,12 @@ import org.valnoria.gliv.model.webservice.push.TokenManager
 import org.valnoria.mobile.image.ImageRenditions
 import org.valnoria.mobile.network.NetworkUtil
 
-class UserRepo(
+@Singleton
+class UserRepo @Inject constructor(
     @VisibleForTesting
     val accountApi: AccountRepo,
     @VisibleForTesting
-    val appScope: CoroutineScope,
+    @AppScope val appScope: CoroutineScope,
     @VisibleForTesting
     val clock: Clock,
     @VisibleForTesting

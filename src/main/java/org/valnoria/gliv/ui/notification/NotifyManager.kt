@@ -9,13 +9,17 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
+import javax.inject.Inject
+import javax.inject.Singleton
 import org.valnoria.gliv.model.data.Uuid
 
 private const val LIV_NOTIFICATIONS_TAG = "org.valnoria.liv"
 
-class NotifyManager(
-    private val context: Context
+@Singleton
+class NotifyManager @Inject constructor(
+    @ApplicationContext private val context: Context
 ) {
     private val notificationManagerCompat = NotificationManagerCompat.from(context)
 

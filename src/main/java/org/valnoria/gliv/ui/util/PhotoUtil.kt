@@ -18,8 +18,10 @@ import coil.Coil
 import coil.load
 import coil.request.CachePolicy
 import coil.request.ImageRequest
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.InputStream
+import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,10 +41,13 @@ import org.valnoria.mobile.image.ImageRenditions
  * event, post, profile) in one folder of the app's files. A photo that isn't stored here is loaded
  * from its renditions instead.
  */
-class PhotoUtil @JvmOverloads constructor(
+class PhotoUtil(
     val context: Context,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val ioDispatcher: CoroutineDispatcher,
 ) {
+    /** The constructor Dagger uses (see PhotoUtil_Factory): photos are read and written on the IO dispatcher. */
+    @Inject constructor(@ApplicationContext context: Context) : this(context, Dispatchers.IO)
+
     private val imageDir: File
         get() = File(context.filesDir, IMAGE_DIR).apply { mkdirs() }
 

@@ -357,8 +357,8 @@ class NavViewModel @Inject constructor(
             // announcement as new.
             UserManager.UserChange.PRE_SIGN_IN -> {
                 // Reset so announcements and updates show as unseen for the incoming user
-                prefs.lastAnnouncementViewed = Instant.EPOCH
-                prefs.updatesViewedTime = Instant.EPOCH
+                prefs.setLastAnnouncementViewed(Instant.EPOCH)
+                prefs.setUpdatesViewedTime(Instant.EPOCH)
             }
 
             else -> Unit

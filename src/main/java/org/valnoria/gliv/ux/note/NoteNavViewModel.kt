@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.note
 
+import androidx.hilt.lifecycle.ViewModelInject
 import androidx.navigation.NavDirections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -7,7 +8,7 @@ import org.valnoria.gliv.model.api.NoteApi
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.ui.base.BaseViewModel
 
-class NoteNavViewModel(
+class NoteNavViewModel @ViewModelInject constructor(
     private val noteApi: NoteApi,
 ) : BaseViewModel<NoteNavViewModel.NoteNavAction>() {
 

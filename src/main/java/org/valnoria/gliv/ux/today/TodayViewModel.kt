@@ -3,6 +3,7 @@ package org.valnoria.gliv.ux.today
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import java.time.LocalDate
@@ -33,7 +34,7 @@ import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.ux.circle.CircleAction
 import org.valnoria.mobile.date.DateRange
 
-class TodayViewModel(
+class TodayViewModel @ViewModelInject constructor(
     private val dateFormatUtil: DateFormatUtil,
     private val noteApi: NoteApi,
     private val occurrenceApi: OccurrenceApi,

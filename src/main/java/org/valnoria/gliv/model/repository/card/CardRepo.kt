@@ -1,6 +1,8 @@
 package org.valnoria.gliv.model.repository.card
 
 import co.touchlab.kermit.Logger
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -8,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.api.CardApi
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.CardType
@@ -35,9 +38,10 @@ import org.valnoria.gliv.ui.widget.EmptyState.NOT_EMPTY
 import org.valnoria.gliv.util.ext.stateInEagerly
 import org.valnoria.mobile.flow.RefreshFlow
 
-class CardRepo(
+@Singleton
+class CardRepo @Inject constructor(
     val analytics: Analytics,
-    val appScope: CoroutineScope,
+    @AppScope val appScope: CoroutineScope,
     val dbManager: UserDatabaseWrapper,
     val feedPrefApi: FeedPrefRepo,
     val madService: MadService,

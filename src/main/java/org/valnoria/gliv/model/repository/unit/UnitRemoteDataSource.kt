@@ -1,13 +1,17 @@
 package org.valnoria.gliv.model.repository.unit
 
 import co.touchlab.kermit.Logger
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.mobile.network.NetworkUtil
 import org.mobilenativefoundation.store.store5.FetcherResult
 
-class UnitRemoteDataSource(
-    val ioDispatcher: CoroutineDispatcher,
+@Singleton
+class UnitRemoteDataSource @Inject constructor(
+    @IoDispatcher val ioDispatcher: CoroutineDispatcher,
     val glivService: GlivService,
     val networkUtil: NetworkUtil,
 ) {

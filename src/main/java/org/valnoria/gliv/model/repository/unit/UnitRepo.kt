@@ -1,12 +1,15 @@
 package org.valnoria.gliv.model.repository.unit
 
 import co.touchlab.kermit.Logger
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
@@ -23,8 +26,9 @@ import org.mobilenativefoundation.store.store5.StoreReadRequest
 import org.mobilenativefoundation.store.store5.StoreReadResponse
 import org.mobilenativefoundation.store.store5.impl.extensions.fresh
 
-class UnitRepo(
-    private val appScope: CoroutineScope,
+@Singleton
+class UnitRepo @Inject constructor(
+    @AppScope private val appScope: CoroutineScope,
     private val dbManager: UserDatabaseWrapper,
     glivService: GlivService,
     private val userApi: UserRepo,

@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.datetime.Instant
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.webservice.mad.MadService
 import org.valnoria.gliv.util.ext.EPOCH
 import org.valnoria.mobile.network.NetworkUtil
@@ -12,7 +13,7 @@ import org.mobilenativefoundation.store.store5.FetcherResult
 class UpdateRemoteSource @Inject constructor(
     private val madService: MadService,
     private val networkUtil: NetworkUtil,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) {
 
     /**

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.model.repository.update
 
 import com.google.firebase.firestore.FieldValue
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.datastore.UserPreferenceDataSource
 import org.valnoria.gliv.model.db.user.update.Update
@@ -43,9 +45,10 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
 
+@Singleton
 class UpdateRepo @Inject constructor(
     private val analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     private val prefs: DevicePrefsRepo,
     private val prefsService: PrefsService,
     private val updateLocalSource: UpdateLocalSource,

@@ -1,15 +1,19 @@
 package org.valnoria.gliv.model.webservice.facebook
 
 import co.touchlab.kermit.Logger
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import okhttp3.logging.HttpLoggingInterceptor
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.webservice.BaseService
 
-class FacebookService(
-    dispatcher: CoroutineDispatcher,
+@Singleton
+class FacebookService @Inject constructor(
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     repo: DevicePrefsRepo,
     private val remoteConfig: RemoteConfig,
 ) : BaseService<FacebookWsApi>(

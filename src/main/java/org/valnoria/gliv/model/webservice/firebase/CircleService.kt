@@ -8,11 +8,16 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.SetOptions
 import dagger.Lazy
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.DefaultDispatcher
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.data.Circle
 import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.CircleSummary
@@ -35,11 +40,12 @@ import org.valnoria.gliv.util.ext.EPOCH
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.util.ext.toTimestamp
 
+@Singleton
 class CircleService @Inject constructor(
-    private val appScope: CoroutineScope,
-    val defaultDispatcher: CoroutineDispatcher,
-    ioDispatcher: CoroutineDispatcher,
-    val context: Context,
+    @AppScope private val appScope: CoroutineScope,
+    @DefaultDispatcher val defaultDispatcher: CoroutineDispatcher,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
+    @ApplicationContext val context: Context,
     firebaseLog: FirebaseLog,
     private val glivService: GlivService,
     noteService: NoteService,

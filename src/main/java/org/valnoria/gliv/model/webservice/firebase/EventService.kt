@@ -6,11 +6,15 @@ import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Query
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.tasks.await
 import kotlinx.datetime.Clock
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.CircleSummary
 import org.valnoria.gliv.model.data.EventPlus
@@ -39,9 +43,10 @@ import org.valnoria.gliv.util.ext.toTimestamp
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class EventService (
-    private val appScope: CoroutineScope,
-    dispatcher: CoroutineDispatcher,
+@Singleton
+class EventService @Inject constructor(
+    @AppScope private val appScope: CoroutineScope,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     internal val circleService: CircleService,
     internal val dbManager: UserDatabaseWrapper,
     internal val imageService: ImageService,

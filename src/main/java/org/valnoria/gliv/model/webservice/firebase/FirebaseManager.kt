@@ -6,7 +6,10 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.lang.ref.WeakReference
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -18,6 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import kotlinx.datetime.Clock
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.datastore.PreferenceDefaults
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
@@ -25,7 +30,8 @@ import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.webservice.firebase.util.FirebaseLog
 import org.valnoria.mobile.util.EncryptUtil
 
-class FirebaseManager(private val appScope: CoroutineScope, private val ioDispatcher: CoroutineDispatcher, private val clock: Clock, private val context: Context, private val encryptUtil: EncryptUtil, val firebaseLog: FirebaseLog, private val prefs: DevicePrefsRepo) : UserManager.OnUserChange {
+@Singleton
+class FirebaseManager @Inject constructor(@AppScope private val appScope: CoroutineScope, @IoDispatcher private val ioDispatcher: CoroutineDispatcher, private val clock: Clock, @ApplicationContext private val context: Context, private val encryptUtil: EncryptUtil, val firebaseLog: FirebaseLog, private val prefs: DevicePrefsRepo) : UserManager.OnUserChange {
 
     val firebaseAuthManager = FirebaseAuthManager()
 

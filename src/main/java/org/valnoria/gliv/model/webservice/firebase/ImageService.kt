@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import okhttp3.Request
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.api.ImageApi
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
@@ -34,8 +36,8 @@ import timber.log.Timber
  */
 @Singleton
 class ImageService @Inject constructor(
-    appScope: CoroutineScope,
-    ioDispatcher: CoroutineDispatcher,
+    @AppScope appScope: CoroutineScope,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     firebaseLog: FirebaseLog,
     firebaseManager: FirebaseManager,
     private val photoUtil: PhotoUtil,

@@ -7,6 +7,8 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -15,6 +17,8 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.toJavaLocalTime
 import kotlinx.datetime.toKotlinLocalTime
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.api.ImageApi
 import org.valnoria.gliv.model.data.EndType
 import org.valnoria.gliv.model.data.NotePlus
@@ -58,9 +62,10 @@ import org.valnoria.gliv.util.ext.preferNull
 import org.valnoria.gliv.util.ext.toLocalDateTime
 import org.valnoria.gliv.util.ext.toTimestamp
 
-class NoteService(
-    private val appScope: CoroutineScope,
-    dispatcher: CoroutineDispatcher,
+@Singleton
+class NoteService @Inject constructor(
+    @AppScope private val appScope: CoroutineScope,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     private val dbManager: UserDatabaseWrapper,
     firebaseLog: FirebaseLog,
     private val imageService: ImageService,

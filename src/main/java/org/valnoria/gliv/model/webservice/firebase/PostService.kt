@@ -9,6 +9,8 @@ import com.google.firebase.firestore.Filter
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import java.util.WeakHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +19,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.datetime.Instant
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.data.Circle
 import org.valnoria.gliv.model.data.CirclePostId
 import org.valnoria.gliv.model.data.MISSING_UUID
@@ -37,9 +41,10 @@ import org.valnoria.gliv.util.ext.asPost
 import org.valnoria.gliv.util.ext.stateInEagerly
 import org.valnoria.gliv.util.ext.toTimestamp
 
-class PostService(
-    val appScope: CoroutineScope,
-    val ioDispatcher: CoroutineDispatcher,
+@Singleton
+class PostService @Inject constructor(
+    @AppScope val appScope: CoroutineScope,
+    @IoDispatcher val ioDispatcher: CoroutineDispatcher,
     val circleService: CircleService,
     val databaseManager: UserDatabaseWrapper,
     firebaseLog: FirebaseLog,

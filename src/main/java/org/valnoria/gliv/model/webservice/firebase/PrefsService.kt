@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.data.FilterRange
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
@@ -28,8 +30,8 @@ import timber.log.Timber
 @Singleton
 class PrefsService
 @Inject constructor(
-    appScope: CoroutineScope,
-    ioDispatcher: CoroutineDispatcher,
+    @AppScope appScope: CoroutineScope,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     firebaseLog: FirebaseLog,
     firebaseManager: FirebaseManager,
     prefs: DevicePrefsRepo,

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.tasks.await
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.data.AdministrationItem
 import org.valnoria.gliv.model.data.AdministrationType
 import org.valnoria.gliv.model.data.ProfilePicturePrivacy
@@ -29,8 +31,8 @@ import javax.inject.Singleton
 
 @Singleton
 class UserService @Inject constructor(
-    appScope: CoroutineScope,
-    ioDispatcher: CoroutineDispatcher,
+    @AppScope appScope: CoroutineScope,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     private val glivService: GlivService,
     firebaseLog: FirebaseLog,
     firebaseManager: FirebaseManager,

@@ -2,6 +2,8 @@ package org.valnoria.gliv.model.webservice.gliv
 
 import co.touchlab.kermit.Logger
 import java.io.File
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -12,6 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.ServiceStatusItem
 import org.valnoria.gliv.model.data.Uuid
@@ -23,9 +26,10 @@ import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.ldsaccount.interceptor.AuthenticationInterceptor
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 
-class GlivService(
+@Singleton
+class GlivService @Inject constructor(
     internal val authenticationManager: AuthenticationManager,
-    ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     private val prefs: DevicePrefsRepo,
     remoteConfig: RemoteConfig,
 ) : BaseService<GlivWsApi>(

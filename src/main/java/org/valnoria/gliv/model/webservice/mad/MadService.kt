@@ -2,6 +2,8 @@ package org.valnoria.gliv.model.webservice.mad
 
 import co.touchlab.kermit.Logger
 import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -9,6 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.DtoFavorites
 import org.valnoria.gliv.model.data.Uuid
@@ -17,9 +20,10 @@ import org.valnoria.gliv.model.webservice.BaseService
 import org.valnoria.ldsaccount.interceptor.AuthenticationInterceptor
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 
-class MadService(
+@Singleton
+class MadService @Inject constructor(
     private val authenticationManager: AuthenticationManager,
-    ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     repo: DevicePrefsRepo,
     remoteConfig: RemoteConfig,
 ) : BaseService<MadWsApi>(

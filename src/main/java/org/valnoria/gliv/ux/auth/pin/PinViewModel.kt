@@ -123,37 +123,37 @@ class PinViewModel @Inject constructor(
                 if (state == PinMismatch) {
                     setDialogUiState(
                         MessageDialogUiState(
-                            message = {
+                            title = {
                                 stringResource(LivR.string.account_action_pin_attempts_limit_reached_title)
                             },
-                            description = {
+                            text = {
                                 stringResource(LivR.string.account_action_pin_you_will_be_signed_out_body)
                             },
-                            okText = { stringResource(LivR.string.manage_accounts_pin_dialog_signin) },
-                            neutralText = { null },
-                            onOk = {
+                            confirmButtonText = { stringResource(LivR.string.manage_accounts_pin_dialog_signin) },
+                            dismissButtonText = { null },
+                            onConfirm = {
                                 setDialogUiState(null)
                                 viewModelScope.launch { onDeleteAccount(false) }
                             },
-                            onNeutral = {}
+                            onDismiss = {}
                         )
                     )
                 } else {
                     setDialogUiState(
                         MessageDialogUiState(
-                            message = {
+                            title = {
                                 stringResource(LivR.string.account_action_sign_in_pin_attempts_reached_title)
                             },
-                            description = {
+                            text = {
                                 stringResource(LivR.string.account_action_sign_in_pin_attempts_reached_body)
                             },
-                            okText = { stringResource(LivR.string.manage_accounts_pin_dialog_signin) },
-                            neutralText = { null },
-                            onOk = {
+                            confirmButtonText = { stringResource(LivR.string.manage_accounts_pin_dialog_signin) },
+                            dismissButtonText = { null },
+                            onConfirm = {
                                 setDialogUiState(null)
                                 viewModelScope.launch { onDeleteAccount(true) }
                             },
-                            onNeutral = {}
+                            onDismiss = {}
                         )
                     )
                 }

@@ -12,7 +12,7 @@ internal fun LazyItemScope.CircleFeedPostItem(plus: PostPlus?, viewModel: Circle
     if (plus == null) return
     PostLayout(
         modifier = Modifier.fillParentMaxWidth(),
-        plus = plus,
+        item = plus,
         model = viewModel,
     )
 }

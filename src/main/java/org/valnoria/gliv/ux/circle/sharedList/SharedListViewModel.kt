@@ -77,10 +77,11 @@ class SharedListViewModel(
         analytics.postScreen(
             "View All ${
                 when (args.sharedItemsType) {
-                    SharedItemsType.RECENT -> "Activities"
-                    SharedItemsType.NOTES -> "Notes"
-                    SharedItemsType.MEDIA -> "Media"
-                    SharedItemsType.ARTICLES -> "Articles"
+                    SharedListType.ACTIVITY -> "Activities"
+                    SharedListType.NOTES -> "Notes"
+                    SharedListType.MEDIA -> "Media"
+                    SharedListType.DISCOVER -> "Articles"
+                    SharedListType.INVITES -> "Invites"
                 }
             }"
         )

@@ -17,7 +17,7 @@ class DiscoverFilterAppBar(
         // instance; filters are applied before the pop, in one coroutine, so leaving the screen
         // never skips saving them.
         val onBack: () -> Unit = remember(scope, viewModel, navigator) {
-            { scope.launch { viewModel.applyFilters(); navigator.pop() } }
+            { scope.launch { commitAndPopBackStack(viewModel, navigator) } }
         }
         AppBar(onBack)
     }

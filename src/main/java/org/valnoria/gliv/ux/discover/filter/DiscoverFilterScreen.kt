@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -24,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -55,20 +58,9 @@ internal fun DiscoverFilterScreen(
         TagsSearchScreen(model = model)
     } else {
         MainAppScaffold(
-            navigationIcon = { bottomBarVisible ->
-                AppBar {
-                    if (bottomBarVisible) {
-                        // Drops every screen above the nearest MainTab so the bottom bar returns
-                        // to a tab root. checkNotNull fails fast if the stack holds no MainTab
-                        // after popping; the cast asserts the top item is that tab.
-                        navigator.popUntil { it is MainTab }
-                        checkNotNull(navigator.lastItemOrNull) as MainTab
-                    } else {
-                        // Without a visible bottom bar this screen sits on a plain stack, so one
-                        // pop returns to the previous screen.
-                        navigator.pop()
-                    }
-                }
+            topBar = {
+                // The filters are saved before the screen is left.
+                AppBar { scope.launch { commitAndPopBackStack(model, navigator) } }
             },
             content = { paddingValues ->
                 DiscoverSettingsContent(state = model.filterState, modifier = Modifier.padding(paddingValues))
@@ -77,6 +69,7 @@ internal fun DiscoverFilterScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun AppBar(onBack: () -> Unit) {
     // Allow gestures
@@ -107,7 +100,7 @@ internal fun DiscoverSettingsContent(
 internal fun CollectionSettings(
     state: DiscoverFilterState,
     modifier: Modifier = Modifier,
-    onCollectionsTapped: () -> Unit,
+    onCollectionsTapped: (Boolean) -> Unit,
     onToggle: (TagItem) -> Unit,
 ) {
     val allContent by state.allContentFlow.collectAsStateWithLifecycle()
@@ -118,19 +111,19 @@ internal fun CollectionSettings(
         title = stringResource(STRINGS.feed_prefs_page_title),
         modifier = modifier,
     )
-    // Both rows call onCollectionsTapped and show opposite selection from allContent, so exactly
+    // The rows set and clear all content and show opposite selection from allContent, so exactly
     // one radio is on at any time.
     CollectionSettingsContent(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
         text = stringResource(STRINGS.discover_filter_all_content),
         selected = allContent,
-        onClick = onCollectionsTapped,
+        onClick = { onCollectionsTapped(true) },
     )
     CollectionSettingsContent(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
         text = stringResource(STRINGS.feed_prefs_section_my_interests),
         selected = !allContent,
-        onClick = onCollectionsTapped,
+        onClick = { onCollectionsTapped(false) },
     )
 
     // Selected and suggested tags only matter when "My interests" is chosen, so they are hidden
@@ -173,12 +166,14 @@ internal fun CollectionSettingsContent(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun FilterByAreaOfGrowth(
     filterState: DiscoverFilterState,
     modifier: Modifier = Modifier,
 ) {
-    val areaOfGrowthFilter by filterState.areaOfGrowthFilterFlow.collectAsStateWithLifecycle()
+    val areaOfGrowthFilterState = filterState.areaOfGrowthFilterFlow.collectAsStateWithLifecycle()
+    val areaOfGrowthFilter = areaOfGrowthFilterState.value
 
     // All areas selected offers deselecting them, otherwise selecting them
     val allAreasSelected = areaOfGrowthFilter.spiritual && areaOfGrowthFilter.social &&
@@ -189,8 +184,8 @@ internal fun FilterByAreaOfGrowth(
     PaddedSectionHeader(
         title = stringResource(STRINGS.discover_filter_section_areas),
         modifier = modifier,
-        actionLabel = areaFiltersTitle,
-        onActionClick = filterState.onToggleAreaFilters,
+        actionText = areaFiltersTitle,
+        onAction = filterState.onToggleAreaFilters,
     )
 
     FlowRow(
@@ -198,13 +193,7 @@ internal fun FilterByAreaOfGrowth(
             .padding(start = 16.dp, end = 16.dp, top = 10.dp)
             .fillMaxWidth()
     ) {
-        AreaOfGrowth.entries.forEach { areaOfGrowth ->
-            AreaOfGrowthChip(
-                areaOfGrowth = areaOfGrowth,
-                isSelected = areaOfGrowthFilter.isAreaSelected(areaOfGrowth),
-                onSelectedChange = filterState.onToggleAreaFilter.partial2(areaOfGrowth),
-            )
-        }
+        with(FilterByAreaOfGrowth(filterState, areaOfGrowthFilterState)) { invoke() }
     }
 }
 
@@ -233,6 +222,7 @@ internal fun FilterChip(
     )
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun SelectedSection(
     tags: List<TagItem>,
@@ -277,6 +267,7 @@ internal fun AddChip(selected: Boolean, onClick: () -> Unit) {
     )
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun SuggestedSection(
     tags: List<TagItem>,

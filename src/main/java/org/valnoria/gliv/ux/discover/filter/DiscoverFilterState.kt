@@ -8,11 +8,11 @@ import org.valnoria.gliv.model.data.TagItem
  * compare equal only when every flow and lambda instance matches.
  */
 data class DiscoverFilterState(
-    val allContentFlow: StateFlow<List<TagItem>>,
+    val allContentFlow: StateFlow<Boolean>,
     val areaOfGrowthFilterFlow: StateFlow<AreaOfGrowthFilter>,
     val selectedTagsLocalFlow: StateFlow<List<TagItem>>,
     val suggestedTagsLocalFlow: StateFlow<List<TagItem>>,
-    val onCollectionsTapped: () -> Unit,
+    val onCollectionsTapped: (Boolean) -> Unit,
     val onFilterChangeIntellectual: (Boolean) -> Unit,
     val onFilterChangePhysical: (Boolean) -> Unit,
     val onFilterChangeSpiritual: (Boolean) -> Unit,

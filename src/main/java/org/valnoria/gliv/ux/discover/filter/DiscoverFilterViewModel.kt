@@ -1,6 +1,8 @@
 package org.valnoria.gliv.ux.discover.filter
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +26,8 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ux.discover.filter.search.TagSearchState
 import org.valnoria.mobile.ext.stateInDefault
 
-class DiscoverFilterViewModel(
+@HiltViewModel
+class DiscoverFilterViewModel @Inject constructor(
     analytics: Analytics,
     private val cardApi: CardRepo,
     private val feedPrefApi: FeedPrefRepo,
@@ -49,7 +52,7 @@ class DiscoverFilterViewModel(
      * Fetched once, when the combine in init first collects it. It yields the server's selected
      * tag ids, or an empty list on null.
      */
-    private val selectedTagsRemoteFlow = flow { emit(feedPrefApi.feedPrefsGet().orEmpty()) }
+    private val selectedTagsRemoteFlow = flow { emit(feedPrefApi.feedPrefsGet().map { it.id }) }
     private val selectedTagsLocalFlow =
         allTagsFlow.map { it.filter { tagItem -> tagItem.selected } }
             .flowOn(Dispatchers.Main)
@@ -86,7 +89,7 @@ class DiscoverFilterViewModel(
         val id = dtoTag.rootId?.let { Uuid(it) } ?: return null
         val name = dtoTag.label ?: return null
         return TagItem(
-            feedPref = FeedPref(id.uuid, name, i),
+            feedPref = FeedPref(id, name, i),
             selected = false,
             suggested = false,
         )
@@ -125,13 +128,13 @@ class DiscoverFilterViewModel(
             allTagsRemoteFlow
         ) { selectedTags, suggestedTags, allTags ->
             allTags.forEach { tagItem ->
-                tagMap[Uuid(tagItem.feedPref.id)] = tagItem
+                tagMap[tagItem.feedPref.id] = tagItem
             }
             // Suggested tags only mark tags already in the map. Suggestions missing from the full
             // list are dropped.
             suggestedTags.forEach { tagItem ->
-                tagMap[Uuid(tagItem.feedPref.id)]?.let {
-                    tagMap[Uuid(tagItem.feedPref.id)] = it.copy(suggested = true)
+                tagMap[tagItem.feedPref.id]?.let {
+                    tagMap[tagItem.feedPref.id] = it.copy(suggested = true)
                 }
             }
             // Selected ids from the server that are not among all tags are ignored, so they never
@@ -239,10 +242,8 @@ class DiscoverFilterViewModel(
         // Selected tags are sent to the server only when all content is off. Otherwise the stored
         // server selection is left untouched.
         if (!_allContentFlow.value) {
-            val uidNames = selectedTagsLocalFlow.value.map {
-                Uuid(it.feedPref.id)
-            }
-            feedPrefApi.feedPrefsSet(uidNames)
+            val feedPrefs = ArrayList(selectedTagsLocalFlow.value.map { it.feedPref })
+            feedPrefApi.feedPrefsSet(feedPrefs)
         }
 
         // The refresh runs after the preferences and tag selection are saved, so the reloaded

@@ -1,14 +1,15 @@
 package org.valnoria.gliv.ux.discover.filter
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import org.valnoria.gliv.model.data.Emphasis
 
 class FilterByAreaOfGrowth(
     private val state: DiscoverFilterState,
-    private val areaOfGrowthFilter: MutableState<AreaOfGrowthFilter>,
+    private val areaOfGrowthFilter: State<AreaOfGrowthFilter>,
 ) {
 
     /**
@@ -16,33 +17,34 @@ class FilterByAreaOfGrowth(
      * redraws the chips; the click only reports the new Boolean to state, which must write it back
      * for the chip to change.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
         // The four chips run spiritual, social, physical, intellectual; this order is the
         // on-screen order and differs from the field order in DiscoverFilterState.
         FilterChip(
-            name = stringResource(Emphasis.SPIRITUAL.labelId),
-            value = areaOfGrowthFilter.value.spiritual,
-            textColor = Emphasis.SPIRITUAL.color,
-            onClick = { state.onFilterChangeSpiritual(it) },
+            text = stringResource(Emphasis.SPIRITUAL.labelId),
+            selected = areaOfGrowthFilter.value.spiritual,
+            color = Emphasis.SPIRITUAL.color,
+            onSelectedChange = { state.onFilterChangeSpiritual(it) },
         )
         FilterChip(
-            name = stringResource(Emphasis.SOCIAL.labelId),
-            value = areaOfGrowthFilter.value.social,
-            textColor = Emphasis.SOCIAL.color,
-            onClick = { state.onFilterChangeSocial(it) },
+            text = stringResource(Emphasis.SOCIAL.labelId),
+            selected = areaOfGrowthFilter.value.social,
+            color = Emphasis.SOCIAL.color,
+            onSelectedChange = { state.onFilterChangeSocial(it) },
         )
         FilterChip(
-            name = stringResource(Emphasis.PHYSICAL.labelId),
-            value = areaOfGrowthFilter.value.physical,
-            textColor = Emphasis.PHYSICAL.color,
-            onClick = { state.onFilterChangePhysical(it) },
+            text = stringResource(Emphasis.PHYSICAL.labelId),
+            selected = areaOfGrowthFilter.value.physical,
+            color = Emphasis.PHYSICAL.color,
+            onSelectedChange = { state.onFilterChangePhysical(it) },
         )
         FilterChip(
-            name = stringResource(Emphasis.INTELLECTUAL.labelId),
-            value = areaOfGrowthFilter.value.intellectual,
-            textColor = Emphasis.INTELLECTUAL.color,
-            onClick = { state.onFilterChangeIntellectual(it) },
+            text = stringResource(Emphasis.INTELLECTUAL.labelId),
+            selected = areaOfGrowthFilter.value.intellectual,
+            color = Emphasis.INTELLECTUAL.color,
+            onSelectedChange = { state.onFilterChangeIntellectual(it) },
         )
     }
 

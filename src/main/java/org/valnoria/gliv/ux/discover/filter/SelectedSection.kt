@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.discover.filter
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import org.valnoria.gliv.model.data.TagItem
@@ -15,12 +16,13 @@ class SelectedSection(
      * Selected tags come first and the add chip always comes last, even when the tag list is
      * empty; isEmpty is passed through for the add chip to vary its look.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
         tags.forEach {
-            TagChip(tag = it, onClick = onToggle)
+            TagChip(item = it, onToggle = onToggle)
         }
-        AddChip(isEmpty = isEmpty, onClick = onAddTags)
+        AddChip(selected = isEmpty, onClick = onAddTags)
     }
 
 }

@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -16,7 +18,8 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.ContextHolderImpl
 import org.valnoria.mobile.ext.stateInDefault
 
-class GoalDetailViewModel(
+@HiltViewModel
+class GoalDetailViewModel @Inject constructor(
     analytics: Analytics,
     private val contextHolder: ContextHolderImpl,
     private val goalDetailUseCase: GoalDetailUseCase,

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.Json
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.Emphasis
 import org.valnoria.gliv.model.data.NoteType
@@ -38,7 +39,7 @@ import org.valnoria.mobile.ext.stateInDefault
 @HiltViewModel
 class GoalEditViewModel @Inject constructor(
     analytics: Analytics,
-    override val defaultDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher override val defaultDispatcher: CoroutineDispatcher,
     private val navHelper: NavHelper,
     repo: NoteRepo,
     photoUtil: PhotoUtil,

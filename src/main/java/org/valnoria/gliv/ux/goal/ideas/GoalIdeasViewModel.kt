@@ -4,11 +4,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.repository.card.CardRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
 
-class GoalIdeasViewModel(
+@HiltViewModel
+class GoalIdeasViewModel @Inject constructor(
     analytics: Analytics,
     repo: CardRepo,
 ) : BaseViewModel(analytics, "Goal Ideas View All") {

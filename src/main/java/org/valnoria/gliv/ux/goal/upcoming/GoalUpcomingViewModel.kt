@@ -1,6 +1,8 @@
 package org.valnoria.gliv.ux.goal.upcoming
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,6 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.datetime.plus
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.FilterRange
 import org.valnoria.gliv.model.data.GoalCategory
 import org.valnoria.gliv.model.data.NoteType
@@ -27,9 +30,10 @@ import org.valnoria.gliv.util.ext.shareInWhileSubscribed
 import org.valnoria.mobile.date.DateRange
 import org.valnoria.mobile.ext.stateInDefault
 
-class GoalUpcomingViewModel(
+@HiltViewModel
+class GoalUpcomingViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     cardRepo: CardRepo,
     private val noteApi: NoteRepo,
     occurrenceRepo: OccurrenceRepo,

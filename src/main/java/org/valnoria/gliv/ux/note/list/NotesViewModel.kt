@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.note.list
 
 import androidx.databinding.ObservableField
+import androidx.hilt.lifecycle.ViewModelInject
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ import org.valnoria.gliv.ui.util.DateFormatUtil
 import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.ux.note.filter.FilterType
 
-class NotesViewModel constructor(
+class NotesViewModel @ViewModelInject constructor(
     private val dateFormatUtil: DateFormatUtil,
     private val noteApi: NoteApi,
 ) : BaseViewModel<NotesViewModel.NotesAction>() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.hilt.lifecycle.ViewModelInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.Clock
 import java.time.LocalDate
@@ -49,7 +50,7 @@ import org.valnoria.gliv.ux.note.reminderstep.ReminderStepViewModel.ReminderStep
 import org.valnoria.mobile.coroutine.channel.ViewModelChannel
 import org.valnoria.mobile.date.DateRange
 
-class ReminderStepViewModel constructor(
+class ReminderStepViewModel @ViewModelInject constructor(
     private val analytics: Analytics,
     private val clock: Clock,
     @ApplicationContext private val context: Context,

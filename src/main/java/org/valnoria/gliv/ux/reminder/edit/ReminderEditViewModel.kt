@@ -4,7 +4,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.temporal.ChronoUnit
+import javax.inject.Inject
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +25,7 @@ import kotlinx.datetime.toKotlinLocalTime
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.CompletedDates
 import org.valnoria.gliv.model.data.EndType
@@ -52,9 +55,10 @@ import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavigationRoute
 
-class ReminderEditViewModel(
+@HiltViewModel
+class ReminderEditViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     navHelper: NavHelper,
     private val noteApi: NoteRepo,
     private val remoteConfig: RemoteConfig,

@@ -3,6 +3,8 @@ package org.valnoria.gliv.ux.thought.addtocollection
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.domain.ChangeTagUseCase
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.TagPlus
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.NoteRepo
@@ -23,9 +26,10 @@ import org.valnoria.gliv.ux.thought.list.ThoughtListRoute
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.navigation.NavigationRoute
 
-class AddToCollectionViewModel(
+@HiltViewModel
+class AddToCollectionViewModel @Inject constructor(
     analytics: Analytics,
-    appScope: CoroutineScope,
+    @AppScope appScope: CoroutineScope,
     private val handleTagUseCase: ChangeTagUseCase,
     repo: NoteRepo,
     private val savedStateHandle: SavedStateHandle,

@@ -1,18 +1,22 @@
 package org.valnoria.gliv.ux.thought.collection
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.TagPlus
 import org.valnoria.gliv.model.repository.NoteRepo
 
-class CollectionsEditViewModel(
+@HiltViewModel
+class CollectionsEditViewModel @Inject constructor(
     analytics: Analytics,
-    appScope: CoroutineScope,
+    @AppScope appScope: CoroutineScope,
     val noteApi: NoteRepo
 ) : CollectionsBaseViewModel(analytics, appScope, noteApi, "Edit Collection") {
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import co.touchlab.kermit.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.domain.ChangeTagUseCase
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.db.user.note.Note
 import org.valnoria.gliv.model.db.user.note.NoteItem
@@ -31,9 +34,10 @@ import org.valnoria.mobile.ext.stateInDefault
  * Edit screen for a thought, layered on the note editor with extra date, all-day and tag state
  * that build() folds into the saved note.
  */
-class ThoughtEditViewModel(
+@HiltViewModel
+class ThoughtEditViewModel @Inject constructor(
     analytics: Analytics,
-    override val defaultDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher override val defaultDispatcher: CoroutineDispatcher,
     handleTagUseCase: ChangeTagUseCase,
     navHelper: NavHelper,
     repo: NoteRepo,

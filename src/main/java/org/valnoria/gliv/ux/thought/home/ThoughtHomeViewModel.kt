@@ -1,15 +1,19 @@
 package org.valnoria.gliv.ux.thought.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
 
 /**
  * appScope and noteApi are public so helpers outside the class can launch badge clears.
  */
-class ThoughtHomeViewModel(
+@HiltViewModel
+class ThoughtHomeViewModel @Inject constructor(
     analytics: Analytics,
-    val appScope: CoroutineScope,
+    @AppScope val appScope: CoroutineScope,
     val noteApi: NoteRepo,
 ) : BaseViewModel(analytics, "Thoughts Home Page")

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.thought.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,7 @@ import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
 import org.valnoria.mobile.date.DateRange
 
+@HiltViewModel
 class ThoughtsViewModel @Inject constructor(
     private val noteApi: NoteApi,
     occurrenceApi: OccurrenceApi

@@ -2,6 +2,7 @@ package org.valnoria.gliv.ux.thought.linkgoal
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import org.valnoria.gliv.ux.goal.list.common.BaseGoalListViewModel
 import org.valnoria.gliv.util.ext.preferNull
 import org.valnoria.mobile.ext.stateInDefault
 
+@HiltViewModel
 class LinkGoalViewModel @Inject constructor(
     analytics: Analytics,
     repo: NoteRepo,

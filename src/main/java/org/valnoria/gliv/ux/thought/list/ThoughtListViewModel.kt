@@ -3,6 +3,8 @@ package org.valnoria.gliv.ux.thought.list
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +20,7 @@ import kotlinx.datetime.LocalDate
 import kotlin.comparisons.compareBy
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.domain.ChangeTagUseCase
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.NotePlus
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.Occurrence
@@ -36,9 +39,10 @@ import org.valnoria.liv.R
 import org.valnoria.mobile.date.DateRange
 import org.valnoria.mobile.ext.stateInDefault
 
-class ThoughtListViewModel(
+@HiltViewModel
+class ThoughtListViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     private val handleTagUseCase: ChangeTagUseCase,
     private val noteApi: NoteRepo,
     occurrenceApi: OccurrenceRepo,

@@ -2,6 +2,8 @@ package org.valnoria.gliv.ux.thought.main
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.Occurrence
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
@@ -27,10 +30,11 @@ import org.valnoria.mobile.ext.stateInDefault
  * Home-page model for thoughts; adds today's reminders, the thought count and one-time default tag
  * setup to the shared collection logic.
  */
-class ThoughtMainViewModel(
+@HiltViewModel
+class ThoughtMainViewModel @Inject constructor(
     analytics: Analytics,
     application: Application,
-    appScope: CoroutineScope,
+    @AppScope appScope: CoroutineScope,
     devicePrefsApi: DevicePrefsRepo,
     override val noteApi: NoteRepo,
     occurrenceApi: OccurrenceRepo,

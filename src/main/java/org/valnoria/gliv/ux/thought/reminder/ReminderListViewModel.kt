@@ -1,12 +1,15 @@
 package org.valnoria.gliv.ux.thought.reminder
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.ReadonlyStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.LocalDate
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.Occurrence
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.NoteRepo
@@ -17,9 +20,10 @@ import org.valnoria.gliv.util.ext.now
 import org.valnoria.mobile.date.DateRange
 import org.valnoria.mobile.ext.stateInDefault
 
-class ReminderListViewModel(
+@HiltViewModel
+class ReminderListViewModel @Inject constructor(
     analytics: Analytics,
-    val appScope: CoroutineScope,
+    @AppScope val appScope: CoroutineScope,
     val noteApi: NoteRepo,
     repo: OccurrenceRepo,
 ) : BaseViewModel(analytics, "Thoughts Reminders View All") {

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.today.filter
 
 import androidx.databinding.ObservableField
+import androidx.hilt.lifecycle.ViewModelInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ import org.valnoria.gliv.model.data.FilterRange
 import org.valnoria.gliv.model.pref.UserPrefs
 import org.valnoria.gliv.ui.base.BaseViewModel
 
-class TodayFiltersViewModel(
+class TodayFiltersViewModel @ViewModelInject constructor(
     private val todayApi: TodayApi,
     userApi: UserApi,
     private val userPrefs: UserPrefs

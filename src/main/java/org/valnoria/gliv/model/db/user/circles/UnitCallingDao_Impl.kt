@@ -216,7 +216,7 @@ public class UnitCallingDao_Impl(
     }
   })
 
-  public override suspend fun deleteByCircleId(homeUnitCircleId: Uuid?): Unit =
+  public override suspend fun deleteByCircleId(homeUnitCircleId: Uuid): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // acquire hands out the single shared statement, which must be released after use or later
@@ -251,7 +251,7 @@ public class UnitCallingDao_Impl(
     }
   })
 
-  public override suspend fun find(userId: Uuid?): List<UnitCalling> {
+  public override suspend fun find(userId: Uuid): List<UnitCalling> {
     val _sql: String = "select * from UnitCalling where userId = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -352,7 +352,7 @@ public class UnitCallingDao_Impl(
     })
   }
 
-  public override suspend fun findByOrg(homeUnitCircleId: Uuid?, orgId: Uuid?): List<UnitCalling> {
+  public override suspend fun findByOrg(homeUnitCircleId: Uuid, orgId: Uuid): List<UnitCalling> {
     val _sql: String = "select * from UnitCalling where homeUnitCircleId = ? and orgId = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 2)
     var _argIndex: Int = 1
@@ -447,4 +447,44 @@ public class UnitCallingDao_Impl(
       }
     })
   }
+
+  public override suspend fun insert(vararg obj: UnitCalling): LongArray = CoroutinesRoom.execute(__db, true,
+      object : Callable<LongArray> {
+    public override fun call(): LongArray {
+      __db.beginTransaction()
+      try {
+        val _result: LongArray = __insertionAdapterOfUnitCalling_1.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun save(vararg objs: UnitCalling): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfUnitCalling_1.insert(objs)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun delete(obj: UnitCalling): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __deletionAdapterOfUnitCalling.handle(obj)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
 }

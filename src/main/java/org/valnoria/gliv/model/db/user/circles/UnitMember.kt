@@ -22,7 +22,7 @@ data class UnitMember(
     @ColumnInfo(name = "home_unit_circle_id")
     val homeUnitCircleId: Uuid,
     @ColumnInfo(name = "user_id")
-    val userId: String,
+    val userId: Uuid,
     val listPreferredName: String,
     val localPreferredName: String,
     val renditions: String?,

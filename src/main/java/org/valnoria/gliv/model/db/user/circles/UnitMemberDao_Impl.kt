@@ -202,7 +202,7 @@ public class UnitMemberDao_Impl(
    * A null id binds SQL NULL, and "= NULL" matches no row, so deleteByCircleId(null) deletes
    * nothing.
    */
-  public override suspend fun deleteByCircleId(homeUnitCircleId: Uuid?): Unit =
+  public override suspend fun deleteByCircleId(homeUnitCircleId: Uuid): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       // The shared statement is reused across calls; it must be released in the finally below even
@@ -498,4 +498,44 @@ public class UnitMemberDao_Impl(
      */
     public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
+
+  public override suspend fun insert(vararg obj: UnitMember): LongArray = CoroutinesRoom.execute(__db, true,
+      object : Callable<LongArray> {
+    public override fun call(): LongArray {
+      __db.beginTransaction()
+      try {
+        val _result: LongArray = __insertionAdapterOfUnitMember_1.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun save(vararg objs: UnitMember): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfUnitMember_1.insert(objs)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun delete(obj: UnitMember): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __deletionAdapterOfUnitMember.handle(obj)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
 }

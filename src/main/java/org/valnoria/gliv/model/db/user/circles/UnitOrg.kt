@@ -19,7 +19,7 @@ import org.valnoria.gliv.model.data.Uuid
 data class UnitOrg(
     @ColumnInfo(name = "home_unit_circle_id")
     val homeUnitCircleId: Uuid,
-    val id: String,
+    val id: Uuid,
     val parentId: Uuid?,
     val name: String
 )

@@ -130,7 +130,7 @@ public class UnitOrgDao_Impl(
     }
   })
 
-  public override suspend fun deleteByCircleId(homeUnitCircleId: Uuid?): Unit = CoroutinesRoom.execute(__db,
+  public override suspend fun deleteByCircleId(homeUnitCircleId: Uuid): Unit = CoroutinesRoom.execute(__db,
       true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByCircleId.acquire()
@@ -320,4 +320,31 @@ public class UnitOrgDao_Impl(
       }
     })
   }
+
+  public override suspend fun insert(vararg obj: UnitOrg): LongArray = CoroutinesRoom.execute(__db, true,
+      object : Callable<LongArray> {
+    public override fun call(): LongArray {
+      __db.beginTransaction()
+      try {
+        val _result: LongArray = __insertionAdapterOfUnitOrg_1.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun save(vararg objs: UnitOrg): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfUnitOrg_1.insert(objs)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
 }

@@ -16,7 +16,7 @@ import org.valnoria.gliv.model.data.Uuid
 @Keep
 data class EventRsvp(
     val eventId: Uuid,
-    val userId: String,
+    val userId: Uuid,
     @ColumnInfo(index = true) val status: RsvpStatus,
     @ColumnInfo(index = true) val lastModified: Timestamp? = Timestamp(Date()),
     @ColumnInfo(index = true) val trashed: Boolean = false,

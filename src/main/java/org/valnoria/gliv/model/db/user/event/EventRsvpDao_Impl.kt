@@ -430,7 +430,7 @@ public class EventRsvpDao_Impl(
    * Takes a nullable id unlike flowByEvent; the cancellation signal lets a cancelled coroutine
    * stop the running query.
    */
-  public override suspend fun findByEvent(eventId: Uuid?): List<EventRsvp> {
+  public override suspend fun findByEvent(eventId: Uuid): List<EventRsvp> {
     val _statement: RoomSQLiteQuery =
         acquire("select * from EventRsvp where trashed = 0 and eventId = ?", 1)
     var _argIndex: Int = 1
@@ -520,7 +520,7 @@ public class EventRsvpDao_Impl(
     })
   }
 
-  public override suspend fun deleteByEvent(eventId: Uuid?) {
+  public override suspend fun deleteByEvent(eventId: Uuid) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByEvent.acquire()
@@ -550,4 +550,31 @@ public class EventRsvpDao_Impl(
       }
     })
   }
+
+  public override suspend fun insert(vararg obj: EventRsvp): LongArray = CoroutinesRoom.execute(__db, true,
+      object : Callable<LongArray> {
+    public override fun call(): LongArray {
+      __db.beginTransaction()
+      try {
+        val _result: LongArray = __insertionAdapterOfEventRsvp_1.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun save(vararg objs: EventRsvp): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfEventRsvp_1.insert(objs)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
 }

@@ -198,7 +198,7 @@ public class CompletionDao_Impl(
   /**
    * A null noteId binds SQL NULL, and since "noteId = NULL" is never true no rows are deleted.
    */
-  public override suspend fun deleteByNote(noteId: Uuid?): Unit = CoroutinesRoom.execute(__db, true,
+  public override suspend fun deleteByNote(noteId: Uuid): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByNote.acquire()
@@ -230,7 +230,7 @@ public class CompletionDao_Impl(
   /**
    * A null id binds NULL and deletes nothing, because "itemId = NULL" matches no row.
    */
-  public override suspend fun deleteByNoteItem(noteItemId: Uuid?): Unit = CoroutinesRoom.execute(__db, true,
+  public override suspend fun deleteByNoteItem(noteItemId: Uuid): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByNoteItem.acquire()
@@ -260,7 +260,7 @@ public class CompletionDao_Impl(
   /**
    * Runs off the main thread with a read-only execute; an empty table yields an empty list.
    */
-  public override suspend fun findByNoteItem(itemId: Uuid?): List<Completion> {
+  public override suspend fun findByNoteItem(itemId: Uuid): List<Completion> {
     val _sql: String = "select * from Completion where itemId = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -408,4 +408,44 @@ public class CompletionDao_Impl(
       }
     })
   }
+
+  public override suspend fun insert(vararg obj: Completion): LongArray = CoroutinesRoom.execute(__db, true,
+      object : Callable<LongArray> {
+    public override fun call(): LongArray {
+      __db.beginTransaction()
+      try {
+        val _result: LongArray = __insertionAdapterOfCompletion_1.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun save(obj: Completion): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __updateAdapterOfCompletion.handle(obj)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun delete(obj: Completion): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __deletionAdapterOfCompletion.handle(obj)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
 }

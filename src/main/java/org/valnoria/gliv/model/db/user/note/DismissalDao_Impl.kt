@@ -219,7 +219,7 @@ public class DismissalDao_Impl(
    * The second argument true runs this inside a transaction on the write path; a null noteId binds
    * NULL.
    */
-  public override suspend fun deleteByNote(noteId: Uuid?): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun deleteByNote(noteId: Uuid): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByNote.acquire()
       var _argIndex: Int = 1
@@ -249,7 +249,7 @@ public class DismissalDao_Impl(
    * A null itemId binds NULL, and "itemId = NULL" matches nothing in SQL, so the result is an
    * empty list.
    */
-  public override suspend fun findDatesByItem(itemId: Uuid?): List<LocalDate> {
+  public override suspend fun findDatesByItem(itemId: Uuid): List<LocalDate> {
     val _sql: String = "select date from Dismissal where itemId = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -298,7 +298,7 @@ public class DismissalDao_Impl(
     })
   }
 
-  public override suspend fun findByItem(itemId: Uuid?): List<Dismissal> {
+  public override suspend fun findByItem(itemId: Uuid): List<Dismissal> {
     val _sql: String = "select * from Dismissal where itemId = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -362,4 +362,44 @@ public class DismissalDao_Impl(
       }
     })
   }
+
+  public override suspend fun insert(vararg obj: Dismissal): LongArray = CoroutinesRoom.execute(__db, true,
+      object : Callable<LongArray> {
+    public override fun call(): LongArray {
+      __db.beginTransaction()
+      try {
+        val _result: LongArray = __insertionAdapterOfDismissal_1.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun save(obj: Dismissal): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __updateAdapterOfDismissal.handle(obj)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun delete(obj: Dismissal): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __deletionAdapterOfDismissal.handle(obj)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
 }

@@ -183,7 +183,7 @@ public class TagDao_Impl(
     }
   })
 
-  public override suspend fun find(tagId: Uuid?): Tag? {
+  public override suspend fun find(tagId: Uuid): Tag? {
     val _sql: String = "select * from Tag where id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -377,7 +377,7 @@ public class TagDao_Impl(
     })
   }
 
-  public override suspend fun rename(tagId: Uuid?, name: String): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+  public override suspend fun rename(tagId: Uuid, name: String): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfRename.acquire()
       var _argIndex: Int = 1
@@ -404,6 +404,20 @@ public class TagDao_Impl(
         }
       } finally {
         __preparedStmtOfRename.release(_stmt)
+      }
+    }
+  })
+
+  public override suspend fun insert(vararg obj: Tag): LongArray = CoroutinesRoom.execute(__db, true,
+      object : Callable<LongArray> {
+    public override fun call(): LongArray {
+      __db.beginTransaction()
+      try {
+        val _result: LongArray = __insertionAdapterOfTag_1.insertAndReturnIdsArray(obj)
+        __db.setTransactionSuccessful()
+        return _result
+      } finally {
+        __db.endTransaction()
       }
     }
   })

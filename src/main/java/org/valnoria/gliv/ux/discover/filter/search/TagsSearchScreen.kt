@@ -32,7 +32,7 @@ fun TagsSearchScreen(
     val searchState = model.searchState
 
     MainAppScaffold(
-        appBar = { AppBar(searchState) },
+        topBar = { AppBar(searchState) },
     ) {
         TagsSearchContents(
             state = searchState,
@@ -46,7 +46,7 @@ fun AppBar(
     state: TagSearchState,
 ) {
     val searchText = state.searchTextFlow.collectAsStateWithLifecycle()
-    SearchAppBar(searchText.value, state.onChangeSearch, R.string.feed_prefs_search_hint, exitSearch = state.onExitSearch)
+    SearchAppBar(searchText.value, state.onChangeSearch, R.string.feed_prefs_search_hint, onBack = state.onExitSearch)
 }
 
 @Composable

@@ -2,6 +2,7 @@ package org.valnoria.gliv.ux.goal.reflection.detail
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.domain.LoadNoteUseCase
@@ -9,6 +10,7 @@ import org.valnoria.gliv.domain.ReflectionDetailUseCase
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.ContextHolderImpl
 
+@HiltViewModel
 class ReflectionDetailViewModel @Inject constructor(
     analytics: Analytics,
     private val contextHolder: ContextHolderImpl,

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.scheduling.DefaultScheduler
 import kotlinx.datetime.LocalDateTime
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.Uuid
@@ -36,7 +37,7 @@ import co.touchlab.kermit.Logger
 @HiltViewModel
 class ReflectionEditViewModel @Inject constructor(
     analytics: Analytics,
-    defaultDispatcher: DefaultScheduler,
+    @DefaultDispatcher defaultDispatcher: DefaultScheduler,
     navHelper: NavHelper,
     repo: NoteRepo,
     photoUtil: PhotoUtil,

@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.getMutableStateFlow
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
@@ -14,6 +16,8 @@ import kotlinx.datetime.LocalDate
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.StepReflectionNote
@@ -29,10 +33,11 @@ import org.valnoria.gliv.util.ext.toLocalDate
 import org.valnoria.gliv.ux.note.edit.NoteEditViewModel
 import org.valnoria.mobile.ext.stateInDefault
 
-class StepEditViewModel(
+@HiltViewModel
+class StepEditViewModel @Inject constructor(
     analytics: Analytics,
-    val appScope: CoroutineScope,
-    override val defaultDispatcher: DefaultScheduler,
+    @AppScope val appScope: CoroutineScope,
+    @DefaultDispatcher override val defaultDispatcher: DefaultScheduler,
     navHelper: NavHelper,
     noteRepo: NoteRepo,
     photoUtil: PhotoUtil,
