@@ -14,7 +14,6 @@ import kotlinx.datetime.plus
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.FilterRange
-import org.valnoria.gliv.model.data.GoalCategory
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.Occurrence
 import org.valnoria.gliv.model.data.UpcomingRange
@@ -52,10 +51,10 @@ class GoalUpcomingViewModel @Inject constructor(
      */
     private val stepsFlow = allStepsFlow.map { steps -> steps.filter { it.note.completed == null } }
 
-    val spiritualFlow = goalsFlow.map { goals -> goals.count { it.note.category == GoalCategory.SPIRITUAL } }.stateInDefault(viewModelScope, 0)
-    val socialFlow = goalsFlow.map { goals -> goals.count { it.note.category == GoalCategory.SOCIAL } }.stateInDefault(viewModelScope, 0)
-    val physicalFlow = goalsFlow.map { goals -> goals.count { it.note.category == GoalCategory.PHYSICAL } }.stateInDefault(viewModelScope, 0)
-    val intellectualFlow = goalsFlow.map { goals -> goals.count { it.note.category == GoalCategory.INTELLECTUAL } }.stateInDefault(viewModelScope, 0)
+    val spiritualFlow = goalsFlow.map { goals -> goals.count { it.note.spiritual == true } }.stateInDefault(viewModelScope, 0)
+    val socialFlow = goalsFlow.map { goals -> goals.count { it.note.social == true } }.stateInDefault(viewModelScope, 0)
+    val physicalFlow = goalsFlow.map { goals -> goals.count { it.note.physical == true } }.stateInDefault(viewModelScope, 0)
+    val intellectualFlow = goalsFlow.map { goals -> goals.count { it.note.intellectual == true } }.stateInDefault(viewModelScope, 0)
 
     private val _emptyStateFlow = MutableStateFlow(EmptyState.NOT_EMPTY)
     val emptyStateFlow = _emptyStateFlow.asStateFlow()

@@ -430,4 +430,15 @@ class ReminderEditViewModel @Inject constructor(
             onCancel = ::closeDateTimePickerDialog,
         )
     }
+
+    /**
+     * What the fragment-hosted edit screen is asked to do: finish, or open a picker with the current value.
+     */
+    sealed class ReminderAction {
+        data object Finish : ReminderAction()
+        data class StartPicker(val date: java.time.LocalDate?) : ReminderAction()
+        data class EndPicker(val date: java.time.LocalDate?) : ReminderAction()
+        data class TimePicker(val time: java.time.LocalTime?) : ReminderAction()
+        data class WhenPicker(val date: java.time.LocalDate?, val time: java.time.LocalTime?) : ReminderAction()
+    }
 }

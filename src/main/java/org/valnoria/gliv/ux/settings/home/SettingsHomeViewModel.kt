@@ -2,6 +2,8 @@ package org.valnoria.gliv.ux.settings.home
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,6 +18,8 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.domain.UnseenUpdatesUseCase
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.data.BackendLane
 import org.valnoria.gliv.model.data.ProfilePrivate
 import org.valnoria.gliv.model.data.UIMode
@@ -52,12 +56,13 @@ import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.image.ImageRenditions
 import kotlin.system.exitProcess
 
-class SettingsHomeViewModel(
+@HiltViewModel
+class SettingsHomeViewModel @Inject constructor(
     repo: AccountRepo,
     val accountManager: AccountDatabaseWrapper,
     analytics: Analytics,
-    val appScope: CoroutineScope,
-    val ioDispatcher: CoroutineDispatcher,
+    @AppScope val appScope: CoroutineScope,
+    @IoDispatcher val ioDispatcher: CoroutineDispatcher,
     val cardApi: CardRepo,
     val circleApi: CircleRepo,
     val dbManager: UserDatabaseWrapper,

@@ -5,6 +5,7 @@ import org.valnoria.gliv.ux.thought.detail.ThoughtDetailState
 import org.valnoria.gliv.ux.thought.list.ThoughtListState
 import org.valnoria.gliv.ux.thought.main.ThoughtMainState
 import org.valnoria.gliv.ux.thought.reminder.ReminderListState
+import kotlinx.coroutines.launch
 
 /**
  * Holds state for the thought home screen; detail and list states are nullable, so either panel
@@ -27,4 +28,17 @@ data class ThoughtHomeState(
      */
     val state: ThoughtPanelsState
         get() = panelsState.value
+}
+
+private suspend fun markSeenIfSelected(
+    state: MutableState<ThoughtPanelsState>,
+    model: ThoughtHomeViewModel,
+) {
+    // Clears the badge on appScope so the call outlives the screen; nothing happens without a
+    // selection.
+    state.value.thoughtId?.also { thoughtId ->
+        model.appScope.launch {
+            model.noteApi.thoughtsBadgeClear(thoughtId)
+        }
+    }
 }
