@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
 import androidx.core.content.FileProvider
+import androidx.core.net.toUri
 import co.touchlab.kermit.Logger
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -16,6 +17,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.MainDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.ItemReference
 import org.valnoria.gliv.model.data.Post
@@ -38,12 +41,12 @@ import org.valnoria.mobile.image.ImageRenditions
 import org.valnoria.mobile.ui.ext.toast
 
 class ExternalIntents @Inject constructor(
-    private val appScope: CoroutineScope,
-    @ApplicationContext private val context: Context,
-    private val mainDispatcher: CoroutineDispatcher,
+    @AppScope private val appScope: CoroutineScope,
+    @ApplicationContext val context: Context,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val imageService: ImageService,
     private val photoUtil: PhotoUtil,
-    private val remoteConfig: RemoteConfig
+    val remoteConfig: RemoteConfig
 ) {
     suspend fun getImageUrl(imageFile: File, renditions: ImageRenditions): Uri? {
         // Asks for the rendition that best fits 4000x4000, the largest size requested for a shared
@@ -120,6 +123,30 @@ class ExternalIntents @Inject constructor(
 
     fun openUrl(url: String) {
         openUri(Uri.parse(url))
+    }
+
+    // The next three start from the application context, hence FLAG_ACTIVITY_NEW_TASK; with no
+    // app to handle the intent nothing happens.
+    fun makeCall(phone: String) {
+        startIfResolved(Intent(Intent.ACTION_DIAL, "tel:$phone".toUri()))
+    }
+
+    fun sendTextMessage(phone: String) {
+        // Uri.fromParts encodes the phone number, so characters such as '+' or '#' survive intact.
+        startIfResolved(Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", phone, null)))
+    }
+
+    fun sendEmail(email: String) {
+        // "mailto:" with ACTION_SENDTO limits the handlers to email apps; the recipient goes in
+        // EXTRA_EMAIL.
+        startIfResolved(Intent(Intent.ACTION_SENDTO, "mailto:".toUri()).putExtra(Intent.EXTRA_EMAIL, arrayOf(email)))
+    }
+
+    private fun startIfResolved(intent: Intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (intent.resolveActivity(context.packageManager) != null) {
+            context.startActivity(intent)
+        }
     }
 
     fun shareActivityContent(

@@ -38,7 +38,7 @@ class AccountRepo @Inject constructor(
                 Logger.e("accountsFlow", it)
                 emit(emptyList())
             },
-        authenticationManager.oauthPrefs.churchAccountIdsFlow.map { it ?: listOf() },
+        authenticationManager.oauthPrefs.getChurchAccountIdsFlow().map { it ?: listOf() },
         prefs.backendLaneFlow
     ) { accounts, currentChurchAccountIds, lane ->
         accounts.filter { account ->
@@ -65,7 +65,7 @@ class AccountRepo @Inject constructor(
      * Any lookup failure is logged and reported as "not found".
      */
     suspend fun accountGet(accountId: AccountId): Account? = try {
-        dbManager.database.accountDao().find(accountId)
+        dbManager.database.accountDao().find(accountId.value)
     } catch (e: Exception) {
         Logger.e("accountGet", e)
         null
@@ -112,9 +112,9 @@ class AccountRepo @Inject constructor(
             // The three updates commit together; a null name, email or rendition is stored as an
             // empty string.
             dbManager.database.runTransaction {
-                accountDao().updateDisplayName(accountId, displayName?.value ?: "")
-                accountDao().updateRenditions(accountId, renditions.imageRenditions ?: "")
-                accountDao().updateUserEmail(accountId, userEmail?.value ?: "")
+                accountDao().updateDisplayName(accountId.value, displayName?.value ?: "")
+                accountDao().updateRenditions(accountId.value, renditions.imageRenditions ?: "")
+                accountDao().updateUserEmail(accountId.value, userEmail?.value ?: "")
             }
         } catch (e: Exception) {
             Logger.e("accountUpdate", e)
@@ -123,7 +123,7 @@ class AccountRepo @Inject constructor(
 
     suspend fun accountTouch(accountId: AccountId) {
         try {
-            dbManager.database.accountDao().updateLastUse(accountId, System.currentTimeMillis())
+            dbManager.database.accountDao().updateLastUse(accountId.value, System.currentTimeMillis())
         } catch (e: Exception) {
             Logger.e("accountTouch", e)
         }
@@ -131,7 +131,7 @@ class AccountRepo @Inject constructor(
 
     suspend fun accountDelete(accountId: AccountId) {
         try {
-            dbManager.database.accountDao().deleteAccount(accountId)
+            dbManager.database.accountDao().deleteAccount(accountId.value)
         } catch (e: Exception) {
             Logger.e("accountRenditions", e)
         }
@@ -139,7 +139,7 @@ class AccountRepo @Inject constructor(
 
     suspend fun accountPinSet(accountId: AccountId, token: String) {
         try {
-            dbManager.database.accountDao().updatePin(accountId, token)
+            dbManager.database.accountDao().updatePin(accountId.value, token)
         } catch (e: Exception) {
             Logger.e("accountPinSet", e)
         }
@@ -147,7 +147,7 @@ class AccountRepo @Inject constructor(
 
     suspend fun accountPinDecline(accountId: AccountId) {
         try {
-            dbManager.database.accountDao().declinePin(accountId)
+            dbManager.database.accountDao().declinePin(accountId.value)
         } catch (e: Exception) {
             Logger.e("accountPinDecline", e)
         }

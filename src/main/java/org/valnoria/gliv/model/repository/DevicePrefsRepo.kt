@@ -12,6 +12,7 @@ import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.model.data.UIMode
 import org.valnoria.gliv.model.datastore.DevicePreferenceDataSource
 import org.valnoria.gliv.model.repository.update.AnnouncementKeys
+import org.valnoria.gliv.ux.nav.NavItem
 
 /**
  * Thin facade over DevicePreferenceDataSource: every flow is passed through unchanged, and every
@@ -119,6 +120,10 @@ class DevicePrefsRepo @Inject constructor(
     fun setMobileDevPrefs() = launch {
         devicePreferenceDataSource.setMobileDevPrefs()
     }
+
+    fun setIsFreshInstall() = launch { SetIsFreshInstallAction(this@DevicePrefsRepo)() }
+
+    fun setNavPage(navItem: NavItem) = launch { SetNavPageAction(this@DevicePrefsRepo, navItem)() }
 
     fun setOnBoardingComplete(onBoardingComplete: Boolean) = launch {
         devicePreferenceDataSource.setOnBoardingComplete(onBoardingComplete)

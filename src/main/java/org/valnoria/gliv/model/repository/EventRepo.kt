@@ -10,6 +10,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
@@ -230,7 +231,7 @@ class EventRepo @Inject constructor(
         .stateInEagerly(appScope, EPOCH)
 
     fun getEventBadgesTimestamp(): Timestamp = eventBadgesDateFlow.value
-    fun getEventsSeenFlow(): Flow<Set<Uuid>> = seenApi.seenIdsFlow("events")
+    val eventsSeenFlow: Flow<Set<Uuid>> get() = seenApi.seenIdsFlow("events")
 
     /**
      * The cached lastEvent is used only when its id matches the requested one. Otherwise a failed
@@ -314,6 +315,17 @@ class EventRepo @Inject constructor(
         eventId: Uuid,
         ownerId: Uuid,
     ) = eventService.rsvpsGet(eventId).filter { it.userId != ownerId }
+
+    /**
+     * Events of the account user that have started and not yet ended (upcomingEventsFlow starts
+     * at now, so these are the ones it leaves out); none while signed out.
+     */
+    fun activeEventsFlow(accountUserId: Uuid?): Flow<List<Event>> =
+        if (accountUserId == null) flowOf(emptyList())
+        else dbManager.database.eventDao().findAllSortByStartDate().map { events ->
+            val now = Timestamp(Date())
+            events.filter { !it.trashed && it.ownerId == accountUserId && it.startDateTime < now && (it.endDateTime ?: it.startDateTime) > now }
+        }
 
     fun upcomingEventsFlow(): Flow<List<Event>> {
         // The window runs from now to two years ahead. It is fixed when this method is called and

@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atTime
+import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
@@ -183,7 +186,7 @@ class NoteRepo @Inject constructor(
      * The count is goals found since goalBadgesDate, filtered for today, minus the IDs already
      * marked seen. For example, 5 goals with 2 seen give 3.
      */
-    private val goalsBadgeCountFlow by lazy {
+    val goalsBadgeCountFlow by lazy {
         dbManager.fileChanges
             .flatMapLatest {
                 combine(
@@ -194,6 +197,23 @@ class NoteRepo @Inject constructor(
                     goals.goalBadgeFilter(today).minusElements(seen).size
                 }
             }
+    }
+
+    /**
+     * Reminders due today whose thought has not been seen, counted only once today is past the
+     * day thoughts were last seen.
+     */
+    val thoughtsBadgeCountFlow: Flow<Int> by lazy {
+        combine(
+            todayFlow,
+            seenApi.timestampFlow("thoughts")
+                .map { it?.toLocalDateTime(TimeZone.currentSystemDefault())?.date ?: LocalDate.MINIMUM },
+            getThoughtsSeenFlow(),
+            todayFlow.flatMapLatest {
+                dbManager.database.occurrenceDao()
+                    .findAllAfterDateFlow(it.atTime(0, 0), it.plus(1, DateTimeUnit.DAY).atTime(0, 0))
+            },
+        ) { today, seenDate, seenIds, occurrences -> thoughtsBadgeCount(today, seenDate, seenIds, occurrences) }
     }
 
     /**

@@ -1,41 +1,49 @@
 package org.valnoria.gliv.model.repository
 
 import android.app.Activity
+import android.content.Intent
 import androidx.databinding.ObservableField
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import java.time.Clock
-import java.time.Instant
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.datetime.Instant
 import org.valnoria.gliv.BuildConfig
 import org.valnoria.gliv.analytics.Analytics
-import org.valnoria.gliv.model.api.DevicePrefsApi
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.decodeJwt
 import org.valnoria.gliv.model.data.getUuid
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
 import org.valnoria.gliv.model.repository.update.AnnouncementKeys
+import org.valnoria.gliv.model.value.AccountId
+import org.valnoria.gliv.model.value.getPin
 import org.valnoria.gliv.model.webservice.firebase.FirebaseManager
 import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.gliv.startup.ActivityLifecycleTrackerInitializer
 import org.valnoria.gliv.ui.ext.withContextMain
 import org.valnoria.gliv.ui.notification.NotifyManager
 import org.valnoria.gliv.util.BackgroundScope
-import org.valnoria.gliv.ux.auth.SignInBrokerActivity
-import org.valnoria.gliv.ux.nav.NavViewModel
+import org.valnoria.gliv.util.ext.EPOCH
+import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
 import org.valnoria.gliv.work.SessionRefreshWorker
 import org.valnoria.gliv.work.WorkScheduler
 import org.valnoria.ldsaccount.okta.AuthenticationManager
+import org.valnoria.ldsaccount.okta.SignInState
 import timber.log.Timber
 
 @Singleton
 class UserManager @Inject constructor(
+    private val accountRepo: AccountRepo,
     private val analytics: Analytics,
     private val authenticationManager: AuthenticationManager,
     private val clock: Clock,
@@ -43,7 +51,7 @@ class UserManager @Inject constructor(
     private val firebaseManager: FirebaseManager,
     private val glivService: GlivService,
     private val notifyManager: NotifyManager,
-    private val prefs: DevicePrefsApi,
+    private val prefs: DevicePrefsRepo,
     private val workScheduler: WorkScheduler,
 ) : ActivityLifecycleTrackerInitializer.StartListener {
 
@@ -66,36 +74,59 @@ class UserManager @Inject constructor(
         const val SECONDS2MILLIS = 1000L
     }
 
-    /**
-     * Must be assigned before onSignOut runs, or accessing it throws.
-     */
-    lateinit var navViewModel: NavViewModel
-
     var signoutTimestamp: Long = 0
         private set
 
     private val coroutineScope = BackgroundScope(Dispatchers.Main)
 
-    val isSignedInFlow = MutableStateFlow(isSignedIn())
+    // Set from the stored sign-in state once the start-up coroutine has read it
+    val isSignedInFlow = MutableStateFlow(false)
     val accountUserIdFlow: StateFlow<Uuid?> = firebaseManager.accountUserIdFlow
     val accountUserId: Uuid? get() = accountUserIdFlow.value
-    val usernameObservable: ObservableField<String> = ObservableField(authenticationManager.getUsername())
+    val usernameObservable: ObservableField<String> = ObservableField("")
+
+    private val _notifyRemovedPinFlow = MutableStateFlow(false)
+    /** True while the user is to be told that the account's PIN was removed. */
+    val notifyRemovedPinFlow: StateFlow<Boolean> = _notifyRemovedPinFlow
+
+    /** Raised when a new PIN is to be created after sign-in; the PIN screen lowers it once set. */
+    val _createNewPinFlow = MutableStateFlow(false)
+    val createNewPinFlow: StateFlow<Boolean> = _createNewPinFlow
 
     private val listeners = ArrayList<OnUserChange>()
 
     init {
-        firebaseManager.setUserManager(this)
+        addUserChangeListener(firebaseManager)
 
         // Re-authorize the stored session in the background
         coroutineScope.launch(Dispatchers.IO) {
+            isSignedInFlow.value = isSignedIn()
+            usernameObservable.set(authenticationManager.getCurrentUsername()?.value ?: "")
             authorize(true)
         }
 
         ActivityLifecycleTrackerInitializer.activityLifecycleTracker.addStartListener(this)
     }
 
-    fun isSignedIn() = authenticationManager.isSignedIn()
-    fun getChurchCmisId() = authenticationManager.getChurchCmisId()
+    suspend fun isSignedIn() = authenticationManager.oauthPrefs.getSignInState() == SignInState.SIGNED_IN
+    suspend fun getChurchCmisId() = authenticationManager.getChurchCmisId()
+
+    fun getAccountUserId(): Uuid? = accountUserId
+
+    /** The signed-in church account as a stored account's id; null while nobody is signed in. */
+    fun accountIdFlow(): Flow<AccountId?> = authenticationManager.oauthPrefs.getCurrentChurchAccountIdFlow()
+        .map { churchAccountId -> churchAccountId?.value?.takeIf { it.isNotBlank() }?.let { AccountId(it) } }
+
+    suspend fun accountId(): AccountId? = accountIdFlow().first()
+
+    fun notifyRemovedPin(removed: Boolean) {
+        _notifyRemovedPinFlow.value = removed
+    }
+
+    /** Drops the signed-in account's PIN (an empty PIN marks the account as having none). */
+    suspend fun clearUserPin() {
+        accountId()?.let { accountRepo.accountPinSet(it, "") }
+    }
 
     fun addUserChangeListener(listener: OnUserChange) {
         synchronized(listeners) { listeners.add(listener) }
@@ -156,23 +187,22 @@ class UserManager @Inject constructor(
         return true
     }
 
-    fun detectMrn() {
+    suspend fun hasMrn(): Boolean =
         // hasMrn needs a signed-in user, no proxy account, and an individual id from either the
         // proxy prefs or the account.
-        prefs.hasMrn = isSignedIn()
-                && prefs.proxyAccountIdFlow.value.isBlank()
-                && (prefs.proxyIndividualIdFlow.value.isNotBlank() || authenticationManager.getChurchCmisId().isNotBlank())
-    }
+        isSignedIn()
+                && prefs.proxyAccountIdFlow.first().isBlank()
+                && (prefs.proxyIndividualIdFlow.first().isNotBlank() || !getChurchCmisId()?.value.isNullOrBlank())
 
     private suspend fun newAuthToken(restart: Boolean): Boolean =
         Timber.v("newAuthToken($restart)").run {
             if (!restart) {
                 glivService.authToken()
             } else {
-                val token = prefs.userTokenFlow.value
+                val token = prefs.userTokenFlow.first()
                 // On restart a stored token is reused only while it is non-blank and the refresh
                 // deadline has not passed; otherwise a new session is started.
-                if (token.isNotBlank() && clock.millis() < prefs.nextSessionRefreshFlow.value) {
+                if (token.isNotBlank() && clock.millis() < prefs.nextSessionRefreshFlow.first()) {
                     token
                 } else {
                     glivService.sessionStart()
@@ -180,47 +210,86 @@ class UserManager @Inject constructor(
             }
         }?.let { signInWithToken(it) } ?: false
 
-    fun onSignIn(done: (Boolean) -> Unit) = coroutineScope.launch {
+    /**
+     * Runs once the sign-in screens have stored the new account's tokens; when another user was
+     * signed in (wasSignedIn), onSignOut(SwitchUser) has already run. Returns whether a user is
+     * now signed in.
+     */
+    suspend fun onSignIn(wasSignedIn: Boolean): Boolean {
+        Timber.v("onSignIn(wasSignedIn = $wasSignedIn)")
         preSignIn()
         // authorize(false) always asks the service for a fresh auth token, because restart is
         // false.
         if (authorize(false)) {
+            // The signed-in account is stored so it can be picked again from the account list
+            accountId()?.let { accountRepo.accountSave(it) }
             postSignIn()
         } else {
             // A failed authorization clears any partial sign-in state and the local database.
             signOutInternal()
         }
         isSignedInFlow.value = isSignedIn()
-        usernameObservable.set(authenticationManager.getUsername())
-        detectMrn()
-        done(isSignedIn())
+        usernameObservable.set(authenticationManager.getCurrentUsername()?.value ?: "")
+        return isSignedIn()
     }
 
-    fun onSignOut() = coroutineScope.launch {
+    /** A SwitchUser sign-out is followed at once by the next user's sign-in. */
+    suspend fun onSignOut(mode: SignOutMode) {
+        Timber.v("onSignOut($mode)")
         notifyManager.cancelAllNotifications()
         // Epoch marks all announcements and updates as unviewed for the next user.
-        navViewModel.announcementViewed(Instant.EPOCH)
-        navViewModel.updatesViewed(Instant.EPOCH)
+        prefs.setLastAnnouncementViewed(Instant.EPOCH)
+        prefs.setUpdatesViewedTime(Instant.EPOCH)
         preSignOut()
         signOutInternal()
         postSignOut()
         isSignedInFlow.value = isSignedIn()
         usernameObservable.set("")
-        prefs.hasMrn = false
-        prefs.lastAnnouncementKeys = AnnouncementKeys()
+        prefs.setLastAnnouncementKeys(AnnouncementKeys())
         // Recorded after the sign-out steps finish, not when the request was made.
         signoutTimestamp = clock.millis()
     }
 
-    override fun onStart() {
-        refreshSessionIfNeeded()
+    /**
+     * Signs in to another stored account with its PIN: the PIN is checked against the stored one,
+     * the current user is signed out, the account becomes the current church account and its
+     * stored session is refreshed, then the sign-in steps run. Emits each step; a wrong PIN,
+     * a failed refresh or a missing record ends the flow.
+     */
+    fun accountSwitch(accountId: AccountId, pin: String): Flow<AccountSwitchState> = flow {
+        emit(AccountSwitchState.Initialized)
+        val account = accountRepo.accountGet(accountId)
+        if (account == null) {
+            emit(AccountSwitchState.MembershipRecordsFailure)
+            return@flow
+        }
+        if (getPin(account.pin ?: "") != getPin(pin)) {
+            emit(AccountSwitchState.PinIncorrect)
+            return@flow
+        }
+        if (isSignedIn()) {
+            onSignOut(SignOutMode.SwitchUser)
+            emit(AccountSwitchState.Logout)
+        }
+        accountRepo.accountLoad(account)
+        emit(AccountSwitchState.Syncing)
+        if (!authenticationManager.refresh() || !onSignIn(true)) {
+            emit(AccountSwitchState.LoginFailure)
+            return@flow
+        }
+        accountRepo.accountTouch(accountId)
+        emit(AccountSwitchState.Success)
     }
 
-    private fun refreshSessionIfNeeded() {
+    override fun onStart() {
+        coroutineScope.launch { refreshSessionIfNeeded() }
+    }
+
+    private suspend fun refreshSessionIfNeeded() {
         // getAndSet claims the refreshing flag atomically; if it was already true another refresh
         // owns it and this call leaves it alone.
         val andSet = SessionRefreshWorker.refreshingSession.getAndSet(true)
-        val isTimeToRun = clock.millis() > prefs.nextSessionRefreshFlow.value
+        val isTimeToRun = clock.millis() > prefs.nextSessionRefreshFlow.first()
         // Only start this flow if not already running and the time has come to run it.
         Timber.v("refreshSessionIfNeeded: isSignedIn = ${isSignedIn()}, isTimeToRun = ${isTimeToRun}")
         if (isSignedIn() && isTimeToRun && !andSet) {
@@ -234,7 +303,7 @@ class UserManager @Inject constructor(
 
     fun showSignIn(activity: Activity) {
         if (canSignIn(activity)) {
-            SignInBrokerActivity.startActivity(activity)
+            activity.startActivity(Intent(activity, SignInBrokerActivity::class.java))
         }
     }
 

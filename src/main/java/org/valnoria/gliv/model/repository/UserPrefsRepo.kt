@@ -42,6 +42,14 @@ class UserPrefsRepo @Inject constructor(
     override val todayRangeFlow = TodayRangeFlow(userPreferenceDataSource.todayRangeFlow)
     override val updatesVersionFlow = userPreferenceDataSource.updatesVersionFlow
 
+    // Content filters stay on the device: upload() sends only the today settings, so no sync is
+    // scheduled for them.
+    suspend fun setShowAllContent(value: Boolean) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.SHOW_ALL_CONTENT, value, false)
+    suspend fun setShowSpiritual(value: Boolean) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.SHOW_SPIRITUAL, value, false)
+    suspend fun setShowSocial(value: Boolean) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.SHOW_SOCIAL, value, false)
+    suspend fun setShowPhysical(value: Boolean) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.SHOW_PHYSICAL, value, false)
+    suspend fun setShowIntellectual(value: Boolean) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.SHOW_INTELLECTUAL, value, false)
+
     /**
      * Reads every value before checking the connection, so an unconnected call still waits on each
      * flow's first emission and then writes nothing.

@@ -5,8 +5,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.ui.compose.ShowToast
 import org.valnoria.gliv.ui.compose.ViewModelHelperImpl
@@ -37,9 +35,6 @@ open class BaseViewModel(
             analytics.postScreen(screenName)
         }
     }
-
-    private val _selectedNavBarFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
-    val selectedNavBarFlow = _selectedNavBarFlow.asStateFlow()
 
     fun navigate(navigationRoute: NavigationRoute, replaceCurrent: Boolean) {
         // compareAndSet from null keeps only the first pending action; later requests are dropped
@@ -77,6 +72,10 @@ open class BaseViewModel(
 
     fun setDialogUiState(messageDialogUiState: MessageDialogUiState?) {
         helperDelegate.setDialogUiState(messageDialogUiState)
+    }
+
+    open fun dismissDialog() {
+        setDialogUiState(null)
     }
 
     /**

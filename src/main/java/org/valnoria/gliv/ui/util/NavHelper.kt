@@ -3,7 +3,8 @@ package org.valnoria.gliv.ui.util
 import java.util.WeakHashMap
 import org.valnoria.gliv.model.data.ItemReference
 import org.valnoria.gliv.model.data.Post
-import org.valnoria.gliv.model.data.getAsReference
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.data.asReference
 import org.valnoria.gliv.model.data.getUuid
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.util.ext.preferEmpty
@@ -42,7 +43,7 @@ class NavHelper {
         // Only article, image and reminder items lead anywhere. An image with no renditions also
         // gives null.
         when (type) {
-            NoteItem.Type.ARTICLE -> referenceView()
+            NoteItem.Type.REFERENCE -> referenceView()
 
             NoteItem.Type.IMAGE -> renditions?.let {
                 MediaImageViewRoute(this@NavHelper, it)
@@ -55,7 +56,7 @@ class NavHelper {
     }
 
     fun referenceView(post: Post, fromNotifications: Boolean = false) =
-        referenceView(post.getAsReference(), post.circleId, post.preferredName, fromNotifications = fromNotifications)
+        referenceView(post.asReference, post.circleId, post.preferredName, fromNotifications = fromNotifications)
 
     /**
      * If the reference, ref type or title is missing, the ref is null and so is the route.
@@ -67,7 +68,7 @@ class NavHelper {
         val refTitle = this.displayTitle
         val itemRef = if (reference != null && refType != null && refTitle != null) {
             ItemReference(
-                reference = reference,
+                itemId = reference,
                 type = when (refType) {
                     NoteItem.RefType.ACTIVITY_IDEA -> ItemReference.Type.ACTIVITY_IDEA
                     NoteItem.RefType.ARTICLE -> ItemReference.Type.ARTICLE
@@ -76,11 +77,11 @@ class NavHelper {
                     NoteItem.RefType.IMAGE -> ItemReference.Type.IMAGE
                     NoteItem.RefType.VIDEO -> ItemReference.Type.VIDEO
                     NoteItem.RefType.EVENT -> ItemReference.Type.EVENT
-                    NoteItem.RefType.THOUGHT -> ItemReference.Type.THOUGHT
+                    NoteItem.RefType.IMPRESSION -> ItemReference.Type.IMPRESSION
                     NoteItem.RefType.GOAL -> ItemReference.Type.GOAL
                     NoteItem.RefType.REFLECTION -> ItemReference.Type.REFLECTION
                 },
-                displayTitle = refTitle.preferEmpty(),
+                title = refTitle.preferEmpty(),
                 renditions = this.renditions
             )
         } else { null }
@@ -92,7 +93,7 @@ class NavHelper {
 
     fun referenceView(
         ref: ItemReference?,
-        circleId: String? = null,
+        circleId: Uuid? = null,
         circleName: String? = null,
         fromDiscover: Boolean = false,
         fromNotifications: Boolean = false
@@ -121,8 +122,7 @@ class NavHelper {
 
             ref.type == ItemReference.Type.EVENT -> {
                 EventDetailRoute(
-                    eventUuid = ref.itemId.getUuid(),
-                    fromNotifications = fromNotifications
+                    eventId = ref.itemId.getUuid()
                 )
             }
 
@@ -132,12 +132,12 @@ class NavHelper {
                 val uuid = ref.itemId.getUuid()
                 when {
                     fromDiscover -> GoalDetailRoute(uuid)
-                    circleId == null -> GoalEditRoute(goalUuid = uuid)
+                    circleId == null -> GoalEditRoute(noteId = uuid)
                     else -> GoalDetailRoute(uuid, circleId, circleName)
                 }
             }
 
-            ref.type == ItemReference.Type.THOUGHT -> {
+            ref.type == ItemReference.Type.IMPRESSION -> {
                 val uuid = ref.itemId.getUuid()
                 when {
                     fromDiscover -> ThoughtDetailRoute(uuid, null, null)
@@ -150,7 +150,7 @@ class NavHelper {
                 val uuid = ref.itemId.getUuid()
                 when {
                     fromDiscover -> ReflectionDetailRoute(uuid, null, null)
-                    circleId == null -> ReflectionEditRoute(uuid)
+                    circleId == null -> ReflectionEditRoute(noteId = uuid)
                     else -> ReflectionDetailRoute(uuid, circleId, circleName)
                 }
             }

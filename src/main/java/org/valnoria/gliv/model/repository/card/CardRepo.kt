@@ -5,6 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
+import androidx.paging.Pager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,6 +84,13 @@ class CardRepo @Inject constructor(
         }
         refreshFlow.refresh()
     }
+
+    /** A new discover Pager for the type and search text each time the cards are refreshed. */
+    fun cardPagerFlow(type: CardType? = null, searchText: String = ""): Flow<Pager<Int, Content>> =
+        CardPagerFlow(refreshFlow, this, type, searchText)
+
+    /** A new favorites Pager each time the cards are refreshed. */
+    fun favoritesPagerFlow(): Flow<Pager<Int, Content>> = FavoritesPagerFlow(refreshFlow, this)
 
     // A non-blank search text searches by text only; otherwise filter by feed prefs, emphases and card type (all types when null).
     internal suspend fun requestGet(type: CardType?, searchFilterVal: String): CardsRequest? =

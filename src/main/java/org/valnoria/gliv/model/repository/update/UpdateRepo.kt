@@ -32,6 +32,8 @@ import org.valnoria.gliv.ui.util.between
 import org.valnoria.gliv.util.ext.EPOCH
 import org.valnoria.gliv.util.ext.MINIMUM
 import org.valnoria.gliv.util.ext.now
+import org.valnoria.gliv.util.ext.preferEmpty
+import org.valnoria.gliv.util.ext.toTimestamp
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.flow.RefreshFlow
 import org.mobilenativefoundation.store.store5.Fetcher
@@ -59,7 +61,7 @@ class UpdateRepo @Inject constructor(
 
     private val unauthenticatedAnnouncementKeys = MutableStateFlow(AnnouncementKeys())
 
-    private val seenIdsFlow: StateFlow<Set<Uuid>> = combine(
+    val seenIdsFlow: StateFlow<Set<Uuid>> = combine(
         userManager.accountUserIdFlow.flatMapLatest { it?.let { accountUserId -> prefsService.seenIdsFlow(accountUserId) } ?: flowOf(emptySet<Uuid>()) },
         prefs.seenUpdatesIds,
     ) { fromFirebase, fromPrefs -> fromFirebase + fromPrefs }.stateInDefault(appScope, emptySet())
@@ -111,7 +113,7 @@ class UpdateRepo @Inject constructor(
     fun updateFlow(updateId: Uuid): Flow<Update?> =
         updatesFlow.map { updates -> updates.find { it.id == updateId } }
 
-    private val updatesFlow: StateFlow<List<Update>> = reflow
+    val updatesFlow: StateFlow<List<Update>> = reflow
         .debounce(1000)
         .flatMapLatest {
             // Norwegian Bokmål content is stored under the "nor" language code
@@ -213,6 +215,35 @@ class UpdateRepo @Inject constructor(
                 "productUpdatesSeen" to FieldValue.delete(),
             )
         )
+    }
+
+    /**
+     * The dismissal is recorded in memory and in local prefs for every user; the remote prefs
+     * document is only written when an account user id exists.
+     */
+    suspend fun announcementDismiss(update: Update) {
+        val pair = AnnouncementKeys(update.id, update.publishDate)
+
+        analytics.postEvent(
+            "Announcement Dismissed",
+            mapOf(
+                "Title" to update.title.preferEmpty(),
+            )
+        )
+        unauthenticatedAnnouncementKeys.value = pair
+        prefs.setLastAnnouncementKeys(pair)
+        userManager.accountUserId?.let { accountUserId ->
+            prefsService.updateOrSet(
+                docRef = prefsService.prefsRef(accountUserId),
+                data = mapOf(
+                    "modified" to FieldValue.serverTimestamp(),
+                    "lastAnnouncement" to mapOf(
+                        "id" to pair.dismissedId,
+                        "time" to pair.time.toTimestamp()
+                    )
+                )
+            )
+        }
     }
 
     fun seenIdsAddAll(updates: List<Update>) {

@@ -73,7 +73,7 @@ class PrefsService
 
     // With no argument the signed-in account is used, and a null accountUserId throws when the
     // reference is built.
-    private fun prefsRef(
+    fun prefsRef(
         userId: Uuid = accountUserId ?: throw IllegalArgumentException("accountUserId is required")
     ) = prefsCollection.document(userId.toString())
 

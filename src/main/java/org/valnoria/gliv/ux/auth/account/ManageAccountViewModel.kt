@@ -229,7 +229,7 @@ class ManageAccountViewModel @Inject constructor(
         }
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         setDialogUiState(null)
     }
 

@@ -2,7 +2,7 @@ package org.valnoria.gliv.ux.discover.content
 
 import kotlinx.coroutines.flow.FlowCollector
 import org.valnoria.gliv.media.Album
-import org.valnoria.gliv.media.AudioItem
+import org.valnoria.gliv.model.data.Uuid
 
 class AlbumCollector<T>(
     private val downstream: FlowCollector<Album?>,
@@ -20,21 +20,13 @@ class AlbumCollector<T>(
                         // A null list gives no album. A list with no audio or track items gives an
                         // album with no items.
                         viewModel.contentItemsFlow.value?.let { contentItems ->
-                            contentItems.filter { it?.type == ContentType.AUDIO || it?.type == ContentType.TRACK }
-                                .map { audioContentItem ->
-                                    AudioItem(
-                                        title = title,
-                                        albumId = scopeId,
-                                        mainMediaRenditions = mainMediaRenditions,
-                                        audioContentItem = audioContentItem!!,
-                                        htmlDescription = viewModel.textUtil.displayHtmlString(audioContentItem.text).toString()
-                                    )
-                                }.let { audioItems ->
+                            contentItems.filterNotNull().filter { it.type == ContentType.AUDIO || it.type == ContentType.TRACK }
+                                .let { audioContentItems ->
                                     Album(
-                                        id = scopeId,
+                                        albumId = Uuid(scopeId),
                                         title = title,
-                                        mainMediaRenditions = mainMediaRenditions,
-                                        items = audioItems
+                                        renditions = mainMediaRenditions,
+                                        tracks = ArrayList(audioContentItems)
                                     )
                                 }
                         }

@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.discover.content
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 import org.valnoria.gliv.model.data.ItemReference
 
@@ -15,9 +14,9 @@ public class AppBarLambda(
   private val reference: ItemReference?,
   private val onNavigateToItem: (ItemReference) -> Unit,
   private val onNavigateBack: (() -> Unit)?,
-) : Function2<Composer?, Int?, Unit> {
+) : @Composable () -> Unit {
   @Composable
-  public override operator fun invoke(composer: Composer?, changed: Int?) {
+  public override operator fun invoke() {
     AppBar(canNavigate = canNavigate, canShare = canShare, reference = reference, onNavigateBack =
         onNavigateBack, onNavigateToItem = onNavigateToItem)
   }

@@ -12,7 +12,7 @@ class ArticleTitleCollector<T>(
      */
     override suspend fun emit(value: T?) {
         val myValue = value as DtoArticle?
-        val myResult = preferEmpty(myValue?.title)
+        val myResult = myValue?.title.preferEmpty()
         downstream.emit(myResult)
     }
 }

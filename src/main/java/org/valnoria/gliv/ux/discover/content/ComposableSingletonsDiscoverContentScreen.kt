@@ -34,3 +34,15 @@ internal object `ComposableSingletons$DiscoverContentScreenKt` {
         Text(stringResource(R.string.share_outside))
     }
 }
+
+@Composable
+internal fun RowScope.NoteMenuEditText() = `ComposableSingletons$DiscoverContentScreenKt`.`lambda$51826049`(this)
+
+@Composable
+internal fun RowScope.NoteMenuJournalText() = `ComposableSingletons$DiscoverContentScreenKt`.`_lambda$_1413546184`(this)
+
+@Composable
+internal fun RowScope.ShareMenuFirstText() = `ComposableSingletons$DiscoverContentScreenKt`.`lambda$112505295`(this)
+
+@Composable
+internal fun RowScope.ShareMenuSecondText() = `ComposableSingletons$DiscoverContentScreenKt`.`_lambda$_1070746760`(this)

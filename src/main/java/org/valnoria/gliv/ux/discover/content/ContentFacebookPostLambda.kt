@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.discover.content
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.webservice.mad.DtoSocialPost
@@ -13,9 +12,9 @@ import org.valnoria.gliv.model.webservice.mad.DtoSocialPost
 public class ContentFacebookPostLambda(
   private val post: DtoSocialPost,
   private val analytics: Analytics,
-) : Function2<Composer?, Int?, Unit> {
+) : @Composable () -> Unit {
   @Composable
-  public override operator fun invoke(composer: Composer?, changed: Int?) {
+  public override operator fun invoke() {
     ContentFacebookPost(post = post, analytics = analytics)
   }
 }

@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.discover.content
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 import org.valnoria.gliv.analytics.Analytics
 
@@ -11,9 +10,9 @@ import org.valnoria.gliv.analytics.Analytics
 public class ContentInstagramLambda(
   private val item: ContentItem,
   private val analytics: Analytics,
-) : Function2<Composer?, Int?, Unit> {
+) : @Composable () -> Unit {
   @Composable
-  public override operator fun invoke(composer: Composer?, changed: Int?) {
+  public override operator fun invoke() {
     ContentInstagram(item = item, analytics = analytics)
   }
 }

@@ -12,5 +12,9 @@ private class ContentItem2LaunchLambda(val scope: CoroutineScope, val state: Dis
     /**
      * Returns at once, without waiting for the launched work; its lifetime ends with the scope.
      */
-    override fun invoke() { scope.launch { ContentItem2Action(state, playerState, item) } }
+    override fun invoke() { scope.launch { ContentItemTrackFirstClick(state, playerState, item)(this) } }
 }
+
+/** The click of an audio row: plays or pauses its track. */
+fun ContentItem.audioOnClick(scope: CoroutineScope, state: DiscoverContentState, playerState: PlayerState): () -> Unit =
+    ContentItem2LaunchLambda(scope, state, playerState, this)

@@ -11,5 +11,9 @@ private class ContentItem3LaunchLambda(val scope: CoroutineScope, val state: Dis
     /**
      * Does not wait for the work; cancelling scope also cancels the action.
      */
-    override fun invoke() { scope.launch { ContentItem3Action(state, playerState, item) } }
+    override fun invoke() { scope.launch { ContentItemTrackSecondClick(state, playerState, item)(this) } }
 }
+
+/** The click of a track row: plays or pauses the track. */
+fun ContentItem.trackOnClick(scope: CoroutineScope, state: DiscoverContentState, playerState: PlayerState): () -> Unit =
+    ContentItem3LaunchLambda(scope, state, playerState, this)

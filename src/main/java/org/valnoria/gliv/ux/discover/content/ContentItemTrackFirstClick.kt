@@ -13,6 +13,6 @@ public class ContentItemTrackFirstClick(
    * Forwards the click to the state's track handler together with the player state and item.
    */
   public override suspend operator fun invoke(scope: CoroutineScope) {
-    state.onTrackClick(playerState = playerState, item = item)
+    state.onTrackClick(playerState = playerState, track = item)
   }
 }

@@ -13,6 +13,6 @@ public class ContentItemTrackSecondClick(
    * Identical to the first-click handler; both routes feed the same track handler.
    */
   public override suspend operator fun invoke(scope: CoroutineScope) {
-    state.onTrackClick(playerState = playerState, item = item)
+    state.onTrackClick(playerState = playerState, track = item)
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.data.getAsReference
+import org.valnoria.gliv.model.data.asReference
 import org.valnoria.gliv.model.repository.FacebookRepo
 import org.valnoria.gliv.model.repository.card.CardRepo
 import org.valnoria.gliv.model.webservice.mad.DtoArticle
@@ -55,17 +55,17 @@ class ContentLoader(
                         articleBuilder.contentItems +=
                             ContentItem(
                                 type = ContentType.VIDEO,
-                                title = title,
+                                text = title,
                                 renditions = media.imageRenditions,
                                 url = url,
-                                url2 = media.hlsDistributionUrl,
+                                extra = media.hlsDistributionUrl,
                             )
                     }
                 }
 
                 "image" -> {
                     articleBuilder.contentItems +=
-                        ContentItem(type = ContentType.IMAGE, title = title, subtitle = media.description, renditions = media.imageRenditions)
+                        ContentItem(type = ContentType.IMAGE, text = title, subtext = media.description, renditions = media.imageRenditions)
                 }
 
                 "audio" -> {
@@ -84,11 +84,11 @@ class ContentLoader(
                         articleBuilder.contentItems +=
                             ContentItem(
                                 type = ContentType.AUDIO,
-                                title = title,
-                                subtitle = description,
+                                text = title,
+                                subtext = description,
                                 renditions = media.imageRenditions ?: articleBuilder.article.renditions,
                                 url = url,
-                                resourceId2 = media.metaProperties?.id?.let { Uuid.fromString(it) }.preferEmpty()
+                                trackId = media.metaProperties?.id?.let { it.toString() }.preferEmpty()
                             )
                     }
                 }
@@ -99,7 +99,7 @@ class ContentLoader(
          * Returns null when the performer list is missing, and an empty string when no performer
          * has a name; preferredName wins over name.
          */
-        fun performers(item: DtoTrackItem, context: Context): String? {
+        internal fun performers(item: DtoTrackItem, context: Context): String? {
             return item.performer?.mapNotNull { it.preferredName ?: it.name }
                 ?.joinToString(context.getString(R.string.separator_comma))
         }
@@ -112,7 +112,7 @@ class ContentLoader(
      */
     suspend fun load(articleId: String, context: Context): Article? = withContext(ioDispatcher) {
         Logger.v { "load($articleId)" }
-        val article = cardApi.articleGet(articleId) ?: return@withContext null
+        val article = cardApi.articleGet(articleId) as? DtoArticle ?: return@withContext null
         val articleBuilder = ArticleBuilder(article, context)
         val heroId = article.assetID
         val heroRenditions = article.renditions
@@ -129,23 +129,23 @@ class ContentLoader(
             if (hlsDistributionUrl != null) {
                 articleBuilder.contentItems += ContentItem(
                     type = ContentType.VIDEO_HERO,
-                    title = title,
-                    resourceId = heroId,
+                    text = title,
+                    assetID = heroId,
                     renditions = heroRenditions,
                     url = distributionUrl,
-                    url2 = hlsDistributionUrl
+                    extra = hlsDistributionUrl
                 )
             }
         } else if (article.metaProperties?.model.preferEmpty() == "album" && article.coverArt != null) {
             articleBuilder.contentItems += ContentItem(
                 type = ContentType.ALBUM_HERO,
-                resourceId = heroId,
+                assetID = heroId,
                 renditions = heroRenditions,
             )
         } else if (heroRenditions != null) {
             articleBuilder.contentItems += ContentItem(
                 type = ContentType.IMAGE_HERO,
-                resourceId = heroId,
+                assetID = heroId,
                 renditions = heroRenditions,
             )
         }
@@ -154,7 +154,7 @@ class ContentLoader(
         // TITLE type.
         val contentType = if (article.metaProperties?.model.preferEmpty() == "album") ContentType.ALBUM_TITLE else ContentType.TITLE
         articleBuilder.contentItems +=
-            ContentItem(type = contentType, title = article.title)
+            ContentItem(type = contentType, text = article.title)
         val subtitleContentType = if (article.metaProperties?.model.preferEmpty() == "album") ContentType.ALBUM_SUBTITLE else ContentType.SUBTITLE
         articleBuilder.contentItems += if (article.metaProperties?.model.preferEmpty().lowercase(Locale.US) == "album") {
             val performers = article.performer?.mapNotNull { it.preferredName ?: it.name } ?: emptyList()
@@ -176,9 +176,9 @@ class ContentLoader(
             } else {
                 copyrightYear
             }
-            ContentItem(type = subtitleContentType, title = subtitle.preferEmpty())
+            ContentItem(type = subtitleContentType, text = subtitle.preferEmpty())
         } else {
-            ContentItem(type = subtitleContentType, title = article.description.preferEmpty())
+            ContentItem(type = subtitleContentType, text = article.description.preferEmpty())
         }
         // Unified rich text replaces the legacy body entirely; the body is parsed only when
         // richText is null, so the two are never both rendered.
@@ -210,16 +210,16 @@ class ContentLoader(
 
             // url2 carries the performer names alone, separate from the combined subtitle above;
             // it falls back through preferEmpty when no performers are listed.
-            val url2 = performers(item, articleBuilder.context).preferEmpty()
+            val extra = performers(item, articleBuilder.context).preferEmpty()
             articleBuilder.contentItems += ContentItem(
                 type = ContentType.TRACK,
-                title = title,
-                subtitle = subtitle,
+                text = title,
+                subtext = subtitle,
                 renditions = item.thumbnail?.imageRenditions ?: article.renditions,
-                resourceId = item.thumbnail?.assetID ?: article.assetID,
+                assetID = item.thumbnail?.assetID ?: article.assetID,
                 url = url,
-                url2 = url2,
-                resourceId2 = trackItem.metaProperties?.id?.let { Uuid.fromString(it) }.preferEmpty()
+                extra = url2,
+                trackId = trackItem.metaProperties?.id?.let { it.toString() }.preferEmpty()
             )
         }
         Article(
@@ -244,7 +244,7 @@ class ContentLoader(
                 "section" -> {
                     body.title?.let { title ->
                         articleBuilder.contentItems +=
-                            ContentItem(type = ContentType.SECTION, title = title)
+                            ContentItem(type = ContentType.SECTION, text = title)
                     }
                     parseBody(articleBuilder, body.body)
                 }
@@ -252,9 +252,9 @@ class ContentLoader(
                 // The feature button is only shown for these action models
                 "callToAction" -> articleBuilder.contentItems += ContentItem(
                     type = ContentType.ACTION,
-                    title = body.heading ?: body.title,
-                    subtitle = body.instructions,
-                    url2 = body.featureButton?.takeIf { body.action?.model == "goalAction" || body.action?.model == "impressionAction" || body.action?.model == "activityAction" },
+                    text = body.heading ?: body.title,
+                    subtext = body.instructions,
+                    extra = body.featureButton?.takeIf { body.action?.model == "goalAction" || body.action?.model == "impressionAction" || body.action?.model == "activityAction" },
                     action = body.action,
                 )
 
@@ -272,11 +272,11 @@ class ContentLoader(
         richTextItems.forEach { richText ->
             richText.value?.let {
                 articleBuilder.contentItems +=
-                    ContentItem(type = ContentType.TEXT, title = it)
+                    ContentItem(type = ContentType.TEXT, text = it)
             }
             richText.html?.let {
                 articleBuilder.contentItems +=
-                    ContentItem(type = ContentType.TEXT, title = it)
+                    ContentItem(type = ContentType.TEXT, text = it)
             }
 
             (richText.figure?.item ?: richText.media)?.let { figuredMedia ->
@@ -285,9 +285,9 @@ class ContentLoader(
             richText.callToAction?.let { cta ->
                 articleBuilder.contentItems += ContentItem(
                     type = ContentType.ACTION,
-                    title = cta.heading ?: cta.title,
-                    subtitle = cta.instructions,
-                    url2 = cta.featureButton?.takeIf { cta.action?.model == "goalAction" || cta.action?.model == "impressionAction" || cta.action?.model == "activityAction" },
+                    text = cta.heading ?: cta.title,
+                    subtext = cta.instructions,
+                    extra = cta.featureButton?.takeIf { cta.action?.model == "goalAction" || cta.action?.model == "impressionAction" || cta.action?.model == "activityAction" },
                     action = cta.action,
                 )
             }
@@ -295,7 +295,7 @@ class ContentLoader(
             richText.section?.let { section ->
                 section.title?.let { title ->
                     articleBuilder.contentItems +=
-                        ContentItem(type = ContentType.SECTION, title = title)
+                        ContentItem(type = ContentType.SECTION, text = title)
                 }
                 parseBody(articleBuilder, section.body)
             }
@@ -308,10 +308,10 @@ class ContentLoader(
                 }
                 Logger.d { "parseRichText.socialPost: $socialPost" }
                 articleBuilder.contentItems +=
-                    ContentItem(type = ContentType.EMBED, title = instagramHtml, url2 = socialPost.metaProperties?.model.preferEmpty(), socialPost = socialPost)
+                    ContentItem(type = ContentType.EMBED, text = instagramHtml, extra = socialPost.metaProperties?.model.preferEmpty(), socialEmbed = socialPost)
             }
         }
     }
 
-    suspend fun reference(cardId: String) = cardApi.cardGet(cardId)?.getAsReference()
+    suspend fun reference(cardId: String) = cardApi.cardGet(cardId)?.asReference
 }

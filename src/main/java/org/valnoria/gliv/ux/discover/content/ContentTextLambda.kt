@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.discover.content
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 /**
  * Composable wrapper that renders a text content item against the shared screen state; both values
@@ -10,9 +9,9 @@ import androidx.compose.runtime.Composer
 public class ContentTextLambda(
   private val item: ContentItem,
   private val state: DiscoverContentState,
-) : Function2<Composer?, Int?, Unit> {
+) : @Composable () -> Unit {
   @Composable
-  public override operator fun invoke(composer: Composer?, changed: Int?) {
+  public override operator fun invoke() {
     ContentText(item = item, state = state)
   }
 }

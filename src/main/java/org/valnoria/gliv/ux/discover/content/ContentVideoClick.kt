@@ -6,7 +6,7 @@ import org.valnoria.gliv.ux.media.video.MediaVideoRoute
 import org.valnoria.gliv.ux.media.video.VideoPlayerState
 import org.valnoria.mobile.image.ImageRenditions
 
-public class ContentVideoClick(
+internal class ContentVideoClick(
   private val navigator: Navigator?,
   private val item: ContentItem,
   private val state: VideoPlayerState,
@@ -21,7 +21,7 @@ public class ContentVideoClick(
     // Pausing the inline player first keeps two players from running once the full-screen route
     // opens.
     state.onPause()
-    val id = Uuid.toString()
+    val id = Uuid().toString()
     val destination = MediaVideoRoute(id)
     // Arguments are stored under the fresh id before navigating so the destination can fetch them
     // by that id.
@@ -31,3 +31,6 @@ public class ContentVideoClick(
     navigator.navigateSafely(destination)
   }
 }
+
+internal fun ContentItem.videoHeroOnClick(navigator: Navigator?, state: VideoPlayerState, renditions: ImageRenditions): () -> Unit =
+    ContentVideoClick(navigator, this, state, renditions)

@@ -11,8 +11,10 @@ internal class ContentVideoHeroDisposable(
      */
     override fun dispose() {
         // Stop the player on dispose unless picture-in-picture mode is active
-        if (state.playerApi.isPictureInPictureModeFlow().value.not()) {
+        if (state.playerApi.isPictureInPictureModeFlow.value.not()) {
             state.onStop()
         }
     }
 }
+
+internal fun onDisposeVideoHero(state: VideoPlayerState): DisposableEffectResult = ContentVideoHeroDisposable(state)

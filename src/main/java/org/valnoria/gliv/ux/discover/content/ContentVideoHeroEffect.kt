@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 
 import org.valnoria.gliv.ux.media.video.VideoPlayerState
 
-public class ContentVideoHeroEffect(
+internal class ContentVideoHeroEffect(
   private val state: VideoPlayerState,
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
   /**

@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.discover.content
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 import org.valnoria.gliv.media.GLPlayerManager
@@ -14,9 +13,9 @@ public class ContentVideoHeroLambda(
   private val item: ContentItem,
   private val manager: GLPlayerManager,
   private val modifier: Modifier,
-) : Function2<Composer?, Int?, Unit> {
+) : @Composable () -> Unit {
   @Composable
-  public override operator fun invoke(composer: Composer?, changed: Int?) {
-    ContentVideoHero(item = item, manager = manager, modifier = modifier)
+  public override operator fun invoke() {
+    ContentVideoHero(item = item, playerManager = manager, modifier = modifier)
   }
 }

@@ -17,7 +17,7 @@ internal fun ContentVideoHeroMuteIcon(
 ) {
     // Collected with lifecycle awareness, so the icon stops tracking mute changes while the
     // lifecycle is below STARTED.
-    val isMuted = state.playerApi.isMutedFlow().collectAsStateWithLifecycle()
+    val isMuted = state.playerApi.isMutedFlow.collectAsStateWithLifecycle()
     // Icon and accessibility text both follow the same mute value, so they never disagree within
     // one composition.
     Icon(

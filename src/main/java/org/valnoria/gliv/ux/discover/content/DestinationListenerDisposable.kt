@@ -15,3 +15,8 @@ private class DestinationListenerDisposable(
         navController?.removeOnDestinationChangedListener(listener)
     }
 }
+
+internal fun onDisposeDestinationListener(
+    controller: NavController?,
+    listener: NavController.OnDestinationChangedListener
+): DisposableEffectResult = DestinationListenerDisposable(controller, listener)

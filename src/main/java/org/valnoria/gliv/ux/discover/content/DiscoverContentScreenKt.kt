@@ -35,6 +35,7 @@ import androidx.compose.material.icons.outlined.Headset
 import androidx.compose.material.icons.outlined.Image
 import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -91,6 +92,7 @@ import org.valnoria.gliv.ux.nav.LocalNavState
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.liv.R
 import org.valnoria.mobile.image.ImageRenditions
+import org.valnoria.mobile.media.PlayerApi
 import org.valnoria.mobile.media.ui.LocalPlayerState
 
 val playingFrames = listOf(
@@ -101,6 +103,7 @@ val playingFrames = listOf(
     R.drawable.music_playing_icon5
 )
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     isFavorite: Boolean,
@@ -113,14 +116,14 @@ fun AppBar(
     OurAppBar(
         title = { Text(text = stringResource(R.string.discover_content_title)) },
         navigationIcon = {
-            MenuIconBack(action = navigator.backNavigationAction())
+            MenuIconBack(onClick = navigator.backNavigationAction())
         },
         actions = {
             if (!isReadOnly) {
                 MenuIconButton(
-                    icon = if (isFavorite) Icons.Outlined.Favorite else Icons.Outlined.FavoriteBorder,
+                    imageVector = if (isFavorite) Icons.Outlined.Favorite else Icons.Outlined.FavoriteBorder,
                     contentDescriptionId = R.string.content_menu_add_to_favorites,
-                    action = onFavoriteClick
+                    onClick = onFavoriteClick
                 )
                 reference?.let { NoteMenu(reference = it) }
                 ShareMenu(onShare = onShare)
@@ -270,7 +273,7 @@ fun ContentAlbumTitle(item: ContentItem) {
 @Composable
 fun ContentAudio(item: ContentItem, onClick: () -> Unit) {
     // Playback state decides the title weight and whether the pause or play icon is shown.
-    val isPlaying = LocalPlayerState.current.isPlaying(item.trackId)
+    val isPlaying = LocalPlayerState.current.isPlaying(item.trackId.orEmpty())
     Row(
         modifier = Modifier
             .padding(
@@ -367,7 +370,7 @@ fun ContentFacebookPost(
         <script async defer src="https://connect.facebook.net/en_US/sdk.js#xfbml=1&version=v3.2"></script>
         <div class="fb-post" data-href="$url" style=background-color:white></div>
     """.trimIndent()
-    TinyWebView(html, 8, 8, true, analytics, null)
+    TinyWebView(html, 8, 8, true, analytics)
 }
 
 @Composable
@@ -391,7 +394,7 @@ fun ContentFacebookVideo(
         <script async defer crossorigin="anonymous" src="https://connect.facebook.net/en_US/sdk.js"></script>
         <div class="fb-video" data-href="$url" data-allowfullscreen="true" data-width="500"></div>
     """.trimIndent()
-    TinyWebView(html, 0, 0, true, analytics, null)
+    TinyWebView(html, 0, 0, true, analytics)
 }
 
 @Composable
@@ -437,7 +440,7 @@ fun ContentInstagram(
         <script src="https://www.instagram.com/static/bundles/metro/EmbedSDK.js/33cd2c5d5d59.js"></script>
         ${item.text}
     """.trimIndent()
-    TinyWebView(html, 8, 8, true, analytics, null)
+    TinyWebView(html, 8, 8, true, analytics)
 }
 
 @Composable
@@ -516,7 +519,7 @@ fun ContentSubtitle(item: ContentItem) {
 fun ContentText(item: ContentItem, state: DiscoverContentState) {
     // Text items are rendered as HTML in a web view, not through the annotated string.
     item.text?.let { html ->
-        TinyWebView(html, 0, 16, false, state.analytics, null)
+        TinyWebView(html, 0, 16, false, state.analytics)
     }
 }
 
@@ -540,7 +543,7 @@ fun ContentTitle(item: ContentItem) {
 
 @Composable
 fun ContentTrack(item: ContentItem, onClick: () -> Unit) {
-    val isPlaying = LocalPlayerState.current.isPlaying(item.trackId)
+    val isPlaying = LocalPlayerState.current.isPlaying(item.trackId.orEmpty())
     Row(
         modifier = Modifier
             .padding(
@@ -660,7 +663,7 @@ fun ContentTwitter(
             });
         </script>
     """.trimIndent()
-    TinyWebView(html, 8, 8, true, analytics, null)
+    TinyWebView(html, 8, 8, true, analytics)
 }
 
 @Composable
@@ -680,9 +683,12 @@ fun ContentVideoHero(
     // player is dropped from composition and only the still image, play icon and mute button
     // remain.
     var playVideo by remember { mutableStateOf(true) }
-    val videoPlayerState = rememberVideoPlayerState(playerManager, onVideoStateChange = { playing ->
-        if (!playing) playVideo = false
-    })
+    val videoPlayerState = rememberVideoPlayerState(playerManager, onControlsShown = {})
+    DisposableEffect(videoPlayerState) {
+        val listener = PlayerApi.UpdateListener { playing -> if (!playing) playVideo = false }
+        videoPlayerState.listenerAdd(listener)
+        onDispose { videoPlayerState.listenerRemove(listener) }
+    }
     
     Box(
         modifier = modifier
@@ -706,9 +712,9 @@ fun ContentVideoHero(
             item.streamUrl?.let { streamUrl ->
                 item.downloadUrl?.let { downloadUrl ->
                     VideoPlayer(
-                        videoUrl = streamUrl,
+                        streamUrl = streamUrl,
                         downloadUrl = downloadUrl,
-                        playerState = videoPlayerState,
+                        state = videoPlayerState,
                         modifier = Modifier.fillMaxSize(),
                         renditions = renditions
                     )
@@ -730,15 +736,13 @@ fun ContentVideoHero(
                 .align(Alignment.BottomEnd)
                 .padding(8.dp)
         ) {
-            VideoMuteIcon(videoPlayerState)
+            ContentVideoHeroMuteIcon(videoPlayerState)
         }
     }
 
     // Keyed on Unit, so the player is released only when this hero leaves composition, not when it
     // recomposes.
-    DisposableEffect(Unit) {
-        onDispose { videoPlayerState.disposeVideoPlayer() }
-    }
+    DisposableEffect(Unit, effect = ContentVideoHeroEffect(videoPlayerState))
 }
 
 @Composable
@@ -750,7 +754,7 @@ fun ContentYoutube(
         <iframe width="100%" height="280" src="https://www.youtube.com/embed/${post.videoId}"
         frameborder="0" allow="accelerometer; autoplay; clipboard-write; encrypted-media; gyroscope" allowfullscreen></iframe>
     """.trimIndent()
-    TinyWebView(html, 0, 0, true, analytics, null)
+    TinyWebView(html, 0, 0, true, analytics)
 }
 
 @Composable
@@ -764,7 +768,7 @@ fun DiscoverContent(state: DiscoverContentState, modifier: Modifier) {
         BusyIndicator()
     } else {
         EmptyStateLayout(emptyState = emptyState.value, modifier = modifier) {
-            DiscoverContentList(modifier, contentItems, state)
+            DiscoverContentSelection(modifier, contentItems, state)
         }
     }
 }
@@ -788,14 +792,11 @@ fun DiscoverContentScreen(
     NavigationHandler(viewModel)
     // The bottom bar is hidden for read-only content and shown otherwise. This runs again whenever
     // the read-only flag changes.
-    LaunchedEffect(navState, args.isReadOnly) { navState.setBottomBarVisible(!args.isReadOnly) }
+    LaunchedEffect(navState, args.isReadOnly) { discoverContentNavBarEffect(navState, args) }
     // The listener is registered for as long as this screen stays in composition with this
     // controller. When the screen leaves, or the controller changes, the old listener is removed
     // before any new one is added.
-    DisposableEffect(navController) {
-        navController?.addOnDestinationChangedListener(destinationListener)
-        onDispose { navController?.removeOnDestinationChangedListener(destinationListener) }
-    }
+    DisposableEffect(navController, effect = DestinationListenerEffect(navController, destinationListener))
 }
 
 @Composable
@@ -807,9 +808,9 @@ fun NoteMenu(reference: ItemReference) {
         contentAlignment = Alignment.TopStart
     ) {
         MenuIconButton(
-            icon = BookAdd,
+            imageVector = BookAdd,
             contentDescriptionId = R.string.content_menu_add_to_my_journal,
-            action = isExpanded.toggleMenuAction()
+            onClick = isExpanded.toggleMenuAction()
         )
 
         DropdownMenu(
@@ -833,9 +834,9 @@ fun ShareMenu(onShare: (shareUrl: Boolean) -> Unit) {
         contentAlignment = Alignment.TopStart
     ) {
         MenuIconButton(
-            icon = Icons.Outlined.Share,
+            imageVector = Icons.Outlined.Share,
             contentDescriptionId = R.string.content_menu_share_acc,
-            action = isExpanded.shareToggleAction()
+            onClick = isExpanded.shareToggleAction()
         )
 
         DropdownMenu(
@@ -873,10 +874,10 @@ fun DiscoverContentScreen(state: DiscoverContentState) {
     // The reference is copied with the current title from the flow, so notes and journal entries
     // use the latest title. When the state has no reference, it stays null and the note menu is
     // hidden.
-    val reference = state.reference?.let { state.reference.copy(title = title.value) }
+    val reference = state.reference?.let { state.reference.copy(title = title.value ?: state.reference.title) }
 
     MainAppScaffold(
-        appBar = {
+        topBar = {
             AppBar(
                 isFavorite = isFavorite.value,
                 isReadOnly = state.isReadOnly,
@@ -885,7 +886,7 @@ fun DiscoverContentScreen(state: DiscoverContentState) {
                 onFavoriteClick = state.screenFavoriteAction(scope, navigator)
             )
         },
-        hideNavigation = true
+        showNavigation = false
     ) { padding ->
         DiscoverContent(state, Modifier.padding(padding))
     }

@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.discover.content
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 
 /**
  * Composable wrapper binding the route and view model into the content screen.
@@ -9,9 +8,9 @@ import androidx.compose.runtime.Composer
 public class DiscoverContentScreenLambda(
   private val route: DiscoverContentRoute,
   private val model: DiscoverContentViewModel,
-) : Function2<Composer?, Int?, Unit> {
+) : @Composable () -> Unit {
   @Composable
-  public override operator fun invoke(composer: Composer?, changed: Int?) {
-    DiscoverContentScreen(route = route, model = model)
+  public override operator fun invoke() {
+    DiscoverContentScreen(args = route, viewModel = model)
   }
 }

@@ -9,3 +9,5 @@ internal class DiscoverContentShareLambda(
     private val state: DiscoverContentState,
     private val context: Context
 ) : Function1<Boolean, Unit> by { shared: Boolean -> state.onShare(context, shared) }
+
+internal fun DiscoverContentState.discoverShareHandler(context: Context): (Boolean) -> Unit = DiscoverContentShareLambda(this, context)

@@ -13,3 +13,9 @@ public class NavigateBackOrHome(
     }
   }
 }
+
+/** The app bar's back arrow: back, or the Discover home when nothing is left to pop. */
+fun Navigator?.backNavigationAction(): () -> Unit = NavigateBackOrHome(this)
+
+/** System back, the same as the app bar's back arrow. */
+fun Navigator?.backHandlerAction(): () -> Unit = NavigateBackOrHome(this)

@@ -7,7 +7,7 @@ import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
 
 private class NoteMenuGoalEditAction(
     val navigator: Navigator?,
-    val itemReference: ItemReference?,
+    val itemReference: ItemReference,
     val openMenuState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
@@ -17,3 +17,7 @@ private class NoteMenuGoalEditAction(
         navigator?.navigateSafely(GoalEditRoute(navigator.navHelper, itemReference, null))
     }
 }
+
+/** The note menu's second entry: a new goal on this item. */
+fun Navigator?.addToJournalAction(reference: ItemReference, openMenuState: MutableState<Boolean>): () -> Unit =
+    NoteMenuGoalEditAction(this, reference, openMenuState)

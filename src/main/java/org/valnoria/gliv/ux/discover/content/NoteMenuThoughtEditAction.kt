@@ -7,7 +7,7 @@ import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 
 private class NoteMenuThoughtEditAction(
     val navigator: Navigator?,
-    val itemReference: ItemReference?,
+    val itemReference: ItemReference,
     val openMenuState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
@@ -17,3 +17,7 @@ private class NoteMenuThoughtEditAction(
         navigator?.navigateSafely(ThoughtEditRoute(navigator.navHelper, itemReference, null))
     }
 }
+
+/** The note menu's first entry: a new thought on this item. */
+fun Navigator?.editNoteAction(reference: ItemReference, openMenuState: MutableState<Boolean>): () -> Unit =
+    NoteMenuThoughtEditAction(this, reference, openMenuState)

@@ -33,40 +33,40 @@ class OnActionClickRef(
             when {
                 action.model == "activityAction" -> {
                     viewModel.analytics.postEvent(
-                        label = "Adopt an Activity",
-                        eventProperties = analyticsProperties,
+                        "Adopt an Activity",
+                        analyticsProperties,
                     )
 
                     // A new event id is made for each click, so every adoption opens a new event
                     // rather than an existing one.
                     val eventId = Uuid()
-                    val route = EventEditRoute(eventId = eventId)
-                    val navData = NavData(model = action)
+                    val route = EventEditRoute(eventId = eventId, dataId = eventId.toString())
+                    val navData = NavData(action = action)
                     // The action goes through navHelper under the route's dataId before
-                    // navigating. requireNotNull throws if the route has no dataId.
+                    // navigating, keyed by the new event id.
                     viewModel.navHelper.setData(navData, requireNotNull(route.dataId))
                     viewModel.navigate(route, false)
                 }
 
                 action.model == "goalAction" -> {
                     viewModel.analytics.postEvent(
-                        label = "Adopt a Goal",
-                        eventProperties = analyticsProperties,
+                        "Adopt a Goal",
+                        analyticsProperties,
                     )
 
-                    // The copy takes its description from the item's subtext and leaves the shared
+                    // The copy takes its purpose from the item's subtext and leaves the shared
                     // action unchanged.
-                    val navData = action.copy(navDescription = contentItem.subtext)
+                    val navData = action.copy(purpose = contentItem.subtext)
                     viewModel.navigate(GoalEditRoute(viewModel.navHelper, content, navData), false)
                 }
 
                 action.model == "impressionAction" -> {
                     viewModel.analytics.postEvent(
-                        label = "Adopt a Thought",
-                        eventProperties = analyticsProperties,
+                        "Adopt a Thought",
+                        analyticsProperties,
                     )
 
-                    val navData = action.copy(navDescription = contentItem.subtext)
+                    val navData = action.copy(purpose = contentItem.subtext)
                     viewModel.navigate(ThoughtEditRoute(viewModel.navHelper, content, navData), false)
                 }
             }

@@ -23,19 +23,19 @@ class OnShareRef(
 
                 val analyticsProperties = mapOf(
                     "Title" to content.title,
-                    "type" to preferEmpty(content.type?.name),
+                    "type" to content.type?.name.preferEmpty(),
                 )
 
                 if (isExternal) {
                     viewModel.analytics.postEvent(
                         "Discover Content Shared Outside",
-                        eventProperties = analyticsProperties,
+                        analyticsProperties,
                     )
                     viewModel.intents.shareDiscoverContent(context, content, null, null)
                 } else {
                     viewModel.analytics.postEvent(
                         "Discover Content Shared with Circles",
-                        eventProperties = analyticsProperties,
+                        analyticsProperties,
                     )
                     viewModel.navigate(CircleShareRoute(null, content, viewModel.navHelper), false)
                 }

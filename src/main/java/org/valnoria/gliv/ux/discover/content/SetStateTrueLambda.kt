@@ -8,3 +8,7 @@ import androidx.compose.runtime.MutableState
 private class SetStateTrueLambda(val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() { state.value = true }
 }
+
+fun MutableState<Boolean>.toggleMenuAction(): () -> Unit = SetStateTrueLambda(this)
+
+fun MutableState<Boolean>.dismissMenuAction(): () -> Unit = { value = false }

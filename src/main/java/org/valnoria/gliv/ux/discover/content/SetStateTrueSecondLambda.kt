@@ -8,3 +8,7 @@ import androidx.compose.runtime.MutableState
 private class SetStateTrueSecondLambda(val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() { state.value = true }
 }
+
+fun MutableState<Boolean>.shareToggleAction(): () -> Unit = SetStateTrueSecondLambda(this)
+
+fun MutableState<Boolean>.dismissShareAction(): () -> Unit = { value = false }

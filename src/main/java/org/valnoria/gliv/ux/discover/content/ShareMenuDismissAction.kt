@@ -14,3 +14,13 @@ private class ShareMenuDismissAction(
         onShareModalDismiss(false)
     }
 }
+
+/** The share menu's first entry: share with circles (not external). */
+fun ((Boolean) -> Unit).shareFirstAction(openMenuState: MutableState<Boolean>): () -> Unit =
+    ShareMenuDismissAction(openMenuState, this)
+
+/** The share menu's second entry: share outside the app. */
+fun ((Boolean) -> Unit).shareSecondAction(openMenuState: MutableState<Boolean>): () -> Unit = {
+    openMenuState.value = false
+    this(true)
+}

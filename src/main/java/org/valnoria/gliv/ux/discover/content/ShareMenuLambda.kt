@@ -3,9 +3,9 @@ package org.valnoria.gliv.ux.discover.content
 import androidx.compose.runtime.Composable
 
 /**
- * Shows the share menu; onShare gets the chosen content item.
+ * Shows the share menu; onShare gets whether the share goes outside the app.
  */
-private class ShareMenuLambda(val onShare: (ContentItem) -> Unit) : @Composable () -> Unit {
+private class ShareMenuLambda(val onShare: (Boolean) -> Unit) : @Composable () -> Unit {
     @Composable
     override fun invoke() { ShareMenu(onShare) }
 }

@@ -6,7 +6,5 @@ class ToggleFavoriteStateRef(
     /**
      * Suspends until the view model finishes toggling, so the caller must be in a coroutine.
      */
-    suspend operator fun invoke() {
-        viewModel.toggleFavoriteState()
-    }
+    suspend operator fun invoke(): DiscoverContentViewModel.FavoriteResult = viewModel.toggleFavoriteState()
 }

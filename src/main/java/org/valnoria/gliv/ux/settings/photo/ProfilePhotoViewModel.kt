@@ -156,7 +156,7 @@ class ProfilePhotoViewModel @Inject constructor(
         )
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dialogUiState = null
     }
 
