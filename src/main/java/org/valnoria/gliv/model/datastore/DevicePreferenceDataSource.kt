@@ -2,7 +2,6 @@ package org.valnoria.gliv.model.datastore
 
 import android.app.Application
 import android.content.Context
-import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.migrations.SharedPreferencesMigration
@@ -16,23 +15,32 @@ import androidx.datastore.preferences.core.longPreferencesKey as longKey
 import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import androidx.datastore.preferences.preferencesDataStore
 import co.touchlab.kermit.Logger
-import java.time.Instant
-import java.time.LocalDate
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.datetime.Instant
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.DefaultDispatcher
+import org.valnoria.gliv.model.data.ActivityFilter
+import org.valnoria.gliv.model.data.UIMode
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.datastore.migration.AppMigration
+import org.valnoria.gliv.model.datastore.type.DisplayThemeType
 import org.valnoria.gliv.model.repository.update.AnnouncementKeys
 import org.valnoria.gliv.ux.event.location.RecentLocation
+import org.valnoria.gliv.ux.nav.NavItem
 
-class DevicePreferenceDataSource(
-    private val application: Application,
-    private val appScope: CoroutineScope,
-    private val defaultDispatcher: CoroutineDispatcher,
+@Singleton
+class DevicePreferenceDataSource @Inject constructor(
+    val application: Application,
+    @AppScope private val appScope: CoroutineScope,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
 ) {
     /**
      * One DataStore file named "settings" is shared by every instance through the Context
@@ -101,13 +109,13 @@ class DevicePreferenceDataSource(
     }
 
     companion object {
-        val migrations by lazy { emptyList<DataMigration<Preferences>>() }
+        val migrations by lazy { emptyList<AppMigration>() }
     }
 
     /**
      * valueOf throws on any stored name that is not an ActivityFilter constant, so renaming a
-     * constant breaks reading values saved under the old name. The same holds for NavPage,
-     * ThemeType and UiModeType below.
+     * constant breaks reading values saved under the old name. The same holds for NavItem,
+     * DisplayThemeType and UIMode below.
      */
     val activityFilterFlow =
         getValue(Keys.ACTIVITY_RANGE, "ALL").map { ActivityFilter.valueOf(it) }
@@ -119,7 +127,7 @@ class DevicePreferenceDataSource(
     val firstGoalCompletedCelebratedFlow =
         getValue(Keys.FIRST_GOAL_COMPLETED_CELEBRATED, false)
 
-    val lastCircleViewedFlow = getValue(Keys.LAST_CIRCLE_VIEWED, PreferenceDefaults.LAST_CIRCLE_UNKNOWN).map { Uuid(it) }
+    val lastCircleViewedFlow = getValue(Keys.LAST_CIRCLE_VIEWED, PreferenceDefaults.LAST_CIRCLE_UNKNOWN.toString()).map { Uuid(it) }
 
     /**
      * Instant.parse expects ISO-8601 text. Both the default and any written value must use that
@@ -135,7 +143,7 @@ class DevicePreferenceDataSource(
 
     val minAndroidVersionFlow = getValue(Keys.MIN_ANDROID_VERSION, 0)
 
-    val navPageFlow = getValue(Keys.NAV_PAGE, PreferenceDefaults.NAV_PAGE.toString()).map { NavPage.valueOf(it) }
+    val navPageFlow = getValue(Keys.NAV_PAGE, PreferenceDefaults.NAV_PAGE.toString()).map { NavItem.valueOf(it) }
 
     val nextSessionRefreshFlow = getValue(Keys.NEXT_SESSION_REFRESH, 0L)
 
@@ -180,17 +188,17 @@ class DevicePreferenceDataSource(
             if (json.isEmpty()) emptyList() else Json.decodeFromString(ListSerializer(RecentLocation.serializer()), json)
         }
 
-    val themeFlow = getValue(Keys.THEME, PreferenceDefaults.THEME.toString()).map { ThemeType.valueOf(it) }
+    val themeFlow = getValue(Keys.THEME, PreferenceDefaults.THEME.toString()).map { DisplayThemeType.valueOf(it) }
 
-    val uiModeFlow = getValue(Keys.UI_MODE, PreferenceDefaults.UI_MODE.toString()).map { UiModeType.valueOf(it) }
+    val uiModeFlow = getValue(Keys.UI_MODE, PreferenceDefaults.UI_MODE.toString()).map { UIMode.valueOf(it) }
 
     val userTokenFlow = getValue(Keys.USER_TOKEN, "")
 
     /**
-     * LocalDate.parse expects ISO yyyy-MM-dd text for both the default and any stored value.
+     * Instant.parse expects ISO-8601 text for both the default and any stored value.
      */
     val whatsNewPublishDate =
-        getValue(Keys.WHATS_NEW_PUBLISHED_DATE, PreferenceDefaults.WHATS_NEW_PUBLISHED_DATE).map { LocalDate.parse(it) }
+        getValue(Keys.WHATS_NEW_PUBLISHED_DATE, PreferenceDefaults.WHATS_NEW_PUBLISHED_DATE).map { Instant.parse(it) }
 
     val whatsNewShownFlow = getValue(Keys.WHATS_NEW_SHOWN, false)
 
@@ -211,12 +219,10 @@ class DevicePreferenceDataSource(
     val defaultCollectionsFlow = getValue(Keys.DEFAULT_COLLECTION_CREATED, false)
 
     /**
-     * Reads both keys raw, so either may be null. The flow emits only when the pair changes.
+     * A missing key falls back as AnnouncementKeysFlow says. The flow emits only when the pair changes.
      */
     public val lastAnnouncementKeys =
-        application.dataStore.data.map { preferences ->
-            AnnouncementKeys(preferences[Keys.LAST_ANNOUNCEMENT_ID], preferences[Keys.LAST_ANNOUNCEMENT_TIME])
-        }.distinctUntilChanged()
+        AnnouncementKeysFlow(application.dataStore.data).distinctUntilChanged()
 
     /**
      * distinctUntilChanged keeps collectors from re-emitting when an edit to some other key leaves
@@ -247,6 +253,18 @@ class DevicePreferenceDataSource(
             value = Json.encodeToString(ListSerializer(RecentLocation.serializer()), newList),
         )
     }
+
+    suspend fun setLastAnnouncementKeys(keys: AnnouncementKeys): Preferences =
+        application.dataStore.edit { SetLastAnnouncementKeys(keys)(it) }
+
+    suspend fun setLastErrorPrefs(timeStampMillis: Long, message: String, stackTrace: String): Preferences =
+        application.dataStore.edit { SetLastErrorPrefs(timeStampMillis, message, stackTrace)(it) }
+
+    suspend fun setRemoteConfigPrefs(enableDiscover: Boolean, enableFeedPrefs: Boolean, minAndroidVersion: Int): Preferences =
+        application.dataStore.edit { SetRemoteConfigPrefs(enableDiscover, enableFeedPrefs, minAndroidVersion)(it) }
+
+    suspend fun setTokenPrefs(timeStampMillis: Long, token: String): Preferences =
+        application.dataStore.edit { SetTokenPrefsEdit(token, timeStampMillis)(it) }
 
     /**
      * Returns the full preferences snapshot after the edit has been persisted.

@@ -11,7 +11,7 @@ class MigrateCollector(private val source: DevicePreferenceDataSource) {
         while (innerIndex < DevicePreferenceDataSource.migrations.size) {
             @Suppress("TooGenericExceptionCaught")
             try {
-                DevicePreferenceDataSource.migrations[innerIndex].migrate()
+                DevicePreferenceDataSource.migrations[innerIndex].migrate(source.application)
                 // The index is advanced only after migrate() returns, so a failed migration is
                 // retried on the next run.
                 innerIndex++

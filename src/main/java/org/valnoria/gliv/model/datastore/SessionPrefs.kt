@@ -3,9 +3,12 @@ package org.valnoria.gliv.model.datastore
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.datetime.Clock
 
-class SessionPrefs(
+@Singleton
+class SessionPrefs @Inject constructor(
     val clock: Clock,
 ) : MapPrefs(), Application.ActivityLifecycleCallbacks {
     /**

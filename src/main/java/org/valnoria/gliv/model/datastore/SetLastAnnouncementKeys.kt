@@ -10,7 +10,7 @@ class SetLastAnnouncementKeys(
 ) {
     suspend operator fun invoke(preferences: MutablePreferences) {
         // Both announcement fields are written into the same preferences edit so they stay paired.
-        preferences[LAST_ANNOUNCEMENT_ID] = keys.dismissedId
+        preferences[LAST_ANNOUNCEMENT_ID] = keys.dismissedId.toString()
         // The time is stored as its string form rather than as a number.
         preferences[LAST_ANNOUNCEMENT_TIME] = keys.time.toString()
     }

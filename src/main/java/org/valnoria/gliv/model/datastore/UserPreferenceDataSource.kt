@@ -4,20 +4,24 @@ import android.app.Application
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import co.touchlab.kermit.Logger
 import com.google.firebase.firestore.DocumentSnapshot
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.data.FilterRange
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.getUuid
@@ -27,11 +31,12 @@ import org.valnoria.gliv.model.webservice.firebase.FirestoreService
 import org.valnoria.gliv.model.webservice.firebase.PrefsService
 import org.valnoria.gliv.work.WorkScheduler
 
-class UserPreferenceDataSource(
+@Singleton
+class UserPreferenceDataSource @Inject constructor(
     val application: Application,
-    val appScope: CoroutineScope,
+    @AppScope val appScope: CoroutineScope,
     dbManager: UserDatabaseWrapper,
-    val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher val ioDispatcher: CoroutineDispatcher,
     prefsService: PrefsService,
     val workScheduler: WorkScheduler,
 ) : UserDatabaseWrapper.DbClearListener, FirestoreService.OnDocumentUpdate {
@@ -44,7 +49,7 @@ class UserPreferenceDataSource(
         // A corrupt file is logged and replaced with empty preferences, so every flow then emits
         // its default value.
         Logger.e("Datastore Corrupted", it)
-        PreferencesFactory.createEmpty()
+        emptyPreferences()
     }, produceMigrations = {
         listOf(UserMigration(dbManager))
     })
@@ -92,7 +97,7 @@ class UserPreferenceDataSource(
      * A stored id string is turned into a Uuid on each emission; the default goes through the same
      * conversion.
      */
-    val lastSelectedChildId: Flow<Uuid> = getFlow(Keys.LAST_SELECTED_CHILD_ID, PreferenceDefaults.LAST_SELECTED_CHILD_ID).map {
+    val lastSelectedChildId: Flow<Uuid> = getFlow(Keys.LAST_SELECTED_CHILD_ID, PreferenceDefaults.LAST_SELECTED_CHILD_ID.toString()).map {
         it.getUuid()
     }
     val lastUnitRequestFlow: Flow<String> = getFlow(Keys.LAST_UNIT_REQUEST, PreferenceDefaults.LAST_UNIT_REQUEST.toString())
@@ -137,7 +142,7 @@ class UserPreferenceDataSource(
     override fun onDbCleared() {
         // This builds a new empty Preferences object and discards it; the stored file is left as
         // it is.
-        PreferencesFactory.createEmpty()
+        emptyPreferences()
     }
 
     override fun onDocumentUpdate(snap: DocumentSnapshot) {

@@ -308,7 +308,7 @@ class UserManager @Inject constructor(
     }
 
     private suspend fun signOutInternal() {
-        firebaseManager.signOut()
+        firebaseManager.firebaseAuthManager.firebaseAuth?.signOut()
         authenticationManager.signOut()
         dbManager.clearAllTables()
     }

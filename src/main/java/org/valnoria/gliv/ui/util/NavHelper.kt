@@ -28,8 +28,8 @@ class NavHelper {
      */
     val deepLinkData = WeakHashMap<String, Any?>()
 
-    fun setData(data: Any?, key: String) {
-        deepLinkData[key] = data
+    fun setData(value: Any?, dataId: String) {
+        deepLinkData[dataId] = value
     }
 
     /**

@@ -1,15 +1,15 @@
 package org.valnoria.gliv.ui.util
 
+import android.app.Application
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDateTime
-import org.valnoria.gliv.Hilt_App
 import org.valnoria.gliv.util.ext.toEpochMilli
 import org.valnoria.gliv.util.ext.toLocalDateTime
 import org.valnoria.liv.R
 
-class TimeUtil @Inject constructor(private val clock: Clock, private val context: Hilt_App) {
+class TimeUtil @Inject constructor(private val clock: Clock, private val context: Application) {
     /**
      * Get the elapsed time string since [time] to now(). If [time] is null, the elapsed
      * time will be "never" in the current locale. Otherwise, it will be "just now",

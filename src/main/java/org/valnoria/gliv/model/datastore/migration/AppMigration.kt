@@ -1,8 +1,10 @@
 package org.valnoria.gliv.model.datastore.migration
 
+import android.content.Context
+
 /**
  * Contract for a one-shot migration step whose result type is left open.
  */
 interface AppMigration {
-    fun migrate(): Any
+    suspend fun migrate(context: Context)
 }

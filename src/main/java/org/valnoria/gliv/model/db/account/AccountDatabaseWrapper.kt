@@ -7,11 +7,14 @@ import androidx.room.Room
 import co.touchlab.kermit.Logger
 
 import java.io.IOError
+import javax.inject.Inject
+import javax.inject.Singleton
 
 import org.dbtools.android.room.CloseableDatabaseWrapper
 import org.dbtools.android.room.sqliteorg.SqliteOrgSQLiteOpenHelperFactory
 
-class AccountDatabaseWrapper(
+@Singleton
+class AccountDatabaseWrapper @Inject constructor(
     application: Application
 ) : CloseableDatabaseWrapper<AccountDatabase>(application) {
     /**

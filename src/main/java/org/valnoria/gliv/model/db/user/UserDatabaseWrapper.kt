@@ -41,8 +41,12 @@ import org.valnoria.gliv.model.db.user.migration.Migrate99RemoveGoalId
 import org.valnoria.gliv.model.db.util.runTransaction
 import java.io.File
 import java.io.IOError
+import javax.inject.Inject
+import javax.inject.Singleton
+import org.valnoria.gliv.inject.IoDispatcher
 
-class UserDatabaseWrapper(private val application: Application, private val ioDispatcher: CoroutineDispatcher) :
+@Singleton
+class UserDatabaseWrapper @Inject constructor(private val application: Application, @IoDispatcher private val ioDispatcher: CoroutineDispatcher) :
     CloseableDatabaseWrapper<UserDatabase>(application) {
 
     interface DbClearListener {

@@ -27,6 +27,7 @@ import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.repository.UserManager.OnUserChange
 import org.valnoria.gliv.model.repository.UserManager.UserChange
 import org.valnoria.gliv.model.repository.UserPrefsRepo
+import org.valnoria.gliv.model.repository.setWhatsNewShown
 import org.valnoria.gliv.model.webservice.firebase.PrefsService
 import org.valnoria.gliv.ui.util.between
 import org.valnoria.gliv.util.ext.EPOCH
@@ -64,7 +65,7 @@ class UpdateRepo @Inject constructor(
     val seenIdsFlow: StateFlow<Set<Uuid>> = combine(
         userManager.accountUserIdFlow.flatMapLatest { it?.let { accountUserId -> prefsService.seenIdsFlow(accountUserId) } ?: flowOf(emptySet<Uuid>()) },
         prefs.seenUpdatesIds,
-    ) { fromFirebase, fromPrefs -> fromFirebase + fromPrefs }.stateInDefault(appScope, emptySet())
+    ) { fromFirebase, fromPrefs -> fromFirebase + fromPrefs.map { Uuid(it) } }.stateInDefault(appScope, emptySet())
 
     private val reflow = RefreshFlow()
     private val announcementStale = AtomicBoolean(true)
@@ -95,7 +96,7 @@ class UpdateRepo @Inject constructor(
                 // Announcement keys from the signed-in user's remote prefs, or the local
                 // unauthenticated keys, are reused with the requested id; with no keys at all only
                 // the id is set.
-                val keys = it?.copy(id = announcementId) ?: AnnouncementKeys(id = announcementId)
+                val keys = it?.copy(viewId = announcementId) ?: AnnouncementKeys(viewId = announcementId)
                 // Consumes the stale flag: the first stream after invalidation refreshes from the
                 // network, later key changes read the cache without a network refresh.
                 val freshFromNetwork = announcementStale.getAndSet(false)
@@ -118,14 +119,14 @@ class UpdateRepo @Inject constructor(
         .flatMapLatest {
             // Norwegian Bokmål content is stored under the "nor" language code
             val lastTimestamp = (updateLocalSource.dbManager.getDatabase()).updateDao()
-                .findLatestTimestamp(Locale.getDefault().iso3Language.let { if (it == "nob") "nor" else it })
+                .findLatestTimestamp(Locale.getDefault().isO3Language.let { if (it == "nob") "nor" else it })
             // Forces a network-only read when a forced refresh was requested or when there are no
             // local updates for the device language, so an empty database never shows only an
             // empty cache. getAndSet clears the flag, so only the first collection after
             // invalidation skips the cache.
             val freshFromNetwork = updatesStale.getAndSet(false) ||
                     (updateLocalSource.dbManager.getDatabase()).updateDao()
-                        .updatesCount(Locale.getDefault().iso3Language.let { if (it == "nob") "nor" else it }) == 0
+                        .updatesCount(Locale.getDefault().isO3Language.let { if (it == "nob") "nor" else it }) == 0
             // With no stored update for the language, fetching from the epoch asks for the full
             // history; otherwise only updates newer than the latest local timestamp are requested.
             val key = lastTimestamp ?: Instant.EPOCH
@@ -177,8 +178,8 @@ class UpdateRepo @Inject constructor(
 
     override suspend fun onUserChange(change: UserChange) {
         when (change) {
-            UserChange.SIGN_OUT,
-            UserChange.SIGN_OUT_COMPLETED -> {
+            UserChange.ON_SIGN_OUT,
+            UserChange.POST_SIGN_OUT -> {
                 // Re-reads both flows after sign-out so announcement keys switch from the
                 // account's remote prefs back to the local unauthenticated keys.
                 reflow.refresh()
@@ -248,8 +249,8 @@ class UpdateRepo @Inject constructor(
 
     fun seenIdsAddAll(updates: List<Update>) {
         // Seen ids are message ids, not update ids, matching how unseen messages are counted.
-        val seenIds = updates.flatMap { update -> update.messages.map { Uuid(it.id) } }.toSet()
-        prefs.setSeenUpdatesIds(seenIds)
+        val seenIds = updates.flatMap { update -> update.messages.map { it.id } }.toSet()
+        prefs.setSeenUpdatesIds(seenIds.map { it.uuid }.toSet())
         val accountUserId = userManager.accountUserId ?: return
         val ref = prefsService.prefsRef(accountUserId)
         prefsService.updateOrSet(
@@ -273,6 +274,6 @@ class UpdateRepo @Inject constructor(
         ) { updates, seenIds, lastViewedTimestamp ->
             updates
                 .filter { it.publishDate >= lastViewedTimestamp }
-                .sumOf { update -> update.messages.filter { Uuid(it.id) !in seenIds }.size }
+                .sumOf { update -> update.messages.filter { it.id !in seenIds }.size }
         }
 }

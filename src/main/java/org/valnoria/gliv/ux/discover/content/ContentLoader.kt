@@ -210,7 +210,7 @@ class ContentLoader(
 
             // url2 carries the performer names alone, separate from the combined subtitle above;
             // it falls back through preferEmpty when no performers are listed.
-            val extra = performers(item, articleBuilder.context).preferEmpty()
+            val url2 = performers(item, articleBuilder.context).preferEmpty()
             articleBuilder.contentItems += ContentItem(
                 type = ContentType.TRACK,
                 text = title,

@@ -75,7 +75,7 @@ class DiscoverContentViewModel @Inject constructor(
             analytics = analytics,
             contentItemsFlow = contentItemsFlow as StateFlow<List<ContentItem>?>,
             emptyStateFlow = emptyStateFlow,
-            isSignedIn = userManager.isSignedIn(),
+            isSignedIn = userManager.isSignedInFlow.value,
             isFavoriteFlow = isFavoriteFlow,
             isReadOnly = args.isReadOnly,
             reference = args.dataId?.let { navHelper.getData<ItemReference>(it) },

@@ -12,7 +12,7 @@ class OnShareRef(
     override operator fun invoke(context: Context, isExternal: Boolean) {
         // Sharing to circles needs a signed-in user and shows the sign-in dialog instead. Sharing
         // outside the app works without signing in.
-        if (!viewModel.userManager.isSignedIn() && !isExternal) {
+        if (!viewModel.userManager.isSignedInFlow.value && !isExternal) {
             viewModel.onShowDialogSignIn()
             return
         } else {

@@ -1,8 +1,10 @@
 package org.valnoria.gliv.ux.note.detail
 
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -10,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ux.media.image.grid.MediaImageGridRoute
 
@@ -67,5 +70,25 @@ private fun NoteImageItemsLayout(
                 }
             }
         }
+    }
+}
+
+/**
+ * A note's images in up to two rows of four; past eight, the last one opens the image grid (where they can be
+ * deleted when [showDelete]). Nothing is drawn for no images.
+ */
+@Composable
+fun NoteImageItems(
+    items: List<NoteItem>,
+    isFullWidth: Boolean,
+    modifier: Modifier = Modifier,
+    showDelete: Boolean = true,
+    onClick: (NoteItem) -> Unit,
+) {
+    if (items.isEmpty()) return
+    val navigator = LocalNavigator.current
+    val layout = NoteImageItemsLayout(items, modifier, onClick, navigator, showDelete)
+    BoxWithConstraints(modifier = if (isFullWidth) modifier.fillMaxWidth() else modifier) {
+        layout()
     }
 }

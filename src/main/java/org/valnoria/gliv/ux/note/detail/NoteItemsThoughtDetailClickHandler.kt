@@ -6,13 +6,13 @@ import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.ui.base.Navigator
 
 /**
- * Runs NoteItemsThoughtDetailOnClick in coroutineScope, so the click returns right away.
+ * Runs navigateToNoteItemThought in coroutineScope, so the click returns right away.
  */
 class NoteItemsThoughtDetailClickHandler(
     private val coroutineScope: CoroutineScope,
     private val navigator: Navigator,
 ) : (NoteItem) -> Unit {
     override fun invoke(item: NoteItem) {
-        coroutineScope.launch { NoteItemsThoughtDetailOnClick(navigator, item) }
+        coroutineScope.launch { navigator.navigateToNoteItemThought(item) }
     }
 }

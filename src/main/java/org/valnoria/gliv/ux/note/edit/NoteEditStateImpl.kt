@@ -17,7 +17,7 @@ class NoteEditStateImpl(
     override val isNew: Boolean,
     override val noteIdFlow: MutableStateFlow<Uuid?>,
     override val noteItemsFlow: StateFlow<List<NoteItem>>,
-    override val photosFlow: StateFlow<List<DevicePhoto>>,
+    override val photosFlow: StateFlow<List<NoteItem>>,
     override val titleFlow: MutableStateFlow<String>,
 
     override val onCancel: ((() -> Unit)?) -> Unit,
@@ -40,7 +40,7 @@ interface NoteEditState {
     val isNew: Boolean
     val noteIdFlow: MutableStateFlow<Uuid?>
     val noteItemsFlow: StateFlow<List<NoteItem>>
-    val photosFlow: StateFlow<List<DevicePhoto>>
+    val photosFlow: StateFlow<List<NoteItem>>
     val titleFlow: MutableStateFlow<String>
 
     val onCancel: ((() -> Unit)?) -> Unit

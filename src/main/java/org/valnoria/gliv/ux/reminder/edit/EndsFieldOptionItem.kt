@@ -10,7 +10,7 @@ import org.valnoria.gliv.model.data.ReminderEnd
 /**
  * Row content for one ends option, labelled by its nameId string.
  */
-internal class EndsFieldOptionItem(private val option: ReminderEnd) : @Composable RowScope.() -> Unit {
+internal class EndsFieldOptionItem(private val option: ReminderEnd) : @Composable (RowScope) -> Unit {
     @Composable override fun invoke(scope: RowScope) {
         Text(text = stringResource(option.nameId))
     }

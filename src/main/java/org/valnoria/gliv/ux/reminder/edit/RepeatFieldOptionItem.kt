@@ -10,7 +10,7 @@ import org.valnoria.gliv.model.data.ReminderRepeat
 /**
  * Row content for one repeat option, labelled by its titleId string.
  */
-internal class RepeatFieldOptionItem(private val option: ReminderRepeat) : @Composable RowScope.() -> Unit {
+internal class RepeatFieldOptionItem(private val option: ReminderRepeat) : @Composable (RowScope) -> Unit {
     @Composable override fun invoke(scope: RowScope) {
         Text(text = stringResource(option.titleId))
     }

@@ -9,6 +9,6 @@ private class ReminderListSelector(
      * Builds a fresh state rather than copying, so any selected thought and name are dropped.
      */
     override fun invoke() {
-        state.value = ThoughtPanelsState(thoughtList = ThoughtList.ReminderList)
+        state.value = ThoughtPanelsState(thoughtList = ThoughtList.Reminders)
     }
 }

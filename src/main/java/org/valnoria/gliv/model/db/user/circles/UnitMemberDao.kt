@@ -11,12 +11,10 @@ import org.valnoria.gliv.model.db.util.BaseDao
 interface UnitMemberDao : BaseDao<UnitMember> {
 
     /**
-     * Both key columns are matched, so at most one row can come back; the trailing parameter is
-     * not used by the query.
+     * Members of the circle who hold the calling in the organization.
      */
-    @Transaction
-    @Query("SELECT * FROM org_unit_member WHERE home_unit_circle_id = :circleId AND user_id = :userId LIMIT 1")
-    suspend fun find(circleId: Uuid, userId: String, unused: Int = 0): UnitMember?
+    @Query("select m.* from UnitCalling c left join UnitMember m on c.userId = m.UserId where m.homeUnitCircleId = :homeUnitCircleId and c.orgId = :orgId and c.callingId = :callingId")
+    suspend fun find(homeUnitCircleId: Uuid?, orgId: Uuid?, callingId: Int): List<UnitMember>
 
     @Transaction
     @Query("SELECT * FROM org_unit_member WHERE home_unit_circle_id = :circleId")

@@ -10,12 +10,8 @@ import org.valnoria.gliv.model.db.util.BaseDao
 @Dao
 interface UnitOrgDao : BaseDao<UnitOrg> {
 
-    /**
-     * Null when the circle holds no organization with this id.
-     */
-    @Transaction
-    @Query("SELECT * FROM org_unit_organization WHERE home_unit_circle_id = :circleId AND id = :id LIMIT 1")
-    suspend fun find(circleId: Uuid, id: String): UnitOrg?
+    @Query("select * from UnitOrg where homeUnitCircleId = :circleId and parentId = :parentId or (parentId is null and :parentId is null)")
+    suspend fun find(circleId: Uuid?, parentId: Uuid?): List<UnitOrg>
 
     @Transaction
     @Query("SELECT * FROM org_unit_organization WHERE home_unit_circle_id = :circleId")

@@ -30,13 +30,15 @@ public class UnitOrgDao_Impl(
 
   internal val __convertUuid: ConvertUuid = ConvertUuid
 
+  private val __deletionAdapterOfUnitOrg: EntityDeletionOrUpdateAdapter<UnitOrg>
+
   private val __updateAdapterOfUnitOrg: EntityDeletionOrUpdateAdapter<UnitOrg>
 
   private val __preparedStmtOfDeleteByCircleId: SharedSQLiteStatement
 
   init {
     this.__db = __db
-    // Adapters that are built but not used by any query of this DAO
+    // An adapter that is built but not used by any query of this DAO
     UnitOrgInsertAbortAdapter(__db, this)
     this.__insertionAdapterOfUnitOrg_1 = object : EntityInsertionAdapter<UnitOrg>(__db) {
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `UnitOrg` (`homeUnitCircleId`,`id`,`parentId`,`name`) VALUES (?,?,?,?)"
@@ -66,7 +68,7 @@ public class UnitOrgDao_Impl(
         statement.bindString(4, entity.name)
       }
     }
-    UnitOrgDeleteAdapter(__db, this)
+    this.__deletionAdapterOfUnitOrg = UnitOrgDeleteAdapter(__db, this)
     this.__updateAdapterOfUnitOrg = object : EntityDeletionOrUpdateAdapter<UnitOrg>(__db) {
       protected override fun createQuery(): String = "UPDATE OR ABORT `UnitOrg` SET `homeUnitCircleId` = ?,`id` = ?,`parentId` = ?,`name` = ? WHERE `homeUnitCircleId` = ? AND `id` = ?"
 
@@ -341,6 +343,19 @@ public class UnitOrgDao_Impl(
       __db.beginTransaction()
       try {
         __insertionAdapterOfUnitOrg_1.insert(objs)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    }
+  })
+
+  public override suspend fun delete(obj: UnitOrg): Unit = CoroutinesRoom.execute(__db, true,
+      object : Callable<Unit> {
+    public override fun call() {
+      __db.beginTransaction()
+      try {
+        __deletionAdapterOfUnitOrg.handle(obj)
         __db.setTransactionSuccessful()
       } finally {
         __db.endTransaction()

@@ -17,7 +17,7 @@ data class Card(
     val filters: String,
     val sort: Int,
     override val id: String,
-    override val type: String?,
+    override val type: String,
     override val title: String,
     override val assetID: String?,
     override val renditions: String?,

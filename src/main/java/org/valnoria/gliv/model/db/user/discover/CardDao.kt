@@ -3,10 +3,9 @@ package org.valnoria.gliv.model.db.user.discover
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
-interface CardDao : BaseDao<Card> {
+interface CardDao {
 
     /**
      * Id alone is not unique here; with several filters rows, which one is returned is not fixed.
@@ -37,11 +36,8 @@ interface CardDao : BaseDao<Card> {
     @Insert
     suspend fun insertAll(list: ArrayList<Card>)
 
-    /**
-     * Returns the number of rows removed, zero when the filter had none.
-     */
     @Query("DELETE FROM cards WHERE filters = :filters")
-    suspend fun deleteFilter(filters: String): Int
+    suspend fun deleteFilter(filters: String)
 
     @Query("DELETE FROM cards")
     suspend fun clearAll()

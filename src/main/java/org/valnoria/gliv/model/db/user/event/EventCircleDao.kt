@@ -1,66 +1,65 @@
 package org.valnoria.gliv.model.db.user.event
 
 import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Transaction
 import com.google.firebase.Timestamp
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
-interface EventCircleDao : BaseDao<EventCircle> {
+interface EventCircleDao {
     /**
-     * The inner query aliases eventId as event_id so the outer select can expose it as id without
-     * clashing with events.id; upcoming includes events starting exactly at timestamp.
+     * An event counts as past when its end is before timestamp, or, with no end, its start;
+     * newest first. findUpcomingEventsByCircle takes the rest, so each event lands in one list.
      */
-    @Transaction
     @Query(
         """
-SELECT event_id AS id, x.creationDate, x.lastModified, x.ownerId, x.preferredName, title, location, address, latitude, longitude, startDateTime, endDateTime, x.reminder, circleName, iconName, postId, x.purpose, x.renditions, x.trashed
-FROM (
-    SELECT event_circles.eventId AS event_id, *
-    FROM event_circles
-    JOIN events on event_circles.eventId = events.id
-    WHERE events.trashed = 0 AND event_circles.circleId = :circleId AND events.startDateTime >= :timestamp
-) AS x
-ORDER BY startDateTime ASC
-"""
+        select e.* from EventCircle ec left join Event e on e.id = ec.eventId 
+        where ec.circleId = :circleId 
+        and e.trashed = 0
+        and (
+            (e.endDateTime < :timestamp)
+            or
+            (e.endDateTime is null and e.startDateTime < :timestamp)
+        )
+        order by e.startDateTime desc
+        """
     )
-    fun findUpcomingEventsByCircle(circleId: Uuid, timestamp: Timestamp): Flow<List<EventWithCircles>>
+    fun findPastEventsByCircle(circleId: Uuid, timestamp: Timestamp?): Flow<List<Event>>
 
-    /**
-     * Mirrors findUpcomingEventsByCircle with strict less-than, so each event lands in exactly one
-     * of the two lists, newest first.
-     */
-    @Transaction
     @Query(
         """
-SELECT event_id AS id, x.creationDate, x.lastModified, x.ownerId, x.preferredName, title, location, address, latitude, longitude, startDateTime, endDateTime, x.reminder, circleName, iconName, postId, x.purpose, x.renditions, x.trashed
-FROM (
-    SELECT event_circles.eventId AS event_id, *
-    FROM event_circles 
-    JOIN events on event_circles.eventId = events.id
-    WHERE events.trashed = 0 AND event_circles.circleId = :circleId AND events.startDateTime < :timestamp
-) AS x
-ORDER BY startDateTime DESC
-"""
+        select e.* from EventCircle ec left join Event e on e.id = ec.eventId
+        where ec.circleId = :circleId
+        and e.trashed = 0
+        and (
+            (e.endDateTime >= :timestamp)
+            or
+            (e.endDateTime is null and e.startDateTime >= :timestamp)
+        )
+        order by e.startDateTime asc            
+        """
     )
-    fun findPastEventsByCircle(circleId: Uuid, timestamp: Timestamp): Flow<List<EventWithCircles>>
+    fun findUpcomingEventsByCircle(circleId: Uuid, timestamp: Timestamp?): Flow<List<Event>>
+
+    @Query("select * from EventCircle where eventId = :eventId order by circleName")
+    suspend fun findByEvent(eventId: Uuid?): List<EventCircle>
+
+    @Query("select * from EventCircle where circleId = :circleId")
+    suspend fun findByCircle(circleId: Uuid?): List<EventCircle>
 
     /**
-     * Aliasing eventId as id fills the id column that EventWithCircle expects.
+     * Removes every circle link of the event; the Event row itself stays.
      */
-    @Transaction
-    @Query("SELECT eventId as id, * FROM event_circles WHERE eventId = :eventId")
-    suspend fun findByEvent(eventId: Uuid): List<EventWithCircle>
+    @Query("delete from EventCircle where eventId = :eventId")
+    suspend fun deleteByEvent(eventId: Uuid?)
 
-    @Query("SELECT * FROM event_circles WHERE circleId = :circleId")
-    suspend fun findByCircle(circleId: Uuid): List<EventCircle>
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun save(circle: EventCircle)
 
-    /**
-     * Removes every circle link of the event; the events row itself stays.
-     */
-    @Query("DELETE FROM event_circles WHERE eventId = :eventId")
-    suspend fun deleteByEvent(eventId: Uuid)
+    @Delete
+    suspend fun delete(circle: EventCircle)
 }

@@ -418,7 +418,7 @@ public class EventCircleDao_Impl(
     // null timestamp binds NULL, both comparisons are never true, and the Flow emits empty lists.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
-    val _tmp: String = __convertUuid.fromUuid(circleId)
+    val _tmp: String = __convertUuid.fromUuid(circleId)!!
     _statement.bindString(_argIndex, _tmp)
     _argIndex = 2
     val _tmp_1: String? = ConvertDateTime.fromTimestamp(timestamp)
@@ -634,7 +634,7 @@ public class EventCircleDao_Impl(
     // empty lists.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
-    val _tmp: String = __convertUuid.fromUuid(circleId)
+    val _tmp: String = __convertUuid.fromUuid(circleId)!!
     _statement.bindString(_argIndex, _tmp)
     _argIndex = 2
     val _tmp_1: String? = ConvertDateTime.fromTimestamp(timestamp)

@@ -1,66 +1,95 @@
 package org.valnoria.gliv.model.db.user.event
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.google.firebase.Timestamp
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
-interface EventDao : BaseDao<Event> {
+interface EventDao {
 
-    @Query("SELECT COUNT(*) FROM events")
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun save(event: Event)
+
+    @Query("DELETE from `Event` where id = :eventId")
+    suspend fun deleteById(eventId: Uuid?)
+
+    /**
+     * Deletes the events whose stored startDateTime contains the text of date; returns the number
+     * of deleted rows.
+     */
+    @Query("DELETE from `Event` where INSTR(startDateTime, :date)")
+    suspend fun deleteByDate(date: Timestamp?): Int
+
+    @Query("UPDATE `Event` SET `ownerId` = :toOwnerId WHERE `ownerId` = :fromOwnerId ")
+    suspend fun updateOwnerId(fromOwnerId: Uuid?, toOwnerId: Uuid?)
+
+    @Query("select * from Event where id = :id")
+    suspend fun find(id: Uuid?): Event?
+
+    @Query("select * from Event where trashed = 0 and id = :eventId")
+    fun findFlow(eventId: Uuid): Flow<Event?>
+
+    @Query("select * from Event where trashed = 0 order by startDateTime desc")
+    fun findAllSortByStartDate(): Flow<List<Event>>
+
+    @Query("select * from Event where ownerId is null or ownerId = :ownerId")
+    suspend fun findByOwner(ownerId: Uuid): List<Event>
+
+    @Query("select max(lastModified) from Event where ownerId = :ownerId")
+    fun findLastModified(ownerId: Uuid): Timestamp?
+
+    @Query("select count(*) from event where trashed = 0")
     suspend fun countEvents(): Int
 
     /**
-     * Unlike findFlow, this is a one-shot read and returns null when the id is absent.
+     * The next event whose reminder falls at or after from, leaving out events userId answered NO.
      */
-    @Query("SELECT * FROM events WHERE id = :id")
-    suspend fun find(id: Uuid): Event?
+    @Query(
+        """
+            select *
+            from Event
+            where trashed = 0 and reminder > -1 and cast(startDateTime as real) - (reminder * 60) >= cast(:from as real)
+                and id not in (select eventId from EventRsvp where status = 'NO' and userId = :userId)
+                order by startDateTime limit 1
+        """
+    )
+    suspend fun findNextNotification(userId: Uuid?, from: Timestamp?): Event?
 
-    @Query("SELECT lastModified FROM events WHERE id = :id")
-    fun findLastModified(id: Uuid): Timestamp?
-
-    @Query("SELECT * FROM events WHERE id = :id")
-    fun findFlow(id: Uuid): Flow<Event?>
+    @Query(
+        """
+        select *
+        from Event e
+        where e.trashed = 0
+        and (  -- starts in period
+            (startDateTime >= :from and startDateTime <= :until)
+            or  -- ends in period
+            (endDateTime >= :from and endDateTime <= :until)
+            or  -- spans period (endDateTime is a string and 'null' gets set as a string)
+            (startDateTime <= :from and endDateTime is not null and endDateTime >= :until)
+        )
+        """
+    )
+    fun findScheduledFlow(from: Timestamp?, until: Timestamp?): Flow<List<Event>>
 
     /**
-     * Events starting exactly at since still count; LIMIT 1 after the ascending sort yields the
-     * earliest, or null when none remain.
+     * Events whose reminder falls before until and that are still relevant at from, leaving out
+     * events userId answered NO.
      */
-    @Query("SELECT * FROM events WHERE ownerId = :ownerId AND trashed = 0 AND startDateTime >= :since ORDER BY startDateTime ASC LIMIT 1")
-    suspend fun findNextNotification(ownerId: Uuid, since: Timestamp): EventNotification?
-
-    @Query("SELECT * FROM events WHERE ownerId = :ownerId AND trashed = 0 AND startDateTime >= :start AND startDateTime < :end ORDER BY startDateTime ASC")
-    suspend fun findNotifications(ownerId: Uuid, start: Timestamp, end: Timestamp): List<EventNotification>
-
-    /**
-     * Half-open window: start is included and end excluded, so adjacent windows never show an
-     * event twice; trashed events are left out.
-     */
-    @Query("SELECT * FROM events WHERE trashed = 0 AND startDateTime >= :start AND startDateTime < :end ORDER BY startDateTime ASC")
-    fun findScheduledFlow(start: Timestamp, end: Timestamp): Flow<List<Event>>
-
-    @Query("SELECT * FROM events ORDER BY startDateTime ASC")
-    fun findAllSortByStartDate(): Flow<List<Event>>
-
-    @Query("DELETE FROM events WHERE id = :id")
-    suspend fun deleteById(id: Uuid)
-
-    /**
-     * Trashed and untrashed events alike are removed; circle links are not touched here.
-     */
-    @Query("DELETE FROM events WHERE startDateTime < :date")
-    suspend fun deleteByDate(date: Timestamp)
-
-    @Query("SELECT * FROM events WHERE ownerId = :ownerId")
-    suspend fun findByOwner(ownerId: Uuid): List<Event>
-
-    /**
-     * Returns the number of rows changed, so zero means no event has that id; a null ownerId
-     * clears the owner.
-     */
-    @Query("UPDATE events SET ownerId = :ownerId WHERE id = :id")
-    suspend fun updateOwnerId(id: Uuid, ownerId: Uuid?): Int
+    @Query(
+        """
+            select * from Event e
+        where e.trashed = 0 and reminder > -1 and cast(startDateTime as real) - (reminder * 60) < cast(:until as real)
+            and id not in (select eventId from EventRsvp where status = 'NO' and userId = :userId)
+            and (
+                endDateTime >= :from or (
+                    endDateTime is null and datetime(startDateTime, '-' || reminder || ' minutes') >= datetime(:from)
+                )
+            )
+        """
+    )
+    suspend fun findNotifications(userId: Uuid?, from: Timestamp?, until: Timestamp?): List<Event>
 }

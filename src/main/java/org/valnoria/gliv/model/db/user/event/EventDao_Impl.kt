@@ -41,7 +41,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
   private val __preparedStmtOfUpdateOwnerId: SharedSQLiteStatement
 
   /**
-   * Used only when reading. Writes take Uuid.value directly.
+   * Used only when reading. Writes take Uuid.uuid directly.
    */
   private val __convertUuid: ConvertUuid = ConvertUuid
 
@@ -57,7 +57,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
       // Each slot number matches the column's position in the INSERT list above. Adding a column
       // means shifting every later index.
       protected override fun bind(statement: SupportSQLiteStatement, entity: Event) {
-        val _tmpId: String? = entity.id?.value
+        val _tmpId: String? = entity.id?.uuid
         if (_tmpId == null) {
           statement.bindNull(1)
         } else {
@@ -77,7 +77,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
         } else {
           statement.bindString(3, _tmp_1)
         }
-        val _tmpOwnerId: String? = entity.ownerId?.value
+        val _tmpOwnerId: String? = entity.ownerId?.uuid
         if (_tmpOwnerId == null) {
           statement.bindNull(4)
         } else {
@@ -192,7 +192,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
       // next caller can acquire it.
       val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
       // A null id binds NULL, and "id = NULL" matches no row, so nothing is deleted.
-      val _tmp: String? = eventId?.value
+      val _tmp: String? = eventId?.uuid
       if (_tmp == null) {
         _stmt.bindNull(1)
       } else {
@@ -252,13 +252,13 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
     override fun call() {
       val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateOwnerId.acquire()
       // toOwnerId is bound first because it fills the SET slot, which comes before the WHERE slot.
-      val _tmp: String? = toOwnerId?.value
+      val _tmp: String? = toOwnerId?.uuid
       if (_tmp == null) {
         _stmt.bindNull(1)
       } else {
         _stmt.bindString(1, _tmp)
       }
-      val _tmp_1: String? = fromOwnerId?.value
+      val _tmp_1: String? = fromOwnerId?.uuid
       if (_tmp_1 == null) {
         _stmt.bindNull(2)
       } else {
@@ -285,7 +285,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
   override suspend fun find(id: Uuid?): Event? {
     val _sql: String = "select * from Event where id = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
-    val _tmp: String? = id?.value
+    val _tmp: String? = id?.uuid
     if (_tmp == null) {
       _statement.bindNull(1)
     } else {
@@ -467,7 +467,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
     // this filter.
     val _sql: String = "select * from Event where trashed = 0 and id = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
-    _statement.bindString(1, eventId.value)
+    _statement.bindString(1, eventId.uuid)
     // The true argument runs each re-query inside a transaction. arrayOf("Event") makes any write
     // to Event trigger a new emission.
     return CoroutinesRoom.createFlow(__db, true, arrayOf("Event"), object : Callable<Event?> {
@@ -806,7 +806,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
     // Events without an owner are returned for every owner. Trashed events are included.
     val _sql: String = "select * from Event where ownerId is null or ownerId = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
-    _statement.bindString(1, ownerId.value)
+    _statement.bindString(1, ownerId.uuid)
     return CoroutinesRoom.execute(__db, false, CancellationSignal(), object : Callable<List<Event>> {
       override fun call(): List<Event> {
         val _cursor: Cursor = query(__db, _statement, false, null)
@@ -974,7 +974,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
     // Trashed events are counted too, since there is no trashed filter here.
     val _sql: String = "select max(lastModified) from Event where ownerId = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
-    _statement.bindString(1, ownerId.value)
+    _statement.bindString(1, ownerId.uuid)
     // Room throws here if the call is made inside a suspending transaction, where a blocking query
     // on this thread is not allowed.
     __db.assertNotSuspendingTransaction()
@@ -1054,7 +1054,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
       _statement.bindString(1, _tmp)
     }
     // With a null userId the subquery is empty, so NO answers never hide an event.
-    val _tmp_1: String? = userId?.value
+    val _tmp_1: String? = userId?.uuid
     if (_tmp_1 == null) {
       _statement.bindNull(2)
     } else {
@@ -1475,7 +1475,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
     }
     // A null userId turns the NOT IN subquery into "userId = NULL", which matches nothing, so no
     // event is excluded for an RSVP.
-    val _tmp_1: String? = userId?.value
+    val _tmp_1: String? = userId?.uuid
     if (_tmp_1 == null) {
       _statement.bindNull(2)
     } else {

@@ -27,7 +27,7 @@ object Migrate113RemoveRendition : Migration(112, 113) {
             """.trimIndent(),
             arrayOf("homeUnitCircleId", "userId", "listPreferredName", "localPreferredName", "renditions"),
             arrayOf("homeUnitCircleId", "userId", "listPreferredName", "localPreferredName"),
-            func = {
+            copyRow = {
                 listOf(it["homeUnitCircleId"], it["userId"], it["listPreferredName"], it["localPreferredName"])
             },
         )

@@ -125,12 +125,12 @@ object Migrate117NoteItem : Migration(116, 117) {
 
     override fun migrate(db: SupportSQLiteDatabase) {
         MigrateUtil.migrateTable(
-            db = db,
+            database = db,
             tableName = TABLE_NAME,
-            createCols = CREATE_COLS,
-            oldCols = OLD_COLS,
-            newCols = NEW_COLS,
-            convert = CONVERT,
+            columnDefinitions = CREATE_COLS,
+            oldColumns = OLD_COLS,
+            newColumns = NEW_COLS,
+            copyRow = CONVERT,
         )
     }
 }

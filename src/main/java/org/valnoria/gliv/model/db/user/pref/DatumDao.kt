@@ -3,10 +3,9 @@ package org.valnoria.gliv.model.db.user.pref
 import androidx.room.Dao
 import androidx.room.Query
 import org.valnoria.gliv.model.db.pref.Datum
-import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
-interface DatumDao : BaseDao<Datum> {
+interface DatumDao {
 
     /**
      * Returns every stored row; an empty table gives an empty list.

@@ -1,10 +1,9 @@
 package org.valnoria.gliv.model.db.user.tag
 
 import androidx.room.Dao
-import org.valnoria.gliv.model.db.util.BaseDao
 
 /**
  * Inserts can abort or replace, and updates and deletes match rows by id.
  */
 @Dao
-interface FeedPrefDao : BaseDao<FeedPref>
+interface FeedPrefDao

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.goal.list.common
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Tab
@@ -11,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.valnoria.gliv.ux.goal.list.GoalTab
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun GoalTabs(
     selectedTab: GoalTab,
