@@ -7,7 +7,6 @@ import javax.inject.Singleton
 import org.valnoria.gliv.model.api.CircleApi
 import org.valnoria.gliv.model.api.NavApi
 import org.valnoria.gliv.model.data.DeepLinkData
-import org.valnoria.gliv.model.data.DtoAction
 import org.valnoria.gliv.model.data.EntryOrigin
 import org.valnoria.gliv.model.data.ItemReference
 import org.valnoria.gliv.model.data.Post
@@ -15,6 +14,7 @@ import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.asReference
 import org.valnoria.gliv.model.data.uuid
 import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.model.webservice.mad.DtoAction
 import org.valnoria.gliv.ux.circle.home.CircleMode
 import org.valnoria.gliv.ux.profile.feedprefs.PreferencesOrigin
 

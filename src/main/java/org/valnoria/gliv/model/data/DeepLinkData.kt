@@ -1,5 +1,7 @@
 package org.valnoria.gliv.model.data
 
+import org.valnoria.gliv.model.webservice.mad.DtoAction
+
 data class DeepLinkData(
     val reference: ItemReference? = null,
     val action: DtoAction? = null,

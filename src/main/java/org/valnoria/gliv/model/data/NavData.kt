@@ -1,6 +1,7 @@
 package org.valnoria.gliv.model.data
 
 import org.valnoria.gliv.model.webservice.mad.DtoAction
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 
 /**
  * Every field defaults to null, so a destination reads only what it needs.
@@ -9,5 +10,5 @@ data class NavData(
     val reference: ItemReference? = null,
     val action: DtoAction? = null,
     val renditions: String? = null,
-    val noteItems: SelectedNoteItems? = null,
+    val noteItems: MediaImageViewRoute.NoteItems? = null,
 )

@@ -60,7 +60,7 @@ class UserPreferenceDataSource @Inject constructor(
      */
     init {
         dbManager.addDbClearListener(this)
-        prefsService.listeners += this
+        prefsService.listenerAdd(this)
     }
 
     /**

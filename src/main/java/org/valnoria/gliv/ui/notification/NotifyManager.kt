@@ -39,6 +39,13 @@ class NotifyManager @Inject constructor(
         }
     }
 
+    fun cancelAllNotifications() {
+        synchronized(notificationsLock) {
+            notificationManagerCompat.cancelAll()
+            groupedNotifications.clear()
+        }
+    }
+
     fun notify(channel: NotifyChannel, notification: Notification, groupKey: String?, pendingIntent: PendingIntent?): Int {
         // The id is random, so two posts are never grouped by id and collisions are only chance;
         // the caller needs the returned value to refer to this notification later.

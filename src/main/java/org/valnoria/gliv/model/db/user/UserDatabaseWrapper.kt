@@ -46,7 +46,7 @@ import javax.inject.Singleton
 import org.valnoria.gliv.inject.IoDispatcher
 
 @Singleton
-class UserDatabaseWrapper @Inject constructor(private val application: Application, @IoDispatcher private val ioDispatcher: CoroutineDispatcher) :
+class UserDatabaseWrapper @Inject constructor(application: Application, @IoDispatcher private val ioDispatcher: CoroutineDispatcher) :
     CloseableDatabaseWrapper<UserDatabase>(application) {
 
     interface DbClearListener {
@@ -188,7 +188,7 @@ class UserDatabaseWrapper @Inject constructor(private val application: Applicati
         // Tables are emptied on the IO dispatcher, and listeners are notified only after that
         // finishes. Listeners therefore always observe empty tables.
         withContext(ioDispatcher) {
-            database.clearAllTables()
+            getDatabase().clearAllTables()
         }
 
         // The listener list is read under the same lock that guards its mutation. Listeners run on
@@ -198,14 +198,15 @@ class UserDatabaseWrapper @Inject constructor(private val application: Applicati
         }
 
         // let observers see the emptied tables
-        database.invalidationTracker.refreshVersionsAsync()
+        getDatabase().invalidationTracker.refreshVersionsAsync()
     }
 
     /**
      * The body may suspend. Either all of its writes commit together or, if it throws, none do.
      */
     suspend fun runUserTransaction(body: suspend (UserDatabase) -> Unit) {
-        runTransaction(database, body)
+        val db = getDatabase()
+        db.runTransaction { body(db) }
     }
 
     companion object {

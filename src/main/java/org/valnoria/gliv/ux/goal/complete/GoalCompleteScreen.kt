@@ -50,7 +50,7 @@ fun GoalCompleteScreen(
 ) {
     GoalCompleteScreen(model.uiState)
 
-    NavigationHandler(model = model)
+    NavigationHandler(viewModel = model)
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.goal.complete
 
+import android.content.Context
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -9,5 +10,5 @@ class GoalCompleteState(
     val titleFlow: StateFlow<String>,
     val onBack: () -> Unit,
     val onReflect: () -> Unit,
-    val onShare: () -> Unit,
+    val onShare: (context: Context, newShare: Boolean) -> Unit,
 )

@@ -41,10 +41,10 @@ public class GoalCompleteViewModel @Inject constructor(
     .stateInDefault(viewModelScope, emptyList())
 
   public val uiState: GoalCompleteState = GoalCompleteState(
-    title = noteFlow.map { it?.title.preferEmpty() }.stateInDefault(viewModelScope, ""),
-    back = ::onBack,
-    reflect = ::onReflect,
-    share = ::onShareGoal
+    titleFlow = noteFlow.map { it?.title.preferEmpty() }.stateInDefault(viewModelScope, ""),
+    onBack = ::onBack,
+    onReflect = ::onReflect,
+    onShare = ::onShareGoal
   )
 
   private fun onBack() {
@@ -74,7 +74,7 @@ public class GoalCompleteViewModel @Inject constructor(
       val imagePath = noteItemsFlow.value.firstOrNull { item -> item.type == NoteItem.Type.IMAGE && !item.renditions.isNullOrBlank() }?.renditions
       // The type falls back to THOUGHT when the note has not loaded or its type has no reference
       // mapping.
-      ItemReference(goalCompleteRoute.noteId, noteFlow.value?.type?.asReferenceType ?: ItemReference.Type.THOUGHT, shareTitle, imagePath = imagePath)
+      ItemReference(goalCompleteRoute.noteId.uuid, noteFlow.value?.type?.asReferenceType ?: ItemReference.Type.THOUGHT, shareTitle, renditions = imagePath)
     }?.let { reference ->
       navigateWithNavController { navController ->
         navController.popBackStack(route = GoalCompleteRoute::class, inclusive = true)

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.goal.home
 
 import androidx.compose.runtime.MutableState
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ux.goal.detail.GoalDetailState
 import org.valnoria.gliv.ux.goal.list.GoalListState
 import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailState
@@ -20,14 +21,14 @@ data class GoalHomeState(
             panelsState.value = value
         }
 
-    fun changeFocus(goalId: String, reflectionId: String? = null, stepId: String? = null) {
+    fun changeFocus(goalId: Uuid?, reflectionId: Uuid? = null, stepId: Uuid? = null) {
         // Omitted step and reflection IDs reset to null, closing any panel open for the previous
         // goal.
         state = state.copy(goalId = goalId, stepId = stepId, reflectionId = reflectionId)
     }
 
-    val isFocused: Boolean
-        get() = state.reflectionId != null || state.stepId != null || state.goalId != null
+    fun isFocused(): Boolean =
+        state.reflectionId != null || state.stepId != null || state.goalId != null
 
     // Closes the innermost open panel; falls back to the upcoming goals list
     fun onBack() {

@@ -7,6 +7,6 @@ class SpiritualCountCollector(private val downstream: FlowCollector<Int>) :
     FlowCollector<List<NotePlus>> {
     override suspend fun emit(value: List<NotePlus>) {
         // Only an explicit true counts, so null spiritual is skipped; an empty list emits 0.
-        downstream.emit(value.filter { it.note.spiritual == true && it.isGoalUncompleted() }.size)
+        downstream.emit(value.filter { it.note.spiritual == true && it.isGoalUncompleted }.size)
     }
 }

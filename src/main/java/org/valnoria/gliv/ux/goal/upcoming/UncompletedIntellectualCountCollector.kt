@@ -8,6 +8,6 @@ class UncompletedIntellectualCountCollector(
 ) : FlowCollector<List<NotePlus>> {
     override suspend fun emit(value: List<NotePlus>) {
         // Uses == true so a null intellectual flag counts as not intellectual.
-        collector.emit(value.count { it.note.intellectual == true && it.isGoalUncompleted() })
+        collector.emit(value.count { it.note.intellectual == true && it.isGoalUncompleted })
     }
 }

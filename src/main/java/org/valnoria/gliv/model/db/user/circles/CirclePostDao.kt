@@ -1,19 +1,27 @@
 package org.valnoria.gliv.model.db.user.circles
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.google.firebase.Timestamp
-import org.valnoria.gliv.model.db.util.BaseDao
+import org.valnoria.gliv.model.data.Uuid
 
 @Dao
-abstract class CirclePostDao : BaseDao<CirclePost> {
+abstract class CirclePostDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun save(vararg post: CirclePost)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun save(post: CirclePost)
 
     /**
      * Root posts are the ones with no threadId; "is" also matches when the circle argument is
      * null.
      */
     @Query("select * from CircleUserPost where circleId is :circleId and threadId is null order by timestamp desc")
-    abstract suspend fun findByCircleRoot(circleId: String): List<CirclePost>
+    abstract suspend fun findByCircleRoot(circleId: Uuid): List<CirclePost>
 
     /**
      * Ascending with a limit returns the numRows posts just after the timestamp, not the newest
@@ -21,23 +29,23 @@ abstract class CirclePostDao : BaseDao<CirclePost> {
      */
     @Query("select * from CircleUserPost where circleId is :circleId and threadId is null and timestamp > :timestamp order by timestamp asc limit :numRows")
     abstract suspend fun findByCircleNewerRoot(
-        circleId: String,
+        circleId: Uuid,
         timestamp: Timestamp,
         numRows: Int
     ): List<CirclePost>
 
     @Query("select * from CircleUserPost where circleId is :circleId and threadId is null and timestamp < :timestamp order by timestamp desc limit :numRows")
     abstract suspend fun findByCircleOlderRoot(
-        circleId: String,
+        circleId: Uuid,
         timestamp: Timestamp,
         numRows: Int
     ): List<CirclePost>
 
     @Query("select * from CircleUserPost where circleId is :circleId and threadId is null order by timestamp desc limit 1 offset :offset")
-    abstract suspend fun findByCircleOffsetRoot(circleId: String, offset: Int): CirclePost?
+    abstract suspend fun findByCircleOffsetRoot(circleId: Uuid, offset: Int): CirclePost?
 
     @Query("select * from CircleUserPost where circleId is :circleId and threadId = :threadId order by timestamp desc")
-    abstract suspend fun findByCircleThread(circleId: String, threadId: String): List<CirclePost>
+    abstract suspend fun findByCircleThread(circleId: Uuid, threadId: Uuid): List<CirclePost>
 
     /**
      * Uses "=" on threadId, so a null thread never matches here; root posts use the separate Root
@@ -45,32 +53,32 @@ abstract class CirclePostDao : BaseDao<CirclePost> {
      */
     @Query("select * from CircleUserPost where circleId is :circleId and threadId = :threadId and timestamp > :timestamp order by timestamp asc limit :numRows")
     abstract suspend fun findByCircleNewerThread(
-        circleId: String,
-        threadId: String,
+        circleId: Uuid,
+        threadId: Uuid,
         timestamp: Timestamp,
         numRows: Int
     ): List<CirclePost>
 
     @Query("select * from CircleUserPost where circleId is :circleId and threadId = :threadId and timestamp < :timestamp order by timestamp desc limit :numRows")
     abstract suspend fun findByCircleOlderThread(
-        circleId: String,
-        threadId: String,
+        circleId: Uuid,
+        threadId: Uuid,
         timestamp: Timestamp,
         numRows: Int
     ): List<CirclePost>
 
     @Query("select * from CircleUserPost where circleId is :circleId and threadId = :threadId order by timestamp desc limit 1 offset :offset")
     abstract suspend fun findByCircleOffsetThread(
-        circleId: String,
-        threadId: String,
+        circleId: Uuid,
+        threadId: Uuid,
         offset: Int
     ): CirclePost?
 
     @Query("delete from CircleUserPost where circleId is :circleId and threadId is null and archived is 1")
-    abstract suspend fun pruneArchivedRoot(circleId: String)
+    abstract suspend fun pruneArchivedRoot(circleId: Uuid)
 
     @Query("delete from CircleUserPost where circleId is :circleId and threadId is :threadId and archived is 1")
-    abstract suspend fun pruneArchivedThread(circleId: String, threadId: String)
+    abstract suspend fun pruneArchivedThread(circleId: Uuid, threadId: Uuid)
 
     /**
      * Marks every row in every circle archived, so the next pruneCache on any list deletes it
@@ -80,12 +88,12 @@ abstract class CirclePostDao : BaseDao<CirclePost> {
     abstract suspend fun clearArchived()
 
     @Query("delete from CircleUserPost where circleId is :circleId and threadId is null and timestamp < :timestamp")
-    abstract suspend fun pruneOlderRoot(circleId: String, timestamp: Timestamp)
+    abstract suspend fun pruneOlderRoot(circleId: Uuid, timestamp: Timestamp)
 
     @Query("delete from CircleUserPost where circleId is :circleId and threadId is :threadId and timestamp < :timestamp")
     abstract suspend fun pruneOlderThread(
-        circleId: String,
-        threadId: String,
+        circleId: Uuid,
+        threadId: Uuid,
         timestamp: Timestamp
     )
 
@@ -96,7 +104,7 @@ abstract class CirclePostDao : BaseDao<CirclePost> {
      * Keeps roughly the newest numItemsInCache non-archived posts of one root or thread list.
      * Archived rows go first so they do not count toward that number.
      */
-    suspend fun pruneCache(circleId: String, threadId: String?, numItemsInCache: Int) {
+    suspend fun pruneCache(circleId: Uuid, threadId: Uuid?, numItemsInCache: Int) {
         // prune everything that is archived
         if (threadId == null) {
             pruneArchivedRoot(circleId)

@@ -7,6 +7,7 @@ import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDateTime
 
+import org.valnoria.gliv.model.data.StepPlus
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.util.BaseDao
 
@@ -88,7 +89,7 @@ interface NoteDao : BaseDao<Note> {
 
     @Transaction
     @Query("select * from NoteItem where noteId in (select id from Note where type = 'GOAL') order by noteId, completedDate, sequence")
-    fun findAllStepsFlow(): Flow<List<SelectedItem>>
+    fun findAllStepsFlow(): Flow<List<StepPlus>>
 
     /**
      * Empties Note_Share completely, with no filter.

@@ -37,6 +37,6 @@ class StepDetailState(
     /**
      * Nothing in this class writes these, so the id stays MISSING_UUID and the title stays null.
      */
-    val goalReferenceIdFlow: StateFlow<Uuid> = MutableStateFlow(Uuid(MISSING_UUID))
+    val goalReferenceIdFlow: StateFlow<Uuid> = MutableStateFlow(MISSING_UUID)
     val goalReferenceTitleFlow: StateFlow<String?> = MutableStateFlow(null)
 }

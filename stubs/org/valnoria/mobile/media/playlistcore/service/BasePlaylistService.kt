@@ -1,5 +1,5 @@
 // Part of PlaylistCore 2.x (com.devbrackets, not served) in the form the tree's MediaService implies (cast manager,
-// cast and audio players): the service that runs the playlist handler. Kept beside CastApi as it needs CastManager.
+// cast and audio players): the service that runs the playlist handler.
 package org.valnoria.mobile.media.playlistcore.service
 
 import android.app.Notification
