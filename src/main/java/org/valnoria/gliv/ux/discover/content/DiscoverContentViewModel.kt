@@ -90,7 +90,8 @@ class DiscoverContentViewModel @Inject constructor(
 
     /**
      * Loads the article of the current route. Until it arrives the screen shows the busy indicator;
-     * after 30 seconds without an answer it shows content missing.
+     * after 30 seconds without an answer, or when the load fails, it shows content missing. An
+     * article reached from an outside link (externalLink) loads the same way.
      */
     suspend fun loadContent(context: Context, externalLink: Boolean) {
         val args = argsFlow.value ?: return
@@ -106,10 +107,6 @@ class DiscoverContentViewModel @Inject constructor(
         articleFlow.value = loaded?.article
         isFavoriteFlow.value = loaded?.article?.metaProperties?.favorite == true
         _contentItemsFlow.value = loaded?.items ?: emptyList()
-        // An article opened from an outside link was not reached through the feed.
-        if (externalLink && loaded != null) {
-            analytics.postEvent("Discover Content Opened From Link", mapOf("Title" to loaded.article.title))
-        }
     }
 
     /** The reference of the loaded article: the route's, else the one the card store gives. */
@@ -121,7 +118,7 @@ class DiscoverContentViewModel @Inject constructor(
 
     suspend fun toggleFavoriteState(): FavoriteResult {
         if (!userManager.isSignedIn()) return FavoriteResult.NotSignedIn
-        val rootId = article?.metaProperties?.rootId ?: article?.id ?: return FavoriteResult.Failed
+        val rootId = article?.metaProperties?.rootId?.toString() ?: article?.id ?: return FavoriteResult.Failed
         val wasFavorite = isFavoriteFlow.value
         val done = if (wasFavorite) cardRepo.removeFavorite(rootId) else cardRepo.addFavorite(rootId)
         if (!done) return FavoriteResult.Failed
@@ -133,8 +130,8 @@ class DiscoverContentViewModel @Inject constructor(
     fun onShowDialogSignIn() {
         setDialogUiState(
             MessageDialogUiState(
-                title = { stringResource(R.string.favorite_anonymous_title) },
-                text = { stringResource(R.string.favorite_anonymous_subtitle) },
+                title = { stringResource(R.string.signin) },
+                confirmButtonText = { stringResource(R.string.account_action_sign_in) },
                 onConfirm = {
                     setDialogUiState(null)
                     navigate(SignInRoute(), false)

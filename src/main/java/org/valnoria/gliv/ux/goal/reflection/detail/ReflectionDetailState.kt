@@ -2,6 +2,7 @@ package org.valnoria.gliv.ux.goal.reflection.detail
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.db.user.note.NoteItem
 
 /**
  * Null onShare or onStart means that action is not offered for this note.
