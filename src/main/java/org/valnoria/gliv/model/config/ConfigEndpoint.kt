@@ -8,7 +8,7 @@ enum class ConfigEndpoint {
      * Suspends because the URL is read from remote config.
      */
     suspend fun url(remoteConfig: RemoteConfig): String = when (this) {
-        PROD -> remoteConfig.configUrlProd()
-        NON_PROD -> remoteConfig.configUrlNonProd()
+        PROD -> remoteConfig.getUrl("configUrlProd")
+        NON_PROD -> remoteConfig.getUrl("configUrlNonProd")
     }
 }

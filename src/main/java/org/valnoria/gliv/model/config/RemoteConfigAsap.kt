@@ -9,17 +9,18 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import okhttp3.logging.HttpLoggingInterceptor
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
+import org.valnoria.gliv.model.repository.setRemoteConfigPrefs
 import org.valnoria.gliv.model.webservice.BaseService
 
 class RemoteConfigAsap(
     val appScope: CoroutineScope,
-    val ioDispatcher: CoroutineDispatcher,
+    ioDispatcher: CoroutineDispatcher,
     val prefs: DevicePrefsRepo,
     remoteConfig: RemoteConfig
 ) : BaseService<ConfigWsApi>(
     ioDispatcher = ioDispatcher,
     baseUrl = { baseUrl(prefs, remoteConfig) },
-    developerMode = { prefs.developerModeFlow.first() },
+    isDeveloperMode = { prefs.developerModeFlow.first() },
     httpLogLevel = {
         prefs.httpLogLevelFlow.first()
             ?.let {
@@ -46,7 +47,7 @@ class RemoteConfigAsap(
             // the current one.
             isLoadedFlow.value = false
             val wsApi = connect(ConfigWsApi::class.java)
-            return wsApi.getConfig().process("getConfig")
+            return process(wsApi.getConfig(), "getConfig")
         } catch (e: Exception) {
             Logger.e("getConfig failed", e)
             return null

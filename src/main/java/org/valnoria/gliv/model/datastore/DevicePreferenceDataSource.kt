@@ -260,6 +260,10 @@ class DevicePreferenceDataSource @Inject constructor(
     suspend fun setLastErrorPrefs(timeStampMillis: Long, message: String, stackTrace: String): Preferences =
         application.dataStore.edit { SetLastErrorPrefs(timeStampMillis, message, stackTrace)(it) }
 
+    // Nothing here reads the MobileDev app's info, so it is treated as not installed.
+    suspend fun setMobileDevPrefs(): Preferences =
+        application.dataStore.edit { SetMobileDevPrefs(null)(it) }
+
     suspend fun setRemoteConfigPrefs(enableDiscover: Boolean, enableFeedPrefs: Boolean, minAndroidVersion: Int): Preferences =
         application.dataStore.edit { SetRemoteConfigPrefs(enableDiscover, enableFeedPrefs, minAndroidVersion)(it) }
 

@@ -12,6 +12,11 @@ import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.model.data.UIMode
 import org.valnoria.gliv.model.datastore.DevicePreferenceDataSource
 import org.valnoria.gliv.model.repository.update.AnnouncementKeys
+import org.valnoria.gliv.model.repository.setOnBoardingComplete as storeOnBoardingComplete
+import org.valnoria.gliv.model.repository.setProxyIds as storeProxyIds
+import org.valnoria.gliv.model.repository.setSeenUpdatesIds as storeSeenUpdatesIds
+import org.valnoria.gliv.model.repository.setUiMode as storeUiMode
+import org.valnoria.gliv.model.repository.setUpdatesViewedTime as storeUpdatesViewedTime
 import org.valnoria.gliv.ux.nav.NavItem
 
 /**
@@ -95,11 +100,11 @@ class DevicePrefsRepo @Inject constructor(
     }
 
     fun setLastAnnouncementKeys(lastAnnouncementKeys: AnnouncementKeys?) = launch {
-        devicePreferenceDataSource.setLastAnnouncementKeys(lastAnnouncementKeys)
+        lastAnnouncementKeys?.let { SetLastAnnouncementKeysAction(this@DevicePrefsRepo, it)() }
     }
 
     fun setLastAnnouncementViewed(lastAnnouncementViewed: Instant?) = launch {
-        devicePreferenceDataSource.setLastAnnouncementViewed(lastAnnouncementViewed)
+        lastAnnouncementViewed?.let { SetLastAnnouncementViewedAction(this@DevicePrefsRepo, it)() }
     }
 
     /**
@@ -111,14 +116,14 @@ class DevicePrefsRepo @Inject constructor(
     }
 
     fun setLastUrl(url: String) = launch {
-        devicePreferenceDataSource.setLastUrl(url)
+        SetLastUrlAction(this@DevicePrefsRepo, url)()
     }
 
     /**
      * Reads the MobileDev info (if that app is installed) into the device preferences.
      */
     fun setMobileDevPrefs() = launch {
-        devicePreferenceDataSource.setMobileDevPrefs()
+        SetMobileDevPrefsAction(this@DevicePrefsRepo)()
     }
 
     fun setIsFreshInstall() = launch { SetIsFreshInstallAction(this@DevicePrefsRepo)() }
@@ -126,7 +131,7 @@ class DevicePrefsRepo @Inject constructor(
     fun setNavPage(navItem: NavItem) = launch { SetNavPageAction(this@DevicePrefsRepo, navItem)() }
 
     fun setOnBoardingComplete(onBoardingComplete: Boolean) = launch {
-        devicePreferenceDataSource.setOnBoardingComplete(onBoardingComplete)
+        storeOnBoardingComplete(onBoardingComplete)
     }
 
     /**
@@ -134,14 +139,14 @@ class DevicePrefsRepo @Inject constructor(
      * launches.
      */
     fun setProxyIds(individualId: String, accountId: String, accountName: String, accountCalling: String) = launch {
-        devicePreferenceDataSource.setProxyIds(individualId, accountId, accountName, accountCalling)
+        storeProxyIds(individualId, accountId, accountName, accountCalling)
     }
 
     /**
-     * Passes the whole set along, so callers must include earlier ids they want kept.
+     * Merges the set into the stored ids; an empty set clears them.
      */
     fun setSeenUpdatesIds(seenUpdateIds: Set<String>) = launch {
-        devicePreferenceDataSource.setSeenUpdatesIds(seenUpdateIds)
+        storeSeenUpdatesIds(seenUpdateIds)
     }
 
     /**
@@ -149,15 +154,15 @@ class DevicePrefsRepo @Inject constructor(
      * the caller continues and the write is cancelled with the caller.
      */
     suspend fun setTokenPrefs(tokenExpiration: Long, token: String?) {
-        devicePreferenceDataSource.setTokenPrefs(tokenExpiration, token)
+        devicePreferenceDataSource.setTokenPrefs(tokenExpiration, token.orEmpty())
     }
 
     fun setUiMode(uiMode: UIMode) = launch {
-        devicePreferenceDataSource.setUiMode(uiMode)
+        storeUiMode(uiMode)
     }
 
     fun setUpdatesViewedTime(updatesViewedTime: Instant?) = launch {
-        devicePreferenceDataSource.setUpdatesViewedTime(updatesViewedTime)
+        updatesViewedTime?.let { storeUpdatesViewedTime(it) }
     }
 
     companion object

@@ -192,7 +192,7 @@ fun NavScreen(
 }
 
 @Composable
-private fun NumberBadge(
+fun NumberBadge(
     value: Int,
     modifier: Modifier = Modifier,
     containerColor: Color = BadgeDefaults.containerColor,

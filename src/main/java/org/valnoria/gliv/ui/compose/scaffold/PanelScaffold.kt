@@ -104,10 +104,10 @@ fun PanelScaffold(
             MainAppScaffold(
                 modifier = modifier,
                 topBar = topBar,
-                fullScreen = false,
+                extraPadding = true,
                 showNavigation = showNavigation,
-                showPlayer = showPlayer,
-                floatingActionButton = floatingActionButton
+                showPlayerSheet = showPlayer,
+                sheetContent = floatingActionButton
             ) { paddingValues ->
                 ListDetailScaffoldContent(paddingValues, windowSize, tabBar, list, detail)
             }
@@ -138,10 +138,10 @@ fun PanelScaffoldLarge(
         // the Box and the drawer overlays sit on top.
         MainAppScaffold(
             topBar = topBar,
-            fullScreen = false,
+            extraPadding = true,
             showNavigation = showNavigation,
-            showPlayer = showPlayer,
-            floatingActionButton = floatingActionButton
+            showPlayerSheet = showPlayer,
+            sheetContent = floatingActionButton
         ) { paddingValues ->
             ListDetailScaffoldContent(paddingValues, windowSize, tabBar, list, detail)
         }
@@ -216,10 +216,10 @@ fun PanelScaffoldWithDrawer(
                 MainAppScaffold(
                     modifier = modifier,
                     topBar = topBar,
-                    fullScreen = false,
+                    extraPadding = true,
                     showNavigation = showNavigation,
-                    showPlayer = showPlayer,
-                    floatingActionButton = floatingActionButton
+                    showPlayerSheet = showPlayer,
+                    sheetContent = floatingActionButton
                 ) { paddingValues ->
                     ListDetailScaffoldContent(paddingValues, windowSize, tabBar, list, detail)
                 }

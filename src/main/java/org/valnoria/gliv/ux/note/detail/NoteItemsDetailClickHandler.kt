@@ -6,13 +6,13 @@ import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.ui.base.Navigator
 
 /**
- * Runs NoteItemsDetailOnClick in coroutineScope, so the click returns before navigation completes.
+ * Runs openNoteItem in coroutineScope, so the click returns before navigation completes.
  */
 class NoteItemsDetailClickHandler(
     private val coroutineScope: CoroutineScope,
     private val navigator: Navigator,
 ) : (NoteItem) -> Unit {
     override fun invoke(item: NoteItem) {
-        coroutineScope.launch { NoteItemsDetailOnClick(navigator, item) }
+        coroutineScope.launch { navigator.openNoteItem(item) }
     }
 }

@@ -216,15 +216,6 @@ fun DialogReminderDelete(
 }
 
 @Composable
-fun FormDivider() {
-    HorizontalLine(
-        modifier = Modifier
-            .padding(horizontal = NoteDefaults.margin),
-        color = MaterialTheme.colorScheme.outlineVariant
-    )
-}
-
-@Composable
 fun NoteEditAppBar(
     title: String,
     saveEnabled: Boolean,

@@ -3,10 +3,14 @@ package org.valnoria.gliv.model.db.user.note
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Ignore
-import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.LocalTime
 import java.util.Locale
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.Serializable
 import org.valnoria.gliv.R
 import org.valnoria.gliv.model.data.EndType
 import org.valnoria.gliv.model.data.Frequency
@@ -15,10 +19,11 @@ import org.valnoria.gliv.model.data.Pattern
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.getUuid
 
+@Serializable
 data class NoteItem(
     val id: Uuid = Uuid(),
     val noteId: Uuid = Uuid(),
-    val creationDate: LocalDateTime = LocalDateTime.now(),
+    val creationDate: LocalDateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
     val type: Type = Type.UNKNOWN,
 
     // general event items
@@ -138,7 +143,7 @@ data class NoteItem(
             override fun createFromParcel(source: Parcel) = NoteItem(
                 Uuid(source.readString()!!),
                 Uuid(source.readString()!!),
-                source.readSerializable() as LocalDateTime,
+                LocalDateTime.parse(source.readString()!!),
                 Type.valueOf(source.readString()!!),
                 source.readString(),
                 source.readString(),
@@ -146,12 +151,12 @@ data class NoteItem(
                 if (source.readInt() == 0) null else source.readInt() != 0,
                 if (source.readInt() == 0) null else source.readInt() != 0,
                 if (source.readInt() == 0) null else source.readInt() != 0,
-                source.readSerializable() as LocalTime?,
-                source.readSerializable() as LocalDate?,
+                source.readString()?.let { LocalTime.parse(it) },
+                source.readString()?.let { LocalDate.parse(it) },
                 if (source.readInt() == 0) null else Pattern.valueOf(source.readString()!!),
                 if (source.readInt() == 0) null else Frequency.valueOf(source.readString()!!),
                 if (source.readInt() == 0) null else EndType.valueOf(source.readString()!!),
-                source.readSerializable() as LocalDate?,
+                source.readString()?.let { LocalDate.parse(it) },
                 if (source.readInt() == 0) null else source.readInt(),
                 source.readString(),
                 if (source.readInt() == 0) null else RefType.valueOf(source.readString()!!),
@@ -168,12 +173,12 @@ data class NoteItem(
     /**
      * Nullable booleans, enums and instances are written as a presence flag (0 = null, 1 =
      * present) followed by the value, so null survives the round trip. Nullable strings and
-     * Serializable dates carry their own null marker and need no flag.
+     * string dates carry their own null marker and need no flag.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id.uuid)
         dest.writeString(noteId.uuid)
-        dest.writeSerializable(creationDate)
+        dest.writeString(creationDate.toString())
         // Written by name and read back with valueOf, so renaming an enum constant breaks parcels
         // written with the old name.
         dest.writeString(type.name)
@@ -209,8 +214,8 @@ data class NoteItem(
             dest.writeInt(if (physical!!) 1 else 0)
         }
 
-        dest.writeSerializable(reminderTime)
-        dest.writeSerializable(startDate)
+        dest.writeString(reminderTime?.toString())
+        dest.writeString(startDate?.toString())
 
         if (pattern == null) {
             dest.writeInt(0)
@@ -233,7 +238,7 @@ data class NoteItem(
             dest.writeString(endType.name)
         }
 
-        dest.writeSerializable(endDate)
+        dest.writeString(endDate?.toString())
 
         if (instances == null) {
             dest.writeInt(0)

@@ -1,42 +1,68 @@
 package org.valnoria.gliv.model.db.user.note
 
 import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.db.util.BaseDao
 
 /**
- * Data access for NoteItem rows keyed by note id, on top of the shared BaseDao operations.
+ * Data access for NoteItem rows keyed by note id. The methods and SQL are those of the committed
+ * NoteItemDao_Impl.
  */
 @Dao
-interface NoteItemDao : BaseDao<NoteItem> {
-  public open fun findByNoteFlow(noteId: Uuid): Flow<NoteItem?>
+interface NoteItemDao {
+  @Insert
+  suspend fun insert(item: Array<NoteItem>)
+
+  @Delete
+  suspend fun delete(item: NoteItem)
+
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  suspend fun save(item: NoteItem)
+
+  @Query("delete from NoteItem where noteId = :noteId")
+  suspend fun deleteByNote(noteId: Uuid?)
+
+  @Query("delete from NoteItem where noteId in (select id from Note where shared = 1)")
+  suspend fun deleteShares()
+
+  @Query("select * from NoteItem where noteId = :noteId order by creationDate desc")
+  suspend fun findByNote(noteId: Uuid?): List<NoteItem>
+
+  @Query("select * from NoteItem where noteId = :noteId and type = :type order by creationDate desc")
+  suspend fun findByNote(noteId: Uuid?, type: String): List<NoteItem>
 
   /**
-   * Returns items scheduled between the two dates; whether the bounds are inclusive is set by the
-   * query.
+   * Returns items scheduled from the given date on, or repeating past it; AND binds tighter than
+   * OR in the query.
    */
-  public open suspend fun findScheduled(
-    startDate: LocalDate,
-    endDate: LocalDate,
-  ): List<NoteItem>
+  @Query("""select i.* from NoteItem i 
+            join Note n on n.id = noteId
+            where n.trashed = 0
+                and n.shared = 0
+                and startDate >= :today or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= :today) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER'))
+        """)
+  suspend fun findScheduledByDate(today: LocalDate): List<NoteItem>
 
-  public open suspend fun deleteByNote(noteId: Uuid)
+  @Query("""select i.*
+        from NoteItem i
+        join Note n on n.id = noteId
+        where n.trashed = 0
+            and n.shared = 0
+            and startDate <= :latest or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= :earliest) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER'))
+        """)
+  suspend fun findScheduled(earliest: LocalDate, latest: LocalDate): List<NoteItem>
 
-  public open suspend fun deleteShares()
+  @Query("select * from NoteItem where id = :noteItemId")
+  suspend fun find(noteItemId: Uuid?): NoteItem?
 
-  /**
-   * This overload takes a nullable itemId and returns nothing, unlike the list-returning
-   * findByNote below.
-   */
-  public open suspend fun findByNote(noteId: Uuid, itemId: String?)
+  @Query("select * from NoteItem where noteId = :noteId order by creationDate desc")
+  fun findByNoteFlow(noteId: Uuid): Flow<List<NoteItem>>
 
-  public open suspend fun find(noteId: Uuid): NoteItem?
-
-  public open fun findFlow(noteId: Uuid): Flow<NoteItem?>
-
-  public open suspend fun findByNote(noteId: Uuid): List<NoteItem>
-
-  public open suspend fun findScheduledByDate(date: LocalDate): List<NoteItem>
+  @Query("select * from NoteItem where id = :noteItemId")
+  fun findFlow(noteItemId: Uuid): Flow<NoteItem?>
 }

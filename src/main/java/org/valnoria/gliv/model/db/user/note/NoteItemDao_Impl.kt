@@ -40,57 +40,57 @@ internal class NoteItemDao_Impl(
 
     /**
      * Insertion adapter used by save for a single item. Its conflict handling is set inside
-     * NoteItemInsertionAdapter, so save and insert can act differently on an id that already
+     * NoteItemInsertOrReplaceAdapter, so save and insert can act differently on an id that already
      * exists.
      */
-    private val __insertionAdapterOfNoteItem: NoteItemInsertionAdapter
+    private val __insertionAdapterOfNoteItem: NoteItemInsertOrReplaceAdapter
 
     /**
      * A second insertion adapter, used only by the array insert. Keeping it apart from the save
      * adapter lets each one carry its own conflict strategy.
      */
-    private val __insertionAdapterOfNoteItem_1: NoteItemInsertionAdapter_1
+    private val __insertionAdapterOfNoteItem_1: NoteItemInsertAdapter
 
     /**
      * Deletion adapter used by delete; it matches the row by the entity key taken from the item
      * passed in.
      */
-    private val __deletionAdapterOfNoteItem: NoteItemDeletionAdapter
+    private val __deletionAdapterOfNoteItem: NoteItemDeleteAdapter
 
     /**
      * Turns Uuid values into the String form stored in the id and noteId columns and back again.
      * The same instance serves both binding and reading, so stored and queried ids always use one
      * format.
      */
-    private val __convertUuid: ConvertUuid = ConvertUuid
+    internal val __convertUuid: ConvertUuid = ConvertUuid
 
     /**
      * Reusable prepared DELETE for all items of one note. It must be acquired and released in
      * pairs, or the pooled statement stays locked.
      */
-    private val __preparedStmtOfDeleteByNote: NoteItemDeleteByNoteStatement
+    private val __preparedStmtOfDeleteByNote: NoteItemDeleteByNoteIdStatement
 
     /**
      * Reusable prepared DELETE for shared items. It takes no arguments, so nothing is bound before
      * it runs.
      */
-    private val __preparedStmtOfDeleteShares: NoteItemDeleteSharesStatement
+    private val __preparedStmtOfDeleteShares: NoteItemDeleteSharedStatement
     /**
      * Order matters: __db is assigned first because every adapter and statement below keeps a
      * reference to it.
      */
     init {
         this.__db = __db
-        this.__insertionAdapterOfNoteItem = NoteItemInsertionAdapter(__db, this)
-        this.__insertionAdapterOfNoteItem_1 = NoteItemInsertionAdapter_1(__db, this)
-        this.__deletionAdapterOfNoteItem = NoteItemDeletionAdapter(__db, this)
+        this.__insertionAdapterOfNoteItem = NoteItemInsertOrReplaceAdapter(__db, this)
+        this.__insertionAdapterOfNoteItem_1 = NoteItemInsertAdapter(__db, this)
+        this.__deletionAdapterOfNoteItem = NoteItemDeleteAdapter(__db, this)
         // Created but never kept; no method here uses them
         NoteItemUpdateAdapter(__db, this)
-        this.__preparedStmtOfDeleteByNote = NoteItemDeleteByNoteStatement(__db)
-        // The statement object is built but not stored, so no method here can delete every row
+        this.__preparedStmtOfDeleteByNote = NoteItemDeleteByNoteIdStatement(__db)
+        // The statement object is built but not stored, so no method here can delete by note and type
         // through it.
-        NoteItemDeleteAllStatement(__db)
-        this.__preparedStmtOfDeleteShares = NoteItemDeleteSharesStatement(__db)
+        NoteItemDeleteByNoteIdAndTypeStatement(__db)
+        this.__preparedStmtOfDeleteShares = NoteItemDeleteSharedStatement(__db)
     }
 
     /**

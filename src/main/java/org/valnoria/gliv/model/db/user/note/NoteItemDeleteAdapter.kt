@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * Deletes by the pair noteId and id, so both values must match the stored row for anything to be
  * removed.
  */
-public class NoteItemDeleteAdapter(
+internal class NoteItemDeleteAdapter(
   database: RoomDatabase,
   private val dao: NoteItemDao_Impl,
 ) : EntityDeletionOrUpdateAdapter<NoteItem>(database) {

@@ -9,7 +9,7 @@ import org.valnoria.gliv.model.db.util.ConvertDateTime
  * Binds one NoteItem per execution into the 21-column insert below; the placeholder order in
  * createQuery and the bind indexes in bind must stay in step.
  */
-public class NoteItemInsertAdapter(
+internal class NoteItemInsertAdapter(
   database: RoomDatabase,
   private val dao: NoteItemDao_Impl,
 ) : EntityInsertionAdapter<NoteItem>(database) {

@@ -8,7 +8,7 @@ import org.valnoria.gliv.model.db.util.ConvertDateTime
 /**
  * Same column list and bind order as the plain insert adapter; only the conflict clause differs.
  */
-public class NoteItemInsertOrReplaceAdapter(
+internal class NoteItemInsertOrReplaceAdapter(
   database: RoomDatabase,
   private val dao: NoteItemDao_Impl,
 ) : EntityInsertionAdapter<NoteItem>(database) {

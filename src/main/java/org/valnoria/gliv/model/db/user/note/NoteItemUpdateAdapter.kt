@@ -9,7 +9,7 @@ import org.valnoria.gliv.model.db.util.ConvertDateTime
  * Updates every column of the row matched by noteId and id; the new values fill indexes 1 to 21
  * and the match keys fill 22 and 23.
  */
-public class NoteItemUpdateAdapter(
+internal class NoteItemUpdateAdapter(
   database: RoomDatabase,
   private val dao: NoteItemDao_Impl,
 ) : EntityDeletionOrUpdateAdapter<NoteItem>(database) {
