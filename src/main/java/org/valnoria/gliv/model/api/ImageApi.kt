@@ -16,13 +16,13 @@ interface ImageApi {
         USER,
     }
 
-    var coilManager: CoilManager
+    var coilManager: CoilManager?
     /**
      * Returns a string path or id for the upload, which deleteRenditions takes back as fileId.
      */
     suspend fun putOriginal(type: Type, file: File, extraPath: String? = null): String
-    fun storageReference(path: String): StorageReference
-    suspend fun url(reference: StorageReference): String
+    fun storageReference(path: String): StorageReference?
+    suspend fun url(reference: StorageReference?): String?
     /**
      * Takes the same type and extraPath used at upload time.
      */

@@ -1,17 +1,20 @@
 package org.valnoria.gliv.ui.util
 
+import android.app.Application
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.valnoria.gliv.Hilt_App
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.webservice.firebase.FirebaseInterceptor
 import org.valnoria.gliv.model.webservice.firebase.ImageService
 import org.valnoria.mobile.network.OkHttpUserAgentInterceptor
 
-class CoilManager(
-    val context: Hilt_App,
-    private val imageApi: ImageService,
+@Singleton
+class CoilManager @Inject constructor(
+    val context: Application,
+    val imageApi: ImageService,
     private val remoteConfig: RemoteConfig,
 ) {
     private val loggingInterceptor = HttpLoggingInterceptor().apply {

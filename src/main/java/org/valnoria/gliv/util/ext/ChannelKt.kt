@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Sends are skipped when the channel is closed for send. Cancellation while suspended in send is
  * swallowed instead of propagating.
  */
-suspend inline fun <T> SendChannel<T?>.safeSend(t: T?) {
+suspend inline fun <T> SendChannel<T>.safeSend(t: T) {
     try {
         if (!isClosedForSend) {
             send(t)
@@ -22,7 +22,7 @@ suspend inline fun <T> SendChannel<T?>.safeSend(t: T?) {
 /**
  * The caller returns immediately, and the send happens in a coroutine on scope.
  */
-fun <T> SendChannel<T?>.safeSendAsync(t: T?, scope: CoroutineScope) {
+fun <T> SendChannel<T>.safeSendAsync(t: T, scope: CoroutineScope) {
     scope.launch {
         try {
             if (!isClosedForSend) {

@@ -26,7 +26,7 @@ import org.valnoria.gliv.model.webservice.firebase.util.FirebaseLog
 import org.valnoria.gliv.ui.ext.withContextIO
 import org.valnoria.gliv.ui.util.CoilManager
 import org.valnoria.gliv.ui.util.PhotoUtil
-import org.valnoria.gliv.util.ext.largestRenditionUrl
+import org.valnoria.gliv.model.data.ext.largestRenditionUrl
 import org.valnoria.mobile.image.ImageRendition
 import timber.log.Timber
 

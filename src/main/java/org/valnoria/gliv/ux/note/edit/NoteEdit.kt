@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.note.edit
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -129,6 +130,7 @@ fun DateField(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DetailField(
     details: String,
@@ -477,7 +479,7 @@ fun ReminderText(item: NoteItem) {
         val end = when (reminderEnd) {
             // A missing end type is treated the same as NEVER.
             ReminderEnd.NEVER, null -> stringResource(R.string.goal_reminder_schedule_never, frequencyStr)
-            ReminderEnd.DATE -> item.endDate?.let {
+            ReminderEnd.ON -> item.endDate?.let {
                 stringResource(R.string.goal_reminder_schedule_date, frequencyStr, it.formatMedium())
             }.preferEmpty()
             ReminderEnd.AFTER -> {

@@ -34,6 +34,7 @@ import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.model.repository.UserPrefsRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
+import org.valnoria.gliv.ui.base.buildDialogDiscard
 import org.valnoria.gliv.ui.ext.replaceFirst
 import org.valnoria.gliv.ui.photo.PhotoModel
 import org.valnoria.gliv.ui.util.NavHelper
@@ -81,7 +82,7 @@ abstract class NoteEditViewModel(
     private val noteItemsStateFlow = savedStateHandle.getStateFlow(NOTE_ITEMS_KEY, "[]")
         .map { Json.decodeFromString<List<NoteItem>>(it) }
         .stateInEagerly(viewModelScope, emptyList())
-    protected val noteItemsFlow = noteItemsStateFlow
+    val noteItemsFlow = noteItemsStateFlow
         .onEach {
             if (isNew) {
                 withContext(Dispatchers.IO) {
@@ -141,11 +142,11 @@ abstract class NoteEditViewModel(
             // Attaches each reminder's current completions to its item by id before saving. Items
             // with no entry in the map get null.
             noteItems.forEach { noteItem ->
-                noteItem.completions = _completionsFlow.value[Uuid(noteItem.id)]
+                noteItem.completions = _completionsFlow.value[noteItem.id]
             }
             noteApi.noteSet(note, true, noteItems)
             if (notifyOnSave && contextFlow.value != null) {
-                showToast({ R.string.saved_to_gliv }, true)
+                showToast({ it.getString(R.string.saved_to_gliv) }, true)
             }
         } finally {
             // Busy is cleared in finally, so a failed build or save never leaves the screen stuck
@@ -162,8 +163,8 @@ abstract class NoteEditViewModel(
         originalNote =
             savedStateHandle.getString("noteId")?.let { noteId -> noteApi.noteGet(noteId) }
                 ?: newNote().also {
-                    _noteIdFlow.value = Uuid(it.id)
-                    savedStateHandle["noteId"] = it.id
+                    _noteIdFlow.value = it.id
+                    savedStateHandle["noteId"] = it.id.uuid
                 }
         // A new note takes its items from saved state, since none exist in the repo yet. An
         // existing note reads items and reminder completions from the repo.
@@ -174,7 +175,7 @@ abstract class NoteEditViewModel(
             originalItems.asSequence()
                 .filter { it.type == NoteItem.Type.REMINDER }
                 .associate {
-                    Uuid(it.id) to noteApi.completionsGet(it.id)
+                    it.id to noteApi.completionsGet(it.id)
                 }
         }
     }
@@ -258,6 +259,36 @@ abstract class NoteEditViewModel(
         savedStateHandle[DETAIL_KEY] = value
     }
 
+    fun onChangeTitle(value: String) {
+        _titleFlow.value = value.limit(remoteConfig.noteTitleLength.toInt())
+    }
+
+    /**
+     * Unsaved changes are dropped only after the discard dialog is confirmed; then [onCancelled] runs, or without one
+     * the screen closes.
+     */
+    fun onCancel(onCancelled: (() -> Unit)? = null) {
+        val cancel = onCancelled ?: ::popBackStack
+        if (isChanged) setDialogUiState(buildDialogDiscard(::dismissDialog, cancel)) else cancel()
+    }
+
+    fun onSave() {
+        viewModelScope.launch(block = SaveAction(this))
+    }
+
+    fun itemDelete(item: NoteItem) {
+        val noteItems = noteItemsStateFlow.value.filterNot(SameIdNoteItemPredicate(item))
+        savedStateHandle[NOTE_ITEMS_KEY] = Json.encodeToString<List<NoteItem>>(noteItems)
+    }
+
+    /**
+     * Drops the discover article the note was started from.
+     */
+    fun removeReference() {
+        _discoverArticleFlow.value?.let { itemDelete(it) }
+        _discoverArticleFlow.value = null
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Drops the Context so the model holds no reference to it after clearing.
@@ -309,7 +340,7 @@ abstract class NoteEditViewModel(
                                     // Changes the existing map in place, so completionsFlow emits
                                     // nothing new for this change.
                                     with(_completionsFlow.value) {
-                                        this[Uuid(updatedItem.id)] = completions
+                                        this[updatedItem.id] = completions
                                     }
                                 } catch (e: Exception) {
                                     Logger.e(e) { "Invalid json in savedstate[completions]: ${completionsJson}" }
@@ -325,7 +356,7 @@ abstract class NoteEditViewModel(
     override fun photoAcquired() {
         // The image item reuses nextItemId, the same id that photoNew() put in the file name. A
         // new id is drawn only after the item is added, so the next photo gets its own file.
-        noteItemAdd(NoteItem(noteId = originalNote.id, id = nextItemId, type = NoteItem.Type.IMAGE))
+        noteItemAdd(NoteItem(noteId = originalNote.id, id = Uuid(nextItemId), type = NoteItem.Type.IMAGE))
         nextItemId = Uuid().toString()
     }
 
@@ -341,7 +372,7 @@ abstract class NoteEditViewModel(
     override fun photoNew() = photoUtil.imageFile("$nextItemId.jpg")
     fun reset() {
         viewModelScope.launch {
-            resetCoroutine(caller = this@NoteEditViewModel)
+            ResetAction(this@NoteEditViewModel)(this)
         }
     }
 

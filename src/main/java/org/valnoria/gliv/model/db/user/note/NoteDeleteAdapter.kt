@@ -17,7 +17,7 @@ class NoteDeleteAdapter(
 
     public override fun bind(statement: SupportSQLiteStatement, entity: Note) {
         // A null id binds NULL, and "id = NULL" matches no row in SQL, so nothing is deleted.
-        val _tmp: String? = with(dao.__convertUuid) { entity.id?.fromUuid() }
+        val _tmp: String? = with(dao.__convertUuid) { entity.id?.toDb() }
         if (_tmp == null) {
             statement.bindNull(1)
         } else {

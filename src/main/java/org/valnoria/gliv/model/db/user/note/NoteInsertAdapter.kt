@@ -25,7 +25,7 @@ class NoteInsertAdapter(
     public override fun bind(statement: SupportSQLiteStatement, entity: Note) {
         // A null id binds SQL NULL rather than throwing; whether the table accepts that depends on
         // its schema.
-        val _tmp: String? = with(dao.__convertUuid) { entity.id?.fromUuid() }
+        val _tmp: String? = with(dao.__convertUuid) { entity.id?.toDb() }
         if (_tmp == null) {
             statement.bindNull(1)
         } else {
@@ -52,7 +52,7 @@ class NoteInsertAdapter(
         // SQLite has no boolean type, so non-null flags are stored as 1 or 0.
         val _tmp_4: Int = if (entity.shared) 1 else 0
         statement.bindLong(5, _tmp_4.toLong())
-        val _tmp_5: String? = with(dao.__convertUuid) { entity.tagId?.fromUuid() }
+        val _tmp_5: String? = with(dao.__convertUuid) { entity.tagId?.toDb() }
         if (_tmp_5 == null) {
             statement.bindNull(6)
         } else {

@@ -25,7 +25,7 @@ class NoteInsertOrReplaceAdapter(
     public override fun bind(statement: SupportSQLiteStatement, entity: Note) {
         // Index 1 is the id; under REPLACE it decides which existing row, if any, gets
         // overwritten.
-        val _tmp: String? = with(dao.__convertUuid) { entity.id?.fromUuid() }
+        val _tmp: String? = with(dao.__convertUuid) { entity.id?.toDb() }
         if (_tmp == null) {
             statement.bindNull(1)
         } else {
@@ -52,7 +52,7 @@ class NoteInsertOrReplaceAdapter(
         // Non-null flags become 1 or 0 because SQLite stores booleans as integers.
         val _tmp_4: Int = if (entity.shared) 1 else 0
         statement.bindLong(5, _tmp_4.toLong())
-        val _tmp_5: String? = with(dao.__convertUuid) { entity.tagId?.fromUuid() }
+        val _tmp_5: String? = with(dao.__convertUuid) { entity.tagId?.toDb() }
         if (_tmp_5 == null) {
             statement.bindNull(6)
         } else {

@@ -23,7 +23,7 @@ class NoteUpdateAdapter(
 
     public override fun bind(statement: SupportSQLiteStatement, entity: Note) {
         // Index 1 sets the id to its current value; the row is found through index 17.
-        val _tmp: String? = with(dao.__convertUuid) { entity.id?.fromUuid() }
+        val _tmp: String? = with(dao.__convertUuid) { entity.id?.toDb() }
         if (_tmp == null) {
             statement.bindNull(1)
         } else {
@@ -50,7 +50,7 @@ class NoteUpdateAdapter(
         // Booleans are stored as 1 or 0 since SQLite lacks a boolean type.
         val _tmp_4: Int = if (entity.shared) 1 else 0
         statement.bindLong(5, _tmp_4.toLong())
-        val _tmp_5: String? = with(dao.__convertUuid) { entity.tagId?.fromUuid() }
+        val _tmp_5: String? = with(dao.__convertUuid) { entity.tagId?.toDb() }
         if (_tmp_5 == null) {
             statement.bindNull(6)
         } else {
@@ -112,7 +112,7 @@ class NoteUpdateAdapter(
         val _tmp_15: Int = if (entity.trashed) 1 else 0
         statement.bindLong(16, _tmp_15.toLong())
         // id again for the WHERE clause
-        val _tmp_16: String? = with(dao.__convertUuid) { entity.id?.fromUuid() }
+        val _tmp_16: String? = with(dao.__convertUuid) { entity.id?.toDb() }
         // With a null id the WHERE clause matches nothing, so the update changes zero rows.
         if (_tmp_16 == null) {
             statement.bindNull(17)

@@ -73,6 +73,15 @@ class QuerySnapshotListener(
         }
     }
 
+    /**
+     * Clears listener before the error path runs, so a late error does not trigger a restart.
+     */
+    fun stop() {
+        listener?.remove()
+        listener = null
+        scopeJob?.cancel()
+    }
+
     private companion object {
         val injectHelper = InjectHelper()
     }
