@@ -31,7 +31,7 @@ class AccountRepo @Inject constructor(
      * every account.
      */
     fun accountsFlow(): Flow<List<Account>> = combine(
-        dbManager.database.accountDao().allFlow()
+        dbManager.getDatabase().accountDao().allFlow()
             .catch {
                 // A database failure yields one empty list instead of ending the combined flow;
                 // the catch sits upstream of combine, so only this source is covered.
@@ -65,7 +65,7 @@ class AccountRepo @Inject constructor(
      * Any lookup failure is logged and reported as "not found".
      */
     suspend fun accountGet(accountId: AccountId): Account? = try {
-        dbManager.database.accountDao().find(accountId.value)
+        dbManager.getDatabase().accountDao().find(accountId.value)
     } catch (e: Exception) {
         Logger.e("accountGet", e)
         null
@@ -84,7 +84,7 @@ class AccountRepo @Inject constructor(
         try {
             // Inserts a new row when none exists; existing non-blank userName, displayName and
             // userEmail are kept, and only blank ones are filled from the authentication manager.
-            var account = accountGet(accountId) ?: Account(accountId.value)
+            var account = accountGet(accountId) ?: Account(accountId.value, "", null, false, 0, null, "", "", "")
             val userName = account.userName.ifBlank { authenticationManager.getCurrentUsername()?.value ?: "" }
             // A non-blank proxy individual id takes precedence over the signed-in church account
             // id.
@@ -92,12 +92,12 @@ class AccountRepo @Inject constructor(
             account = account.copy(
                 userName = userName,
                 lastUse = System.currentTimeMillis(),
-                churchAccountId = churchAccountId,
+                churchCmisId = churchAccountId,
                 displayName = account.displayName.ifBlank { authenticationManager.getUserDisplayName()?.value ?: "" },
                 userEmail = account.userEmail.ifBlank { authenticationManager.getUserEmail()?.value ?: "" }
             )
             Logger.v("accountSave($userName) $account")
-            dbManager.database.accountDao().save(account)
+            dbManager.getDatabase().accountDao().save(account)
             // Runs only after a successful save, so analytics never gets an id that was not
             // stored.
             analytics.setChurchAccountId(churchAccountId)
@@ -111,10 +111,11 @@ class AccountRepo @Inject constructor(
         try {
             // The three updates commit together; a null name, email or rendition is stored as an
             // empty string.
-            dbManager.database.runTransaction {
-                accountDao().updateDisplayName(accountId.value, displayName?.value ?: "")
-                accountDao().updateRenditions(accountId.value, renditions.imageRenditions ?: "")
-                accountDao().updateUserEmail(accountId.value, userEmail?.value ?: "")
+            val db = dbManager.getDatabase()
+            db.runTransaction {
+                db.accountDao().updateDisplayName(accountId.value, displayName?.value ?: "")
+                db.accountDao().updateRenditions(accountId.value, renditions.imageRenditions ?: "")
+                db.accountDao().updateUserEmail(accountId.value, userEmail?.value ?: "")
             }
         } catch (e: Exception) {
             Logger.e("accountUpdate", e)
@@ -123,7 +124,7 @@ class AccountRepo @Inject constructor(
 
     suspend fun accountTouch(accountId: AccountId) {
         try {
-            dbManager.database.accountDao().updateLastUse(accountId.value, System.currentTimeMillis())
+            dbManager.getDatabase().accountDao().updateLastUse(accountId.value, System.currentTimeMillis())
         } catch (e: Exception) {
             Logger.e("accountTouch", e)
         }
@@ -131,7 +132,7 @@ class AccountRepo @Inject constructor(
 
     suspend fun accountDelete(accountId: AccountId) {
         try {
-            dbManager.database.accountDao().deleteAccount(accountId.value)
+            dbManager.getDatabase().accountDao().deleteAccount(accountId.value)
         } catch (e: Exception) {
             Logger.e("accountRenditions", e)
         }
@@ -139,7 +140,7 @@ class AccountRepo @Inject constructor(
 
     suspend fun accountPinSet(accountId: AccountId, token: String) {
         try {
-            dbManager.database.accountDao().updatePin(accountId.value, token)
+            dbManager.getDatabase().accountDao().updatePin(accountId.value, token)
         } catch (e: Exception) {
             Logger.e("accountPinSet", e)
         }
@@ -147,7 +148,7 @@ class AccountRepo @Inject constructor(
 
     suspend fun accountPinDecline(accountId: AccountId) {
         try {
-            dbManager.database.accountDao().declinePin(accountId.value)
+            dbManager.getDatabase().accountDao().declinePin(accountId.value)
         } catch (e: Exception) {
             Logger.e("accountPinDecline", e)
         }

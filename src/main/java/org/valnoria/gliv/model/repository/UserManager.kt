@@ -389,7 +389,7 @@ class UserManager @Inject constructor(
         postSignOut()
 
         // Move event ownership from the previous user id to the current one
-        dbManager.userDb.eventDao.updateOwnerId(previousUserId, currentUserId)
+        dbManager.getDatabase().eventDao().updateOwnerId(previousUserId, currentUserId)
 
         preSignIn()
         postSignIn()

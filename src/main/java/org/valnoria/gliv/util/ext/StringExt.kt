@@ -113,3 +113,8 @@ fun String.annotateLinks(color: Color): CharSequence {
     // handle both CharSequence types.
     return if (hasLinks) annotated else text
 }
+
+/**
+ * The first letters of the first two words, e.g. "Family home evening" gives "Fh"; a circle icon shows them in upper case.
+ */
+fun String.getInitials(): String = trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1) }
