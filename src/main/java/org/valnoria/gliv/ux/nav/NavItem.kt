@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.nav
 
 import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.vector.ImageVector
 import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
@@ -17,14 +18,25 @@ import org.valnoria.mobile.navigation.NavigationRoute
  * item with a [vector] draws it instead of [iconId].
  */
 enum class NavItem(
+    val resId: Int,
     @DrawableRes val iconId: Int,
     @StringRes val nameId: Int,
     val route: NavigationRoute,
     val vector: ImageVector? = null,
 ) {
-    DISCOVER(R.drawable.ic_content_24, R.string.nav_discover_acc, DiscoverHomeRoute),
-    GOALS(R.drawable.ic_goal_24dp, R.string.nav_goals, GoalHomeRoute()),
-    THOUGHTS(R.drawable.ic_thoughts_24, R.string.nav_thoughts_acc, ThoughtHomeRoute()),
-    CIRCLES(R.drawable.ic_circles_24dp, R.string.nav_circles_acc, CircleHomeRoute()),
-    ACTIVITIES(R.drawable.ic_event_24, R.string.activities, EventHomeRoute()),
+    DISCOVER(R.id.discover, R.drawable.ic_content_24, R.string.nav_discover_acc, DiscoverHomeRoute),
+    GOALS(R.id.goals, R.drawable.ic_goal_24dp, R.string.nav_goals, GoalHomeRoute()),
+    THOUGHTS(R.id.thoughts, R.drawable.ic_thoughts_24, R.string.nav_thoughts_acc, ThoughtHomeRoute()),
+    CIRCLES(R.id.circles, R.drawable.ic_circles_24dp, R.string.nav_circles_acc, CircleHomeRoute()),
+    ACTIVITIES(R.id.activities, R.drawable.ic_event_24, R.string.activities, EventHomeRoute());
+
+    companion object {
+        /**
+         * Returns null when no entry uses the given view id, so callers must handle ids that are
+         * not tabs.
+         */
+        fun findByResId(@IdRes resId: Int): NavItem? {
+            return values().find { it.resId == resId }
+        }
+    }
 }
