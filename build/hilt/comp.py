@@ -95,7 +95,7 @@ I6=' '*6; I10=' '*10
 vmB=sorted([ref(v)+'.BindsModule.class' for v in vms]+['HiltWrapper_HiltViewModelFactory_ViewModelModule.class'])
 vmK=[ref(v)+'.KeyModule.class' for v in vms]; vmK.sort()
 s=sub(r'(@Subcomponent\(\n      modules = \{\n)((?:(?!@Subcomponent).)*?)(\n      \}\n  \)\n  @ViewModelScoped\n  public abstract static class ViewModelC)',lambda m:m.group(1)+I10+lst(vmB,I10)+m.group(3),s)
-retained=['ActivityCBuilderModule.class','ViewModelCBuilderModule.class','HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class','HiltWrapper_SavedStateHandleModule.class']+vmK
+retained=['ActivityCBuilderModule.class','ViewModelCBuilderModule.class','HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class','HiltWrapper_ActivitySavedStateHandleModule.class']+vmK
 s=sub(r'(@Subcomponent\(\n      modules = \{\n)((?:(?!@Subcomponent).)*?)(\n      \}\n  \)\n  @ActivityRetainedScoped\n  public abstract static class ActivityRetainedC)',lambda m:m.group(1)+I10+lst(retained,I10)+m.group(3),s)
 def impl(cls,fixed,items,s):
     pat=r'(public abstract static class '+cls+r' implements )(.*?)( \{\n)'
@@ -113,8 +113,8 @@ head=[l for l in lines if l.startswith('import ')]
 body_start=max(i for i,l in enumerate(lines) if l.startswith('import '))+1
 first=min(i for i,l in enumerate(lines) if l.startswith('import '))
 other=[l for l in head if not l.startswith('import org.valnoria.')]
-if 'import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;' not in other:
-    other.append('import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;')
+if 'import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;' not in other:
+    other.append('import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;')
 # drop imports no longer used
 rest='\n'.join(lines[body_start:])
 other=[l for l in other if re.search(r'\b'+re.escape(l[7:-1].split('.')[-1])+r'\b',rest)]

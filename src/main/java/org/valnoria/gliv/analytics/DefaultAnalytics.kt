@@ -25,7 +25,7 @@ import org.valnoria.mobile.analytics.adobe.AdobeStrategy
 import org.valnoria.mobile.analytics.google.FirebaseStrategy
 import org.valnoria.mobile.util.LdsDeviceUtil
 
-internal class DefaultAnalytics @Inject constructor(
+class DefaultAnalytics @Inject constructor(
     private val aboutPrefs: AboutPrefs,
     application: Application,
     private val deviceUtil: LdsDeviceUtil,
@@ -51,7 +51,7 @@ internal class DefaultAnalytics @Inject constructor(
         LDSAnalytics.logLevel = LDSAnalytics.LogLevel.UPLOAD
         // Applied to strategies already registered; ones added below set the same level
         // themselves.
-        LDSAnalytics.strategies.forEach { it.logLevel = LDSAnalytics.logLevel }
+        LDSAnalytics.strategies.forEach { it.setLogLevel(LDSAnalytics.logLevel) }
 
         // Each back end is registered only when its remote flag is on at construction; later flag
         // changes do not add or remove it.
@@ -60,7 +60,7 @@ internal class DefaultAnalytics @Inject constructor(
                 application,
                 application.getString(R.string.adobe_analytics_key)
             )
-            adobeStrategy.logLevel = LDSAnalytics.logLevel
+            adobeStrategy.setLogLevel(LDSAnalytics.logLevel)
             LDSAnalytics.strategies += adobeStrategy
             // Must be stored before updateAdobeDimensions, which returns early while adobeStrategy
             // is null.
@@ -72,7 +72,7 @@ internal class DefaultAnalytics @Inject constructor(
 
         if (remoteConfig.getBoolean("firebaseAnalyticsEnable")) {
             val firebaseStrategy = FirebaseStrategy(firebaseAnalytics)
-            firebaseStrategy.logLevel = LDSAnalytics.logLevel
+            firebaseStrategy.setLogLevel(LDSAnalytics.logLevel)
             LDSAnalytics.strategies += firebaseStrategy
             updateFirebaseProperties()
         }
@@ -199,7 +199,7 @@ internal class DefaultAnalytics @Inject constructor(
         val installSource = installerPackageName ?: "Unknown"
         firebaseAnalytics.setUserProperty("install_source", installSource)
 
-        val appInstanceId = aboutPrefs.getAppInstanceId()
+        val appInstanceId = aboutPrefs.appInstanceId
         firebaseAnalytics.setUserProperty("app_instance_id", appInstanceId)
     }
 }

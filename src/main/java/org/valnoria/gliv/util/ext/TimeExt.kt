@@ -104,7 +104,7 @@ fun LocalDate.formatShort(): String = toJavaLocalDate().format(DateTimeFormatter
  * Round-trips through UTC rather than the system zone, so the wall-clock result is offset by
  * exactly the duration, with no daylight-saving shift.
  */
-fun LocalDateTime.plus(duration: Duration): LocalDateTime = (toInstant(TimeZone.UTC) + duration).toLocalDateTime(TimeZone.UTC)
+operator fun LocalDateTime.plus(duration: Duration): LocalDateTime = (toInstant(TimeZone.UTC) + duration).toLocalDateTime(TimeZone.UTC)
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun LocalDateTime.plus(period: DateTimePeriod): LocalDateTime = toInstant().plus(period, TimeZone.currentSystemDefault()).toLocalDateTime()

@@ -40,8 +40,8 @@ class AdobeStrategy constructor(
     private val screenScopeLevel = LDSAnalytics.DEFAULT_SCREEN_SCOPE_LEVEL
     private var logLevel = LogLevel.NONE
 
-    private var dimensionsMap: Map<String, String> = emptyMap()
-    private val churchAccountIdMap: MutableMap<String, String> = LinkedHashMap()
+    var dimensionsMap: Map<String, String> = emptyMap()
+    val churchAccountIdMap: MutableMap<String, String> = LinkedHashMap()
 
     init {
         MobileCore.setApplication(application)

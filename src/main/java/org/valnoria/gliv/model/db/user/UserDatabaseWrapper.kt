@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.room.Room
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import org.dbtools.android.room.CloseableDatabaseWrapper
 import org.dbtools.android.room.sqliteorg.SqliteOrgSQLiteOpenHelperFactory
@@ -55,6 +57,29 @@ class UserDatabaseWrapper @Inject constructor(application: Application, @IoDispa
 
     private val clearListeners = mutableListOf<DbClearListener>()
     private val lock = Any()
+
+    /** The open user database (the base class's getDatabase() read as a property). */
+    val database: UserDatabase
+        @JvmName("database") get() = getDatabase()
+
+    val userDb: UserDatabase
+        @JvmName("userDb") get() = getDatabase()
+
+    private val _fileChanges = MutableStateFlow(0)
+
+    /** Emits at once and again each time the database file is closed, so queries open it anew. */
+    val fileChanges: StateFlow<Int> = _fileChanges
+
+    override fun closeDatabase(force: Boolean) {
+        super.closeDatabase(force)
+        _fileChanges.value++
+    }
+
+    fun addDbClearListener(listener: DbClearListener) {
+        synchronized(lock) {
+            clearListeners.add(listener)
+        }
+    }
 
     override fun createDatabase(): UserDatabase {
         val dbName = "user-$ANONYMOUS_USER.db"

@@ -1,0 +1,100 @@
+package org.valnoria.gliv
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.valnoria.gliv.ux.nav.SplashActivity
+import org.valnoria.ldsaccount.FakeAndroidKeyStore
+import org.valnoria.stubs.okta.OktaStandInServer
+import org.valnoria.stubs.rest.RestStandInServer
+
+/**
+ * The app's start (the README's start command runs this class): App with its startup initializers, the launcher
+ * SplashActivity, and the activity the splash opens, up to its first screen. Prints the texts that screen shows and
+ * saves a screenshot to build/app/target/start-screen.png. The sign-in and REST stand-ins run on loopback.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartAppTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun startsToTheFirstScreen() {
+        FakeAndroidKeyStore.install()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = waitFor { shadowOf(splash).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(next.component!!.className) as Class<Activity>
+        val first = Robolectric.buildActivity(activityClass, next).setup().get()
+        val texts = waitFor { screenTexts().takeIf { it.isNotEmpty() } }
+        println("First screen: ${activityClass.simpleName}")
+        texts.forEach { println("  $it") }
+        screenshot(first.window.decorView, File("target/start-screen.png"))
+        assertTrue(texts.isNotEmpty())
+    }
+
+    /** Runs the main looper (and gives background work time) until [value] gives something, for up to 20 s. */
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "nothing came within 20 s" }
+            Thread.sleep(50)
+        }
+    }
+
+    /** The texts and content descriptions of every window's views and Compose semantics, in order. */
+    private fun screenTexts(): List<String> {
+        val out = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "[$it]" }
+            node.children.forEach { collect(it) }
+        }
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        views.filterIsInstance<View>().forEach { walk(it) }
+        return out
+    }
+
+    private fun screenshot(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+}
