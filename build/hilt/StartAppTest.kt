@@ -1,6 +1,9 @@
 package org.valnoria.gliv
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -11,6 +14,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -47,6 +51,7 @@ class StartAppTest {
     @Test
     fun startsToTheFirstScreen() {
         FakeAndroidKeyStore.install()
+        createProviders()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = waitFor { shadowOf(splash).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
@@ -57,6 +62,14 @@ class StartAppTest {
         texts.forEach { println("  $it") }
         screenshot(first.window.decorView, File("target/start-screen.png"))
         assertTrue(texts.isNotEmpty())
+    }
+
+    /** Creates the manifest's content providers (startup initializers, Firebase) as Android does at start. */
+    private fun createProviders() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
     }
 
     /** Runs the main looper (and gives background work time) until [value] gives something, for up to 20 s. */

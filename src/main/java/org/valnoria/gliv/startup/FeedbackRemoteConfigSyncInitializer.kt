@@ -1,5 +1,6 @@
 package org.valnoria.gliv.startup
 
+import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import dagger.hilt.EntryPoint
@@ -20,7 +21,7 @@ class FeedbackRemoteConfigSyncInitializer: Initializer<Unit> {
         val injector = EntryPoints.get(applicationContext, FeedbackRemoteConfigSyncInjector::class.java)
         // runBlocking holds app startup until the first stored server type is read, so sync setup
         // always gets a concrete value.
-        FeedbackRemoteConfigSync(applicationContext).setup(runBlocking { injector.prefs.getFeedbackServerTypeFlow().first() })
+        FeedbackRemoteConfigSync(applicationContext as Application).setup(runBlocking { injector.prefs.getFeedbackServerTypeFlow().first() }.url)
     }
     /**
      * Prefs must be initialized first or the entry point's DevicePrefsApi could be unready.

@@ -43,7 +43,7 @@ public class ServiceOrActivityCallback(
     private fun handleBackPress(`$this$addCallback`: OnBackPressedCallback) {
         // Finishes only when a video is active and picture-in-picture did not start; otherwise the
         // back press is consumed with no action.
-        if ((owner as VideoActivity).playerApi.isActiveVideoFlow.value && !(owner as VideoActivity).pictureInPictureStart()) {
+        if ((owner as VideoActivity).playerApi.isActiveVideoFlow.value == true && !(owner as VideoActivity).pictureInPictureStart()) {
             VideoActivity.logger.v { "Finish due to back press" }
             (owner as VideoActivity).state?.onStop()
             (owner as VideoActivity).finish()

@@ -8,5 +8,6 @@ enum class CircleRole {
     OWNER,
     HOUSEHOLD_LEADER,
     STAKE_LEADER,
-    UNIT_LEADER
+    UNIT_LEADER,
+    YA_LEADER
 }

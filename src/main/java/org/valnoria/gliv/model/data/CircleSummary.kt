@@ -12,9 +12,11 @@ data class CircleSummary(
     val name: String,
     val iconName: String?,
     val groupName: String? = null,
+    val unitName: String? = null,
 
     val logicalName: String = "",
     val status: MemberStatus = MemberStatus.NONE,
+    val parentsLinkId: String? = null,
     val memberId: Uuid? = null,
     val roles: List<CircleRole> = emptyList(),
     val type: Type = Type.NONE

@@ -84,7 +84,8 @@ class AccountRepo @Inject constructor(
         try {
             // Inserts a new row when none exists; existing non-blank userName, displayName and
             // userEmail are kept, and only blank ones are filled from the authentication manager.
-            var account = accountGet(accountId) ?: Account(accountId.value, "", null, false, 0, null, "", "", "")
+            // The table holds pin and renditions as NOT NULL text: a new row starts with them empty.
+            var account = accountGet(accountId) ?: Account(accountId.value, "", "", false, 0, "", "", "", "")
             val userName = account.userName.ifBlank { authenticationManager.getCurrentUsername()?.value ?: "" }
             // A non-blank proxy individual id takes precedence over the signed-in church account
             // id.

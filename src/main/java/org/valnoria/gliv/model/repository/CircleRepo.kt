@@ -11,6 +11,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -155,9 +156,9 @@ class CircleRepo @Inject constructor(
      * Stores a note shared in the circle locally, unless it is stored already.
      */
     suspend fun noteLoad(circleId: Uuid, noteId: Uuid) {
-        if (dbManager.database.noteDao().find(noteId) != null) return
+        if (dbManager.database.noteDao().findFlow(noteId).first() != null) return
         postService.notePlusGet(circleId, noteId)?.let { notePlus ->
-            dbManager.database.noteItemDao().save(*notePlus.items.toTypedArray())
+            notePlus.items.forEach { dbManager.database.noteItemDao().save(it) }
             dbManager.database.noteDao().save(notePlus.note)
         }
     }

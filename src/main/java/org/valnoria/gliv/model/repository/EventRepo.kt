@@ -23,6 +23,7 @@ import org.valnoria.gliv.model.api.PostApi
 import org.valnoria.gliv.model.data.EventPlus
 import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.data.getUuid
 import org.valnoria.gliv.model.db.user.UserDatabase
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
 import org.valnoria.gliv.model.db.user.event.Event
@@ -132,7 +133,7 @@ class EventRepo @Inject constructor(
         dbManager.runUserTransaction { txnDb ->
             val event = txnDb.eventDao().find(eventId)
             if (event != null) {
-                txnDb.eventDao().delete(event)
+                txnDb.eventDao().deleteById(event.id)
                 delete = true
             }
         }
@@ -227,7 +228,7 @@ class EventRepo @Inject constructor(
     }
 
     private val eventBadgesDateFlow = seenApi.timestampFlow("events")
-        .map { it.maxOrNull() ?: EPOCH }
+        .withEpochDefault()
         .stateInEagerly(appScope, EPOCH)
 
     fun getEventBadgesTimestamp(): Timestamp = eventBadgesDateFlow.value
@@ -254,11 +255,11 @@ class EventRepo @Inject constructor(
         // The account user is excluded from the household profiles, so only other members count as
         // children.
         val children =
-            circleRepo.householdProfilesFlow().first().filter { it.userId != userManager.getAccountUserId() }
+            circleRepo.householdProfilesFlow().first().filter { it.userId != userManager.getAccountUserId()?.uuid }
         return when {
             children.isEmpty() -> false
             else -> children.any { child ->
-                circleRepo.circlesMonitoredFlow(child.userId).first().any { it.id in inviteIds }
+                circleRepo.circlesMonitoredFlow(child.userId.getUuid()).first().any { it.id in inviteIds }
             }
         }
     }
@@ -279,7 +280,7 @@ class EventRepo @Inject constructor(
         val userId = userManager.getAccountUserId() ?: return
         val event = dbManager.database.eventDao().find(eventId)
         if (event != null) {
-            dbManager.database.eventDao().save(event.copy(reminderOffset = offset))
+            dbManager.database.eventDao().save(event.copy(reminder = offset))
         }
         eventService.reminderOffsetSet(userId, eventId, offset)
     }

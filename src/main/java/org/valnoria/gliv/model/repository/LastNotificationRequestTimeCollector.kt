@@ -11,6 +11,6 @@ import org.valnoria.gliv.util.ext.toLocalDateTime
  */
 class LastNotificationRequestTimeCollector(private val collector: FlowCollector<LocalDateTime>) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
-        collector.emit(value.toLocalDateTime() ?: PreferenceDefaults.LAST_NOTIFICATION_REQUEST_TIME)
+        collector.emit(value?.toLocalDateTime() ?: PreferenceDefaults.LAST_NOTIFICATION_REQUEST_TIME)
     }
 }

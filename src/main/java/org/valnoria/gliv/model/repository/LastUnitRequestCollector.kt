@@ -11,6 +11,6 @@ import org.valnoria.gliv.util.ext.toLocalDateTime
  */
 class LastUnitRequestCollector(private val collector: FlowCollector<LocalDateTime>) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
-        collector.emit(value.toLocalDateTime() ?: PreferenceDefaults.LAST_UNIT_REQUEST)
+        collector.emit(value?.toLocalDateTime() ?: PreferenceDefaults.LAST_UNIT_REQUEST)
     }
 }

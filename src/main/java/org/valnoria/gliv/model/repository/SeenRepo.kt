@@ -1,5 +1,6 @@
 package org.valnoria.gliv.model.repository
 
+import com.google.firebase.Timestamp
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -41,7 +42,7 @@ class SeenRepo @Inject constructor(private val dbManager: UserDatabaseWrapper) {
             .map { seenIds -> seenIds.map { it.getUuid() }.toSet() }
     }
 
-    fun timestampFlow(occurrenceGroupId: String): Flow<Long?> {
+    fun timestampFlow(occurrenceGroupId: String): Flow<Timestamp?> {
         return dbManager.database.seenDao().findTimestampFlow(occurrenceGroupId)
     }
 }

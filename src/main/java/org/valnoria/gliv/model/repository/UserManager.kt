@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.datetime.Instant
 import org.valnoria.gliv.BuildConfig
 import org.valnoria.gliv.analytics.Analytics
@@ -45,7 +45,7 @@ import timber.log.Timber
 class UserManager @Inject constructor(
     private val accountRepo: AccountRepo,
     private val analytics: Analytics,
-    private val authenticationManager: AuthenticationManager,
+    val authenticationManager: AuthenticationManager,
     private val clock: Clock,
     private val dbManager: UserDatabaseWrapper,
     private val firebaseManager: FirebaseManager,
@@ -113,9 +113,25 @@ class UserManager @Inject constructor(
 
     fun getAccountUserId(): Uuid? = accountUserId
 
-    /** The signed-in church account as a stored account's id; null while nobody is signed in. */
-    fun accountIdFlow(): Flow<AccountId?> = authenticationManager.oauthPrefs.getCurrentChurchAccountIdFlow()
-        .map { churchAccountId -> churchAccountId?.value?.takeIf { it.isNotBlank() }?.let { AccountId(it) } }
+    /**
+     * The signed-in church account as a stored account's id, with the proxied individual ("|") or
+     * account ("/") id that AccountRepo.accountLoad sets back; null while nobody is signed in.
+     */
+    fun accountIdFlow(): Flow<AccountId?> = combine(
+        authenticationManager.oauthPrefs.getCurrentChurchAccountIdFlow(),
+        prefs.proxyIndividualIdFlow,
+        prefs.proxyAccountIdFlow,
+    ) { churchAccountId, individual, spouse ->
+        churchAccountId?.value?.takeIf { it.isNotBlank() }?.let {
+            AccountId(
+                when {
+                    individual.isNotBlank() -> "$it|$individual"
+                    spouse.isNotBlank() -> "$it/$spouse"
+                    else -> it
+                }
+            )
+        }
+    }
 
     suspend fun accountId(): AccountId? = accountIdFlow().first()
 

@@ -21,6 +21,8 @@ import org.valnoria.gliv.model.webservice.firebase.CircleService
 import org.valnoria.gliv.model.webservice.firebase.UserService
 import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.gliv.model.webservice.push.TokenManager
+import org.valnoria.ldsaccount.model.domain.AccountDisplayName
+import org.valnoria.ldsaccount.model.domain.AccountUserEmail
 import org.valnoria.mobile.image.ImageRenditions
 import org.valnoria.mobile.network.NetworkUtil
 
@@ -56,7 +58,7 @@ class UserRepo @Inject constructor(
     /**
      * A null circle count means circles are missing, which is kept apart from a count of zero.
      */
-    val userSetupStateFlow = userService.circleCountFlow().map {
+    val userSetupStateFlow = userService.circleCountFlow.map {
         when (it) {
             null -> UserSetupState.CIRCLES_MISSING
             0 -> UserSetupState.CIRCLES_EMPTY
@@ -153,9 +155,9 @@ class UserRepo @Inject constructor(
                 // name is null; email stays null.
                 accountApi.accountUpdate(
                     accountId = userId,
-                    name = profilePrivate?.localPreferredName ?: "",
-                    imageRenditions = ImageRenditions(profilePrivate?.renditions),
-                    email = profilePrivate?.email
+                    displayName = AccountDisplayName(profilePrivate?.localPreferredName ?: ""),
+                    renditions = ImageRenditions(profilePrivate?.renditions),
+                    userEmail = profilePrivate?.email?.let { AccountUserEmail(it) }
                 )
             }
 

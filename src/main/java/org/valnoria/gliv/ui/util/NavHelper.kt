@@ -1,6 +1,8 @@
 package org.valnoria.gliv.ui.util
 
 import java.util.WeakHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
 import org.valnoria.gliv.model.data.ItemReference
 import org.valnoria.gliv.model.data.Post
 import org.valnoria.gliv.model.data.Uuid
@@ -21,7 +23,8 @@ import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.mobile.navigation.NavigationRoute
 
-class NavHelper {
+@Singleton
+class NavHelper @Inject constructor() {
     /**
      * Keys are weakly held. An entry can disappear once nothing else references its key string, so
      * getData may return null even after setData.

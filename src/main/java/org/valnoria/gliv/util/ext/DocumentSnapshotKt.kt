@@ -73,21 +73,21 @@ suspend fun DocumentSnapshot.asPost(
     val originalPostAttachmentText = getString("originalPostAttachmentText")
 
     return Post(
-        postId = postId,
-        circleId = circleId,
+        id = Uuid(postId),
+        circleId = Uuid(circleId),
         timestamp = timestamp,
         userId = userId,
-        userName = userName,
+        preferredName = userName,
         text = text,
-        eventRenditions = attachmentRenditions,
-        attachmentType = attachmentType,
-        eventId = attachmentId,
-        eventTitle = attachmentTitle,
-        attachmentUrl = attachmentUrl,
-        attachmentDescription = attachmentDescription,
+        renditions = attachmentRenditions,
+        shareType = attachmentType,
+        shareId = attachmentId,
+        title = attachmentTitle,
+        url = attachmentUrl,
+        description = attachmentDescription,
         threadId = threadId,
-        threadOriginalPostAttachmentType = originalPostAttachmentType,
-        threadOriginalPostOriginalPostAttachmentText = originalPostAttachmentText,
+        originalType = originalPostAttachmentType,
+        originalContent = originalPostAttachmentText,
         isEventWithImage = isEventWithImage
     )
 }

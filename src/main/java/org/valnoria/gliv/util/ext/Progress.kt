@@ -82,9 +82,9 @@ fun NoteItem.completed(): Int =
 fun NoteItem.dateRange(defaultEndDate: LocalDate): DateRange? = pattern?.let { pattern ->
     startDate?.let { startDate ->
         when (pattern) {
-            Pattern.SINGLE -> DateRange(startDate, startDate)
-            Pattern.RECUR -> when (endType) {
-                EndType.INDEFINITELY, null -> DateRange(startDate, defaultEndDate)
+            Pattern.ONCE -> DateRange(startDate, startDate)
+            Pattern.REPEAT -> when (endType) {
+                EndType.NEVER, null -> DateRange(startDate, defaultEndDate)
                 // An end date before the start is ignored in favour of defaultEndDate.
                 EndType.ON -> DateRange(startDate, endDate?.takeIf { it >= startDate } ?: defaultEndDate)
                 EndType.AFTER -> {

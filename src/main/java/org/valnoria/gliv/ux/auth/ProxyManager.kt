@@ -1,5 +1,7 @@
 package org.valnoria.gliv.ux.auth
 
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -7,9 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 
-class ProxyManager(
+@Singleton
+class ProxyManager @Inject constructor(
     val prefs: DevicePrefsRepo,
-    private val remoteConfig: RemoteConfig
+    val remoteConfig: RemoteConfig
 ) {
     /**
      * Proxying an individual is allowed only when the backend lane is exactly "staging".
@@ -55,6 +58,18 @@ class ProxyManager(
         if (sanitized.isNotEmpty()) _proxyAccountIdFlow.value = ""
         _proxyIndividualIdFlow.value = sanitized
     }
+
+    fun onChangeAccountName(value: String) {
+        _proxyAccountNameFlow.value = value
+    }
+
+    fun onChangeAccountCalling(value: String) {
+        _proxyAccountCallingFlow.value = value
+    }
+
+    fun onClearAccountId() = onChangeAccountId("")
+
+    fun onClearIndividualId() = onChangeIndividualId("")
 
 
     /**

@@ -8,7 +8,7 @@ suspend fun checkCmisIdCombine(model: NavViewModel, forcedLogin: Boolean, signed
     if (forcedLogin || !signedIn || hasMrn) {
         // signed out without a forced login yet: request one
         if (!forcedLogin && !signedIn)
-            model.prefs.setForcedLogin(true)
+            model.prefs.setForcedLogin()
     } else {
         // signed in without an MRN
         model.userManager.onSignOut(UserManager.SignOutMode.SignOut)

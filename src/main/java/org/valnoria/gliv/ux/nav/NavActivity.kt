@@ -206,7 +206,7 @@ class NavActivity : Hilt_NavActivity(), Navigator {
 
         // Only a false-to-signed-in transition triggers the post sign-in check; a null previous
         // state does not.
-        if (viewModel.wasSignedInFlow.value == false && viewModel.userManager.isSignedIn()) {
+        if (viewModel.wasSignedInFlow.value == false && viewModel.userManager.isSignedInFlow.value) {
             viewModel.checkAfterSignIn()
         }
 

@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.UnreadCount
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.datastore.SessionPrefs
@@ -42,6 +43,8 @@ import org.valnoria.gliv.model.webservice.push.TokenManager
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.TodayFlow
 import org.valnoria.gliv.util.ext.EPOCH
+import org.valnoria.gliv.util.ext.toLocalDate
+import org.valnoria.gliv.util.ext.toLocalDateTime
 import org.valnoria.gliv.util.ext.shareInWhileSubscribed
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
@@ -58,10 +61,10 @@ import org.valnoria.mobile.navigation.NavigationRoute
 class NavViewModel @Inject constructor(
     val accountApi: AccountRepo,
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     circleApi: CircleRepo,
     val clock: Clock,
-    private val eventApi: EventRepo,
+    val eventApi: EventRepo,
     val prefs: DevicePrefsRepo,
     noteRepo: NoteRepo,
     private val sessionPrefs: SessionPrefs,
@@ -89,8 +92,8 @@ class NavViewModel @Inject constructor(
     val discoverBadgeFlow: StateFlow<Int> = combine(
         updateApi.announcementFlow(null),
         prefs.lastAnnouncementViewedFlow,
-    ) { announcements, lastViewed ->
-        announcements.count { it.created > lastViewed }
+    ) { announcement, lastViewed ->
+        discoverBadgeFlow(announcement, lastViewed)
     }.stateInDefault(viewModelScope, 0)
 
     private val refreshFlow = RefreshFlow()
@@ -106,10 +109,10 @@ class NavViewModel @Inject constructor(
         refreshFlow,
         eventApi.eventsSeenFlow,
     ) { events, _, _, seenIds ->
-        val now = clock.now()
+        val now = clock.now().toLocalDateTime()
         // Drops events already seen or already ended; "now" is re-read whenever today, refresh or
         // the event sources emit, so ended events vanish on those ticks.
-        events.filter { it.id !in seenIds && it.end > now }
+        events.filter { it.id !in seenIds && it.effectiveEnd > now }
     }
 
     val circlesFlow: Flow<Collection<UnreadCount>> = circleApi.unreadCountsFlow
@@ -158,7 +161,7 @@ class NavViewModel @Inject constructor(
         allEventsFlow,
         todayFlow,
     ) { events, today ->
-        events.filter { it.date == today }
+        events.filter { it.startDateTime.toLocalDate() == today }
     }.shareInWhileSubscribed(viewModelScope)
     // </editor-fold>
 
@@ -181,7 +184,7 @@ class NavViewModel @Inject constructor(
     fun checkSignInState() {
         // Captures the sign-in state at call time; it is not updated automatically when the user
         // signs in or out.
-        wasSignedInFlow.value = userManager.isSignedIn()
+        wasSignedInFlow.value = userManager.isSignedInFlow.value
     }
 
     fun selectNavBarItem(navItem: NavItem) = NavViewModelSelectNavItem(this)(navItem)
@@ -250,7 +253,7 @@ class NavViewModel @Inject constructor(
 
     private fun checkCmisId() {
         viewModelScope.launch {
-            accountApi.refreshCmisId(accountUserId)
+            checkCmisId(this@NavViewModel)
         }
     }
 

@@ -10,7 +10,7 @@ internal class NewUpdateFlowFilter {
         update ?: return null
 
         // Only an update none of whose messages has been seen yet counts as new
-        return update.messages?.any { seenIds.contains(Uuid(it.id)) }
+        return update.messages?.any { seenIds.contains(it.id) }
             ?.let {
                 if (it) {
                     null

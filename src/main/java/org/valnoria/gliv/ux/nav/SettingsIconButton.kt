@@ -24,8 +24,8 @@ fun SettingsIconButton(
     val showBadge = state.whatsNewCountFlow.collectAsStateWithLifecycle().value > 0
 
     MenuIconButton(
-        menuIcon = Icons.Outlined.Settings,
-        imageDescription = R.string.nav_settings_acc,
+        imageVector = Icons.Outlined.Settings,
+        contentDescriptionId = R.string.nav_settings_acc,
         modifier = modifier,
         showBadge = showBadge,
         onClick = remember(navigator) { { navigator?.navigateSafely(SettingsHomeRoute()) } },

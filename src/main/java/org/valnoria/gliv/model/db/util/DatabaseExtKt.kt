@@ -6,7 +6,7 @@ import androidx.room.withTransaction
 
 import org.valnoria.gliv.model.db.user.UserDatabase
 
-fun UserDatabase.observeTables(tables: Array<String>, onChange: () -> Unit): InvalidationTracker.Observer {
+fun UserDatabase.observeTables(vararg tables: String, onChange: () -> Unit): InvalidationTracker.Observer {
     // The observer needs a first table plus the rest, so an empty array throws here.
     val observer = object : InvalidationTracker.Observer(tables.first(), *tables.copyOfRange(1, tables.size)) {
         override fun onInvalidated(tables: Set<String>) {

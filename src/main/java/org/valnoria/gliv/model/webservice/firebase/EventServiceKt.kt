@@ -55,7 +55,7 @@ internal fun Map<String, Any?>.toEventPlus(id: Uuid, reminder: Int?): EventPlus?
         // Index comes from the original list, so positions can have gaps, e.g. links 0 and 2 when
         // item 1 has no url.
         EventLink(id, index, (linkMap["title"] as? String).preferEmpty(), url)
-    }
+    }.orEmpty()
     // A circle entry whose value is not a map still yields an EventCircle with null name, icon and
     // post.
     eventPlus.circles = getMap("circleInvites")?.entries?.map { (key, value) ->
@@ -68,6 +68,6 @@ internal fun Map<String, Any?>.toEventPlus(id: Uuid, reminder: Int?): EventPlus?
             circleMap?.getString("iconName"),
             circleMap?.getUuid("postId"),
         )
-    }
+    }.orEmpty()
     return eventPlus
 }

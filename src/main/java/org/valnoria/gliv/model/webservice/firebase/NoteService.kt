@@ -30,12 +30,15 @@ import org.valnoria.gliv.model.data.uuid
 import org.valnoria.gliv.model.db.user.UserDatabase
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
 import org.valnoria.gliv.model.db.user.note.Completion
-import org.valnoria.gliv.model.db.user.note.ConvertNote
-import org.valnoria.gliv.model.db.user.note.ConvertSchedule
 import org.valnoria.gliv.model.db.user.note.Dismissal
 import org.valnoria.gliv.model.db.user.note.Note
+import org.valnoria.gliv.model.db.user.note.NoteGoalStep
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.model.db.user.note.Tag
+import org.valnoria.gliv.model.db.user.note.toFrequency
+import org.valnoria.gliv.model.db.user.note.toNoteType
+import org.valnoria.gliv.model.db.user.note.toPattern
+import org.valnoria.gliv.model.db.user.note.toRefType
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.webservice.firebase.util.FirebaseLog
@@ -78,8 +81,6 @@ class NoteService @Inject constructor(
 
     private var notesPersonalListener: QueryListener? = null
     private var tagsListener: Job? = null
-    private val convertNote = ConvertNote()
-    private val convertSchedule = ConvertSchedule()
 
     init {
         userManager.addUserChangeListener(this)
@@ -177,7 +178,7 @@ class NoteService @Inject constructor(
 
         // type, title, text, targetDate and isAllDay are read without the prefix, so on a wrapped
         // document they come from the top level.
-        val noteTypeField = doc.getString(Note::type.name).let { NoteType.safeValueOf(it) }
+        val noteTypeField = doc.getString(Note::type.name).let { toNoteType(it) }
         val titleField = doc.getString(Note::title.name)
         val textField = doc.getString(Note::text.name)
         val targetDate = doc.get(Note::targetDate.name)?.toLocalDate("targetDate")
@@ -211,7 +212,7 @@ class NoteService @Inject constructor(
                     ?.asType<List<Map<*, *>>>()
                     ?.mapNotNull { noteItemMap ->
                         noteItemMap.asNoteItem(uuid)
-                            ?.let { renditionsFix(it, note.ownerId, note.sourceNoteId) }
+                            ?.let { it.renditionsFix(note.ownerId, note.sourceNoteId) }
                     }
                     ?: emptyList()
             )
@@ -235,19 +236,16 @@ class NoteService @Inject constructor(
                                 type = NoteType.STEP,
                                 title = stepTitleField
                             ).let {
-                                NotePlus(it, true).apply {
-                                    items.clear()
-                                    items.addAll(listOf(
+                                NoteGoalStep(it, listOf(
                                         NoteItem(
                                             id = stepId,
                                             noteId = stepId,
-                                            created = stepCreatedField,
+                                            creationDate = stepCreatedField,
                                             type = NoteItem.Type.REFERENCE,
                                             reference = uuid.toString(),
                                             refType = NoteItem.RefType.GOAL
                                         )
                                     ))
-                                }
                             }
                         }
                     }
@@ -263,8 +261,8 @@ class NoteService @Inject constructor(
     private fun Map<*, *>.asNoteItem(noteId: Uuid): NoteItem? {
         val uuid = getUuid("noteItemId") ?: return null
         val type = getString(NoteItem::type.name) ?: return null
-        val created = getTimestamp(NoteItem::created.name)
-            ?: getTimestamp(NoteItem::modified.name)
+        val created = getTimestamp("created")
+            ?: getTimestamp("modified")
             ?: return null
         val createdField = created.toLocalDateTime()
         val typeField = try { NoteItem.Type.valueOf(type) } catch (e: IllegalArgumentException) { NoteItem.Type.UNKNOWN }
@@ -278,9 +276,9 @@ class NoteService @Inject constructor(
         val reminderTimeField = get(NoteItem::reminderTime.name)?.toLocalTime(NoteItem::reminderTime.name)
         val startDateField = getLocalDate(NoteItem::startDate.name)
         val endDateField = getLocalDate(NoteItem::endDate.name)
-        val occurrencesField = getInt(NoteItem::occurrences.name)
-        val patternField = getString(NoteItem::pattern.name)?.let { convertSchedule.toPattern(it) }
-        val frequencyField = getString(NoteItem::frequency.name)?.let { convertSchedule.toFrequency(it) }
+        val occurrencesField = getInt("occurrences")
+        val patternField = getString(NoteItem::pattern.name)?.let { toPattern(it) }
+        val frequencyField = getString(NoteItem::frequency.name)?.let { toFrequency(it) }
         // ONCE patterns have no end type; otherwise an end date means ON, a non-negative
         // occurrence count (zero included) means AFTER, and anything else means NEVER.
         val endTypeField =
@@ -288,13 +286,13 @@ class NoteService @Inject constructor(
             else if (endDateField != null) EndType.ON
             else if (occurrencesField != null && occurrencesField >= 0) EndType.AFTER
             else EndType.NEVER
-        val refTypeField = getString(NoteItem::refType.name)?.let { convertNote.toRefType(it) }
+        val refTypeField = getString(NoteItem::refType.name)?.let { toRefType(it) }
         val referenceField = getString(NoteItem::reference.name)
 
         return NoteItem(
             id = uuid,
             noteId = noteId,
-            created = createdField,
+            creationDate = createdField,
             type = typeField,
             renditions = renditionsField,
             title = titleField,
@@ -308,7 +306,7 @@ class NoteService @Inject constructor(
             frequency = frequencyField,
             endType = endTypeField,
             endDate = endDateField,
-            occurrences = occurrencesField,
+            instances = occurrencesField,
             reference = referenceField,
             refType = refTypeField,
         ).also {
@@ -454,11 +452,11 @@ class NoteService @Inject constructor(
                         ?.map { (key, value) ->
                             val tagMap = value as? Map<*, *>
                             // A tag with no name gets an empty string, and a missing position
-                            // leaves sort null.
+                            // gives sort 0.
                             Tag(
                                 id = (key as String).uuid,
                                 name = tagMap?.get("name") as? String ?: "",
-                                sort = (tagMap?.get("position") as? Number)?.toInt()
+                                sort = (tagMap?.get("position") as? Number)?.toInt() ?: 0
                             )
                         }
                         ?.let { tags ->
@@ -558,7 +556,7 @@ fun NotePlus.asMap(isShared: Boolean) = LinkedHashMap<String, Any?>().apply {
     }
 }
 
-fun NoteItem.getAsMap() = LinkedHashMap<String, Any?>().apply {
+fun NoteItem.getAsMap(): LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>().apply {
     putUuid("noteItemId", id)
     put("created", creationDate.toTimestamp())
     putString("type", type.name)

@@ -147,7 +147,9 @@ class UserService @Inject constructor(
         }
     }
 
-    fun userDataDocFlow(userId: Uuid): Flow<DocumentSnapshot?> = documentFlow(userDataRef(userId), "userDataDocFlow")
+    fun userDataDocFlow(
+        userId: Uuid = requireNotNull(accountUserId) { "accountUserId is required" },
+    ): Flow<DocumentSnapshot?> = documentFlow(userDataRef(userId), "userDataDocFlow")
 
     fun userDataRef(
         userId: Uuid = requireNotNull(accountUserId) { "accountUserId is required" },

@@ -17,6 +17,7 @@ import org.valnoria.gliv.model.data.DtoFavorites
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.webservice.BaseService
+import org.valnoria.gliv.model.webservice.content.identityInterceptor
 import org.valnoria.ldsaccount.interceptor.AuthenticationInterceptor
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -71,6 +72,7 @@ fun MrnAddScreen(state: MrnAddState) {
     ResultHandler(state)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(onBack: () -> Unit) {
     OurAppBar(

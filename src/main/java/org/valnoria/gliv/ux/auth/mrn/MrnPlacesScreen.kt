@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -34,6 +35,7 @@ import org.valnoria.liv.R
 /**
  * Top bar starts with the gradient's first color, so it blends into the screen body below it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar() {
     // The navigator may be null, so the back button does nothing when no navigator is provided.
@@ -60,8 +62,7 @@ fun MrnPlacesScreen(
     val windowSize = calculateWindowSize()
     MainAppScaffold(
         topBar = { AppBar() },
-        showNavigationBar = false,
-        showNavigationRail = false,
+        showNavigation = false,
     ) { paddingValues ->
         val colors = listOf(AppPalette.mrnGradientStart, AppPalette.mrnGradientEnd)
         // Background comes before padding, so the gradient also fills the area under the scaffold

@@ -115,7 +115,9 @@ class SignInBrokerActivity : Hilt_SignInBrokerActivity() {
         val forgotPin = intent?.extras?.getBoolean("fromForgotPin") ?: false
         val userName = intent?.extras?.getString("usernameStr")
         args = SignInRoute(forgotPin, userName)
-        wasSignedIn = userManager.isSignedIn()
+        // isSignedIn reads the stored sign-in state, so it runs in a coroutine; the answer is in
+        // place long before the sign-in activity returns its result.
+        lifecycleScope.launch { wasSignedIn = userManager.isSignedIn() }
 
         val args = requireNotNull(this.args)
         val usernameStr = args.usernameStr

@@ -253,7 +253,7 @@ private fun MemberCard(
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        CircleImage(info.renditions, preferredName)
+        CircleImage(info.renditions.preferEmpty(), preferredName)
         Text(
             preferredName,
             modifier = modifier.padding(start = 4.dp),

@@ -24,8 +24,8 @@ abstract class SharedItemsViewModel(
          * image".
          */
         fun getDrawerItemImage(postPlus: PostPlus): Int = when (postPlus.post.shareType) {
-            ShareType.EVENT_ACTIVITY -> R.drawable.ic_event_24
-            ShareType.GOALS -> R.drawable.ic_goal_24dp
+            ShareType.EVENT -> R.drawable.ic_event_24
+            ShareType.GOAL -> R.drawable.ic_goal_24dp
             ShareType.IMPRESSION -> R.drawable.ic_glma_impression_24dp
             ShareType.THOUGHT -> R.drawable.ic_glma_impression_24dp
             else -> 0
@@ -38,12 +38,12 @@ abstract class SharedItemsViewModel(
          */
         fun getDrawerItemPostTagline(context: Context, postPlus: PostPlus): String = with(postPlus.post) {
             when (shareType) {
-                ShareType.GOALS,
+                ShareType.GOAL,
                 ShareType.THOUGHT -> context.getString(R.string.circle_feed_drawer_shared_by, preferredName)
 
                 ShareType.IMPRESSION -> context.getString(R.string.circle_feed_drawer_shared_by, preferredName)
 
-                ShareType.EVENT_ACTIVITY -> {
+                ShareType.EVENT -> {
                     // The start time is converted to a local date-time so it can be compared
                     // against today's date.
                     val startDateText = postPlus.event?.startDateTime?.toLocalDateTime()
@@ -81,20 +81,20 @@ abstract class SharedItemsViewModel(
          */
         fun getDrawerItemPreTagline(context: Context, postPlus: PostPlus): String = with(postPlus.post) {
             when (shareType) {
-                ShareType.APP_VERSION,
-                ShareType.ACCOUNT,
-                ShareType.EXTERNAL_ACCOUNT,
-                ShareType.TRANSACTION,
-                ShareType.EXTERNAL_TRANSACTION,
-                ShareType.SEASONS_LEARN,
-                ShareType.CUSTOM -> context.getString(shareType!!.nameId)
+                ShareType.ARTICLE,
+                ShareType.HQIMAGE,
+                ShareType.AUDIO,
+                ShareType.TRACK,
+                ShareType.VIDEO,
+                ShareType.GOAL_IDEA,
+                ShareType.ACTIVITY_IDEA -> context.getString(shareType!!.nameId)
 
-                ShareType.EVENT_ACTIVITY -> postPlus.event?.preferredName
+                ShareType.EVENT -> postPlus.event?.preferredName
                     ?.let {
                         context.getString(R.string.circle_feed_drawer_shared_by, it)
                     }
 
-                ShareType.WORK_TRACKER -> context.getString(shareType!!.nameId)
+                ShareType.ANNOUNCEMENT -> context.getString(shareType!!.nameId)
 
                 else -> ""
             } ?: ""
@@ -105,15 +105,15 @@ abstract class SharedItemsViewModel(
          */
         fun getDrawerItemRenditions(postPlus: PostPlus): String = with(postPlus.post) {
             when (shareType) {
-                ShareType.APP_VERSION,
-                ShareType.ACCOUNT,
-                ShareType.EXTERNAL_ACCOUNT,
-                ShareType.TRANSACTION,
-                ShareType.EXTERNAL_TRANSACTION,
-                ShareType.CUSTOM,
-                ShareType.SEASONS_LEARN,
-                ShareType.GOAL,
-                ShareType.WORK_TRACKER -> renditions.preferEmpty()
+                ShareType.ARTICLE,
+                ShareType.HQIMAGE,
+                ShareType.AUDIO,
+                ShareType.TRACK,
+                ShareType.VIDEO,
+                ShareType.ACTIVITY_IDEA,
+                ShareType.GOAL_IDEA,
+                ShareType.IMAGE,
+                ShareType.ANNOUNCEMENT -> renditions.preferEmpty()
 
                 else -> ""
             }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -44,6 +45,7 @@ import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.liv.R
 import org.valnoria.mobile.image.ImageRenditions
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AppBar(@StringRes titleId: Int) {
     val navigator = LocalNavigator.current
@@ -59,8 +61,8 @@ fun SharedItem(
     state: SharedListState,
 ) {
     val context = LocalContext.current
-    val iconRes = state.drawerItemImage(item)
-    val imageRenditions = state.drawerItemRenditions(item)
+    val iconRes = state.getDrawerItemImage(item)
+    val imageRenditions = state.getDrawerItemRenditions(item)
 
     Row(
         modifier = Modifier
@@ -101,11 +103,11 @@ fun SharedItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val preTagline = state.drawerItemPreTagline(context, item)
-            val postTagline = state.drawerItemPostTagline(context, item)
+            val preTagline = state.getDrawerItemPreTagline(context, item)
+            val postTagline = state.getDrawerItemPostTagline(context, item)
             // When the state yields no title, the row still shows the literal "Test Item", so the
             // title line is always present while the taglines are optional.
-            val title = state.drawerItemTitle(item) ?: "Test Item"
+            val title = state.getDrawerItemTitle(item) ?: "Test Item"
             if (!preTagline.isNullOrBlank()) {
                 Text(
                     preTagline,
@@ -188,7 +190,7 @@ fun SharedMedia(item: PostPlus, size: Dp, padding: Dp, state: SharedListState) {
     // SharedItem, blank strings are still wrapped and passed to the loader.
     Image(
         painter = rememberAsyncImagePainter(
-            state.drawerItemRenditions(item)?.let { ImageRenditions(it) }
+            state.getDrawerItemRenditions(item)?.let { ImageRenditions(it) }
                 ?: R.drawable.ic_outline_image_24
         ),
         contentDescription = "",
@@ -205,7 +207,7 @@ private fun SharedListScreen(
     state: SharedListState,
 ) {
     MainAppScaffold(
-        topAppBar = { AppBar(titleId = state.sharedType.title) },
+        topBar = { AppBar(titleId = state.sharedType.title) },
         content = { padding ->
             CompositionLocalProvider(
                 LocalTextStyle provides MaterialTheme.typography.bodyMedium,

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.paging.PagingData
 
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 
 import org.valnoria.gliv.model.data.PostPlus
 
@@ -14,12 +14,12 @@ import org.valnoria.gliv.model.data.PostPlus
  */
 data class SharedListState(
     val sharedType: SharedListType,
-    val pagerFlow: SharedFlow<PagingData<PostPlus>>?,
+    val pagerFlow: Flow<PagingData<PostPlus>>?,
     val getDrawerItemImage: (PostPlus) -> Int,
     val getDrawerItemTitle: (PostPlus) -> String?,
     val getDrawerItemPostTagline: (Context, PostPlus) -> String,
     val getDrawerItemPreTagline: (Context, PostPlus) -> String,
     val getDrawerItemRenditions: (PostPlus) -> String,
     val onReferenceClick: (PostPlus) -> Unit,
-    val onSharedMediaClick: (String) -> Unit,
+    val onSharedMediaClick: (PostPlus) -> Unit,
 )

@@ -6,6 +6,8 @@ import androidx.navigation.toRoute
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.paging.SharedItemsSource
@@ -16,7 +18,8 @@ import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.nav.NavTypeMap
 import org.valnoria.gliv.util.ext.preferEmpty
 
-class SharedListViewModel(
+@HiltViewModel
+class SharedListViewModel @Inject constructor(
     analytics: Analytics,
     circleService: CircleService,
     val navHelper: NavHelper,
@@ -29,7 +32,7 @@ class SharedListViewModel(
      */
     val args = savedStateHandle.toRoute<SharedListRoute>(NavTypeMap)
 
-    override val uiState = run {
+    val uiState = run {
         // Read once when the view model is built, so a changed remote value only applies to later
         // screens.
         val pageSize = remoteConfig.getLong("sharedItemsPageSize").toInt()
@@ -47,21 +50,18 @@ class SharedListViewModel(
         }.flow.cachedIn(viewModelScope)
 
         SharedListState(
-            sharedItemsType = args.sharedItemsType,
-            pagingDataFlow = pager,
-            drawerItemImage = { getDrawerItemImage(it) },
-            drawerItemTitle = { it.post.title.preferEmpty() },
-            drawerItemPostTagline = { context, drawerItem -> getDrawerItemPostTagline(context, drawerItem) },
-            drawerItemPreTagline = { context, drawerItem -> getDrawerItemPreTagline(context, drawerItem) },
-            drawerItemRenditions = { getDrawerItemRenditions(it) },
-            onClick = { drawerItem ->
-                val route = navHelper.referenceView(
-                    reference = drawerItem.post,
-                    isParentView = args.isParentView,
-                )
+            sharedType = args.sharedItemsType,
+            pagerFlow = pager,
+            getDrawerItemImage = { getDrawerItemImage(it) },
+            getDrawerItemTitle = { it.post.title.preferEmpty() },
+            getDrawerItemPostTagline = { context, drawerItem -> getDrawerItemPostTagline(context, drawerItem) },
+            getDrawerItemPreTagline = { context, drawerItem -> getDrawerItemPreTagline(context, drawerItem) },
+            getDrawerItemRenditions = { getDrawerItemRenditions(it) },
+            onReferenceClick = { drawerItem ->
+                val route = navHelper.referenceView(drawerItem.post)
                 route?.let { navigate(it, false) }
             },
-            onClickImage = { drawerItem ->
+            onSharedMediaClick = { drawerItem ->
                 navigate(
                     MediaImageViewRoute(
                         circleId = drawerItem.post.circleId,

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,7 +28,8 @@ import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.ux.circle.share.CircleShareRoute
 
-class AnnouncementViewModel(
+@HiltViewModel
+class AnnouncementViewModel @Inject constructor(
     analytics: Analytics,
     private val externalIntents: ExternalIntents,
     private val navHelper: NavHelper,

@@ -113,7 +113,7 @@ class EventDetailViewModel @Inject constructor(
             // Every remaining household member gets an entry, with RsvpStatus.NONE when no RSVP
             // from them exists yet, so the list length always equals the number of other profiles.
             val familyRsvps = otherProfiles.map { profile ->
-                rsvps.firstOrNull { it.userId == profile.userId }?.let {
+                rsvps.firstOrNull { it.userId.uuid == profile.userId }?.let {
                     MemberRsvp(
                         userId = Uuid(profile.userId),
                         preferredName = profile.preferredName,

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.event.home
 
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -17,7 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.gliv.R
 import org.valnoria.gliv.ui.base.NavigationHandler
-import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.gliv.ui.compose.EmptyState
 import org.valnoria.gliv.ui.compose.WindowSize
 import org.valnoria.gliv.ui.compose.calculateWindowSize
 import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
@@ -41,6 +42,7 @@ import org.valnoria.gliv.ux.nav.LocalNavState
 import org.valnoria.gliv.ux.nav.NavItem
 import org.valnoria.gliv.ux.nav.SettingsIconButton
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(state: EventHomeState, showEventsFilterDialog: () -> Unit) {
     val filter by state.activityFilterFlow.collectAsStateWithLifecycle()
@@ -53,7 +55,7 @@ fun AppBar(state: EventHomeState, showEventsFilterDialog: () -> Unit) {
                 title = { Text(stringResource(R.string.activities)) },
                 actions = {
                     DefaultAllEventsAppBarActions(filter, showEventsFilterDialog, null)
-                    SettingsIconButton(null)
+                    SettingsIconButton()
                 },
             )
 
@@ -86,7 +88,7 @@ fun EventHomeDetail(state: EventHomeState, modifier: Modifier = Modifier) {
                 val eventListState = state.eventListState
                 if (eventsList == EventsList.All) {
                     AllUpcomingList(
-                        allActivitiesListState = eventListState.value.allActivitiesListState,
+                        state = eventListState.value.allActivitiesListState,
                         modifier = modifier
                     )
                 } else {
@@ -128,7 +130,7 @@ fun EventHomeList(state: EventHomeState, modifier: Modifier) {
             EventsPanel(
                 state = eventListState.value,
                 modifier = modifier,
-                showDetail = {
+                onFirstItem = {
                     // Only open the detail panel when no event is selected yet
                     if (state.state.eventId == null) {
                         // Selecting an event always opens it in Detail mode, even if Rsvps was the
@@ -143,7 +145,7 @@ fun EventHomeList(state: EventHomeState, modifier: Modifier) {
         // state was built.
         EventsList.All -> {
             AllUpcomingList(
-                allActivitiesListState = eventListState.value.allActivitiesListState,
+                state = eventListState.value.allActivitiesListState,
             )
         }
     }
@@ -168,16 +170,16 @@ fun EventHomeScreen(
                 eventId = panelsState.value.eventId,
                 onEventSelected = { panelsState.value = panelsState.value.copy(eventId = it, eventsDetail = EventsDetail.Detail) }
             ),
-            activitiesEmptyStateFlow = model.activitiesEmptyStateFlow,
+            emptyStateFlow = model.activitiesEmptyStateFlow,
             firstItemFlow = model.firstItemFlow,
-            searchText = model.searchTextFlow,
+            searchTextFlow = model.searchTextFlow,
             someEventsFlow = model.someEventsFlow,
             onClearSearchText = model::onClearSearchText,
-            onClickAddActivityIdea = model::onClickCreate,
-            onClickViewAllActivityIdeas = { panelsState.value = panelsState.value.copy(eventsList = EventsList.All) },
+            onClickCreate = model::onClickCreate,
+            onClickViewAll = { panelsState.value = panelsState.value.copy(eventsList = EventsList.All) },
             onFilterChange = model::onFilterChange,
             onResume = model::onResume,
-            onSearchChange = model::onSearch,
+            onSearch = model::onSearch,
         )
     }
     val panelsStateValue = panelsState.value
@@ -194,12 +196,12 @@ fun EventHomeScreen(
                 // Rsvps to Detail builds a fresh uiState with the current route.
                 remember(panelsStateValue, eventModel, args) {
                     eventModel.uiState(
-                        route = EventDetailRoute(
+                        args = EventDetailRoute(
                             eventId = eventId,
                             scrollToRsvps = panelsStateValue.scrollToRsvps,
                         ),
                         context = context,
-                        showRsvps = { panelsState.value = panelsState.value.copy(eventsDetail = EventsDetail.Rsvps) },
+                        onBack = ClearEventDetailAction(panelsState),
                     )
                 }
             }
@@ -227,10 +229,10 @@ fun EventHomeScreen(
             filteredUpcomingEventsFlow = model.filteredUpcomingEventsFlow,
             searchingAllActivitiesFlow = model.searchingAllActivitiesFlow,
             searchTextFlow = model.searchTextFlow,
-            showPanelFlow = { panelsState.value.eventsDetail != null || panelsState.value.eventId == null },
-            onCalendarExport = model::onCalendarExport,
-            onSearch = model::onSearch,
-            onClearFilter = model::onClearFilter,
+            onAllEventsBack = { panelsState.value = panelsState.value.copy(eventsList = EventsList.Upcoming) },
+            onCalenderExport = model::onCalendarExport,
+            onChangeSearch = model::onSearch,
+            onToggleSearchingAllActivities = ToggleSearchingAllActivitiesAction(model),
             onFilterChange = model::onFilterChange,
             onRsvpChange = model::onRsvpChange,
         )
@@ -249,8 +251,8 @@ fun EventHomeScreen(
 
     PanelScaffold(
         analytics = model.analytics,
-        appBar = { AppBar(state = state, showEventsFilterDialog = { showFilterEventDialog = true }) },
-        showPanel = !(searchingAll && windowSize == WindowSize.Small),
+        topBar = { AppBar(state = state, showEventsFilterDialog = { showFilterEventDialog = true }) },
+        showNavigation = !(searchingAll && windowSize == WindowSize.Small),
         list = { EventHomeList(state, modifier = Modifier.fillMaxHeight()) },
         detail = { EventHomeDetail(state = state) },
     )
@@ -260,7 +262,7 @@ fun EventHomeScreen(
     if (showFilterEventDialog) {
         EventsFilterDialog(
             state = state,
-            onDismiss = { showFilterEventDialog = false }
+            onDismissRequest = { showFilterEventDialog = false }
         )
     }
 }

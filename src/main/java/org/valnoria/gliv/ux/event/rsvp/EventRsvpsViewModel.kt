@@ -56,7 +56,7 @@ class EventRsvpsViewModel @Inject constructor(
     }
 
     private val rsvpFlow = invitedCircleIdsFlow.map {
-        it.find { it.userId ==  userManager.accountUserId?.uuid}?.status?: RsvpStatus.NONE
+        it.find { it.userId ==  userManager.accountUserId}?.status?: RsvpStatus.NONE
     }
 
     private val circlesFlow = eventCirclesFlow.mapLatest { eventCircles ->
@@ -74,7 +74,7 @@ class EventRsvpsViewModel @Inject constructor(
     ) { allMembers, rsvps, circles ->
         val distinctMembers = allMembers.distinctBy { it.userId }
         val memberRsvpList = distinctMembers.map { member ->
-            val rsvpStatus = rsvps.firstOrNull { it.userId == member.userId.uuid }?.status ?: RsvpStatus.NONE
+            val rsvpStatus = rsvps.firstOrNull { it.userId == member.userId }?.status ?: RsvpStatus.NONE
             MemberRsvp(rsvpStatus, member)
         }
         // Calculate Member List

@@ -2,22 +2,24 @@ package org.valnoria.gliv.ux.event.upcoming
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.data.ActivityFilter
+import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
 
 /**
  * Both filter flows are nullable, so consumers must treat a null flow as having no filter or
- * circle name. Null event lists mean not yet loaded, distinct from an empty list.
+ * circle name. The event lists start empty until loaded.
  */
 data class AllActivitiesListState(
-  val activityFilterFlow: StateFlow<AllActivitiesListFilter>?,
+  val activityFilterFlow: StateFlow<ActivityFilter>?,
   val circleNameFlow: StateFlow<String?>?,
-  val eventsAllTabFlow: MutableStateFlow<EventsAllTab>,
-  val futureEventsFlow: StateFlow<List<VoEvent>?>,
-  val pastEventsFlow: StateFlow<List<VoEvent>?>,
+  val eventsAllTabFlow: MutableStateFlow<EventsAllTabs>,
+  val futureEventsFlow: StateFlow<List<EventListItem>>,
+  val pastEventsFlow: StateFlow<List<EventListItem>>,
   val selectedEventId: Uuid?,
-  val onCalenderExport: (VoEvent) -> Unit,
-  val onClickEvent: (VoEvent) -> Unit,
-  val onRsvpChange: (VoEvent, VoRsvpDetails) -> Unit,
+  val onCalenderExport: (EventItem) -> Unit,
+  val onClickEvent: (EventItem) -> Unit,
+  val onRsvpChange: (EventItem, RsvpStatus) -> Unit,
   val onResume: () -> Unit,
-  val onSelectedTab: (EventsAllTab) -> Unit,
+  val onSelectedTab: (EventsAllTabs) -> Unit,
 )

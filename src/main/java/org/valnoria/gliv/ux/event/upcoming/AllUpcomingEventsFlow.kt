@@ -9,7 +9,7 @@ import org.valnoria.gliv.util.ext.toLocalDateTime
 import org.valnoria.mobile.ext.atEndOfDay
 import org.valnoria.mobile.ext.atStartOfDay
 
-private suspend fun EventsViewModel.allUpcomingEventsFlow(
+internal suspend fun EventsViewModel.allUpcomingEventsFlow(
     events: List<Event>,
     rsvps: List<EventRsvp>,
     startDate: LocalDate,
@@ -17,7 +17,7 @@ private suspend fun EventsViewModel.allUpcomingEventsFlow(
 ): List<EventItem> {
     val startDateTime = startDate.atStartOfDay()
     val endDateTime = startDate.atEndOfDay()
-    val eventListViewed = eventApi.eventBadgesTimestamp
+    val eventListViewed = eventApi.getEventBadgesTimestamp()
     return buildList {
         events.forEach { event ->
             val isChildTask = eventApi.isChildInvited(event.id)
@@ -39,7 +39,7 @@ private suspend fun EventsViewModel.allUpcomingEventsFlow(
             val eventItem = EventItem(
                 event = event,
                 myRsvp = rsvp,
-                isHighlighted = isHighlighted && isUpcoming,
+                showBadge = isHighlighted && isUpcoming,
             )
 
             // An event may be listed twice: once for the user and once for an invited child

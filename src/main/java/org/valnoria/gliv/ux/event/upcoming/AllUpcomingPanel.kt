@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.RadioButton
@@ -32,6 +33,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.gliv.model.data.ActivityFilter
+import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.compose.EmptyStateLayout
 import org.valnoria.gliv.ui.compose.PaddedSectionHeader
@@ -58,13 +60,13 @@ fun ActivitiesSearchBar(state: EventHomeState) {
     }
     SearchAppBar(
         searchText = searchTextState.value,
-        onSearchTextChange = { searchTextState.value = it },
-        searchHintResId = R.string.activities_search_by_name_location_purpose,
+        onChange = { searchTextState.value = it },
+        placeholderId = R.string.activities_search_by_name_location_purpose,
         onSearch = {
             keyboardController?.hide()
             eventsState.onSearch(searchTextState.value)
         },
-        onCancel = {
+        onBack = {
             eventsState.onSearch("")
             state.onToggleSearchingAllActivities()
         }
@@ -84,8 +86,8 @@ fun AllUpcomingAppBar(
         ActivitiesSearchBar(state = state)
     else
         DefaultAllEventsAppBar(
-            activityFilter = activityFilterState.value,
-            showEventsFilterDialog = showEventsFilterDialog,
+            filter = activityFilterState.value,
+            onRangeChange = showEventsFilterDialog,
             onToggleSearchingAllActivities = state.onToggleSearchingAllActivities,
             onAllEventsBack = state.onAllEventsBack,
         )
@@ -222,6 +224,7 @@ fun EventsFiltersRadioDialogItems(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EventsTabs(
     selectedTab: EventsAllTabs,
@@ -263,7 +266,7 @@ fun EventsViewAll(
     selectedEventId: Uuid?,
     onCalenderAdd: (EventItem) -> Unit,
     onClickEvent: (EventItem) -> Unit,
-    onRsvpChange: (EventItem, Boolean) -> Unit
+    onRsvpChange: (EventItem, RsvpStatus) -> Unit
 ) {
     // The empty state depends only on the list for the active tab. An empty past list does not
     // blank the Upcoming tab, and an empty future list does not blank the Past tab.
@@ -296,11 +299,11 @@ fun EventsViewAll(
 
                     is EventItem ->
                         DraggableEventCard(
-                            eventItem = item,
-                            isSelected = selectedEventId?.let { it == item.event.id } ?: false,
+                            item = item,
+                            selected = selectedEventId?.let { it == item.event.id } ?: false,
                             modifier = Modifier.padding(top = 5.dp),
                             onRsvpChange = onRsvpChange,
-                            onClickEvent = onClickEvent,
+                            onClick = onClickEvent,
                             onCalenderAdd = onCalenderAdd,
                         )
                 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.UserDatabase
 
-internal suspend inline fun FlowCollector<List<List<EventItem>>>.emitCircleFutureEvents(
+internal suspend inline fun FlowCollector<List<EventListItem>>.emitCircleFutureEvents(
     uuid: Uuid,
     model: EventsViewModel,
 ) {
@@ -24,7 +24,7 @@ internal suspend inline fun FlowCollector<List<List<EventItem>>>.emitCircleFutur
             model.debounceSearchTextFlow,
             model.isParentViewFlow,
             model.rsvpsFlow,
-            circleFutureEventsTransform(model::ageGroup),
+            model::circleFutureEventsFlow,
         )
     )
 }

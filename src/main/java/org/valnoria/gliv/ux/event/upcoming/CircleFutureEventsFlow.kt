@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.event.upcoming
 import org.valnoria.gliv.model.db.user.event.Event
 import org.valnoria.gliv.model.db.user.event.EventRsvp
 
-private fun EventsViewModel.circleFutureEventsFlow(
+internal fun EventsViewModel.circleFutureEventsFlow(
     events: List<Event>,
     searchText: String,
     isChilds: Boolean,

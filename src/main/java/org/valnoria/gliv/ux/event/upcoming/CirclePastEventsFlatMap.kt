@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.UserDatabase
 
-internal suspend inline fun FlowCollector<List<List<EventItem>>>.emitCirclePastEvents(
+internal suspend inline fun FlowCollector<List<EventListItem>>.emitCirclePastEvents(
     uuid: Uuid,
     model: EventsViewModel,
 ) {
@@ -21,7 +21,7 @@ internal suspend inline fun FlowCollector<List<List<EventItem>>>.emitCirclePastE
                 .findPastEventsByCircle(uuid, Timestamp(Date())),
             model.debounceSearchTextFlow,
             model.isParentViewFlow,
-            circlePastEventsTransform(model::ageGroup),
+            model::circlePastEventsFlow,
         )
     )
 }

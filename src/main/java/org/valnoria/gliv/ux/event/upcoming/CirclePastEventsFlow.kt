@@ -2,7 +2,7 @@ package org.valnoria.gliv.ux.event.upcoming
 
 import org.valnoria.gliv.model.db.user.event.Event
 
-private fun EventsViewModel.circlePastEventsFlow(
+internal fun EventsViewModel.circlePastEventsFlow(
     events: List<Event>,
     searchText: String,
     isChilds: Boolean,

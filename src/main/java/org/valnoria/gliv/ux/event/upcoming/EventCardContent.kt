@@ -73,7 +73,7 @@ class EventCardContent(val item: EventItem,
         } else {
             RsvpSelector(
                 status = item.myRsvp,
-                onSelect = { onRsvpChange(item, it) }
+                onChange = { onRsvpChange(item, it) }
             )
         }
     }

@@ -24,7 +24,7 @@ class EventListItems(
         events.forEach { item ->
             DraggableEventCard(
                 item = item,
-                isSelected = item.event.id == selectedEventId,
+                selected = item.event.id == selectedEventId,
                 modifier = Modifier.padding(top = 5.dp),
                 onRsvpChange = onRsvpChange,
                 onClick = onClick,

@@ -9,6 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Tune
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -50,12 +51,12 @@ internal fun ActivitiesSearchBar(
     val searchText by state.searchTextFlow.collectAsStateWithLifecycle()
 
     SearchAppBar(
-        title = searchText,
-        onTitleChange = state.onSearchText,
-        hintResId = R.string.activities_search_by_name_location_purpose,
+        searchText = searchText,
+        onChange = state.onSearchText,
+        placeholderId = R.string.activities_search_by_name_location_purpose,
         onSearch = remember(keyboardController) { { keyboardController?.hide() } },
         // Clears the search text before closing the search bar
-        onClose = remember(state) { { state.onSearchText(""); onClose() } },
+        onBack = remember(state) { { state.onSearchText(""); onClose() } },
     )
 }
 
@@ -63,6 +64,7 @@ internal fun ActivitiesSearchBar(
  * The range-change callback opens the filter, and the search toggle feeds the search button, so a
  * search button always shows here.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DefaultAllEventsAppBar(
     circleName: String? = null,
@@ -111,7 +113,7 @@ fun DefaultAllEventsAppBarActions(
     if (onSearchClick != null) {
         MenuIconButton(
             imageVector = Icons.Filled.Search,
-            contentDescriptionResId = R.string.activity_search,
+            contentDescriptionId = R.string.activity_search,
             onClick = onSearchClick,
         )
     }
@@ -164,7 +166,7 @@ fun EventListScreen(
 
 
     MainAppScaffold(
-        appBar = {
+        topBar = {
             if (isSearchingActivities && activitiesSearchBarState != null) {
                 ActivitiesSearchBar(
                     state = activitiesSearchBarState,
@@ -176,7 +178,7 @@ fun EventListScreen(
                     filter = filter,
                     onRangeChange = remember { { showFilterEventDialog = true } },
                     onToggleSearchingAllActivities = remember { { isSearchingActivities = true } },
-                    onAllEventsBack = remember(nav) { { nav.popBackStack() } },
+                    onAllEventsBack = remember(nav) { { nav?.popBackStack() } },
                 )
 
             }
@@ -235,10 +237,11 @@ fun EventListScreen(
             viewModel.markSeen(event)
 
             viewModel.navigate(
-                route = EventDetailRoute(
+                EventDetailRoute(
                     eventId = event.event.id,
-                    deepLink = deepLink,
-                )
+                    scrollToRsvps = deepLink,
+                ),
+                false,
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
@@ -47,6 +48,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onPlaced
@@ -66,6 +68,9 @@ import org.valnoria.gliv.model.data.Content
 import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.LocalNavigator
+import org.valnoria.gliv.model.data.asReference
+import org.valnoria.gliv.ux.discover.content.DiscoverContentRoute
+import org.valnoria.gliv.ux.event.ideas.EventIdeasRoute
 import org.valnoria.gliv.ui.compose.ComposePagerSnapHelper
 import org.valnoria.gliv.ui.compose.EmptyStateLayout
 import org.valnoria.gliv.ui.compose.PaddedSectionHeader
@@ -154,9 +159,9 @@ fun ActivityIdeasSection(
 
             PaddedSectionHeader(
                 title = stringResource(R.string.circles_activity_ideas_section),
-                viewAllText = viewAll,
-                onClickViewAll = {
-                    navigator.navigate(FindIdeasRoute.listDestination(null, null))
+                actionText = viewAll,
+                onAction = {
+                    navigator?.navigateSafely(EventIdeasRoute)
                 },
             )
 
@@ -165,6 +170,7 @@ fun ActivityIdeasSection(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DraggableEventCard(
     item: EventItem,
@@ -176,11 +182,12 @@ fun DraggableEventCard(
 ) {
     // The drag state is remembered once per card and survives recomposition; anchors are set later
     // from layout because the reveal width is only known after the button is placed.
+    val density = LocalDensity.current
     val state = remember {
         AnchoredDraggableState(
             initialValue = CoverState.Covered,
             positionalThreshold = { totalDistance -> totalDistance * 0.7f },
-            velocityThreshold = { 0.1f.dpToPx() },
+            velocityThreshold = { with(density) { 0.1.dp.toPx() } },
             snapAnimationSpec = spring(),
             decayAnimationSpec = playerDecay,
         )
@@ -296,84 +303,8 @@ fun EventCard(
             contentColor = cardContentColor,
         ),
     ) {
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(IntrinsicSize.Min),
-            contentAlignment = Alignment.TopStart,
-        ) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(IntrinsicSize.Min),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.SpaceBetween,
-            ) {
-                val calendarPortraitSize = dimensionResource(R.dimen.size_portrait_60)
-
-                GlivCalendarPortrait(
-                    timestamp = item.timestamp,
-                    modifier = Modifier
-                        .padding(8.dp)
-                        .size(calendarPortraitSize),
-                    contentDescription = "",
-                )
-
-                Spacer(Modifier.width(16.dp))
-
-                Column(
-                    modifier = Modifier
-                        .weight(1.0f, fill = true),
-                    horizontalAlignment = Alignment.Start,
-                ) {
-                    Text(
-                        text = formatDate(item.timestamp),
-                        modifier = Modifier.padding(vertical = 5.dp),
-                        color = cardContentColor,
-                        style = MaterialTheme.typography.labelLarge,
-                    )
-                    // Title and location clear their own semantics so they are not read as
-                    // separate nodes inside the card.
-                    Text(
-                        text = item.title,
-                        modifier = Modifier.clearAndSetSemantics { },
-                        color = cardContentColor,
-                        fontWeight = fontWeight,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                        style = MaterialTheme.typography.titleMedium,
-                    )
-                    Row(
-                        modifier = Modifier,
-                        horizontalArrangement = Arrangement.SpaceBetween,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        // When an event has no location, a label built from its uuid is shown
-                        // instead, so the line is never blank.
-                        Text(
-                            text = item.location ?: stringResource(R.string.label_location_id, item.uuid.toString()),
-                            modifier = Modifier.clearAndSetSemantics { },
-                            color = cardContentColor,
-                            fontWeight = fontWeight,
-                            style = MaterialTheme.typography.bodySmall,
-                        )
-                        // With a current RSVP the dropdown selector is shown; without one, a plain
-                        // button that answers YES in one tap is shown instead.
-                        if (item.rsvp != null) {
-                            RsvpSelector(
-                                status = item.rsvp,
-                                modifier = Modifier,
-                                onChange = { onRsvpChange(item, it) },
-                            )
-                        } else {
-                            RsvpButton(
-                                onClick = { onRsvpChange(item, RsvpStatus.YES) },
-                            )
-                        }
-                    }
-                }
-            }
-        }
+        // Title block and RSVP control; the card's own text is drawn by EventCardContent.
+        with(EventCardContent(item, onClick, onRsvpChange, fontWeight)) { EventCardContent() }
     }
 }
 
@@ -381,7 +312,7 @@ fun EventCard(
 fun EventListSection(
     list: List<EventItem>,
     modifier: Modifier,
-    state: EmptyState?,
+    state: EmptyState,
     selectedEventId: Uuid?,
     onClickViewAll: () -> Unit,
     onRsvpChange: (EventItem, RsvpStatus) -> Unit,
@@ -392,14 +323,14 @@ fun EventListSection(
         val viewAllDescription = stringResource(R.string.action_view_all)
 
         SectionHeader(
-            title = stringResource(R.string.circles_activities_section_upcoming),
+            text = stringResource(R.string.circles_activities_section_upcoming),
             modifier = Modifier.padding(top = 18.dp),
-            viewAllText = viewAllDescription,
-            onClickViewAll = { onClickViewAll() },
+            actionText = viewAllDescription,
+            onAction = { onClickViewAll() },
         )
 
         EmptyStateLayout(
-            state = state,
+            emptyState = state,
         ) {
             Column(
                 modifier = Modifier.animateContentSize(animationSpec = spring())
@@ -407,9 +338,9 @@ fun EventListSection(
                 // A plain Column is used rather than a lazy list because the panel already scrolls
                 // vertically, and nested vertical scrolling in the same direction is not allowed.
                 for (item in list) {
-                    // Only the event whose uuid equals selectedEventId is drawn as selected; a
+                    // Only the event whose id equals selectedEventId is drawn as selected; a
                     // null id selects none.
-                    val selected = item.uuid == selectedEventId
+                    val selected = item.event.id == selectedEventId
                     DraggableEventCard(
                         item = item,
                         selected = selected,
@@ -460,7 +391,9 @@ fun EventsPanel(
         ActivityIdeasSection(
             modifier = Modifier.padding(top = 18.dp),
             list = ideas,
-            onClick = { navigator.navigate(FindIdeasRoute.itemDestination(it.uuid, it.type)) },
+            onClick = { content ->
+                content.asReference?.let { navigator?.navigateSafely(DiscoverContentRoute(navigator.navHelper, it)) }
+            },
             showViewAll = showViewAll,
         )
 
@@ -475,12 +408,11 @@ fun EventsPanel(
         firstItem?.let { onFirstItem(it) }
     }
 
-    // Resume and pause are forwarded to the state so its work can follow the screen's lifecycle;
-    // all other events are ignored.
+    // Resume is forwarded to the state so its work can follow the screen's lifecycle; all other
+    // events are ignored.
     HandleLifecycle { _, event ->
         when (event) {
             Lifecycle.Event.ON_RESUME -> state.onResume()
-            Lifecycle.Event.ON_PAUSE -> state.onPause()
             else -> Unit
         }
     }

@@ -2,23 +2,26 @@ package org.valnoria.gliv.ux.event.upcoming
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.data.ActivityFilter
+import org.valnoria.gliv.model.data.Content
+import org.valnoria.gliv.ui.widget.EmptyState
 
 /**
  * Screen state as flows plus callbacks; only emptyStateFlow is mutable, so holders of this state
- * can set the empty flag directly while every other flow stays read-only.
+ * can set the empty state directly while every other flow stays read-only.
  */
 data class EventsState(
-    val activityIdeasFlow: StateFlow<AllActivities?>,
+    val activityIdeasFlow: StateFlow<List<Content>>,
     val activityIdeasViewAllFlow: StateFlow<Boolean>,
     val allActivitiesListState: AllActivitiesListState,
-    val emptyStateFlow: MutableStateFlow<Boolean>,
-    val firstItemFlow: StateFlow<FirstItem?>,
-    val searchTextFlow: StateFlow<String?>,
-    val someEventsFlow: StateFlow<AllActivities?>,
-    val onClearSearchText: ClearSearchTextAction,
-    val onClickCreate: CreateAction,
-    val onClickViewAll: ViewAllAction,
-    val onFilterChange: FilterChangeAction,
-    val onResume: ResumeAction,
-    val onSearch: SearchAction,
+    val emptyStateFlow: MutableStateFlow<EmptyState>,
+    val firstItemFlow: StateFlow<EventItem?>,
+    val searchTextFlow: StateFlow<String>,
+    val someEventsFlow: StateFlow<List<EventItem>>,
+    val onClearSearchText: () -> Unit,
+    val onClickCreate: () -> Unit,
+    val onClickViewAll: () -> Unit,
+    val onFilterChange: (ActivityFilter) -> Unit,
+    val onResume: () -> Unit,
+    val onSearch: (String) -> Unit,
 )

@@ -2,16 +2,23 @@ package org.valnoria.gliv.ux.event.upcoming
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import org.koin.android.annotation.KoinViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import org.valnoria.gliv.ExternalIntents
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.domain.UnseenUpdatesUseCase
 import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.model.data.RsvpStatus
@@ -26,32 +33,34 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.DateFormatUtil
 import org.valnoria.gliv.ui.util.TodayFlow
 import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.gliv.util.ext.limit
 import org.valnoria.gliv.util.ext.shareInWhileSubscribed
 import org.valnoria.gliv.util.ext.stateInEagerly
 import org.valnoria.gliv.ux.circle.sharedList.ActivitiesSearchBarState
+import org.valnoria.gliv.ux.event.edit.EventEditRoute
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.flow.RefreshFlow
 
-@KoinViewModel
-class EventsViewModel(
+@HiltViewModel
+class EventsViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope internal val appScope: CoroutineScope,
     cardRepo: CardRepo,
     val dateFormatUtil: DateFormatUtil,
-    private val devicePrefsApi: DevicePrefsRepo,
-    private val eventApi: EventRepo,
+    internal val devicePrefsApi: DevicePrefsRepo,
+    internal val eventApi: EventRepo,
     private val externalIntents: ExternalIntents,
     uuuc: UnseenUpdatesUseCase,
     userManager: UserManager,
-) : BaseViewModel(analytics) {
+) : BaseViewModel(analytics, "") {
 
-    private val updateFlow = RefreshFlow()
+    internal val updateFlow = RefreshFlow()
 
     /**
      * All Activities Action Params
      */
-    private val argsFlow = MutableStateFlow<EventListRoute?>(null)
+    internal val argsFlow = MutableStateFlow<EventListRoute?>(null)
 
     /**
      * All Activities Info
@@ -75,9 +84,9 @@ class EventsViewModel(
      * transformLatest cancels the previous user's RSVP stream when the account changes, and a
      * signed-out user yields an empty list instead of no emission.
      */
-    private val rsvpsFlow = userManager.accountUserIdFlow.transformLatest { userId ->
+    internal val rsvpsFlow = userManager.accountUserIdFlow.transformLatest { userId ->
         if (userId != null) {
-            emitAll(eventApi.getRsvpItemsForUserFlow(userId))
+            emitAll(eventApi.rsvpsByUserFlow(userId))
         } else {
             emit(emptyList())
         }
@@ -90,7 +99,7 @@ class EventsViewModel(
     val circleFutureEventsFlow = argsRouteFlow.transformLatest { route ->
         val circleId = route.circleId
         if (circleId != null) {
-            emitAll(eventApi.streamFutureEvents(circleId))
+            emitCircleFutureEvents(circleId, this@EventsViewModel)
         } else {
             emit(emptyList())
         }
@@ -99,7 +108,7 @@ class EventsViewModel(
     val circlePastEventsFlow = argsRouteFlow.transformLatest { route ->
         val circleId = route.circleId
         if (circleId != null) {
-            emitAll(eventApi.streamPastEvents(circleId))
+            emitCirclePastEvents(circleId, this@EventsViewModel)
         } else {
             emit(emptyList())
         }
@@ -108,21 +117,21 @@ class EventsViewModel(
     /**
      * All Activities Screen Header Content
      */
-    val whatsNewCount = uuuc(viewModelScope).whatsNewCountFlow
+    val whatsNewCount: StateFlow<Int> = uuuc(viewModelScope).whatsNewCountFlow
 
     /**
      * Each refresh request restarts the update stream with its force flag, cancelling any load
      * still running.
      */
     private val updateEventsFlow = updateFlow.transformLatest { forceUpdate ->
-        emitAll(eventApi.getUpdateActivitiesFlow(forceUpdate))
+        emitUpcomingEvents(forceUpdate, this@EventsViewModel)
     }
 
     val accountUserId = userManager.accountUserId
 
     private val todayFlow = TodayFlow(viewModelScope)
     private val eventsSeenFlow = eventApi.eventsSeenFlow.shareInWhileSubscribed(viewModelScope)
-    private val activitiesEmptyStateFlow = MutableStateFlow(EmptyState.NOT_EMPTY)
+    internal val activitiesEmptyStateFlow = MutableStateFlow(EmptyState.NOT_EMPTY)
 
     /**
      * combine waits for all four sources to emit once before producing a value, so nothing appears
@@ -133,12 +142,12 @@ class EventsViewModel(
         rsvpsFlow,
         todayFlow,
         eventsSeenFlow,
-        allUpcomingEventsCombiner(),
+        this::allUpcomingEventsFlow,
     ).shareInWhileSubscribed(viewModelScope)
 
     val selectedEventsAllTabFlow = MutableStateFlow(EventsAllTabs.Upcoming)
     fun onSelectedTab(selectedTab: EventsAllTabs) {
-        analytics.postEvent("Select Tab", mapOf("Source" to "All Activities Screen"), mapOf("Tab" to selectedTab.name))
+        analytics.postEvent("Select Tab", mapOf("Source" to "All Activities Screen", "Tab" to selectedTab.name))
         selectedEventsAllTabFlow.value = selectedTab
     }
 
@@ -147,16 +156,16 @@ class EventsViewModel(
     /**
      * Search Results
      */
-    private val _searchingAllActivitiesFlow = MutableStateFlow(false)
+    internal val _searchingAllActivitiesFlow = MutableStateFlow(false)
     val searchingAllActivitiesFlow = _searchingAllActivitiesFlow.asStateFlow()
 
     val filteredUpcomingEventsFlow = combine(
         allUpcomingEventsFlow,
         searchTextFlow,
         activityFilterFlow,
-        filteredUpcomingCombiner(),
+        this::filteredUpcomingEventsFlow,
     )
-        .onEach(filteredUpcomingTransform())
+        .onEach(this::filteredUpcomingEventsToClear)
         .stateInDefault(viewModelScope, emptyList())
 
     /**
@@ -165,35 +174,35 @@ class EventsViewModel(
      */
     val pastEventsFlow = combine(
         filteredUpcomingEventsFlow,
-        (eventApi.dbManager.getDatabase() as UserDatabase).eventDao().findAllSortByStartDate(),
+        (eventApi.dbManager.database as UserDatabase).eventDao().findAllSortByStartDate(),
         activityFilterFlow,
         searchTextFlow,
-        pastEventsCombiner(),
+        this::filterPastEvents,
     ).stateInDefault(viewModelScope, emptyList())
 
     private val filteredSomeEventsFlow = combine(
         activityFilterFlow,
         allUpcomingEventsFlow,
-        filteredSomeSource(),
+        ::filteredSomeFlow,
     )
-        .onEach(filteredSomeTransform())
+        .onEach(this::updateActivitiesEmptyState)
         .shareInWhileSubscribed(viewModelScope)
     val someEventsFlow = filteredSomeEventsFlow
-        .someEventsMap(this)
+        .withBadgeIds(this)
         .stateInDefault(viewModelScope, emptyList())
 
     /**
      * The 250 ms debounce lets rapid list changes settle before the first item is published.
      */
     val firstItemFlow = someEventsFlow
-        .firstItemMap()
+        .firstEvent()
         .debounce(250)
         .stateInDefault(viewModelScope, null)
     /**
      * Eager collection keeps this value current even before the UI subscribes.
      */
     val showViewAllFlow = filteredSomeEventsFlow
-        .showViewAllMap()
+        .hasSixOrMore()
         .stateInEagerly(viewModelScope, false)
 
     /**
@@ -204,7 +213,7 @@ class EventsViewModel(
     /**
      * Activity Ideas
      */
-    private val allActivityIdeasFlow = cardRepo.activityIdeasFlow()
+    private val allActivityIdeasFlow = CardRepo.ActivityIdeasFlow(cardRepo)
         .shareInWhileSubscribed(viewModelScope)
     val activityIdeasFlow = allActivityIdeasFlow
         .activityIdeasMap()
@@ -216,7 +225,7 @@ class EventsViewModel(
     /**
      * Inserts a month/year header in front of every event that starts a new month.
      */
-    internal fun addMonthAndYearHeader(list: List<EventItem>): List<Any> {
+    internal fun addMonthAndYearHeader(list: List<EventItem>): List<EventListItem> {
         val headerFunction = MonthHeaderFunction(this)
         // The header function is built before the empty check but never consulted for an empty
         // list; an empty input is returned as is.
@@ -224,7 +233,7 @@ class EventsViewModel(
 
         // Capacity assumes only a few month headers; ArrayList grows past it when the list spans
         // more months.
-        val result = ArrayList<Any>(list.size + 4)
+        val result = ArrayList<EventListItem>(list.size + 4)
         // A null previous item always yields a header, so the first event starts a month group.
         headerFunction(null, list.first())?.let { result.add(it) }
         result.add(list.first())
@@ -250,38 +259,41 @@ class EventsViewModel(
     }
 
     fun getAllActivitiesListState(
-        route: EventListRoute?,
-        circleName: String?,
-        onLockClick: (EventItem, Boolean) -> Unit,
+        args: EventListRoute? = null,
+        eventId: Uuid? = null,
+        onEventSelected: ((Uuid) -> Unit)? = null,
+        onClickActivity: ((EventItem, Boolean) -> Unit)?,
     ): AllActivitiesListState {
         // Writing the route here drives every route-based flow, so this call must happen before
         // those flows are read.
+        val route = args
         argsFlow.value = route
         // When the route names a circle, the circle streams replace the global lists and the
         // activity filter is hidden by passing null.
         return AllActivitiesListState(
             activityFilterFlow = if (route?.circleId != null) null else activityFilterFlow,
-            selectedIsCoordinator = if (route?.circleName != null) {
+            circleNameFlow = if (route?.circleName != null) {
                 circleNameFlow
             } else {
                 null
             },
-            selectedTabFlow = selectedEventsAllTabFlow,
-            upcomingFlow = if (route?.circleId != null) {
+            eventsAllTabFlow = selectedEventsAllTabFlow,
+            futureEventsFlow = if (route?.circleId != null) {
                 circleFutureEventsFlow
             } else {
                 filteredUpcomingEventsFlow
             },
-            pastFlow = if (route?.circleId != null) {
+            pastEventsFlow = if (route?.circleId != null) {
                 circlePastEventsFlow
             } else {
                 pastEventsFlow
             },
-            coordinatorName = circleName,
-            onCalendarExport = ::onCalendarExport,
-            onLockClick = { item, includeSyncCheckbox ->
+            selectedEventId = eventId,
+            onCalenderExport = ::onCalendarExport,
+            onClickEvent = { item ->
                 markSeen(item)
-                onLockClick(item, includeSyncCheckbox)
+                onEventSelected?.invoke(item.event.id)
+                onClickActivity?.invoke(item, false)
             },
             onRsvpChange = ::onRsvpChange,
             onResume = ::onResume,
@@ -289,22 +301,33 @@ class EventsViewModel(
         )
     }
 
-    private fun markSeen(event: EventItem) {
+    fun markSeen(event: EventItem) {
         // appScope outlives this view model, so the write completes even if the screen closes
         // right away.
         appScope.launch {
-            eventApi.markEventSeen(event.event.id)
+            eventApi.eventsBadgeClear(listOf(event.event.id))
         }
+    }
+
+    /**
+     * Opens a new, empty activity in the edit screen.
+     */
+    fun onClickCreate() {
+        navigate(EventEditRoute(), false)
+    }
+
+    fun onFilterChange(activityFilter: ActivityFilter) {
+        devicePrefsApi.setActivityRange(activityFilter)
     }
 
     fun onResume() {
         // tryRefresh signals updateFlow, which restarts the update stream in updateEventsFlow.
-        updateFlow.tryRefresh()
+        updateFlow.refresh()
     }
 
     fun onRsvpChange(eventItem: EventItem, rsvpStatus: RsvpStatus) {
         appScope.launch {
-            eventApi.updateRsvp(eventItem.event, rsvpStatus)
+            eventApi.rsvpSet(eventItem.event.id, rsvpStatus, null)
         }
     }
 
@@ -320,7 +343,7 @@ class EventsViewModel(
     override fun onCleared() {
         // This runs on appScope because viewModelScope is already cancelled at this point.
         appScope.launch {
-            eventApi.markEventsSeen(toClear)
+            eventApi.eventsBadgeClear(toClear)
         }
 
         super.onCleared()
@@ -331,11 +354,11 @@ class EventsViewModel(
      */
     val activitiesSearchBarState = ActivitiesSearchBarState(
         searchTextFlow = searchTextFlow,
-        onSearchTextChanged = ::onSearch,
-        onClearClick = ::onClearSearchText,
+        onSearchText = ::onSearch,
+        onDismiss = ::onClearSearchText,
     )
 
-    private fun onSearch(phrase: String) {
+    fun onSearch(phrase: String) {
         analytics.postEvent("Search Activities")
         _searchTextFlow.value = phrase
     }
@@ -344,3 +367,16 @@ class EventsViewModel(
         _searchTextFlow.value = ""
     }
 }
+
+private fun Flow<EventListRoute?>.routeNotNull() = mapNotNull { it }
+
+private fun Flow<EventListRoute?>.circleNameOf() = mapNotNull { it?.circleName }
+
+private fun Flow<EventListRoute?>.isParentViewOf() = mapNotNull { it?.isParentView }
+
+/**
+ * At most ten ideas are shown; view all is offered when there are more.
+ */
+private fun <T> Flow<List<T>>.activityIdeasMap() = map { it.limit(10) }
+
+private fun <T> Flow<List<T>>.activityIdeasViewAllMap() = map { it.size > 10 }

@@ -26,6 +26,7 @@ internal suspend fun EventsViewModel.filterPastEvents(
                 ActivityFilter.ALL -> true
                 ActivityFilter.ME -> !hasSomeoneElseGoing
                 ActivityFilter.OTHERS -> hasSomeoneElseGoing
+                else -> true
             }
 
             // The filter result is paired with the event so the later step can combine it with the

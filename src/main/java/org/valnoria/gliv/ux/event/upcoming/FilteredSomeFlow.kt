@@ -11,6 +11,7 @@ fun filteredSomeFlow(
             ActivityFilter.ALL -> true
             ActivityFilter.EVENTS -> !it.isChilds
             ActivityFilter.TASKS -> it.isChilds
+            else -> true
         }
     }.let { items ->
         items.sortedWith(compareBy({ it.event.startDateTime }, { it.isChilds }, { it.event.title }))

@@ -2,7 +2,7 @@ package org.valnoria.gliv.ux.event.upcoming
 
 import org.valnoria.gliv.ui.widget.EmptyState
 
-private fun EventsViewModel.updateActivitiesEmptyState(
+internal fun EventsViewModel.updateActivitiesEmptyState(
     filteredSomeItems: List<EventItem>,
 ) {
     // Any empty filtered list, whatever the filter, shows the activities empty state.

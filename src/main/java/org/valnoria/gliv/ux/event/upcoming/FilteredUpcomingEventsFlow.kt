@@ -2,7 +2,7 @@ package org.valnoria.gliv.ux.event.upcoming
 
 import org.valnoria.gliv.model.data.ActivityFilter
 
-private fun EventsViewModel.filteredUpcomingEventsFlow(
+internal fun EventsViewModel.filteredUpcomingEventsFlow(
     filteredItems: List<EventItem>,
     searchText: String,
     filter: ActivityFilter,
@@ -14,6 +14,7 @@ private fun EventsViewModel.filteredUpcomingEventsFlow(
                 ActivityFilter.ALL -> true
                 ActivityFilter.EVENTS -> !it.isChilds
                 ActivityFilter.TASKS -> it.isChilds
+                else -> true
             }
         } else {
             // With search text, both user and child entries stay so search covers everything.

@@ -3,10 +3,11 @@ package org.valnoria.gliv.ux.event.upcoming
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import org.valnoria.gliv.model.db.user.event.EventRsvp
 
 import org.valnoria.gliv.model.data.Uuid
 
-internal suspend inline fun FlowCollector<List<Rsvp>>.emitRsvpsByUser(
+internal suspend inline fun FlowCollector<List<EventRsvp>>.emitRsvpsByUser(
     uuid: Uuid?,
     model: EventsViewModel,
 ) {

@@ -2,8 +2,9 @@ package org.valnoria.gliv.ux.event.upcoming
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import org.valnoria.gliv.model.db.user.event.Event
 
-internal suspend inline fun FlowCollector<List<EventItem>>.emitUpcomingEvents(
+internal suspend inline fun FlowCollector<List<Event>>.emitUpcomingEvents(
     index: Int,
     model: EventsViewModel,
 ) {

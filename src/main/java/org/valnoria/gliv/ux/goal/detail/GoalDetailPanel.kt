@@ -62,6 +62,13 @@ import org.valnoria.gliv.ui.base.NavigationHandler
 import org.valnoria.gliv.ui.compose.WindowSize
 import org.valnoria.gliv.ui.compose.calculateWindowSize
 import org.valnoria.gliv.ui.util.PhotoUtil
+import kotlinx.datetime.toJavaLocalDate
+import org.valnoria.gliv.util.ext.formatMedium
+import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
+import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailRoute
+import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditRoute
+import org.valnoria.gliv.ux.goal.step.detail.StepDetailRoute
+import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
 import org.valnoria.gliv.ux.goal.home.GoalsList
 import org.valnoria.gliv.ux.goal.step.detail.StepCompletionDialog
 import org.valnoria.gliv.ux.nav.MainAppScaffold
@@ -94,29 +101,29 @@ fun GoalDetailScreen(
     val uiState = remember(args, context, viewModel) { viewModel.uiState(args, context) }
     
     MainAppScaffold(
-        actions = {
+        topBar = {
             GoalDetailAppBar(
                 uiState,
                 GoalsList.Emphasis,
                 null,
-                { navigator?.navigateUp() },
-                { navigator?.showNoteSharePanel(uiState.sharableNote) }
+                { navigator?.popBackStack() },
+                uiState.onShare,
             )
         }
-    ) { modifier ->
+    ) { padding ->
         GoalDetailPanel(
             uiState,
-            modifier,
-            { goalId, thoughtId -> navigator?.navItemGoalReflection(goalId, thoughtId) },
-            { goalId, stepId -> navigator?.navItemStepDetail(goalId, stepId) }
+            Modifier.padding(padding),
+            { _, thoughtId -> navigator?.navigateSafely(ReflectionDetailRoute(thoughtId)) },
+            { goalId, stepId -> navigator?.navigateSafely(StepDetailRoute(stepId, goalId)) }
         )
     }
 
-    // Keyed on uiState, so onExitScreen runs when the screen leaves composition and also whenever
-    // a new uiState replaces the old one.
+    // Keyed on uiState, so the context is reset when the screen leaves composition and also
+    // whenever a new uiState replaces the old one.
     DisposableEffect(uiState) {
         onDispose {
-            viewModel.onExitScreen()
+            viewModel.contextHolder.reset()
         }
     }
 
@@ -130,6 +137,7 @@ fun GoalDetailAppBar(
     emphasisFlag: Emphasis?,
     onGoalDeleted: () -> Unit,
     onShare: () -> Unit = {},
+    onBackClick: (() -> Unit)? = null,
 ) {
     val isComplete = state.completedFlow.collectAsStateWithLifecycle().value != null
     val navigator = LocalNavigator.current
@@ -146,27 +154,26 @@ fun GoalDetailAppBar(
         else -> null
     }
 
-    // The arguments are positional. Edit is offered only for the user's own goal outside the
-    // summary view, and adding a step only outside the summary view.
+    // Edit is offered only for the user's own goal outside the summary view, and sharing only
+    // outside the summary view.
     NoteAppBar(
-        title,
-        state.isMine && state.isSummary.not(),
-        { navigator?.navItemGoalEdit(state.noteId) },
-        state.isSummary.not(),
-        { state.onAddStep() },
+        titleText = title,
+        isMine = state.isMine && state.isSummary.not(),
+        onEditClick = { navigator?.navigateSafely(GoalEditRoute(noteId = state.noteId)) },
+        enableShare = state.isSummary.not(),
+        onShareClick = onShare,
         // Completion state is only offered outside of the summary view
-        if (state.isSummary.not()) isComplete else null,
-        state.onToggleGoalComplete,
-        null,
-        onShare,
-        {},
-        {
-            // Deletion is requested before the caller's callback runs; on the screen that callback
-            // navigates up, so the delete is issued before the screen is left.
-            state.onDelete()
-            onGoalDeleted()
+        isComplete = if (state.isSummary.not()) isComplete else null,
+        onCompleteClick = state.onToggleGoalComplete,
+        showAddToCollection = null,
+        onBackClick = onBackClick,
+        onCopyClick = {},
+        onDeleteClick = {
+            // The caller's callback is handed to the delete and runs once the goal is deleted; on
+            // the screen that callback navigates up.
+            state.onDelete(onGoalDeleted)
         },
-        windowSize != WindowSize.Small,
+        isLarge = windowSize != WindowSize.Small,
     )
 }
 
@@ -189,7 +196,7 @@ fun GoalDetailPanel(
     // width.
     val padding = when (calculateWindowSize()) {
         WindowSize.Small, WindowSize.Medium -> PaddingValues(0.dp)
-        WindowSize.Expanded -> PaddingValues(start = 90.dp, top = 0.dp, end = 90.dp, bottom = 0.dp)
+        WindowSize.Large -> PaddingValues(start = 90.dp, top = 0.dp, end = 90.dp, bottom = 0.dp)
     }
 
     // Show either the detail page or a spinner
@@ -224,14 +231,15 @@ fun GoalDetailPanel(
 
     // Confirming the dialog navigates to adding a step to this same goal.
     if (showStepCompleteDialog) {
-        StepCompletionDialog({ navigator?.navItemGoalDetailAddStep(state.noteId) }, state.onDismissStepComplete)
+        StepCompletionDialog({ navigator?.navigateSafely(StepEditRoute(goalId = state.noteId)) }, state.onDismissStepComplete)
     }
 
-    // A second exit hook: state.onExit runs when this panel leaves composition or receives a
-    // different state instance, separately from the screen-level onExitScreen.
+    // state.onStart runs when this panel enters composition and state.onStop when it leaves or
+    // receives a different state instance, separately from the screen-level context reset.
     DisposableEffect(state) {
+        state.onStart()
         onDispose {
-            state.onExit()
+            state.onStop()
         }
     }
 
@@ -244,6 +252,7 @@ private fun GoalContent(
     onStepClick: (Uuid, Uuid) -> Unit
 ) {
     val context = LocalContext.current
+    val navigator = LocalNavigator.current
     val emphases = state.areaOfGrowthFlow.collectAsStateWithLifecycle()
     val isComplete = state.completedFlow.collectAsStateWithLifecycle().value != null
     val showEdit = state.isMine && state.isSummary.not()
@@ -282,7 +291,7 @@ private fun GoalContent(
         )
 
         NoteDate(
-            target.value,
+            target.value.toJavaLocalDate(),
             showDateError.value && state.isMine,
             modifier = Modifier.padding(top = NoteDefaults.spacing).padding(horizontal = NoteDefaults.margin)
         )
@@ -305,7 +314,7 @@ private fun GoalContent(
                 stepNote,
                 showEdit,
                 modifier = Modifier.padding(10.dp),
-                onEdit = remember(state) { { state.navigator.navItemStepEdit(it.goalId, it.id) } },
+                onEdit = remember(state) { { navigator?.navigateSafely(StepEditRoute(goalId = state.noteId, noteId = it.id)) } },
                 onClick = remember(onStepClick, stepNotePlus, state.noteId) { { onStepClick(state.noteId, stepNotePlus.note.id) } },
             )
         }
@@ -405,9 +414,9 @@ private fun ReflectSection(
 
     reflections.forEach { reflection ->
         ThoughtCard(
-            thoughtItem = reflection,
-            showNoteTitle = false,
-            onClick = onReflectClick,
+            item = reflection,
+            highlighted = false,
+            onClick = { onReflectClick(it.thought.note.id) },
             photoUtil = photoUtil,
             modifier = Modifier
                 .padding(vertical = 3.dp)
@@ -461,7 +470,7 @@ private fun ReflectItemActionBox(
             DropdownMenuItem(
                 text = { Text(stringResource(R.string.action_edit)) },
                 onClick = {
-                    navigator?.navItemGoalReflectionEdit(goalId, reflection.note.id)
+                    navigator?.navigateSafely(ReflectionEditRoute(goalId = goalId, noteId = reflection.note.id))
                     expanded = false
                 }
             )
@@ -491,7 +500,7 @@ private fun StepItem(
     val secondary = note.targetDate?.let {
         val value: (@Composable () -> Unit)? = {
             Text(
-                text = stringResource(R.string.steps_detail_page_target, it.toStringDate()),
+                text = stringResource(R.string.steps_detail_page_target, it.formatMedium()),
             )
         }
         value
@@ -499,7 +508,7 @@ private fun StepItem(
 
     ListItem(
         headlineContent = {
-            Text(note.title)
+            Text(note.title.orEmpty())
         },
         modifier = Modifier
             .then(if (isEditor) Modifier.clickable { onClick(note) } else Modifier)
@@ -509,7 +518,7 @@ private fun StepItem(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The check badge and its 12dp gap appear only for completed steps, so incomplete
                 // steps start directly at the edit button or are empty.
-                if (note.isComplete) {
+                if (note.completed != null) {
                     Box(
                         modifier = Modifier
                             .paddingFromBaseline(bottom = 4.dp)

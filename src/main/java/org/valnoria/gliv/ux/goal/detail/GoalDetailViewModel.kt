@@ -21,7 +21,7 @@ import org.valnoria.mobile.ext.stateInDefault
 @HiltViewModel
 class GoalDetailViewModel @Inject constructor(
     analytics: Analytics,
-    private val contextHolder: ContextHolderImpl,
+    val contextHolder: ContextHolderImpl,
     private val goalDetailUseCase: GoalDetailUseCase,
 ) : BaseViewModel(analytics, "") {
 

@@ -30,6 +30,7 @@ import org.valnoria.gliv.model.repository.UserPrefsRepo
 import org.valnoria.gliv.ui.ext.replaceFirst
 import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.util.PhotoUtil
+import org.valnoria.gliv.util.ext.getMutableStateFlow
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.toLocalDate
 import org.valnoria.gliv.ux.nav.NavTypeMap
@@ -71,7 +72,7 @@ class GoalEditViewModel @Inject constructor(
      * Kept in SavedStateHandle as a string so the target survives process death; it defaults to
      * today.
      */
-    private val _targetFlow = savedStateHandle.getMutableStateFlow("target", LocalDate.now().toString())
+    private val _targetFlow = savedStateHandle.getMutableStateFlow("target", LocalDate.now().toString(), viewModelScope)
     val targetFlow = _targetFlow.map {
         // An unparsable stored string falls back to today rather than failing the flow.
         it.toLocalDate() ?: LocalDate.now()
@@ -172,10 +173,10 @@ class GoalEditViewModel @Inject constructor(
                 // Reminder completions live in the step's completions map keyed by item id; copy
                 // them onto each reminder item so noteSet stores them with the item.
                 newStep.noteItems.filter { it.type == NoteItem.Type.REMINDER }.forEach {
-                    it.completions = newStep.completions[Uuid(it.id)]
+                    it.completions = newStep.completions[it.id]
                 }
 
-                noteApi.noteSet(newStep.note, newStep.noteItems)
+                noteApi.noteSet(newStep.note, shouldFileSave = true, items = newStep.noteItems)
             }
         }
 
@@ -187,9 +188,9 @@ class GoalEditViewModel @Inject constructor(
             val existingStep = originalSteps.firstOrNull { step.note.id == it.note.id }
             if (existingStep == null) {
                 step.noteItems.filter { it.type == NoteItem.Type.REMINDER }.forEach {
-                    it.completions = step.completions[Uuid(it.id)]
+                    it.completions = step.completions[it.id]
                 }
-                noteApi.noteSet(step.note, step.noteItems.map {
+                noteApi.noteSet(step.note, shouldFileSave = true, items = step.noteItems.map {
                     if (it.refType == NoteItem.RefType.GOAL) it.copy(title = titleFlow.value)
                     else it
                 })
@@ -203,13 +204,13 @@ class GoalEditViewModel @Inject constructor(
         // For each step of the goal, loads its items and, for every reminder item, its completions
         // keyed by item id.
         originalSteps = noteApi.goalStepsGet(originalNote.id).map { step ->
-            val items = noteApi.noteItemsGet(step.note.id).toMutableList()
+            val items = noteApi.noteItemsGet(step.step.id, null).toMutableList()
             val completions = items.filter { item ->
                 item.type == NoteItem.Type.REMINDER
             }.associate { item ->
-                Uuid(item.id) to noteApi.completionsGet(item.id)
+                item.id to noteApi.completionsGet(item.id)
             }
-            StepReflectionNote(step.note, items, completions.toMutableMap())
+            StepReflectionNote(step.step, items, completions.toMutableMap())
         }
     }
 

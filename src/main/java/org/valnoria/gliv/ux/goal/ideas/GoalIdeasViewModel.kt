@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.model.paging.GoalIdeaSource
 import org.valnoria.gliv.model.repository.card.CardRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
 
@@ -23,6 +24,6 @@ class GoalIdeasViewModel @Inject constructor(
     val goalIdeaPagerFlow = Pager(
         config = PagingConfig(pageSize = repo.remoteConfig.getLong("discoverFeedPageSize").toInt()),
     ) {
-        GoalIdeaFeedPagingSource(repo = repo)
+        GoalIdeaSource(repo, repo.madService, repo.ideasSeed)
     }.flow.cachedIn(viewModelScope)
 }

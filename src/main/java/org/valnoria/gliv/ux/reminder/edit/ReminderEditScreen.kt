@@ -63,6 +63,7 @@ import org.valnoria.gliv.util.ext.formatShort
 import org.valnoria.gliv.ux.note.edit.NoteDefaults
 import kotlinx.coroutines.Job
 import kotlinx.datetime.LocalDate
+import org.valnoria.gliv.util.ext.now
 import kotlinx.datetime.LocalTime
 import org.valnoria.liv.R
 
@@ -125,14 +126,14 @@ fun ReminderEditScreen(
     // System back goes through onCancel with navigateUp as the follow-up, the same path as the
     // Cancel button, so both follow the view model's cancel handling.
     BackHandler {
-        state.onCancel { nav?.navigateUp() }
+        state.onCancel { nav?.navController?.navigateUp() }
     }
     MainAppScaffold(
         topBar = {
             AppBar(
                 isNew = state.isNew,
                 canSave = state.canSaveFlow.collectAsStateWithLifecycle().value,
-                onCancel = { state.onCancel { nav?.navigateUp() } },
+                onCancel = { state.onCancel { nav?.navController?.navigateUp() } },
                 onSave = state.onSave,
             )
         },
@@ -168,7 +169,7 @@ fun ReminderForm(
     if (dateTimePickerDialogState != DateTimePickerDialogState.CLOSED) {
         when (dateTimePickerDialogState) {
             DateTimePickerDialogState.ASK_START_DATE, DateTimePickerDialogState.ASK_END_DATE -> DatePickerDialog(
-                initialDate = datePickerDialogState.localDateTime?.date,
+                date = datePickerDialogState.localDateTime?.date,
                 dateValidator = datePickerDialogState.dateValidator,
                 onConfirm = datePickerDialogState.onConfirm,
                 onDismiss = datePickerDialogState.onDismiss,
@@ -180,9 +181,9 @@ fun ReminderForm(
                 initialHour = timePickerDialogState.localDateTime?.hour ?: 0,
                 initialMinute = timePickerDialogState.localDateTime?.minute ?: 0,
                 is24Hour = timePickerDialogState.is24Hour,
-                onConfirm = timePickerDialogState.onConfirm,
-                onDismiss = timePickerDialogState.onDismiss,
-                timeValidator = timePickerDialogState.timeValidator,
+                onConfirmButtonClicked = timePickerDialogState.onConfirm,
+                onDismissButtonClicked = timePickerDialogState.onDismiss,
+                onValidateTime = timePickerDialogState.timeValidator,
             )
 
             else -> Unit
@@ -196,7 +197,7 @@ fun ReminderForm(
         // Start date and the whole "when" row go through the edit confirmation, while the time is
         // changed directly.
         WhenField(
-            date = startDate,
+            date = startDate ?: LocalDate.now(),
             time = time,
             promptBeforeEdit = promptBeforeEdit,
             onWhenClick = {
@@ -224,7 +225,7 @@ fun ReminderForm(
         )
         Divider()
         ReminderInfo(
-            nextReminder = nextReminder,
+            nextReminder = nextReminder?.startDate,
             lastReminder = lastReminder,
             time = time,
         )
@@ -479,7 +480,7 @@ fun EndsField(
                 ReminderEnd.entries.forEach { value ->
                     DropdownMenuItem(
                         text = {
-                            Text(text = stringResource(value.titleId))
+                            Text(text = stringResource(value.nameId))
                         },
                         onClick = {
                             focusManager.clearFocus()
@@ -622,7 +623,7 @@ fun AppBar(
     val notificationsPermissionResultLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
-        nav?.navigateUp()
+        nav?.navController?.navigateUp()
     }
     OurAppBar(
         title = {
@@ -632,15 +633,14 @@ fun AppBar(
             TextButton(onClick = onCancel) {
                 Text(text = stringResource(R.string.cancel))
             }
-        },
-        floatingActions = {
+            // The save button follows Cancel among the bar's actions.
             Column {
                 FloatingActionButton(
                     shape = CircleShape,
                     containerColor = if (canSave) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
                     contentColor = if (canSave) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurfaceVariant,
                     onClick = {
-                        onSave(activity, notificationsPermissionResultLauncher)
+                        onSave(activity as? FragmentActivity, notificationsPermissionResultLauncher)
                     },
                 ) {
                     Icon(

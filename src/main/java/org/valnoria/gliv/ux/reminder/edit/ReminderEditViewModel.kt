@@ -8,7 +8,18 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.days
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.plus
+import org.valnoria.gliv.model.data.reminderEnd
+import org.valnoria.gliv.model.data.reminderRepeat
+import org.valnoria.gliv.model.db.user.note.Completions
+import org.valnoria.gliv.util.ext.limit
+import org.valnoria.gliv.util.ext.preferEmpty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +44,7 @@ import org.valnoria.gliv.model.data.Pattern
 import org.valnoria.gliv.model.data.ReminderEnd
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.data.endType
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
@@ -41,7 +53,9 @@ import org.valnoria.gliv.ui.compose.DateTimePickerDialogState
 import org.valnoria.gliv.ui.compose.TimePickerState
 import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.util.NotificationRequestHelper
-import org.valnoria.gliv.util.ext.getUuid
+import org.valnoria.gliv.util.ext.getMutableStateFlow
+import org.valnoria.gliv.util.ext.getString
+import org.valnoria.gliv.model.data.getUuid
 import org.valnoria.gliv.util.ext.minus
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.preferNull
@@ -85,7 +99,7 @@ class ReminderEditViewModel @Inject constructor(
      * A saved "noteItemId" wins over the passed item's id, so after process death the reminder is
      * reloaded from the repository.
      */
-    private val noteItemId: Uuid? = savedStateHandle.getUuid("noteItemId") ?: originalNoteItem?.id
+    private val noteItemId: Uuid? = savedStateHandle.getString("noteItemId")?.getUuid() ?: originalNoteItem?.id
     /**
      * New only when neither a passed item nor an id exists; either one means an existing reminder
      * is being edited.
@@ -93,7 +107,7 @@ class ReminderEditViewModel @Inject constructor(
     val isNew: Boolean = originalNoteItem == null && noteItemId == null
 
     private val _titleFlow: MutableStateFlow<String> =
-        savedStateHandle.getMutableStateFlow("title", "")
+        savedStateHandle.getMutableStateFlow("title", "", viewModelScope)
     val titleFlow: StateFlow<String> = _titleFlow.asStateFlow()
 
     /**
@@ -101,7 +115,7 @@ class ReminderEditViewModel @Inject constructor(
      * flows, for example "2024-03-05" becomes a LocalDate.
      */
     val _startFlow: MutableStateFlow<String> =
-        savedStateHandle.getMutableStateFlow("start", LocalDate.now().toString())
+        savedStateHandle.getMutableStateFlow("start", LocalDate.now().toString(), viewModelScope)
     val startFlow: StateFlow<LocalDate?> =
         _startFlow.map { it.toLocalDate() }.stateInDefault(
             scope = viewModelScope,
@@ -109,30 +123,30 @@ class ReminderEditViewModel @Inject constructor(
         )
 
     private val _timeFlow: MutableStateFlow<String> =
-        savedStateHandle.getMutableStateFlow("time", LocalTime.now().toString())
+        savedStateHandle.getMutableStateFlow("time", LocalTime.now().toString(), viewModelScope)
     val timeFlow: StateFlow<LocalTime> =
-        _timeFlow.map { it.toLocalTime() }.stateInDefault(
+        _timeFlow.map { it.toLocalTime() ?: LocalTime.now() }.stateInDefault(
             scope = viewModelScope,
             initialValue = LocalTime.now(),
         )
 
     private val _repeatFlow: MutableStateFlow<ReminderRepeat> =
-        savedStateHandle.getMutableStateFlow("repeat", ReminderRepeat.ONCE)
+        savedStateHandle.getMutableStateFlow("repeat", ReminderRepeat.ONCE, viewModelScope)
     val repeatFlow: StateFlow<ReminderRepeat> = _repeatFlow.asStateFlow()
 
     private val _endTypeFlow: MutableStateFlow<ReminderEnd?> =
-        savedStateHandle.getMutableStateFlow("endType", null)
+        savedStateHandle.getMutableStateFlow("endType", null, viewModelScope)
     val endTypeFlow: StateFlow<ReminderEnd?> = _endTypeFlow.asStateFlow()
 
     private val _endDateFlow: MutableStateFlow<String?> =
-        savedStateHandle.getMutableStateFlow("endDate", null)
+        savedStateHandle.getMutableStateFlow("endDate", null, viewModelScope)
     val endDateFlow: StateFlow<LocalDate?> = _endDateFlow.map { it?.toLocalDate() }.stateInDefault(
         scope = viewModelScope,
         initialValue = null
     )
 
     private val _endAfterFlow: MutableStateFlow<Int?> =
-        savedStateHandle.getMutableStateFlow("endAfter", null)
+        savedStateHandle.getMutableStateFlow("endAfter", null, viewModelScope)
     val endAfterFlow: StateFlow<Int?> = _endAfterFlow.asStateFlow()
 
     /**
@@ -187,9 +201,9 @@ class ReminderEditViewModel @Inject constructor(
             val nextTime = nextDateTime?.time
 
             origNoteItem.copy(
-                start = nextStart,
-                time = nextTime,
-                repeat = repeat.pattern,
+                startDate = nextStart,
+                reminderTime = nextTime,
+                pattern = repeat.pattern,
                 frequency = repeat.frequency,
                 endType = endType?.endType,
                 endDate = when {
@@ -204,7 +218,7 @@ class ReminderEditViewModel @Inject constructor(
                                                                    endDate == null || endDate < nextStart -> nextStart
                                                                    else -> endDate
                                                                },
-                endAfter = when {
+                instances = when {
                                                                   repeat.pattern != Pattern.REPEAT -> null
                                                                   endType != ReminderEnd.AFTER -> null
                                                                   // A missing or non-positive count becomes 1, so an
@@ -252,12 +266,12 @@ class ReminderEditViewModel @Inject constructor(
         }
         ?: MutableStateFlow(
             NoteItem(
-                noteId = savedStateHandle.getUuid("noteId") ?: originalNoteItem?.noteId
+                noteId = savedStateHandle.getString("noteId")?.getUuid() ?: originalNoteItem?.noteId
                 ?: throw IllegalStateException("Missing required noteId"),
                 type = NoteItem.Type.REMINDER,
-                time = LocalTime.now().toJavaLocalTime().truncatedTo(ChronoUnit.HOURS).plusHours(1).toKotlinLocalTime(),
-                start = LocalDate.now(),
-                repeat = Pattern.ONCE,
+                reminderTime = LocalTime.now().toJavaLocalTime().truncatedTo(ChronoUnit.HOURS).plusHours(1).toKotlinLocalTime(),
+                startDate = LocalDate.now(),
+                pattern = Pattern.ONCE,
             )
         )
 
@@ -286,7 +300,24 @@ class ReminderEditViewModel @Inject constructor(
             endAfterFlow,
             originalReminderFlow,
             completedDatesFlow,
-            originalReminderFlow.map { CompletedDates(it.completions) },
+            originalReminderFlow.map { noteItem ->
+                // Fills the edit fields from each loaded reminder, then gives its completions for
+                // the comparison.
+                _titleFlow.value = noteItem.title.preferEmpty()
+                _startFlow.value = noteItem.startDate.toString()
+                _timeFlow.value = noteItem.reminderTime.toString()
+                _repeatFlow.value = noteItem.reminderRepeat
+                _endTypeFlow.value = noteItem.endType?.reminderEnd
+                _endDateFlow.value = noteItem.endDate?.toString()
+                _endAfterFlow.value = noteItem.instances
+                // Completions kept in the saved state win over a fresh load from the API
+                val completions = savedStateHandle.get<Completions>("completions")?.completions
+                    ?: noteApi.completionsGet(noteItem.id)
+                completedDatesFlow.value = CompletedDates(noteItem.frequency, completions)
+                // A mutable copy, so changes made downstream never reach the list held in
+                // completedDatesFlow.
+                CompletedDates(noteItem.frequency, completions.toMutableList())
+            },
         ) { args ->
             val title = args[0] as String
             val start = args[1] as LocalDate?
@@ -300,14 +331,14 @@ class ReminderEditViewModel @Inject constructor(
             val originalCompletedDates = args[9] as CompletedDates
 
             title.trim().preferNull() != originalReminder.title ||
-            start != originalReminder.start ||
-            time != originalReminder.time ||
-            repeat.pattern != originalReminder.repeat ||
+            start != originalReminder.startDate ||
+            time != originalReminder.reminderTime ||
+            repeat.pattern != originalReminder.pattern ||
             repeat.frequency != originalReminder.frequency ||
             (repeat.pattern == Pattern.REPEAT &&
              (endType?.endType != originalReminder.endType ||
               endDate != originalReminder.endDate ||
-              endAfter != originalReminder.endAfter)) ||
+              endAfter != originalReminder.instances)) ||
             completedDates.dateRanges != originalCompletedDates.dateRanges
         }.stateInDefault(
             scope = viewModelScope,
@@ -327,7 +358,8 @@ class ReminderEditViewModel @Inject constructor(
         when {
             resultSavedStateHandle == null -> noteApi.noteItemSet(
                 reminderItem,
-                completions = reminderItem.completions,
+                shouldFileSave = true,
+                completions = reminderItem.completions.orEmpty(),
             )
             isNew -> resultSavedStateHandle?.set("noteItemAdd", Json.encodeToString(reminderItem))
             else -> {
@@ -346,6 +378,12 @@ class ReminderEditViewModel @Inject constructor(
      */
     private fun minimumDateValidator(utcTimeMillis: Long): Boolean =
         Instant.fromEpochMilliseconds(utcTimeMillis).toLocalDate() >= LocalDate.now().minus(1.days)
+
+    /**
+     * A reminder starting today can't be set to a time already past; other days take any time.
+     */
+    private fun minimumTimeValidator(time: LocalTime): Boolean =
+        startFlow.value != LocalDate.now() || time >= LocalTime.now()
 
     fun build(): NoteItem {
         val title = _titleFlow.value.trim().preferNull()
@@ -376,13 +414,13 @@ class ReminderEditViewModel @Inject constructor(
 
         val item = originalReminderFlow.value.copy(
             title = title,
-            time = time,
-            start = start,
-            repeat = pattern,
+            reminderTime = time,
+            startDate = start,
+            pattern = pattern,
             frequency = frequency,
             endType = endType,
             endDate = adjEndDate,
-            endAfter = adjEndAfter,
+            instances = adjEndAfter,
         )
         // Completions are derived from the finished item, so they have to be set after every other
         // field.
@@ -408,9 +446,129 @@ class ReminderEditViewModel @Inject constructor(
         // Copies the list into a new instance and clears the copy, so the StateFlow sees a new
         // value and the old object is left unchanged.
         completedDatesFlow.value = CompletedDates(completedDatesFlow.value.dateRanges.toList()).apply {
-            dateRanges.clear()
+            removeAll()
         }
     }
+
+    fun onChangeTitle(text: String) {
+        // Trims the typed title to the length set in remote config, so the title never exceeds
+        // that limit.
+        _titleFlow.value = text.limit(remoteConfig.getLong("reminderTitleLength").toInt())
+    }
+
+    /**
+     * Unsaved changes raise the cancel dialog first; with no changes the screen is left at once,
+     * and the action is not run.
+     */
+    fun onCancel(action: () -> Unit) {
+        if (isChangedFlow.value) {
+            showDialogCancelState.value = true
+        } else {
+            popBackStack()
+        }
+    }
+
+    fun onChangeRepeat(repeat: ReminderRepeat) {
+        clearProgress()
+        _repeatFlow.value = repeat
+        // The saved count is passed through limitAfter again because its bound may depend on the
+        // new repeat.
+        _endAfterFlow.value = _endAfterFlow.value?.let { limitAfter(it) }
+    }
+
+    fun onChangeEnd(end: ReminderEnd) {
+        // Clears progress, then stores the chosen end type without changing the date or count.
+        clearProgress()
+        _endTypeFlow.value = end
+    }
+
+    fun onChangeEndAfter(instances: Int) {
+        // Choosing a count switches the end type to AFTER and bounds the count through limitAfter.
+        clearProgress()
+        _endTypeFlow.value = ReminderEnd.AFTER
+        _endAfterFlow.value = limitAfter(instances)
+    }
+
+    /**
+     * Opens the date picker for the start date, seeded with the current start date. The dialog is
+     * marked as asking for the start date before the picker state is set.
+     */
+    fun onClickStart() {
+        _dateTimePickerDialogStateFlow.value = DateTimePickerDialogState.ASK_START_DATE
+        _datePickerDialogUiStateFlow.value = DatePickerState(
+            (startFlow.value ?: LocalDate.now()).atTime(LocalTime.now()),
+            ::onClickStartDate,
+            ::minimumDateValidator,
+            ::closeDateTimePickerDialog,
+        )
+    }
+
+    /**
+     * Changing the start date invalidates recorded progress, so it is cleared before the new start
+     * is stored; a cancelled or empty selection falls back to today.
+     */
+    fun onClickStartDate(date: LocalDate?) {
+        val value = (date ?: LocalDate.now()).toString()
+        clearProgress()
+        _startFlow.value = value
+        closeDateTimePickerDialog()
+    }
+
+    /**
+     * The when field opens the start date picker.
+     */
+    fun onClickWhen() {
+        onClickStart()
+    }
+
+    /**
+     * Opens the end date picker, seeded with the saved end date, else one period after the start.
+     */
+    fun onClickEndDate() {
+        val start = startFlow.value ?: LocalDate.now()
+        val endDate = endDateFlow.value
+            ?: when (_repeatFlow.value) {
+                // A reminder that never repeats has no end date, so the picker is not opened.
+                ReminderRepeat.ONCE -> return
+                ReminderRepeat.DAILY -> start.plus(DatePeriod(days = 1))
+                ReminderRepeat.WEEKLY -> start.plus(DatePeriod(days = 7))
+                ReminderRepeat.MONTHLY -> start.plus(DatePeriod(months = 1))
+            }
+        _dateTimePickerDialogStateFlow.value = DateTimePickerDialogState.ASK_END_DATE
+        _datePickerDialogUiStateFlow.value = DatePickerState(
+            endDate.atTime(LocalTime.now()),
+            ::onClickEndDate,
+            ::minimumDateValidator,
+            ::closeDateTimePickerDialog,
+        )
+    }
+
+    fun onClickEndDate(date: LocalDate) {
+        clearProgress()
+        _endDateFlow.value = date.toString()
+        closeDateTimePickerDialog()
+    }
+
+    /**
+     * Saves, then asks for the notification permission where it may be asked (the launcher's
+     * answer leaves the screen); in every other case the screen is left at once.
+     */
+    fun onSave(activity: FragmentActivity?, launcher: ManagedActivityResultLauncher<String, Boolean>): Job =
+        viewModelScope.launch {
+            commit()
+            if (activity == null) {
+                popBackStack()
+                return@launch
+            }
+            notificationRequestHelper.getNotificationPermissionState(activity, launcher) { permissionState ->
+                when (permissionState) {
+                    NotificationRequestHelper.PermissionState.PermissionGranted -> viewModelScope.launch {
+                        notificationRequestHelper.requestNotificationPermission(launcher)
+                    }
+                    else -> popBackStack()
+                }
+            }
+        }
 
     fun closeDateTimePickerDialog() {
         _dateTimePickerDialogStateFlow.value = DateTimePickerDialogState.CLOSED
@@ -421,13 +579,13 @@ class ReminderEditViewModel @Inject constructor(
         // The picker shows today combined with the current time; only the chosen time of day is
         // kept.
         _timePickerDialogUiStateFlow.value = TimePickerState(
-            initialDateTime = LocalDateTime(LocalDate.now(), timeFlow.value),
-            onDateSelected = { dateTime ->
-                _timeFlow.value = dateTime.time.toString()
+            localDateTime = LocalDateTime(LocalDate.now(), timeFlow.value),
+            onConfirm = { time ->
+                _timeFlow.value = time.toString()
                 closeDateTimePickerDialog()
             },
-            dateValidator = this::minimumTimeValidator,
-            onCancel = ::closeDateTimePickerDialog,
+            timeValidator = this::minimumTimeValidator,
+            onDismiss = ::closeDateTimePickerDialog,
         )
     }
 

@@ -3,7 +3,9 @@ package org.valnoria.mobile.about.remoteconfig.feedback
 import android.app.Application
 import androidx.core.content.edit
 import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.valnoria.mobile.about.remoteconfig.AboutRemoteConfigPrefs
 import org.valnoria.mobile.about.remoteconfig.AbstractRemoteConfigSync
@@ -20,6 +22,17 @@ class FeedbackRemoteConfigSync(context: Application) : AbstractRemoteConfigSync(
         withContext(Dispatchers.IO) {
             syncFeedbackIfExpired()
         }
+    }
+
+    /**
+     * Stores [url] as the feedback config address and syncs from it in the background only when it
+     * differs from the stored one.
+     */
+    fun setup(url: String) {
+        val prefs = aboutRemoteConfigPrefs.sharedPreferences
+        if (prefs.getString("feedback_remote_config_url", null) == url) return
+        prefs.edit { putString("feedback_remote_config_url", url) }
+        CoroutineScope(Dispatchers.IO).launch { syncFeedbackIfExpired() }
     }
 
     /**

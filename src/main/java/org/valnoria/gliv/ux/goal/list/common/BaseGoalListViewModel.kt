@@ -24,7 +24,7 @@ open class BaseGoalListViewModel(
     analytics: Analytics,
     noteRepo: NoteRepo,
     viewModelNameOverride: String? = null
-) : BaseViewModel(analytics, viewModelNameOverride = viewModelNameOverride) {
+) : BaseViewModel(analytics, screenName = viewModelNameOverride.orEmpty()) {
 
     internal val emphasisFlow = MutableStateFlow<Emphasis?>(null)
     private val _activeEmptyStateFlow = MutableStateFlow(EmptyState.NOT_EMPTY)
@@ -39,8 +39,8 @@ open class BaseGoalListViewModel(
     private val goalsFlow =
         combine(
             emphasisFlow,
-            noteRepo.getAllGoalsFlow(),
-            noteRepo.getAllStepsFlow()
+            noteRepo.allGoalsFlow,
+            noteRepo.allStepsFlow
         ) { emphasis, goals, steps ->
             val filteredGoals = if (emphasis == null) {
                 goals

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.scheduling.DefaultScheduler
 import kotlinx.datetime.LocalDateTime
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.DefaultDispatcher
@@ -24,6 +23,7 @@ import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.model.repository.UserPrefsRepo
 import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.util.PhotoUtil
+import org.valnoria.gliv.util.ext.getMutableStateFlow
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.ux.nav.NavTypeMap
 import org.valnoria.gliv.ux.note.edit.NoteEditViewModel
@@ -37,7 +37,7 @@ import co.touchlab.kermit.Logger
 @HiltViewModel
 class ReflectionEditViewModel @Inject constructor(
     analytics: Analytics,
-    @DefaultDispatcher defaultDispatcher: DefaultScheduler,
+    @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
     navHelper: NavHelper,
     repo: NoteRepo,
     photoUtil: PhotoUtil,
@@ -47,12 +47,12 @@ class ReflectionEditViewModel @Inject constructor(
 ) : NoteEditViewModel(
     analytics = analytics,
     navHelper = navHelper,
-    repo = repo,
+    noteApi = repo,
     photoUtil = photoUtil,
     remoteConfig = remoteConfig,
     savedStateHandle = savedStateHandle,
-    analyticsTitle = "Add Edit Reflection",
-    userPrefsRepo = userPrefsRepo,
+    tag = "Add Edit Reflection",
+    userPrefsApi = userPrefsRepo,
 ) {
     override val defaultDispatcher: CoroutineDispatcher = defaultDispatcher
 
@@ -65,7 +65,7 @@ class ReflectionEditViewModel @Inject constructor(
     /**
      * Kept in the saved state so the flag survives process recreation.
      */
-    private val _isAllDayFlow = savedStateHandle.getMutableStateFlow(key = "isAllDay", initialValue = false)
+    private val _isAllDayFlow = savedStateHandle.getMutableStateFlow(key = "isAllDay", initialValue = false, scope = viewModelScope)
     val isAllDayFlow: StateFlow<Boolean> = _isAllDayFlow.asStateFlow()
 
     private val route = savedStateHandle.toRoute<ReflectionEditRoute>(NavTypeMap)
@@ -103,9 +103,9 @@ class ReflectionEditViewModel @Inject constructor(
             .copy(
                 type = NoteType.REFLECTION,
             ).also {
-                val goalName = goalId?.let { noteApi.noteGet(id = it)?.title }
+                val goalName = goalId?.let { noteApi.noteGet(it, null)?.title }
                 // Without a goal the reference points at the literal "null" id
-                noteItemAdd(NoteItem(noteId = it.id, type = NoteItem.Type.REFERENCE, title = goalName, refId = goalId ?: Uuid("null"), refType = NoteItem.RefType.GOAL))
+                noteItemAdd(NoteItem(noteId = it.id, type = NoteItem.Type.REFERENCE, title = goalName, reference = (goalId ?: Uuid("null")).uuid, refType = NoteItem.RefType.GOAL))
             }
 
     override suspend fun commit() {
@@ -119,7 +119,7 @@ class ReflectionEditViewModel @Inject constructor(
             tagId = selectedTagFlow.value?.id,
         )
 
-    override fun isNew() = isNewNote
+    override val isNew: Boolean get() = isNewNote
 
     /**
      * The creation date is copied only after the base load has filled originalNote.

@@ -1,17 +1,16 @@
 package org.valnoria.gliv.ux.goal.step.edit
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.getMutableStateFlow
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.scheduling.DefaultScheduler
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -20,6 +19,7 @@ import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.NoteType
+import org.valnoria.gliv.model.data.getUuid
 import org.valnoria.gliv.model.data.StepReflectionNote
 import org.valnoria.gliv.model.db.user.note.Note
 import org.valnoria.gliv.model.db.user.note.NoteItem
@@ -27,6 +27,7 @@ import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.model.repository.UserPrefsRepo
 import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.util.PhotoUtil
+import org.valnoria.gliv.util.ext.getMutableStateFlow
 import org.valnoria.gliv.util.ext.getString
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.toLocalDate
@@ -37,7 +38,7 @@ import org.valnoria.mobile.ext.stateInDefault
 class StepEditViewModel @Inject constructor(
     analytics: Analytics,
     @AppScope val appScope: CoroutineScope,
-    @DefaultDispatcher override val defaultDispatcher: DefaultScheduler,
+    @DefaultDispatcher override val defaultDispatcher: CoroutineDispatcher,
     navHelper: NavHelper,
     noteRepo: NoteRepo,
     photoUtil: PhotoUtil,
@@ -47,12 +48,12 @@ class StepEditViewModel @Inject constructor(
 ) : NoteEditViewModel(
     analytics = analytics,
     navHelper = navHelper,
-    noteRepo = noteRepo,
+    noteApi = noteRepo,
     photoUtil = photoUtil,
     remoteConfig = remoteConfig,
     savedStateHandle = savedStateHandle,
-    eventName = "Add Edit Step",
-    userPrefsRepo = userPrefsRepo,
+    tag = "Add Edit Step",
+    userPrefsApi = userPrefsRepo,
 ) {
 
     // When set, the edited step is handed back through this handle instead of being saved directly
@@ -70,7 +71,7 @@ class StepEditViewModel @Inject constructor(
      * The target date is kept as an ISO string so SavedStateHandle can hold it across process
      * death; it defaults to today.
      */
-    private val _targetFlow = savedStateHandle.getMutableStateFlow("target", LocalDate.now().toString())
+    private val _targetFlow = savedStateHandle.getMutableStateFlow("target", LocalDate.now().toString(), viewModelScope)
     val targetFlow = _targetFlow
         .map { it.toLocalDate() ?: LocalDate.now() }
         .stateInDefault(viewModelScope, LocalDate.now())
@@ -122,13 +123,12 @@ class StepEditViewModel @Inject constructor(
         // no "goalId" or the goal is not found.
         noteItemAdd(
             NoteItem(
-                id = null,
                 noteId = newNote.id,
                 type = NoteItem.Type.REFERENCE,
-                refTitle = savedStateHandle.getString("goalId")?.let { goalId ->
-                    noteApi.noteGet(goalId, null)?.title
+                title = savedStateHandle.getString("goalId")?.let { goalId ->
+                    noteApi.noteGet(goalId.getUuid(), null)?.title
                 },
-                refId = savedStateHandle.getString("goalId"),
+                reference = savedStateHandle.getString("goalId"),
                 refType = NoteItem.RefType.GOAL,
             )
         )

@@ -43,7 +43,7 @@ class MediaImageEditViewModel @Inject constructor(
         val route = savedStateHandle.toRoute<MediaImageEditRoute>()
         // Throws unless dataId resolves to a NoteItem. The copy gets a fresh Uuid, so the cropped
         // photo is stored under a new id.
-        noteItem = requireNotNull(route.dataId?.let { navHelper.getData(it) } as? NoteItem).copy(id = Uuid())
+        noteItem = requireNotNull(route.dataId?.let { navHelper.getData<Any>(it) } as? NoteItem).copy(id = Uuid())
         photoId = noteItem.id
 
         viewModelScope.launch(dispatcher) {

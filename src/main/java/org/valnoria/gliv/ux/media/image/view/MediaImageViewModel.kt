@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import androidx.compose.ui.res.stringResource
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.api.PostApi
 import org.valnoria.gliv.model.data.Circle
 import org.valnoria.gliv.model.data.Post
@@ -24,12 +26,14 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.util.PhotoUtil
 import org.valnoria.gliv.ux.nav.NavTypeMap
+import org.valnoria.liv.R
 import org.valnoria.mobile.image.ImageRenditions
+import org.valnoria.mobile.ui.compose.material3.dialog.MessageDialogUiState
 
 @HiltViewModel
 class MediaImageViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     private val circleApi: CircleRepo,
     navHelper: NavHelper,
     private val noteApi: NoteRepo,
@@ -167,12 +171,12 @@ class MediaImageViewModel @Inject constructor(
         this.currentIndex = currentIndex
     }
 
-    fun onShowDeleteDialog() {
+    fun onShowDeleteDialog(onConfirm: () -> Unit) {
         setDialogUiState(
-            DialogUiState(
-                body = Texts.ImageActionDeleteDialogText,
-                confirmButtonText = Texts.ImageActionsDelete,
-                onConfirm = ::deletePhoto,
+            MessageDialogUiState(
+                text = { stringResource(R.string.photo_delete_dialog_prompt) },
+                confirmButtonText = { stringResource(R.string.action_delete) },
+                onConfirm = { dismissDialog(); onConfirm() },
                 onDismiss = ::dismissDialog,
             )
         )
@@ -191,7 +195,7 @@ class MediaImageViewModel @Inject constructor(
         }
         // Without a handle the item is deleted here and the screen stays open.
         if (savedStateHandle != null) {
-            goBack()
+            popBackStack()
         }
     }
 

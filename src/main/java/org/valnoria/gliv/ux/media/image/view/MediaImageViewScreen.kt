@@ -44,6 +44,7 @@ import org.valnoria.gliv.ui.base.NavigationHandler
 import org.valnoria.gliv.ui.compose.ImageWithPanZoom
 import org.valnoria.gliv.ui.compose.scaffold.MenuIconBack
 import org.valnoria.gliv.ui.compose.theme.AppPalette
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.liv.R
 
 @Composable
@@ -221,17 +222,15 @@ private fun AppBar(
                             DropdownMenuItem(
                                 text = { Text(stringResource(R.string.action_view_note)) },
                                 onClick = {
-                                    navigator?.navigate(NoteViewRoute(noteItem.id))
+                                    navigator?.navigateSafely(ThoughtEditRoute(noteId = noteItem.noteId))
                                     showMoreOptions = false
                                 },
                             )
                             DropdownMenuItem(
                                 text = { Text(stringResource(R.string.action_delete)) },
                                 onClick = {
-                                    onShowDeleteDialog({
-                                        onDelete()
-                                        navigator?.popBackStack()
-                                    })
+                                    // deletePhoto closes the screen itself when a previous screen takes the result.
+                                    onShowDeleteDialog(onDelete)
                                     showMoreOptions = false
                                 },
                             )
