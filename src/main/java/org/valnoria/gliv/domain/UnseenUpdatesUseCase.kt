@@ -24,7 +24,7 @@ class UnseenUpdatesUseCase @Inject constructor(
         // Counting from the epoch includes every update message
         val generalStateFlow = updateApi
             .unseenUpdateMessageCountFlow(flowOf(Instant.fromEpochMilliseconds(0)))
-            .map { SettingsGeneralState(newUpdates = it) }
+            .map { SettingsGeneralState(whatsNewCount = it) }
             .stateInDefault(scope = scope, initialValue = SettingsGeneralState(0))
 
         // Counts only messages newer than the stored viewed time, so this drops as updates are

@@ -1,6 +1,6 @@
 package org.valnoria.gliv.domain
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.gliv.ux.settings.home.SettingsGeneralState
 
 /**
@@ -8,6 +8,6 @@ import org.valnoria.gliv.ux.settings.home.SettingsGeneralState
  * counts only unviewed ones.
  */
 class WhatsNewCountState(
-    val generalStateFlow: ReadonlyStateFlow<SettingsGeneralState>,
-    val whatsNewCountFlow: ReadonlyStateFlow<Int>,
+    val generalStateFlow: StateFlow<SettingsGeneralState>,
+    val whatsNewCountFlow: StateFlow<Int>,
 )

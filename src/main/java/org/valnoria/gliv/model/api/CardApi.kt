@@ -3,7 +3,7 @@ package org.valnoria.gliv.model.api
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import org.valnoria.gliv.model.data.Card
+import org.valnoria.gliv.model.db.user.discover.Card
 import org.valnoria.gliv.model.data.CardType
 
 /**

@@ -5,10 +5,12 @@ import com.google.firebase.firestore.Query
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.Circle
+import org.valnoria.gliv.model.data.CircleSummary
 import org.valnoria.gliv.model.data.EventPlus
 import org.valnoria.gliv.model.data.ItemReference
 import org.valnoria.gliv.model.data.NotePlus
 import org.valnoria.gliv.model.data.Post
+import org.valnoria.gliv.model.data.PostPlus
 import org.valnoria.gliv.model.data.ReportedPost
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.note.NoteItem
@@ -26,58 +28,64 @@ interface PostApi {
         direction: Query.Direction,
         date: Timestamp? = null,
         count: Int? = null
-    ): MutableList<Post>
+    ): List<PostPlus>
 
     suspend fun postsWithDiscover(
         circle: Circle,
         direction: Query.Direction,
         count: Int? = null
-    ): List<NotePlus>
+    ): List<PostPlus>
 
     suspend fun postsWithNotes(
         circle: Circle,
         direction: Query.Direction,
         count: Int? = null
-    ): List<Post>
+    ): List<PostPlus>
 
     suspend fun postsWithInvites(
         circle: Circle,
         direction: Query.Direction,
         count: Int? = null
-    ): List<Post>
+    ): List<PostPlus>
 
-    suspend fun postShare(notePlus: NotePlus, media: ItemReference?, noteItem: NoteItem)
+    suspend fun postShare(notePlus: NotePlus, refItem: ItemReference, noteItem: NoteItem)
 
     /**
-     * Loads a post in a circle for the given user; no null return, unlike postGet.
+     * Loads a post of a thread in a circle, live or archived; null when neither holds it.
      */
-    suspend fun postPlusGet(circle: Circle, postId: Uuid, userId: String): Post
+    suspend fun postPlusGet(circle: Circle, postId: Uuid, threadId: Uuid): PostPlus?
 
     /**
      * Returns null when no post matches the circle and post IDs.
      */
     suspend fun postGet(circleId: Uuid, postId: Uuid): Post?
 
-    fun postArchive(circleId: Uuid, postId: Uuid, reportedBy: String, archiveReason: String)
+    /**
+     * An event post's owner id also records the removal as an admin action.
+     */
+    fun postArchive(circleId: Uuid, postId: Uuid, shareEventId: Uuid?, threadId: Uuid?)
 
     /**
      * File and notePlus are optional attachments added alongside the post.
      */
     suspend fun postAdd(post: Post, file: File? = null, notePlus: NotePlus? = null)
 
-    suspend fun postAddEvent(circleId: Uuid, type: String, eventPlus: EventPlus, file: File)
+    /**
+     * Returns the id of the new post.
+     */
+    suspend fun postAddEvent(circleId: Uuid, circleName: String, eventPlus: EventPlus, file: File?): Uuid
 
     suspend fun markAllRead(circleId: Uuid)
 
     /**
-     * Emits null while the post is absent from the circle.
+     * The latest post of the circle (or of the thread); null while there is none.
      */
-    fun postLatestFlow(circleId: Uuid, postId: Uuid): Flow<Post?>
+    fun postLatestFlow(circleId: Uuid, threadId: Uuid?): Flow<Post?>
 
     fun reportedPostsFlow(circleId: Uuid): Flow<List<ReportedPost>>
 
     /**
      * Reported posts across all circles, not scoped to one circle ID.
      */
-    fun reportedPostsAdminFlow(): Flow<List<ReportedPost>>
+    fun reportedPostsAdminFlow(): Flow<List<Pair<CircleSummary, List<ReportedPost>>>>
 }

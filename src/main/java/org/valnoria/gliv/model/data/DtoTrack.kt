@@ -16,5 +16,5 @@ data class DtoTrack(
     /**
      * Recomputed on each access; depends on preferEmpty for null metaProperties or id.
      */
-    val id: String get() = preferEmpty(metaProperties?.id?.toString())
+    val id: String get() = metaProperties?.id?.toString().preferEmpty()
 }

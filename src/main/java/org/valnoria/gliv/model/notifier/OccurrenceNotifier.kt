@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.toKotlinLocalDateTime
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.Occurrence
 import org.valnoria.gliv.model.data.RsvpStatus
@@ -96,7 +97,7 @@ class OccurrenceNotifier @Inject constructor(
         ) return true
 
         occurrence.run {
-            EventDetailRoute(itemId, isChildrens = isChildrens).let { route ->
+            EventDetailRoute(itemId, viewAsParent = isChildrens).let { route ->
                 route.deepLink.let { uri ->
                     sendNotice(
                         groupKey = itemId.uuid,
@@ -104,7 +105,7 @@ class OccurrenceNotifier @Inject constructor(
                         contentText = title,
                         contentIntent = notifyManager.uriToPendingIntent(uri),
                         category = NotificationCompat.CATEGORY_EVENT,
-                        timeout = endDateTime?.let { endDateTime -> Duration.between(now, endDateTime).inWholeMilliseconds }
+                        timeout = endDateTime?.let { endDateTime -> Duration.between(now, endDateTime.toKotlinLocalDateTime()).inWholeMilliseconds }
                     )
                 }
             }

@@ -13,7 +13,7 @@ internal suspend fun NoteRepo.noteDeleteTransaction(noteId: Uuid, noteType: Note
     // nothing again.
     if (note.trashed) return
     val eventName = when (noteType) {
-        NoteType.THOUGHT -> "Delete Thought"
+        NoteType.IMPRESSION -> "Delete Thought"
         NoteType.GOAL -> "Delete Goal"
         NoteType.REFLECTION -> "Delete Reflection"
         NoteType.STEP -> "Delete Step"
@@ -25,12 +25,12 @@ internal suspend fun NoteRepo.noteDeleteTransaction(noteId: Uuid, noteType: Note
     if (noteType == NoteType.GOAL) {
         dbManager.getDatabase().noteDao().findReflections(noteId).forEach { note ->
             val noteItems = dbManager.getDatabase().noteItemDao().findByNote(note.id)
-                .filter { it.reference != noteId }
+                .filter { it.reference != noteId.uuid }
             noteSet(
                 note.copy(
                     type = NoteType.THOUGHT,
                 ),
-                noteItems = noteItems,
+                items = noteItems,
             )
         }
         dbManager.getDatabase().noteDao().findSteps(noteId).forEach {

@@ -13,5 +13,5 @@ internal suspend fun UserDatabase.noteItemSetTransaction(completions: List<Compl
         completionDao().save(*completions.toTypedArray())
     }
     noteItemDao().save(item)
-    noteDao().touchNote(item.noteId, LocalDateTime.now())
+    noteDao().touchNote(LocalDateTime.now(), item.noteId)
 }

@@ -35,6 +35,7 @@ import org.valnoria.gliv.model.db.user.UserDatabase
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
 import org.valnoria.gliv.model.db.user.note.Completion
 import org.valnoria.gliv.model.db.user.note.Note
+import org.valnoria.gliv.model.db.user.note.NoteGoalStep
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.model.db.user.note.Tag
 import org.valnoria.gliv.model.webservice.firebase.NoteService
@@ -55,24 +56,33 @@ private fun Flow<Timestamp?>.toNoteDates() = map { timestamp ->
     timestamp?.toLocalDate() ?: LocalDate.MINIMUM
 }
 
-context(occurrenceRepo: OccurrenceRepo)
+/**
+ * The ids of the goals whose target date is today.
+ */
+private fun List<Note>.goalBadgeFilter(today: LocalDate) = filter { it.targetDate == today }.map { it.id }
+
+/**
+ * A note counts as modified once it was changed after it was created.
+ */
+private val Note.isModified get() = lastModified > creationDate
+
 /**
  * transformLatest cancels the previous day's occurrence flow whenever a new date arrives, so only
  * the latest date emits.
  */
-private fun Flow<LocalDate>.toNoteOccurrences() = transformLatest { noteForDate ->
+private fun Flow<LocalDate>.toNoteOccurrences(occurrenceRepo: OccurrenceRepo) = transformLatest { noteForDate ->
     val dateRange = DateRange.createDaysRange(noteForDate, 1)!!
     emitAll(occurrenceRepo.noteOccurrencesFlow(dateRange))
 }
 
-context(repo: NoteRepo)
 private suspend fun UserDatabase.saveNoteInTransaction(
+    repo: NoteRepo,
     noteItems: List<NoteItem>?,
     note: Note,
     sync: Boolean
 ) = with(repo) {
 
-    noteItems?.also { saveNoteItems(note.id, it) }
+    noteItems?.also { saveNoteItems(this@saveNoteInTransaction, note.id, it) }
 
     noteDao().save(note)
 
@@ -83,7 +93,7 @@ private suspend fun UserDatabase.saveNoteInTransaction(
     // only synced notes archive their circle share posts
     if (sync) {
         noteItemDao().findByNote(note.id, "CIRCLES")
-            .forEach { it.circleSharePostsArchive() }
+            .forEach { circleSharePostsArchive(it) }
     }
 
     // Runs after the circle share posts are archived, since findByNote would find nothing once the
@@ -91,8 +101,8 @@ private suspend fun UserDatabase.saveNoteInTransaction(
     noteItemDao().deleteByNote(note.id)
 }
 
-context(repo: NoteRepo)
 private suspend fun UserDatabase.deleteTagInTransaction(
+    repo: NoteRepo,
     tag: Tag,
 ) {
 
@@ -108,13 +118,13 @@ private suspend fun UserDatabase.deleteTagInTransaction(
 
 @Singleton
 class NoteRepo @Inject constructor(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     @AppScope private val appScope: CoroutineScope,
-    private val dbManager: UserDatabaseWrapper,
+    internal val dbManager: UserDatabaseWrapper,
     private val noteService: NoteService,
     private val occurrenceRepo: OccurrenceRepo,
-    private val photoUtil: PhotoUtil,
-    private val postService: PostService,
+    internal val photoUtil: PhotoUtil,
+    internal val postService: PostService,
     private val seenApi: SeenRepo,
 ) : NoteApi {
 
@@ -134,14 +144,14 @@ class NoteRepo @Inject constructor(
 
     override val allStepsFlow: Flow<List<StepPlus>> by lazy {
         dbManager.fileChanges
-            .flatMapLatest { dbManager.database.noteDao().allStepsFlow() }
+            .flatMapLatest { dbManager.database.noteDao().findAllStepsFlow() }
     }
 
     private val allThoughtsFlow by lazy {
         dbManager.fileChanges
             .flatMapLatest {
                 combine(
-                    dbManager.database.noteDao().allNotesFlow(NoteType.THOUGHT),
+                    dbManager.database.noteDao().findAllFlow(NoteType.THOUGHT),
                     dbManager.database.tagDao().findAllFlow(),
                 ) { thoughts, tags ->
                     NotePlus.buildAll(dbManager.database, thoughts, tags = tags)
@@ -149,7 +159,7 @@ class NoteRepo @Inject constructor(
             }
     }
 
-    override val allTagsFlow: Flow<List<TagPlus>> by lazy {
+    override val allTagsFlow: Flow<List<Tag>> by lazy {
         dbManager.fileChanges
             .flatMapLatest { dbManager.database.tagDao().findAllFlow() }
             .map { it.sortedWith(CollectionItemComparator()) }
@@ -157,7 +167,7 @@ class NoteRepo @Inject constructor(
 
     private val allThoughtsCountFlow by lazy {
         dbManager.fileChanges
-            .flatMapLatest { dbManager.database.noteDao().allThoughtsCountFlow() }
+            .flatMapLatest { dbManager.database.noteDao().countAllThoughtsFlow() }
     }
 
     private val lastCelebratedFlow = MutableStateFlow<Uuid?>(null)
@@ -169,7 +179,7 @@ class NoteRepo @Inject constructor(
      */
     private val goalBadgesDate: LocalDate =
         seenApi.timestampFlow("goals")
-            .map { it?.toLocalDateTime(TimeZone.currentSystemDefault())?.date ?: LocalDate.MINIMUM }
+            .toNoteDates()
             .stateInEagerly(appScope, LocalDate.MINIMUM).value
 
     /**
@@ -178,7 +188,7 @@ class NoteRepo @Inject constructor(
      */
     private val thoughtsBadgesDate: LocalDate =
         seenApi.timestampFlow("thoughts")
-            .map { it?.toLocalDateTime(TimeZone.currentSystemDefault())?.date ?: LocalDate.MINIMUM }
+            .toNoteDates()
             .stateInEagerly(appScope, LocalDate.MINIMUM).value
 
     private val todayFlow = TodayFlow(appScope)
@@ -194,7 +204,7 @@ class NoteRepo @Inject constructor(
                     todayFlow,
                     getGoalsSeenFlow(),
                 ) { goals, today, seen ->
-                    goals.goalBadgeFilter(today).minusElements(seen).size
+                    goals.goalBadgeFilter(today).minus(seen).size
                 }
             }
     }
@@ -207,12 +217,9 @@ class NoteRepo @Inject constructor(
         combine(
             todayFlow,
             seenApi.timestampFlow("thoughts")
-                .map { it?.toLocalDateTime(TimeZone.currentSystemDefault())?.date ?: LocalDate.MINIMUM },
+                .toNoteDates(),
             getThoughtsSeenFlow(),
-            todayFlow.flatMapLatest {
-                dbManager.database.occurrenceDao()
-                    .findAllAfterDateFlow(it.atTime(0, 0), it.plus(1, DateTimeUnit.DAY).atTime(0, 0))
-            },
+            todayFlow.toNoteOccurrences(occurrenceRepo),
         ) { today, seenDate, seenIds, occurrences -> thoughtsBadgeCount(today, seenDate, seenIds, occurrences) }
     }
 
@@ -225,7 +232,7 @@ class NoteRepo @Inject constructor(
 
         // deleteShares runs in appScope, so construction does not wait for it.
         appScope.launch {
-            deleteShares(photoUtil)
+            deleteShares()
         }
     }
 
@@ -266,7 +273,7 @@ class NoteRepo @Inject constructor(
             items.addAll(noteItemsGet(noteId, null))
             if (note.type == NoteType.GOAL) {
                 steps.clear()
-                steps.addAll(goalStepsGet(noteId))
+                steps.addAll(goalStepsGet(noteId).map { NoteGoalStep(it.step, noteItemsGet(it.step.id, null)) })
             }
         }
     }
@@ -278,15 +285,15 @@ class NoteRepo @Inject constructor(
      */
     override suspend fun noteSet(note: Note, shouldFileSave: Boolean, items: List<NoteItem>) {
         dbManager.runUserTransaction {
-            noteDao().insert(note)
-            saveNoteItems(dbManager.database, note.id, items)
+            it.noteDao().save(note)
+            saveNoteItems(it, note.id, items)
             if (note.isModified) {
                 seenApi.markSeen(if (note.type == NoteType.THOUGHT) "thoughts" else "goals", note.id)
             }
         }
 
         if (shouldFileSave) {
-            noteService.noteUpdate(note.id)
+            noteService.noteUpdate(note.id.uuid)
         }
     }
 
@@ -295,7 +302,7 @@ class NoteRepo @Inject constructor(
      * re-inserted. An empty list leaves the note with no items. Items whose noteId differs are
      * re-pointed to this note.
      */
-    private suspend fun saveNoteItems(database: UserDatabase, noteId: Uuid, items: List<NoteItem>) {
+    internal suspend fun saveNoteItems(database: UserDatabase, noteId: Uuid, items: List<NoteItem>) {
         val modifiedItems = items.map { item ->
             if (item.noteId != noteId) {
                 item.copy(noteId = noteId)
@@ -306,7 +313,7 @@ class NoteRepo @Inject constructor(
 
         database.noteItemDao().run {
             deleteByNote(noteId)
-            insert(*modifiedItems.toTypedArray())
+            insert(modifiedItems.toTypedArray())
         }
 
         // Completions are re-saved only for items that carry a non-empty list. Items with null
@@ -343,14 +350,7 @@ class NoteRepo @Inject constructor(
 
     override suspend fun noteDelete(noteId: Uuid, noteType: NoteType) {
         dbManager.runUserTransaction {
-            noteDelete(
-                noteId = noteId,
-                isThought = noteType == NoteType.THOUGHT,
-                isGoal = noteType == NoteType.GOAL,
-                noteDao = noteDao(),
-                completionDao = completionDao(),
-                noteItemDao = noteItemDao(),
-            )
+            noteDeleteTransaction(noteId, noteType)
         }
     }
 
@@ -372,7 +372,7 @@ class NoteRepo @Inject constructor(
             ) { itemsQuery, completions ->
                 itemsQuery.onEach { itemRow ->
                     itemRow.completions = completions.filter { completion ->
-                        completion.noteItemId == itemRow.id
+                        completion.itemId == itemRow.id
                     }
                 }
             }
@@ -393,7 +393,7 @@ class NoteRepo @Inject constructor(
         val completions = item.completions ?: return
 
         CompletedDates(
-            type = item.frequency,
+            frequency = item.frequency,
             completions = completions,
         ).apply {
             val range = when(item.frequency) {
@@ -419,28 +419,19 @@ class NoteRepo @Inject constructor(
      */
     override suspend fun noteItemDelete(item: NoteItem) {
         dbManager.runUserTransaction {
-            noteItemDelete(
-                itemId = item.id,
-                completionDao = completionDao(),
-                noteItemDao = noteItemDao(),
-            )
+            it.noteItemDeleteTransaction(this, item)
         }
 
-        noteService.noteUpdate(item.noteId)
+        noteService.noteUpdate(item.noteId.uuid)
     }
 
-    override suspend fun noteItemSet(item: NoteItem, shouldFileSave: Boolean, completions: List<Completion>) {
+    override suspend fun noteItemSet(item: NoteItem, shouldFileSave: Boolean, completions: List<Completion>?) {
         dbManager.runUserTransaction {
-            noteItemSet(
-                item = item,
-                completions = completions,
-                completionDao = completionDao(),
-                noteItemDao = noteItemDao(),
-            )
+            it.noteItemSetTransaction(completions, item)
         }
 
         if (shouldFileSave) {
-            noteService.noteUpdate(item.noteId)
+            noteService.noteUpdate(item.noteId.uuid)
         }
     }
 
@@ -466,30 +457,25 @@ class NoteRepo @Inject constructor(
             Tag(
                 id = tagId,
                 name = name,
-                index = nextIndex
+                sort = nextIndex
             ).also { save(it) }
         }
         noteService.tagSet(newTag)
     }
 
     override suspend fun tagRename(tag: Tag) {
-        dbManager.database.tagDao().rename(tagId = tag.id, name = tag.name)
+        dbManager.database.tagDao().rename(id = tag.id, name = tag.name)
         noteService.tagSet(tag)
     }
 
     override suspend fun tagDelete(tag: Tag) {
         dbManager.runUserTransaction {
-            tagDelete(
-                tagId = tag.id,
-                isGoal = tag.id.isTagIdGoal,
-                noteDao = noteDao(),
-                tagDao = tagDao(),
-            )
+            it.deleteTagInTransaction(this, tag)
         }
 
         // The remote map entry is removed only while connected. When offline, only the local
         // delete happens.
-        if (noteService.isConnected) {
+        if (noteService.isConnected()) {
             noteService.updateOrSet(
                 noteService.userService.userDataRef(),
                 mapOf("collections.${tag.id}" to FieldValue.delete()),
@@ -506,17 +492,17 @@ class NoteRepo @Inject constructor(
             Tag(
                 id = Uuid("b4206bb8-c500-4568-8825-e5e69ccc8309"),
                 name = resources.getString(R.string.thought_collection_reminders),
-                index = 0,
+                sort = 0,
             ),
             Tag(
                 id = Uuid("e695f6f5-71a9-48c7-9455-1fc9b2eccd9d"),
                 name = resources.getString(R.string.thought_collection_reflections),
-                index = 1,
+                sort = 1,
             ),
             Tag(
                 id = Uuid("a33c4fa4-9a6a-4222-9b23-2b3f74513faf"),
                 name = resources.getString(R.string.thought_collection_journal),
-                index = 2,
+                sort = 2,
             ),
         )
 
@@ -524,9 +510,9 @@ class NoteRepo @Inject constructor(
         noteService.tagsMerge(tags)
     }
 
-    private fun circleSharePostsArchive(item: NoteItem) {
+    internal fun circleSharePostsArchive(item: NoteItem) {
         item.circlePosts?.entries?.forEach { sharePost ->
-            postService.postArchive(sharePost.key, sharePost.value)
+            postService.postArchive(sharePost.key, sharePost.value, null)
         }
     }
 }

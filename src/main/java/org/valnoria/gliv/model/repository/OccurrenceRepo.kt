@@ -11,14 +11,17 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.conflate
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.atTime
+import kotlinx.datetime.toKotlinLocalDateTime
+import kotlinx.datetime.toKotlinDatePeriod
 import kotlinx.datetime.toJavaLocalDateTime
 import org.valnoria.gliv.model.data.CompletedDates
 import org.valnoria.gliv.model.data.EventPlus
@@ -28,7 +31,9 @@ import org.valnoria.gliv.model.data.Occurrence
 import org.valnoria.gliv.model.data.Pattern
 import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.data.getUuid
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
+import org.valnoria.gliv.model.db.util.observeTables
 import org.valnoria.gliv.model.db.user.event.EventRsvp
 import org.valnoria.gliv.model.db.user.note.Dismissal
 import org.valnoria.gliv.model.db.user.note.NoteItem
@@ -66,29 +71,18 @@ class OccurrenceRepo @Inject constructor(
     lateinit var noteApi: NoteRepo
 
     inner class OccurrencesFlow(val dateRange: DateRange) : Flow<List<Occurrence>> {
+        // Any change to dismissals, completions, RSVPs or note items triggers a full reload;
+        // update() queries the database again.
         val flow = callbackFlow {
-            val dismissalFlow = dbManager.database.dismissalDao().findFlow()
-            val completionFlow = dbManager.database.completionDao().findAllFlow()
-            val peopleRsvpFlow = dbManager.database.peopleRsvpDao().findFlow()
-            val groupRsvpFlow = dbManager.database.groupRsvpDao().findFlow()
-            val noteItemFlow = dbManager.database.noteItemDao().findScheduledFlow(dateRange.startDate, dateRange.endDate)
-
-            // Any change to dismissals, completions, RSVPs or scheduled items triggers a full
-            // reload; the emitted values are ignored and update() queries the database again.
-            combine(
-                dismissalFlow,
-                completionFlow,
-                peopleRsvpFlow,
-                groupRsvpFlow,
-                noteItemFlow,
-            ) { dismissals, completions, peopleRsvps, groupRsvps, noteItems, ->
-                update()
+            val observer = dbManager.database.observeTables("Dismissal", "Completion", "EventRsvp", "NoteItem") {
+                trySend(Unit)
             }
-                .distinctUntilChanged()
-                .collect { trySend(it) }
-
-            awaitClose {}
+            trySend(Unit)
+            awaitClose { dbManager.database.invalidationTracker.removeObserver(observer) }
         }
+            .conflate()
+            .map { update() }
+            .distinctUntilChanged()
 
         override suspend fun collect(collector: FlowCollector<List<Occurrence>>) {
             flow.safeCollect { loading ->
@@ -122,21 +116,21 @@ class OccurrenceRepo @Inject constructor(
     }
 
     suspend fun buildOccurrences(from: LocalDateTime, until: LocalDateTime, noteItem: NoteItem): List<Occurrence> {
-        val note = dbManager.database.noteDao().find(noteItem.noteId)
+        val note = dbManager.database.noteDao().findFlow(noteItem.noteId).first()
         val noteType = note?.type
         // A step takes the data of the goal it refers to, if it refers to one
         val goal = if (note != null && noteType == NoteType.STEP) {
             val goalReference = dbManager.database.noteItemDao().findByNote(note.id)
                 .find { it.type == NoteItem.Type.REFERENCE && it.refType == NoteItem.RefType.GOAL }
                 ?.reference
-            if (goalReference != null) dbManager.database.noteDao().find(goalReference) else note
+            if (goalReference != null) dbManager.database.noteDao().findFlow(goalReference.getUuid()).first() else note
         } else note
         // Goes to the goal's own GOAL reference and takes that note's title, giving the title
         // shown above the step or reflection.
         val stepsOfTitle = if (goal != null && (noteType == NoteType.STEP || noteType == NoteType.REFLECTION)) {
             dbManager.database.noteItemDao().findByNote(goal.id, "REFERENCE")
                 .find { it.refType == NoteItem.RefType.GOAL }
-                ?.reference?.let { dbManager.database.noteDao().find(it)?.title }
+                ?.reference?.let { dbManager.database.noteDao().findFlow(it.getUuid()).first()?.title }
         } else null
 
         // Only goals, steps and reminder items become occurrences; any other note yields an empty
@@ -166,8 +160,8 @@ class OccurrenceRepo @Inject constructor(
         val now = LocalDate.now()
         // Takes one snapshot of the seen sets, so later changes do not rebuild occurrences by
         // themselves.
-        val goalsSeen = noteApi.goalsSeenFlow.first()
-        val thoughtsSeen = noteApi.thoughtsSeenFlow.first()
+        val goalsSeen = noteApi.getGoalsSeenFlow().first()
+        val thoughtsSeen = noteApi.getThoughtsSeenFlow().first()
         val seen = goalsSeen + thoughtsSeen
 
         // A completed goal cuts the window off at its completion time, so nothing after completion
@@ -177,7 +171,7 @@ class OccurrenceRepo @Inject constructor(
         if (from <= actualUntil) {
             val pattern = noteItem.pattern
             val frequency = noteItem.frequency
-            val frequencyPeriod = frequency?.period
+            val frequencyPeriod = frequency?.period?.toKotlinDatePeriod()
             val actualFinishTime = endDateTime ?: LocalDateTime.MAXIMUM
 
             val firstTimeCandidate = noteItem.startDate?.let { startDate ->
@@ -273,15 +267,15 @@ class OccurrenceRepo @Inject constructor(
                         parentId = noteItem.noteId,
                         type = type,
                         title = displayTitle,
-                        sortDateTime = occurrenceTime,
-                        startDateTime = occurrenceTime,
-                        endDateTime = if (finishTime != null && finishTime > atTime) finishTime else null,
+                        sortDateTime = occurrenceTime.toJavaLocalDateTime(),
+                        startDateTime = occurrenceTime.toJavaLocalDateTime(),
+                        endDateTime = if (finishTime != null && finishTime > atTime) finishTime.toJavaLocalDateTime() else null,
                         isComplete = completedDates.dateRanges.any { it.intersects(occurrenceTime.date) },
                         noteItem = noteItem.copy(spiritual = goal?.spiritual, social = goal?.social, physical = goal?.physical, intellectual = goal?.intellectual),
                         goalTitle = stepsOfTitle,
                         showBadge = occurrenceTime.date == now && !seen.contains(noteItem.noteId)
                     )
-                }.filter { it.sortDateTime.date !in dismissals && it.sortDateTime >= LocalDate.now().atTime(0,0) }
+                }.filter { it.sortDateTime.toKotlinLocalDateTime().date !in dismissals && it.sortDateTime.toKotlinLocalDateTime() >= LocalDate.now().atTime(0,0) }
                 return occurrences
             }
         }
@@ -315,9 +309,9 @@ class OccurrenceRepo @Inject constructor(
                     type = Occurrence.Type.EVENT,
                     title = event.title,
                     description = event.location,
-                    sortDateTime = occurrenceTime,
-                    startDateTime = startDateTime,
-                    endDateTime = endDateTime,
+                    sortDateTime = occurrenceTime.toJavaLocalDateTime(),
+                    startDateTime = startDateTime.toJavaLocalDateTime(),
+                    endDateTime = endDateTime?.toJavaLocalDateTime(),
                     offset = reminder,
                     isComplete = false,
                 )
@@ -364,17 +358,16 @@ class OccurrenceRepo @Inject constructor(
     }
 
     /**
-     * A reminder without its own title falls back to the note's title, then its text; narratives
-     * use their own title, and every other type gets an empty string.
+     * A reminder without its own title falls back to the note's title, then its text; every other
+     * type gets an empty string.
      */
     suspend fun getDisplayTitle(data: NoteItem?): String {
         data ?: return ""
         val title = data.title
         return when (data.type) {
             NoteItem.Type.REMINDER -> title.takeUnless { it.isNullOrBlank() }
-                ?: dbManager.database.noteDao().find(data.noteId)?.let { it.title ?: it.text }.orEmpty()
+                ?: dbManager.database.noteDao().findFlow(data.noteId).first()?.let { it.title ?: it.text }.orEmpty()
 
-            NoteItem.Type.NARRATIVE -> title.orEmpty()
             else -> ""
         }
     }
@@ -384,7 +377,7 @@ class OccurrenceRepo @Inject constructor(
 
         val nextEventNotification = dbManager.database.eventDao().findNextNotification(
             userId = userManager.accountUserId,
-            since = sinceTimestamp
+            from = sinceTimestamp
         )
         val nextEventDateTime = nextEventNotification?.let { nextEventNotificationValue ->
             nextEventNotificationValue.startDateTime?.toLocalDateTime()?.let {
@@ -395,16 +388,16 @@ class OccurrenceRepo @Inject constructor(
         }
 
         val nextReminders = dbManager.database.noteItemDao().findScheduledByDate(
-            startDate = since.date
+            today = since.date
         )
         // MAXIMUM marks that no reminder has been found yet and is converted to null on return.
         var next = LocalDateTime.MAXIMUM
         nextReminders.forEach { nextReminder ->
             val noteFinish = noteApi.noteGet(nextReminder.noteId, null)?.completed
             val finishTime = minOrNull(noteFinish, nextReminder.endDateTime())
-            val frequencyPeriod = if (nextReminder.pattern == Pattern.REPEAT) nextReminder.frequency?.period else null
+            val frequencyPeriod = if (nextReminder.pattern == Pattern.REPEAT) nextReminder.frequency?.period?.toKotlinDatePeriod() else null
             val startDate = nextReminder.startDate ?: return@forEach
-            val reminderTime = nextReminder.reminderTime ?: LocalTime.MIN
+            val reminderTime = nextReminder.reminderTime ?: LocalTime(0, 0)
             val atTime = LocalDateTime(startDate, reminderTime)
 
             var occurrence = DateUtil.recurrenceAfter(frequencyPeriod, since, atTime, LocalDateTime.MAXIMUM) ?: return@forEach
@@ -423,7 +416,7 @@ class OccurrenceRepo @Inject constructor(
         val occurrences = mutableListOf<Occurrence>()
 
         val noteItems = dbManager.database.noteItemDao().findScheduled(from.date,
-            if (until.time == LocalTime.MIN) until.date else until.plus(1.days).date
+            if (until.time == LocalTime(0, 0)) until.date else until.plus(1.days).date
         )
         noteItems.forEach { noteItem ->
             fillExtraData(noteItem)
@@ -434,7 +427,7 @@ class OccurrenceRepo @Inject constructor(
             userId = userManager.accountUserId,
             from = from.toTimestamp(),
             until = until.toTimestamp(),
-        )
+        ).map { EventPlus(it) }
         eventPlusList.forEach { eventPlus ->
             val event = eventPlus.event
             val startDateTime = event.startDateTime.toLocalDateTime().let {

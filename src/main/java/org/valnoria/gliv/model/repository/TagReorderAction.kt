@@ -11,7 +11,7 @@ class TagReorderAction(
 ) {
     suspend fun invoke(database: UserDatabase) {
         val tagDao = database.tagDao()
-        tagDao.save(tag.copy(position = to))
+        tagDao.save(tag.copy(sort = to))
         // Only the moved tag is rewritten here, and the full list is read back after the save so
         // the merge sends the new position.
         val tags = database.tagDao().findAll()

@@ -19,7 +19,7 @@ fun thoughtsBadgeCount(
             // A reminder with no parent always counts, since there is no seen id to match it
             // against.
             if (occurrence.type == Occurrence.Type.REMINDER && (parentId == null || !seenIds.contains(
-                    Uuid(parentId)
+                    parentId
                 ))
             ) {
                 thoughtsBadgeCount++

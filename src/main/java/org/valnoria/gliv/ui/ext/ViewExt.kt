@@ -11,13 +11,13 @@ import org.valnoria.mobile.ui.ext.spToPx
 /**
  * Conversions go through App.app, so they need the application set up first.
  */
-val Float.dp: Int get() = dpToPx(App.app, this)
-val Float.sp: Int get() = spToPx(App.app, this)
+val Float.dp: Int get() = dpToPx(App.app!!, this)
+val Float.sp: Int get() = spToPx(App.app!!, this)
 
 val Int.dp: Int get() = toFloat().dp
 val Int.sp: Int get() = toFloat().sp
 
-val Int.px: Float get() = pxToDp(App.app, this)
+val Int.px: Float get() = pxToDp(App.app!!, this)
 
 fun View.hide() {
     visibility = View.GONE

@@ -483,7 +483,7 @@ class PostService @Inject constructor(
                             ?.let { eventId ->
                                 databaseManager.database
                                     .eventDao()
-                                    .find(eventId)
+                                    .find(eventId.uuid)
                             }
                             ?.also {
                                 // The event is filled from the local database only; a post whose

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * callers must handle absent values.
  */
 @Serializable
-internal data class DtoTrackItem(
+data class DtoTrackItem(
     val metaProperties: DtoProperties? = null,
     val copyrightYear: Int? = null,
     val description: String? = null,

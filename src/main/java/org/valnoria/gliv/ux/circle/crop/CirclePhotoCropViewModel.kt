@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.ui.util.PhotoUtil
 import org.valnoria.gliv.ux.media.image.crop.ImageCropViewModel
 import org.valnoria.gliv.ux.nav.NavTypeMap
@@ -20,7 +21,7 @@ import org.valnoria.gliv.ux.nav.NavTypeMap
 class CirclePhotoCropViewModel @Inject constructor(
     analytics: Analytics,
     private val application: Application,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     photoUtil: PhotoUtil,
     savedStateHandle: SavedStateHandle,
 ) : ImageCropViewModel(analytics, photoUtil) {

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle.detail
 
+import android.text.format.DateUtils
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -14,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.outlined.PersonOutline
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -32,6 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.gliv.model.data.MemberStatus
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.compose.PaddedSectionHeader
 import org.valnoria.gliv.ui.compose.WindowSize
@@ -49,6 +52,7 @@ import org.valnoria.gliv.ux.circle.list.CircleCircle
 import org.valnoria.gliv.ux.media.web.MediaWebRoute
 import org.valnoria.liv.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CircleDetailAppBar(
     state: CircleDetailState,
@@ -73,8 +77,8 @@ fun CircleDetailAppBar(
         actions = {
             if (circlesList == CirclesList.Unit && calculateWindowSize() != WindowSize.Small) {
                 MenuIconButton(
-                    icon = Icons.Filled.Search,
-                    stringRes = R.string.discover_search_title,
+                    imageVector = Icons.Filled.Search,
+                    contentDescriptionId = R.string.discover_search_title,
                     onClick = onSearch,
                 )
             }
@@ -99,7 +103,7 @@ fun CircleDetailPanel(
         ProvideTextStyle(MaterialTheme.typography.displaySmall) {
             // The circle icon picks up displaySmall from the surrounding ProvideTextStyle.
             CircleCircle(
-                iconName = circlePlus.value.circle.iconName,
+                name = circlePlus.value.circle.iconName,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(vertical = 38.dp)
@@ -117,7 +121,7 @@ fun CircleDetailPanel(
         CircleMessage(
             message = stringResource(
                 R.string.circle_created_info,
-                circlePlus.value.circle.createdDate?.toLocalDateTime()?.format(LocalContext.current)
+                circlePlus.value.circle.createdDate?.toLocalDateTime()?.format(LocalContext.current, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
                     ?: stringResource(R.string.discover_card_unknown),
             )
         )
@@ -159,7 +163,7 @@ fun CircleDetailPanel(
 @Composable
 internal fun CircleFields(
     name: String,
-    description: String,
+    description: String?,
 ) {
     Column(
         modifier = Modifier.padding(horizontal = 16.dp)
@@ -194,10 +198,10 @@ internal fun CodeOfConductLink(
     val navigator = LocalNavigator.current
     val label = stringResource(R.string.circle_details_action_code)
     // Keyed on the URL and navigator so a changed URL yields a new click handler.
-    val onCodeOfConductClick = remember(codeOfConductUrl, navigator) {
+    val onCodeOfConductClick: () -> Unit = remember(codeOfConductUrl, navigator) {
         {
-            // The URL is passed through even when null; MediaWebRoute receives it as its text.
-            navigator?.navigateSafely(MediaWebRoute(text = codeOfConductUrl))
+            // The URL is passed through even when null; MediaWebRoute receives it as its url.
+            navigator?.navigateSafely(MediaWebRoute(url = codeOfConductUrl.preferEmpty()))
         }
     }
     Text(
@@ -212,19 +216,19 @@ internal fun CodeOfConductLink(
 
 @Composable
 internal fun MembersLink(
-    circleId: String,
+    circleId: Uuid,
 ) {
     val navigator = LocalNavigator.current
     val label =
         stringResource(R.string.circle_details_action_members_and_administrators)
     // Keyed on the circle id so the link always opens the members view of the circle currently
     // shown.
-    val onCodeOfConductClick = remember(circleId, navigator) {
+    val onCodeOfConductClick: () -> Unit = remember(circleId, navigator) {
         {
             // Opens the members detail of this circle through the circle home route.
             navigator?.navigateSafely(
                 route = CircleHomeRoute(
-                    id = circleId,
+                    circleId = circleId,
                     circlesDetail = CirclesDetail.Members,
                 )
             )

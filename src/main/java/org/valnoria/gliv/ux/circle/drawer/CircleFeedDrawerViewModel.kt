@@ -1,6 +1,8 @@
 package org.valnoria.gliv.ux.circle.drawer
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,6 +11,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.api.PostApi
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.data.Uuid
@@ -21,9 +24,10 @@ import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class CircleFeedDrawerViewModel(
+@HiltViewModel
+class CircleFeedDrawerViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     private val circleApi: CircleRepo,
     private val navHelper: NavHelper,
     private val postApi: PostApi,

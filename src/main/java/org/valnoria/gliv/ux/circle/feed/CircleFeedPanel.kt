@@ -23,6 +23,7 @@ import androidx.compose.material.icons.automirrored.outlined.Send
 import androidx.compose.material.icons.outlined.Group
 import androidx.compose.material.icons.outlined.PhotoCamera
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
@@ -83,6 +84,7 @@ import org.valnoria.liv.R
 import org.valnoria.mobile.image.ImageRenditions
 import org.valnoria.mobile.ui.compose.ui.HandleLifecycle
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CircleFeedAppBar(
     state: CircleFeedState,
@@ -397,7 +399,7 @@ fun CircleFeedScreen(
         onBack = circleFeedScreenOnBack(navigator = navigator)
     )
     MainAppScaffold(
-        topBarContent = circleFeedScreenTopBar(
+        topBar = circleFeedScreenTopBar(
             navigator = navigator,
             state = state
         ),
@@ -514,9 +516,9 @@ fun PostInput(state: CircleFeedState) {
                 )
             } else {
                 MenuIconButton(
-                    icon = Icons.Outlined.PhotoCamera,
-                    descriptionResId = R.string.photo_add_dialog_title,
-                    onClickHandler = postInputPhotoPromptClick(showPhotoPrompt)
+                    imageVector = Icons.Outlined.PhotoCamera,
+                    contentDescriptionId = R.string.photo_add_dialog_title,
+                    onClick = postInputPhotoPromptClick(showPhotoPrompt)
                 )
             }
         },

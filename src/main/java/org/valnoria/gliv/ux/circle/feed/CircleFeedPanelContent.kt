@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle.feed
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -105,3 +106,4 @@ class CircleFeedColumnContent(
         }
     }
 }
+@OptIn(ExperimentalFoundationApi::class)

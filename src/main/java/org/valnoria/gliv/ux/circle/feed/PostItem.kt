@@ -2,11 +2,12 @@ package org.valnoria.gliv.ux.circle.feed
 
 import androidx.annotation.StringRes
 import org.valnoria.gliv.model.data.ProfilePublic
+import org.valnoria.gliv.ux.circle.report.ReportReasons
 
 data class PostItem(
     val type: Type,
     val profile: ProfilePublic? = null,
-    val reasons: List<ReportReason>? = null,
+    val reasons: List<ReportReasons>? = null,
     @StringRes
     val titleId: Int? = 0
 ) {
@@ -25,10 +26,10 @@ data class PostItem(
          * Header items carry only a title resource, with no profile or reasons.
          */
         fun header(titleId: Int) = PostItem(Type.HEADER, titleId = titleId)
-        fun member(profile: ProfilePublic, reasons: List<ReportReason>? = null) =
+        fun member(profile: ProfilePublic, reasons: List<ReportReasons>? = null) =
             PostItem(Type.MEMBER, profile, reasons)
 
-        fun admin(profile: ProfilePublic, reasons: List<ReportReason>? = null) =
+        fun admin(profile: ProfilePublic, reasons: List<ReportReasons>? = null) =
             PostItem(Type.ADMIN, profile, reasons)
     }
 }

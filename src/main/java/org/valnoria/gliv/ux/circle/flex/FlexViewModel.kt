@@ -34,7 +34,7 @@ abstract class FlexViewModel(
 ) : BaseViewModel(analytics, title) {
 
     // Saved state key is the property name
-    private val circleId: String by MutableNonNullSavedStateHandleDelegate(savedStateHandle, "circleId", MISSING_UUID)
+    private val circleId: String by MutableNonNullSavedStateHandleDelegate(savedStateHandle, "circleId", MISSING_UUID.uuid)
 
     /**
      * The id is read from saved state once at creation and this flow is never reassigned, so every
@@ -105,8 +105,8 @@ abstract class FlexViewModel(
             circleId = circleIdFlow.value,
             flexibleChanges = FlexibleChanges(
                 circleId = circleIdFlow.value.uuid,
-                individualIds = personItems.map { it.userId },
-                callingIds = callings.map { it.combinedIds }
+                addUserIds = personItems.map { it.userId.uuid },
+                addPositionTypeIds = callings.map { it.combinedIds }
             )
         )
             .also { result ->
@@ -124,8 +124,8 @@ abstract class FlexViewModel(
                     }
                     callings.forEach { calling ->
                         analytics.postEvent(
-                            name = "Add Calling to Circle",
-                            properties = mapOf(
+                            eventId = "Add Calling to Circle",
+                            data = mapOf(
                                 "Title" to circleName.value.preferEmpty(),
                                 "Calling Name" to calling.name,
                             )

@@ -3,10 +3,13 @@ package org.valnoria.gliv.ux.circle.home
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.CircleRepo
@@ -15,9 +18,10 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ux.nav.NavTypeMap
 import org.valnoria.mobile.ext.stateInDefault
 
-class CircleHomeViewModel(
+@HiltViewModel
+class CircleHomeViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     private val circleApi: CircleRepo,
     savedStateHandle: SavedStateHandle,
     private val userManager: UserManager,

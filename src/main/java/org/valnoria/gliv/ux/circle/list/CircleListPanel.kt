@@ -35,6 +35,7 @@ import androidx.compose.material3.Badge
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -174,6 +175,7 @@ fun CircleListContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CircleListAppBar(
     state: CircleListState,
@@ -194,8 +196,8 @@ fun CircleListAppBar(
         actions = {
             if (circlesList == CirclesList.Unit) {
                 MenuIconButton(
-                    icon = Icons.Filled.Search,
-                    contentDescriptionResId = R.string.discover_search_title
+                    imageVector = Icons.Filled.Search,
+                    contentDescriptionId = R.string.discover_search_title
                 ) { onSearch() }
             }
             SettingsIconButton()

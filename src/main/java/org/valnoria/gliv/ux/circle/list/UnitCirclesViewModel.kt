@@ -3,6 +3,8 @@ package org.valnoria.gliv.ux.circle.list
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.scheduling.DefaultScheduler
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.CircleItem
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserManager
@@ -25,9 +28,10 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 
-class UnitCirclesViewModel(
+@HiltViewModel
+class UnitCirclesViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     authenticationManager: AuthenticationManager,
     repo: CircleRepo,
     contextHolder: ContextHolderImpl,

@@ -153,10 +153,7 @@ fun PostText(
     // Keyed only on text, so a theme change that alters the secondary color keeps the old link
     // color until the text changes.
     val annotatedLinkString: CharSequence = remember(text) {
-        annotateLinks(
-            clickableColor = clickableColor,
-            string = text,
-        )
+        text.annotateLinks(clickableColor)
     }
     // annotateLinks is typed as CharSequence, so only one of these two casts can succeed; exactly
     // one of the Text branches below renders, and a CharSequence of any other type renders

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -31,6 +32,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.model.data.ProfilePicturePrivacy
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.base.NavigationHandler
 import org.valnoria.gliv.ui.compose.SectionHeader
@@ -44,6 +46,7 @@ import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.liv.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun PostDetailAppBar(
     onPreviousDetailClick: (() -> Unit)?,
@@ -71,7 +74,7 @@ internal fun PostDetailAppBar(
                 overflow = TextOverflow.Ellipsis,
             )
         },
-        menuIcon = if (onPreviousDetailClick != null) {
+        navigationIcon = if (onPreviousDetailClick != null) {
             {
                 MenuIconBack(onClick = onPreviousDetailClick)
             }
@@ -101,11 +104,11 @@ internal fun PostDetailScreen(
     // Keyed on the navigator so the lambda stays stable across recompositions; a null navigator
     // makes back a no-op.
     val onDetailBackClick: () -> Unit = remember(navigator) {
-        { navigator?.onBackClick() }
+        { navigator?.popBackStack() }
     }
 
     MainAppScaffold(
-        appBar = { PostDetailAppBar(onPreviousDetailClick = onDetailBackClick) },
+        topBar = { PostDetailAppBar(onPreviousDetailClick = onDetailBackClick) },
         content = { padding ->
             PostDetailPanel(
                 state = state,
@@ -176,7 +179,7 @@ private fun PostDetailPanel(
                 PostDetail(
                     post = post,
                     onImageClick = onImageClick,
-                    onDetailClick = onDetailClick,
+                    onReferenceClick = onDetailClick,
                 )
             }
         }
@@ -226,7 +229,7 @@ private fun PostDetailPanel(
                                     // and a navigator; if any is missing the click does nothing
                                     // rather than failing.
                                     if (!logicalName.isNullOrBlank() && item.profile != null && navigator != null) {
-                                        navigator.navigateSafely(MemberDetailRoute(state.circleId, item.profile.userId))
+                                        navigator.navigateSafely(MemberDetailRoute(state.circleId, Uuid(item.profile.userId)))
                                     }
                                 }
                             }
@@ -361,7 +364,7 @@ internal fun MemberCard(
         verticalAlignment = Alignment.Top,
     ) {
         ProfilePicture(
-            renditions,
+            renditions.preferEmpty(),
             Modifier.size(40.dp),
         )
 

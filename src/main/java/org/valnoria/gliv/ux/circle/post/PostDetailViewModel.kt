@@ -1,6 +1,8 @@
 package org.valnoria.gliv.ux.circle.post
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.api.PostApi
 import org.valnoria.gliv.model.data.CirclePlus
 import org.valnoria.gliv.model.data.MISSING_UUID
@@ -33,10 +36,11 @@ import org.valnoria.gliv.ux.circle.report.ReportReasons
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 
-class PostDetailViewModel(
+@HiltViewModel
+class PostDetailViewModel @Inject constructor(
     analytics: Analytics,
     val circleApi: CircleRepo,
-    scheduler: CoroutineDispatcher,
+    @DefaultDispatcher scheduler: CoroutineDispatcher,
     val notifyManager: NotifyManager,
     val postApi: PostApi,
     val userApi: UserRepo,
@@ -124,13 +128,13 @@ class PostDetailViewModel(
                 add(
                     PostItem(
                         type = PostItem.Type.HEADER,
-                        headerTextId = R.string.post_details_section_posted,
+                        titleId = R.string.post_details_section_posted,
                     )
                 )
                 add(
                     PostItem(
                         type = PostItem.Type.MEMBER,
-                        profilePublic = postUser
+                        profile = postUser
                     )
                 )
 
@@ -138,7 +142,7 @@ class PostDetailViewModel(
                     add(
                         PostItem(
                             type = PostItem.Type.HEADER,
-                            headerTextId = R.string.post_details_section_reported,
+                            titleId = R.string.post_details_section_reported,
                         )
                     )
                     // Each reporter's responses are looked up by the reporter's id; reporters
@@ -180,8 +184,8 @@ class PostDetailViewModel(
             isAdministratorFlow = isAdministratorFlow,
             postFlow = postFlow,
             circlePlusFlow = circlePlusFlow,
-            ignoreAction = ::ignorePost,
-            removeAction = ::removePost,
+            onIgnorePost = ::ignorePost,
+            onRemovePost = ::removePost,
             circleId = args.circleId,
         )
     }

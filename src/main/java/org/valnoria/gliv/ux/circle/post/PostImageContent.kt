@@ -9,8 +9,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import coil.compose.AsyncImage
 import org.valnoria.gliv.model.data.PostPlus
-import org.valnoria.gliv.util.ext.largestRenditionDimensions
-import org.valnoria.gliv.util.ext.toRatio
+import org.valnoria.gliv.model.data.ext.largestRenditionDimensions
+import org.valnoria.gliv.model.data.ext.toRatio
 import org.valnoria.liv.R
 import org.valnoria.mobile.image.ImageRenditions
 

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle.post
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -232,6 +233,7 @@ fun PostContent(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PostTextBox(
     state: PostState,
@@ -337,6 +339,7 @@ fun PostTextBox(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PostAttachment(
     state: PostState,
@@ -426,6 +429,7 @@ fun PostAttachmentCaption(item: PostPlus) {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PostLinkPreview(
     state: PostState,
@@ -506,6 +510,7 @@ fun OptionsMenu(
         )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PostImage(
     state: PostState,

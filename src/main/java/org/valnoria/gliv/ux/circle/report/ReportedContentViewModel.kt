@@ -3,6 +3,8 @@ package org.valnoria.gliv.ux.circle.report
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.api.PostApi
@@ -13,7 +15,8 @@ import org.valnoria.mobile.ext.stateInDefault
 /**
  * Reads the circle id from the saved navigation route, so it survives process recreation.
  */
-class ReportedContentViewModel(
+@HiltViewModel
+class ReportedContentViewModel @Inject constructor(
     analytics: Analytics,
     postApi: PostApi,
     savedStateHandle: SavedStateHandle,

@@ -1,18 +1,22 @@
 package org.valnoria.gliv.ux.circle.setup
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.ExternalIntents
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
 
-class CirclesSetupViewModel(
+@HiltViewModel
+class CirclesSetupViewModel @Inject constructor(
     analytics: Analytics,
-    val appScope: CoroutineScope,
+    @AppScope val appScope: CoroutineScope,
     val circleApi: CircleRepo,
     val userApi: UserRepo,
     val intents: ExternalIntents,

@@ -4,7 +4,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -40,7 +42,8 @@ import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 import org.valnoria.mobile.log.CrashLogException
 
-class CircleShareViewModel(
+@HiltViewModel
+class CircleShareViewModel @Inject constructor(
     analytics: Analytics,
 
     val cardApi: CardRepo,

@@ -13,6 +13,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckBox
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.outlined.CheckBoxOutlineBlank
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -149,7 +150,7 @@ fun SelectCirclesScreen(
     val state = remember(model) { model.uiState(awaitFirstSync = true) }
 
     MainAppScaffold(
-        appBar = { AppBar(state, onBack) },
+        topBar = { AppBar(state, onBack) },
     ) { padding ->
         SelectCirclesPanel(
             state = state,
@@ -165,6 +166,7 @@ fun SelectCirclesScreen(
     DisposableEffect(Unit) { onDispose { model.contextHolder.reset() } }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     state: SelectCirclesState,

@@ -3,6 +3,8 @@ package org.valnoria.gliv.ux.circle.share
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +17,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.api.CircleApi
 import org.valnoria.gliv.model.data.CircleItem
 import org.valnoria.gliv.model.data.CircleSummary
@@ -30,13 +34,14 @@ import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 
-class SelectCirclesViewModel(
+@HiltViewModel
+class SelectCirclesViewModel @Inject constructor(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    @AppScope private val appScope: CoroutineScope,
     authenticationManager: AuthenticationManager,
     circleRepo: CircleRepo,
     contextHolder: ContextHolderImpl,
-    scheduler: CoroutineDispatcher,
+    @DefaultDispatcher scheduler: CoroutineDispatcher,
     isNetworkState: Boolean,
     savedStateHandle: SavedStateHandle,
     userRepo: UserRepo,

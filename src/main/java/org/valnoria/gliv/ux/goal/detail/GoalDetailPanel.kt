@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.goal.detail
 
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import org.valnoria.liv.R
@@ -351,6 +352,7 @@ private fun GoalContent(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun GoalEmphasisSection(emphases: List<Emphasis>, modifier: Modifier) {
     FlowRow(

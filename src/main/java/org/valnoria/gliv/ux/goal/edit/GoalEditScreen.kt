@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.goal.edit
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -80,6 +81,7 @@ import org.valnoria.gliv.ux.note.edit.WhenField
 import org.valnoria.gliv.ux.note.edit.rememberNoteEditState
 import org.valnoria.liv.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(isNew: Boolean, canSave: Boolean, onCancel: () -> Unit, onSave: () -> Unit) {
     OurAppBar (

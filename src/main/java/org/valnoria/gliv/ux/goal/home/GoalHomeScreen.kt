@@ -12,7 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.NavigationHandler
-import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.gliv.ui.compose.EmptyState
 import org.valnoria.gliv.ui.compose.WindowSize
 import org.valnoria.gliv.ui.compose.calculateWindowSize
 import org.valnoria.gliv.ui.widget.EmptyState

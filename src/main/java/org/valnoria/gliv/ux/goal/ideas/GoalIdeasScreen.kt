@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.goal.ideas
 
 import androidx.compose.foundation.Image
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -57,6 +58,7 @@ fun GoalIdeasScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar() {
     val navigator = LocalNavigator.current

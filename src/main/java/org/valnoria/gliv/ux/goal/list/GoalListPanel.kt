@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.goal.list
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -290,6 +291,7 @@ fun GoalListFab(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GoalListAppBar(
     emphasis: Emphasis?,

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.goal.upcoming
 
 import androidx.compose.foundation.background
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -667,6 +668,7 @@ fun ReminderCardError(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GoalUpcomingAppBar() {
     OurAppBar(

@@ -87,7 +87,7 @@ internal fun VideoPlayerOld(
                 setUseController(true)
                 state.playerView = this
                 state.currentPlayer =
-                    state.castPlayer?.takeIf { it.remoteMediaClient != null } ?: state.localPlayer
+                    state.castPlayer?.takeIf { it.isCastSessionAvailable } ?: state.localPlayer
                 player = state.currentPlayer
             }
         }

@@ -32,7 +32,7 @@ internal data class VideoPlayerStateOld(
      * only.
      */
     val castPlayer: CastPlayer? = try {
-        val castContext = CastContext.getSharedInstance(context).result
+        val castContext = CastContext.getSharedInstance(context)
         castContext?.let { CastPlayer(it, DefaultMediaItemConverter(), localPlayer.seekBackIncrement, localPlayer.seekForwardIncrement) }
     } catch (e: Exception) {
         Timber.e(e)

@@ -64,7 +64,7 @@ class ProgressCompleteAll(private val model: ReminderDetailViewModel) {
             if (currentScheduledRange != null) {
                 val startDate = when (noteItem.frequency) {
                     // A weekly range is widened back to the locale's first day of the week.
-                    Frequency.WEEK ->
+                    Frequency.WEEKLY ->
                         currentScheduledRange.startDate
                             .toJavaLocalDate()
                             .with(
@@ -76,7 +76,7 @@ class ProgressCompleteAll(private val model: ReminderDetailViewModel) {
 
                     // A monthly range starts on the day withDayOfMonth returns for the range's
                     // month.
-                    Frequency.MONTH ->
+                    Frequency.MONTHLY ->
                         currentScheduledRange.startDate.withDayOfMonth()
 
                     else -> currentScheduledRange.startDate
@@ -84,14 +84,14 @@ class ProgressCompleteAll(private val model: ReminderDetailViewModel) {
                 val endDate = when (noteItem.frequency) {
                     null -> currentScheduledRange.endDate
                     // Daily ranges stop at today so that future days are not marked done.
-                    Frequency.DAY -> if (currentScheduledRange.endDate < today) {
+                    Frequency.DAILY -> if (currentScheduledRange.endDate < today) {
                         currentScheduledRange.endDate
                     } else {
                         today
                     }
                     // Ends on the day before the locale's first weekday, which is the last day of
                     // that week.
-                    Frequency.WEEK ->
+                    Frequency.WEEKLY ->
                         currentScheduledRange.endDate
                             .toJavaLocalDate()
                             .with(
@@ -104,7 +104,7 @@ class ProgressCompleteAll(private val model: ReminderDetailViewModel) {
 
                     // Built from today, not from the range: the day before the next month's
                     // withDayOfMonth date.
-                    Frequency.MONTH ->
+                    Frequency.MONTHLY ->
                         today
                             .withDayOfMonth()
                             .plusMonths()
@@ -114,7 +114,7 @@ class ProgressCompleteAll(private val model: ReminderDetailViewModel) {
                 }
 
                 // Earlier completions are replaced by exactly one range.
-                completedDates.dateRanges.clear()
+                completedDates.removeAll()
                 completedDates.toggleRange(DateRange(startDate, endDate))
                 noteItem.completions = completedDates.buildCompletions(noteItem)
             }

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.reminder.detail
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -122,7 +123,7 @@ fun ReminderDetailScreen(
             onProgressToggleDate = model::onProgressToggleDate,
             onProgressToggleRange = model::onProgressToggleRange,
             onReminderDelete = model::reminderDelete,
-            onShowDialogDelete = { model.onShowDialogDelete(it) }
+            onShowDialogDelete = { model.onShowDialogDelete(it) },
         )
     }
 
@@ -137,7 +138,7 @@ fun ReminderDetailScreen(
     val navigator = LocalNavigator.current
 
     MainAppScaffold(
-        appBarScaffold = {
+        topBar = {
             AppBar(
                 onBack = {
                     state.onLeave { navigator?.popBackStack() }
@@ -183,6 +184,7 @@ fun ReminderDetailScreen(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     onBack: () -> Unit,
@@ -203,6 +205,7 @@ fun AppBar(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReminderTabs(
     tab: ReminderTab,
@@ -329,9 +332,9 @@ fun EndsField(
         text = when (endType) {
             // A missing end type is shown as never ending.
             null, ReminderEnd.NEVER -> stringResource(R.string.reminder_repeat_ends_never)
-            // With ON_DATE but no end date, preferEmpty turns the null into an empty line instead
+            // With ON but no end date, preferEmpty turns the null into an empty line instead
             // of a formatted date.
-            ReminderEnd.ON_DATE -> endDate?.let { stringResource(endType.textId, it.formatShort()) }.preferEmpty()
+            ReminderEnd.ON -> endDate?.let { stringResource(endType.textId, it.formatShort()) }.preferEmpty()
             // A missing count is shown as 0 rather than hiding the line; the period word comes
             // from the repeat, for example a count of 3 with a weekly repeat.
             ReminderEnd.AFTER -> stringResource(endType.textId, endAfter ?: 0, stringResource(repeat.periodId))

@@ -1,11 +1,12 @@
 package org.valnoria.gliv.ux.reminder.detail
 
-import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
+import org.valnoria.gliv.model.data.ReminderEnd
+import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.mobile.date.DateRange
 
 /**
  * Hand-written equality rather than a data class; two states are equal only when every flow and
@@ -13,23 +14,23 @@ import org.valnoria.gliv.model.data.Uuid
  */
 class ReminderDetailState(
     val endAfterFlow: StateFlow<Int?>,
-    val endDateFlow: StateFlow<Instant?>,
-    val endTypeFlow: StateFlow<ReminderEndType>,
-    val lastReminderFlow: StateFlow<Instant?>,
-    val nextReminderFlow: StateFlow<Instant?>,
+    val endDateFlow: StateFlow<LocalDate?>,
+    val endTypeFlow: StateFlow<ReminderEnd?>,
+    val lastReminderFlow: StateFlow<LocalDate?>,
+    val nextReminderFlow: StateFlow<LocalDate?>,
     val noteItemId: Uuid,
-    val repeatFlow: StateFlow<ReminderRepeat?>,
+    val repeatFlow: StateFlow<ReminderRepeat>,
     val selectedDatesFlow: StateFlow<List<LocalDate>>,
-    val startFlow: StateFlow<Instant?>,
-    val timeFlow: StateFlow<LocalTime?>,
-    val titleFlow: StateFlow<TextFieldValue>,
-    val onLeave: () -> Unit,
+    val startFlow: StateFlow<LocalDate>,
+    val timeFlow: StateFlow<LocalTime>,
+    val titleFlow: StateFlow<String>,
+    val onLeave: (() -> Unit) -> Unit,
     val onProgressClearAll: () -> Unit,
     val onProgressCompleteAll: () -> Unit,
     val onProgressToggleDate: (LocalDate) -> Unit,
-    val onProgressToggleRange: (LocalDate, LocalDate) -> Unit,
-    val onReminderDelete: () -> Unit,
-    val onShowDialogDelete: () -> Unit,
+    val onProgressToggleRange: (DateRange) -> Unit,
+    val onReminderDelete: (() -> Unit) -> Unit,
+    val onShowDialogDelete: (() -> Unit) -> Unit,
 ) {
     /**
      * Lambdas compare by identity unless they are the same captured instance, so a state rebuilt

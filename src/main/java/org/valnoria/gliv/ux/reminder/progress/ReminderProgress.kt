@@ -41,7 +41,7 @@ import org.valnoria.mobile.date.DateRange
 fun ListProgress(
     yearMonth: YearMonth,
     length: RangeLength,
-    range: ClosedRange<LocalDate>?,
+    range: ClosedRange<LocalDate>,
     selected: List<LocalDate>,
     modifier: Modifier = Modifier,
     state: ReminderDetailState?,
@@ -62,23 +62,24 @@ fun ListProgress(
     ) {
         // Rebuilt only when state changes. It converts the ClosedRange from the list into the
         // DateRange that state expects, and does nothing when state is null.
-        val onToggleRange = remember(state) { { selectedRange: ClosedRange<LocalDate> -> state?.onProgressToggleRange?.invoke(DateRange(selectedRange.start, selectedRange.endInclusive)) } }
+        val onToggleRange: (ClosedRange<LocalDate>) -> Unit = remember(state) { { selectedRange: ClosedRange<LocalDate> -> state?.onProgressToggleRange?.invoke(DateRange(selectedRange.start, selectedRange.endInclusive)) } }
         // Keyed only on navigator, because error is a snapshot state that the lambda writes
         // through its delegate. It marks the error and shows a general error toast; if there is no
         // navigator, only the flag is set.
-        val onError = remember(navigator) { {
+        val onError: () -> Unit = remember(navigator) { {
             error = true
-            navigator?.showToast({ getString(R.string.general_error) }, false)
+            navigator?.showToast({ it.getString(R.string.general_error) }, false)
         } }
         ProgressList(
             yearMonth = yearMonth,
             range = range,
-            selected = selected,
+            // Each completed day is passed as a one-day range.
+            selected = selected.map { it..it },
             length = length,
-            onPreviousMonth = onPreviousMonth,
-            onNextMonth = onNextMonth,
-            onToggleRange = onToggleRange,
-            onError = onError,
+            onPrevious = onPreviousMonth ?: {},
+            onNext = onNextMonth ?: {},
+            onSelect = onToggleRange,
+            onEmpty = onError,
         )
 
         // Clear and complete actions are withheld once the list has reported an error.
@@ -106,14 +107,14 @@ fun DailyProgress(
         horizontalAlignment = Alignment.Start
     ) {
         // Same null-tolerant forwarding as the range toggle, but for a single day.
-        val onDayToggle = remember(state) { { date: LocalDate -> state?.onProgressToggleDate?.invoke(date) } }
+        val onDayToggle: (LocalDate) -> Unit = remember(state) { { date: LocalDate -> state?.onProgressToggleDate?.invoke(date) } }
         ProgressCalendar(
             yearMonth = yearMonth,
-            range = range,
+            completionDateRange = range,
             selected = selected,
-            onPreviousMonth = onPreviousMonth,
-            onNextMonth = onNextMonth,
-            onDayToggle = onDayToggle,
+            onPrevious = onPreviousMonth,
+            onNext = onNextMonth,
+            onDayClick = onDayToggle,
         )
 
         ClearCompleteButtons(onClearAllClick = onClearAllClick, onCompleteAllClick = onCompleteAllClick)

@@ -15,6 +15,9 @@ interface CompletionDao : BaseDao<Completion> {
     @Query("SELECT * FROM completion WHERE itemId IN (SELECT id FROM noteItem WHERE noteId = :noteId) ORDER BY date DESC")
     fun findByNoteFlow(noteId: Uuid): Flow<List<Completion>>
 
+    @Query("SELECT * FROM completion")
+    fun findAllFlow(): Flow<List<Completion>>
+
     @Query("SELECT * FROM completion WHERE itemId = :noteItemId")
     suspend fun findByNoteItem(noteItemId: Uuid): List<Completion>
 

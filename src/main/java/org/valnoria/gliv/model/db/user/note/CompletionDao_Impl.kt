@@ -409,6 +409,66 @@ public class CompletionDao_Impl(
     })
   }
 
+  public override fun findAllFlow(): Flow<List<Completion>> {
+    val _sql: String = "SELECT * FROM completion"
+    val _statement: RoomSQLiteQuery = acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("Completion"),
+        object : Callable<List<Completion>> {
+      public override fun call(): List<Completion> {
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+          val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_cursor, "itemId")
+          val _columnIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _columnIndexOfUnits: Int = getColumnIndexOrThrow(_cursor, "units")
+          val _result: MutableList<Completion> = ArrayList<Completion>(_cursor.getCount())
+          while (_cursor.moveToNext()) {
+            val _tmpItemId: Uuid
+            val _tmp_1: String?
+            if (_cursor.isNull(_columnIndexOfItemId)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_columnIndexOfItemId)
+            }
+            val _tmp_2: Uuid? = with(__convertUuid) {
+              _tmp_1.toUuid()
+            }
+            if (_tmp_2 == null) {
+              error("Expected NON-NULL 'org.valnoria.gliv.model.`data`.Uuid', but it was NULL.")
+            } else {
+              _tmpItemId = _tmp_2
+            }
+            val _tmpDate: LocalDate
+            val _tmp_3: String?
+            if (_cursor.isNull(_columnIndexOfDate)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getString(_columnIndexOfDate)
+            }
+            val _tmp_4: LocalDate? = with(ConvertDateTime) {
+              _tmp_3.toLocalDate()
+            }
+            if (_tmp_4 == null) {
+              error("Expected NON-NULL 'kotlinx.datetime.LocalDate', but it was NULL.")
+            } else {
+              _tmpDate = _tmp_4
+            }
+            val _tmpUnits: Int
+            _tmpUnits = _cursor.getInt(_columnIndexOfUnits)
+            _result.add(Completion(_tmpItemId, _tmpDate, _tmpUnits))
+          }
+          return _result
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      // The query is shared by every collection of the flow, so it is released only when the callable is collected.
+      protected fun finalize() {
+        _statement.release()
+      }
+    })
+  }
+
   public override suspend fun insert(vararg obj: Completion): LongArray = CoroutinesRoom.execute(__db, true,
       object : Callable<LongArray> {
     public override fun call(): LongArray {

@@ -8,9 +8,11 @@ import androidx.room.Query
 import androidx.room.Update
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 
 import org.valnoria.gliv.model.data.NotePlus
+import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.StepPlus
 import org.valnoria.gliv.model.data.Uuid
 
@@ -43,7 +45,19 @@ interface NoteDao {
     suspend fun touchNote(modified: LocalDateTime, noteId: Uuid)
 
     @Query("select * from Note where id = :id")
+    suspend fun find(id: Uuid): Note?
+
+    @Query("select * from Note where id = :id")
     fun findFlow(id: Uuid): Flow<Note?>
+
+    @Query("select * from Note where type = :type and trashed = 0 order by lastModified desc")
+    fun findAllFlow(type: NoteType): Flow<List<Note>>
+
+    /**
+     * Notes of the type whose target date is after the given day (the day they were last seen).
+     */
+    @Query("select * from Note where type = :type and trashed = 0 and targetDate > :date")
+    fun findSeenFlow(type: NoteType, date: LocalDate): Flow<List<Note>>
 
     @Query("select * from Note where tagId = :tagId and trashed = 0 order by lastModified desc")
     suspend fun findByTag(tagId: Uuid): List<Note>
@@ -60,8 +74,8 @@ interface NoteDao {
     @Query("select Note.* from Note inner join NoteItem ref on ref.noteId = Note.id where ref.type = 'REFERENCE' and ref.refType = 'GOAL' and ref.reference = :goalId and Note.type = 'STEP' and Note.trashed = 0 order by Note.creationDate")
     suspend fun findSteps(goalId: Uuid): List<Note>
 
-    @Query("select Note.*, exists(select 1 from NoteItem item where item.noteId = Note.id and item.isNew) as isNew from Note inner join NoteItem ref on ref.noteId = Note.id where ref.type = 'REFERENCE' and ref.refType = 'GOAL' and ref.reference = :goalId and Note.type = 'STEP' and Note.trashed = 0 order by Note.creationDate")
-    suspend fun goalStepsGet(goalId: Uuid): List<NotePlus>
+    @Query("select step.*, goal.id as goalId, goal.title as goalTitle, goal.spiritual as goalSpiritual, goal.social as goalSocial, goal.physical as goalPhysical, goal.intellectual as goalIntellectual from Note step inner join NoteItem ref on ref.noteId = step.id and ref.type = 'REFERENCE' and ref.refType = 'GOAL' inner join Note goal on goal.id = ref.reference where ref.reference = :goalId and step.type = 'STEP' and step.trashed = 0 order by step.creationDate")
+    suspend fun goalStepsGet(goalId: Uuid): List<StepPlus>
 
     @Query("select Note.*, exists(select 1 from NoteItem item where item.noteId = Note.id and item.isNew) as isNew from Note inner join NoteItem ref on ref.noteId = Note.id where ref.type = 'REFERENCE' and ref.refType = 'GOAL' and ref.reference = :goalId and Note.type = 'STEP' and Note.trashed = 0 order by Note.creationDate")
     fun goalStepsFlow(goalId: Uuid): Flow<List<NotePlus>>

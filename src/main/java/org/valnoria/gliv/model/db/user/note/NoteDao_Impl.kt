@@ -1022,8 +1022,8 @@ class NoteDao_Impl(
     }) as List<Note>
     }
 
-    public override suspend fun goalStepsGet(goalId: Uuid): List<NotePlus> {
-        val _sql: String = "select Note.*, exists(select 1 from NoteItem item where item.noteId = Note.id and item.isNew) as isNew from Note inner join NoteItem ref on ref.noteId = Note.id where ref.type = 'REFERENCE' and ref.refType = 'GOAL' and ref.reference = ? and Note.type = 'STEP' and Note.trashed = 0 order by Note.creationDate"
+    public override suspend fun goalStepsGet(goalId: Uuid): List<StepPlus> {
+        val _sql: String = "select step.*, goal.id as goalId, goal.title as goalTitle, goal.spiritual as goalSpiritual, goal.social as goalSocial, goal.physical as goalPhysical, goal.intellectual as goalIntellectual from Note step inner join NoteItem ref on ref.noteId = step.id and ref.type = 'REFERENCE' and ref.refType = 'GOAL' inner join Note goal on goal.id = ref.reference where ref.reference = ? and step.type = 'STEP' and step.trashed = 0 order by step.creationDate"
         val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         val _tmp: String? = __convertUuid.fromUuid(goalId)
         if (_tmp == null) {
@@ -1032,185 +1032,157 @@ class NoteDao_Impl(
             _stmt.bindString(1, _tmp)
         }
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<NotePlus>> {
-  public override fun call(): List<NotePlus> {
-    // The cursor is always closed before returning, whether the mapping succeeds or throws.
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<StepPlus>> {
+  public override fun call(): List<StepPlus> {
     val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
-      val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
-      val _cursorIndexOfCompleted: Int = getColumnIndexOrThrow(_cursor, "completed")
-      val _cursorIndexOfShared: Int = getColumnIndexOrThrow(_cursor, "shared")
-      val _cursorIndexOfTagId: Int = getColumnIndexOrThrow(_cursor, "tagId")
-      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
-      val _cursorIndexOfTargetDate: Int = getColumnIndexOrThrow(_cursor, "targetDate")
-      val _cursorIndexOfSpiritual: Int = getColumnIndexOrThrow(_cursor, "spiritual")
-      val _cursorIndexOfSocial: Int = getColumnIndexOrThrow(_cursor, "social")
-      val _cursorIndexOfIntellectual: Int = getColumnIndexOrThrow(_cursor, "intellectual")
-      val _cursorIndexOfPhysical: Int = getColumnIndexOrThrow(_cursor, "physical")
-      val _cursorIndexOfIsAllDay: Int = getColumnIndexOrThrow(_cursor, "isAllDay")
-      val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
-      val _cursorIndexOfIsNew: Int = getColumnIndexOrThrow(_cursor, "isNew")
-      // With no matching rows the result is an empty list.
-      val _result: MutableList<NotePlus> = ArrayList<NotePlus>(_cursor.getCount())
+      val _cursorIndexOfGoalId: Int = getColumnIndexOrThrow(_cursor, "goalId")
+      val _cursorIndexOfGoalTitle: Int = getColumnIndexOrThrow(_cursor, "goalTitle")
+      val _cursorIndexOfGoalSpiritual: Int = getColumnIndexOrThrow(_cursor, "goalSpiritual")
+      val _cursorIndexOfGoalSocial: Int = getColumnIndexOrThrow(_cursor, "goalSocial")
+      val _cursorIndexOfGoalPhysical: Int = getColumnIndexOrThrow(_cursor, "goalPhysical")
+      val _cursorIndexOfGoalIntellectual: Int = getColumnIndexOrThrow(_cursor, "goalIntellectual")
+      val _result: MutableList<StepPlus> = ArrayList<StepPlus>(_cursor.getCount())
       while (_cursor.moveToNext()) {
-        val _tmpIsNew: Boolean
-        // A NULL isNew reads as 0, so it becomes false.
-        _tmpIsNew = _cursor.getInt(_cursorIndexOfIsNew) != 0
-        val _tmpNote: Note
-        val _tmpId: Uuid
-        val _tmp: String?
-        if (_cursor.isNull(_cursorIndexOfId)) {
-          _tmp = null
-        } else {
-          _tmp = _cursor.getString(_cursorIndexOfId)
-        }
-        val _tmpIdConverted: Uuid? = ConvertUuid.toUuid(_tmp)
-        // A missing or unconvertible id throws and ends the read, so no partial list is returned.
-        if (_tmpIdConverted == null) {
-          throw IllegalStateException("Expected NON-NULL 'org.valnoria.gliv.model.`data`.Uuid', but it was NULL.")
-        } else {
-          _tmpId = _tmpIdConverted
-        }
-        val _tmpCreationDate: LocalDateTime
-        val _tmp_1: String?
-        if (_cursor.isNull(_cursorIndexOfCreationDate)) {
-          _tmp_1 = null
-        } else {
-          _tmp_1 = _cursor.getString(_cursorIndexOfCreationDate)
-        }
-        val _tmpCreationDateConverted: LocalDateTime? = ConvertDateTime.toLocalDateTime(_tmp_1)
-        // creationDate and lastModified are both required; a NULL in either fails the call.
-        if (_tmpCreationDateConverted == null) {
-          throw IllegalStateException("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
-        } else {
-          _tmpCreationDate = _tmpCreationDateConverted
-        }
-        val _tmpLastModified: LocalDateTime
-        val _tmp_2: String?
-        if (_cursor.isNull(_cursorIndexOfLastModified)) {
-          _tmp_2 = null
-        } else {
-          _tmp_2 = _cursor.getString(_cursorIndexOfLastModified)
-        }
-        val _tmpLastModifiedConverted: LocalDateTime? = ConvertDateTime.toLocalDateTime(_tmp_2)
-        if (_tmpLastModifiedConverted == null) {
-          throw IllegalStateException("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
-        } else {
-          _tmpLastModified = _tmpLastModifiedConverted
-        }
-        val _tmpCompleted: LocalDateTime?
-        val _tmp_3: String?
-        if (_cursor.isNull(_cursorIndexOfCompleted)) {
-          _tmp_3 = null
-        } else {
-          _tmp_3 = _cursor.getString(_cursorIndexOfCompleted)
-        }
-        // completed may be null, meaning the note is not completed.
-        _tmpCompleted = ConvertDateTime.toLocalDateTime(_tmp_3)
-        val _tmpShared: Boolean
-        val _tmp_4: Int
-        // Non-null booleans are read with getInt alone, so NULL reads as false.
-        _tmp_4 = _cursor.getInt(_cursorIndexOfShared)
-        _tmpShared = _tmp_4 != 0
-        val _tmpTagId: Uuid?
-        val _tmp_5: String?
-        if (_cursor.isNull(_cursorIndexOfTagId)) {
-          _tmp_5 = null
-        } else {
-          _tmp_5 = _cursor.getString(_cursorIndexOfTagId)
-        }
-        _tmpTagId = ConvertUuid.toUuid(_tmp_5)
-        val _tmpType: NoteType
-        val _tmp_6: String?
-        if (_cursor.isNull(_cursorIndexOfType)) {
-          _tmp_6 = null
-        } else {
-          _tmp_6 = _cursor.getString(_cursorIndexOfType)
-        }
-        _tmpType = toNoteType(_tmp_6)
-        val _tmpTitle: String?
-        if (_cursor.isNull(_cursorIndexOfTitle)) {
-          _tmpTitle = null
-        } else {
-          _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
-        }
-        val _tmpText: String?
-        if (_cursor.isNull(_cursorIndexOfText)) {
-          _tmpText = null
-        } else {
-          _tmpText = _cursor.getString(_cursorIndexOfText)
-        }
-        val _tmpTargetDate: LocalDate?
-        val _tmp_7: String?
-        if (_cursor.isNull(_cursorIndexOfTargetDate)) {
-          _tmp_7 = null
-        } else {
-          _tmp_7 = _cursor.getString(_cursorIndexOfTargetDate)
-        }
-        _tmpTargetDate = ConvertDateTime.toLocalDate(_tmp_7)
-        val _tmpSpiritual: Boolean?
-        val _tmp_8: Int?
-        if (_cursor.isNull(_cursorIndexOfSpiritual)) {
-          _tmp_8 = null
-        } else {
-          _tmp_8 = _cursor.getInt(_cursorIndexOfSpiritual)
-        }
-        // Category flags keep NULL as null rather than false; 0 is false and any nonzero value is
-        // true.
-        _tmpSpiritual = _tmp_8?.let { it != 0 }
-        val _tmpSocial: Boolean?
-        val _tmp_9: Int?
-        if (_cursor.isNull(_cursorIndexOfSocial)) {
-          _tmp_9 = null
-        } else {
-          _tmp_9 = _cursor.getInt(_cursorIndexOfSocial)
-        }
-        _tmpSocial = _tmp_9?.let { it != 0 }
-        val _tmpIntellectual: Boolean?
-        val _tmp_10: Int?
-        if (_cursor.isNull(_cursorIndexOfIntellectual)) {
-          _tmp_10 = null
-        } else {
-          _tmp_10 = _cursor.getInt(_cursorIndexOfIntellectual)
-        }
-        _tmpIntellectual = _tmp_10?.let { it != 0 }
-        val _tmpPhysical: Boolean?
-        val _tmp_11: Int?
-        if (_cursor.isNull(_cursorIndexOfPhysical)) {
-          _tmp_11 = null
-        } else {
-          _tmp_11 = _cursor.getInt(_cursorIndexOfPhysical)
-        }
-        _tmpPhysical = _tmp_11?.let { it != 0 }
-        val _tmpIsAllDay: Boolean
-        val _tmp_12: Int
-        _tmp_12 = _cursor.getInt(_cursorIndexOfIsAllDay)
-        _tmpIsAllDay = _tmp_12 != 0
-        val _tmpTrashed: Boolean
-        val _tmp_13: Int
-        _tmp_13 = _cursor.getInt(_cursorIndexOfTrashed)
-        _tmpTrashed = _tmp_13 != 0
-        // Constructor arguments are positional; swapping two of the same type would compile
-        // silently.
-        _tmpNote = Note(_tmpId, _tmpCreationDate, _tmpLastModified, _tmpCompleted, _tmpShared,
-            _tmpTagId, _tmpType, _tmpTitle, _tmpText, _tmpTargetDate, _tmpSpiritual, _tmpSocial,
-            _tmpIntellectual, _tmpPhysical, _tmpIsAllDay, _tmpTrashed)
-        val _item: NotePlus = NotePlus(_tmpNote, _tmpIsNew)
-        _result.add(_item)
+        val _tmpStep: Note = __entityCursorConverter_Note(_cursor)
+        val _tmpGoalId: Uuid = ConvertUuid.toUuid(_cursor.getString(_cursorIndexOfGoalId))
+            ?: throw IllegalStateException("Expected NON-NULL 'org.valnoria.gliv.model.`data`.Uuid', but it was NULL.")
+        // The goal title column is nullable in Note; StepPlus takes an empty title for NULL.
+        val _tmpGoalTitle: String = if (_cursor.isNull(_cursorIndexOfGoalTitle)) "" else _cursor.getString(_cursorIndexOfGoalTitle)
+        val _tmpGoalSpiritual: Boolean? = if (_cursor.isNull(_cursorIndexOfGoalSpiritual)) null else _cursor.getInt(_cursorIndexOfGoalSpiritual) != 0
+        val _tmpGoalSocial: Boolean? = if (_cursor.isNull(_cursorIndexOfGoalSocial)) null else _cursor.getInt(_cursorIndexOfGoalSocial) != 0
+        val _tmpGoalPhysical: Boolean? = if (_cursor.isNull(_cursorIndexOfGoalPhysical)) null else _cursor.getInt(_cursorIndexOfGoalPhysical) != 0
+        val _tmpGoalIntellectual: Boolean? = if (_cursor.isNull(_cursorIndexOfGoalIntellectual)) null else _cursor.getInt(_cursorIndexOfGoalIntellectual) != 0
+        _result.add(StepPlus(_tmpStep,_tmpGoalId,_tmpGoalTitle,_tmpGoalSpiritual,_tmpGoalSocial,_tmpGoalIntellectual,_tmpGoalPhysical))
       }
       return _result
     } finally {
       _cursor.close()
-      // Unlike the flow version, the query is released straight away because it is never run
-      // again.
       _stmt.release()
     }
   }
     })
+    }
+
+    public override suspend fun find(id: Uuid): Note? {
+        val _sql: String = "select * from Note where id = ?"
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+        val _tmp: String? = __convertUuid.fromUuid(id)
+        if (_tmp == null) {
+            _stmt.bindNull(1)
+        } else {
+            _stmt.bindString(1, _tmp)
+        }
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Note?> {
+  public override fun call(): Note? {
+    val _cursor: Cursor = query(__db, _stmt, false, null)
+    try {
+      val _result: Note?
+      if (_cursor.moveToFirst()) {
+        _result = __entityCursorConverter_Note(_cursor)
+      } else {
+        _result = null
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      _stmt.release()
+    }
+  }
+    })
+    }
+
+    public override fun findAllFlow(type: NoteType): Flow<List<Note>> {
+        val _sql: String = "select * from Note where type = ? and trashed = 0 order by lastModified desc"
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+        _stmt.bindString(1, fromNoteType(type))
+        return CoroutinesRoom.createFlow(__db, false, arrayOf("Note"), object : Callable<List<Note>> {
+  public override fun call(): List<Note> {
+    val _cursor: Cursor = query(__db, _stmt, false, null)
+    try {
+      val _result: MutableList<Note> = ArrayList<Note>(_cursor.getCount())
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_Note(_cursor))
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  protected fun finalize() {
+    _stmt.release()
+  }
+    })
+    }
+
+    public override fun findSeenFlow(type: NoteType, date: LocalDate): Flow<List<Note>> {
+        val _sql: String = "select * from Note where type = ? and trashed = 0 and targetDate > ?"
+        val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
+        _stmt.bindString(1, fromNoteType(type))
+        val _tmp: String? = ConvertDateTime.fromLocalDate(date)
+        if (_tmp == null) {
+            _stmt.bindNull(2)
+        } else {
+            _stmt.bindString(2, _tmp)
+        }
+        return CoroutinesRoom.createFlow(__db, false, arrayOf("Note"), object : Callable<List<Note>> {
+  public override fun call(): List<Note> {
+    val _cursor: Cursor = query(__db, _stmt, false, null)
+    try {
+      val _result: MutableList<Note> = ArrayList<Note>(_cursor.getCount())
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_Note(_cursor))
+      }
+      return _result
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  protected fun finalize() {
+    _stmt.release()
+  }
+    })
+    }
+
+    /**
+     * Reads the Note columns of the cursor's current row by name, as the queries above do.
+     */
+    private fun __entityCursorConverter_Note(_cursor: Cursor): Note {
+        fun _string(name: String): String? {
+            val _index: Int = getColumnIndexOrThrow(_cursor, name)
+            return if (_cursor.isNull(_index)) null else _cursor.getString(_index)
+        }
+        fun _flag(name: String): Boolean? {
+            val _index: Int = getColumnIndexOrThrow(_cursor, name)
+            return if (_cursor.isNull(_index)) null else _cursor.getInt(_index) != 0
+        }
+        val _tmpId: Uuid = ConvertUuid.toUuid(_string("id"))
+            ?: throw IllegalStateException("Expected NON-NULL 'org.valnoria.gliv.model.`data`.Uuid', but it was NULL.")
+        val _tmpCreationDate: LocalDateTime = ConvertDateTime.toLocalDateTime(_string("creationDate"))
+            ?: throw IllegalStateException("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
+        val _tmpLastModified: LocalDateTime = ConvertDateTime.toLocalDateTime(_string("lastModified"))
+            ?: throw IllegalStateException("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
+        return Note(
+            _tmpId,
+            _tmpCreationDate,
+            _tmpLastModified,
+            ConvertDateTime.toLocalDateTime(_string("completed")),
+            _flag("shared") ?: false,
+            ConvertUuid.toUuid(_string("tagId")),
+            toNoteType(_string("type")),
+            _string("title"),
+            _string("text"),
+            ConvertDateTime.toLocalDate(_string("targetDate")),
+            _flag("spiritual"),
+            _flag("social"),
+            _flag("intellectual"),
+            _flag("physical"),
+            _flag("isAllDay") ?: false,
+            _flag("trashed") ?: false,
+        )
     }
 
     public override fun findFlow(id: Uuid): Flow<Note?> {

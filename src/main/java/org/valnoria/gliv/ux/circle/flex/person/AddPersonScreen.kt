@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.outlined.Check
 import androidx.compose.material.icons.outlined.Circle
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -121,7 +122,7 @@ fun AddPersonScreen(
                 .padding(padding)
                 .padding(10.dp),
             isSelected = { state.isSelected(it) },
-            onClick = { state.onItemClick(Uuid(it.userId)) },
+            onClick = { state.onItemClick(it.userId) },
         )
     }
 }
@@ -142,8 +143,8 @@ fun AppBar(
     if (isSearching) {
         SearchAppBar(
             searchText = searchText,
-            onSearchChange = onSearchChange,
-            onClose = { isSearching = false }
+            onChange = onSearchChange,
+            onBack = { isSearching = false }
         )
     } else {
         DefaultAppBar(
@@ -156,6 +157,7 @@ fun AppBar(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DefaultAppBar(
     title: String,
@@ -196,8 +198,8 @@ fun DefaultAppBar(
         },
         actions = {
             MenuIconButton(
-                icon = Icons.Filled.Search,
-                descriptionResId = R.string.circles_activities_search_acc,
+                imageVector = Icons.Filled.Search,
+                contentDescriptionId = R.string.circles_activities_search_acc,
                 onClick = onSearch,
             )
         },
@@ -232,8 +234,8 @@ fun AddPersonContent(
                 val item = members[it]
 
                 when (item.type) {
-                    PersonItemType.HEADER -> PaddedSectionHeader(item.name)
-                    PersonItemType.CONTENT -> MemberCard(item, isSelected, Modifier.padding(8.dp), onClick)
+                    PersonItem.Type.HEADER -> PaddedSectionHeader(item.name)
+                    PersonItem.Type.PERSON -> MemberCard(item, isSelected, Modifier.padding(8.dp), onClick)
                 }
             }
 
@@ -254,7 +256,7 @@ fun MemberCard(item: PersonItem, isSelected: (PersonItem) -> Boolean, modifier: 
             .then(modifier),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ProfilePicture(item.renditions, Modifier.size(40.dp))
+        ProfilePicture(item.renditions.preferEmpty(), Modifier.size(40.dp))
         // Weight lets the name column take the leftover width, keeping the picture and selection
         // icon at fixed sizes at the row ends.
         NameDetail(item.name, item.calling, Modifier.weight(1f))

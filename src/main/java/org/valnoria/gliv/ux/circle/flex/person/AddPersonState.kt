@@ -1,21 +1,21 @@
 package org.valnoria.gliv.ux.circle.flex.person
 
-import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.circle.flex.PersonItem
 
 /**
- * Bundles the flows and callbacks for the add-person screen; the nullable flows let the screen
- * tell "not yet loaded" apart from an empty result.
+ * Bundles the flows and callbacks for the add-person screen.
  */
 data class AddPersonState(
     val canSaveFlow: StateFlow<Boolean>,
-    val dialogUiStateFlow: StateFlow<AddPersonViewModel.DialogUiState?>,
-    val membersFlow: StateFlow<ImmutableList<SelectablePersonItem>?>,
-    val searchTextFlow: StateFlow<String?>,
-    val selectedIdsFlow: StateFlow<Set<String>?>,
-    val isSelected: (String) -> Boolean,
-    val onItemClick: (String) -> Unit,
+    val dialogUiStateFlow: StateFlow<Any?>,
+    val membersFlow: StateFlow<List<PersonItem>>,
+    val searchTextFlow: StateFlow<String>,
+    val selectedIdsFlow: StateFlow<Set<Any>>,
+    val isSelected: (PersonItem) -> Boolean,
+    val onItemClick: (Uuid) -> Unit,
     val onSearchChange: (String) -> Unit,
-    val onTryCommit: () -> Unit,
-    val showCancelDialog: () -> Unit,
+    val onTryCommit: suspend () -> Boolean,
+    val showCancelDialog: (onConfirm: () -> Unit) -> Unit,
 )

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.*
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserRepo
@@ -20,7 +21,7 @@ import org.valnoria.mobile.ext.stateInDefault
 class AddPersonViewModel @Inject constructor(
     analytics: Analytics,
     circleRepo: CircleRepo,
-    scheduler: CoroutineDispatcher,
+    @DefaultDispatcher scheduler: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
     unitRepo: UnitRepo,
     userRepo: UserRepo,
@@ -77,9 +78,8 @@ class AddPersonViewModel @Inject constructor(
                 }
                 prevName = name
 
-                // Circle members are compared as Uuid, while PersonItem holds the raw userId, so
-                // the item id is wrapped before comparing.
-                val isNotCircleMember = circleMembers.none { it.userId == Uuid(circleMember.userId) }
+                // Circle members and PersonItem both hold the userId as a Uuid.
+                val isNotCircleMember = circleMembers.none { it.userId == circleMember.userId }
 
                 // The search matches the name or the calling, ignoring case. Blank values were
                 // already replaced by "_", so a search for "_" matches people with no name or no
@@ -92,7 +92,7 @@ class AddPersonViewModel @Inject constructor(
                             name = circleMember.name,
                             renditions = circleMember.renditions,
                             calling = circleMember.calling,
-                            isNotCircleMember = isNotCircleMember
+                            enabled = isNotCircleMember
                         )
                     )
                 }
@@ -104,11 +104,11 @@ class AddPersonViewModel @Inject constructor(
 
     val uiState = AddPersonState(
         isAnySelectedFlow,
-        dialogUiStateFlow,
+        helperDelegate.dialogUiStateFlow,
         processedMembersFlow,
         searchTextFlow,
         selectedIdsFlow,
-        { item -> selectedIdsFlow.value.contains(Uuid(item.userId)) },
+        { item -> selectedIdsFlow.value.contains(item.userId) },
         ::onItemClick,
         { newSearchText -> _searchTextFlow.value = newSearchText },
         ::tryCommit,
@@ -120,5 +120,5 @@ class AddPersonViewModel @Inject constructor(
      * the search or for an itemId that is not a Uuid.
      */
     override fun getItem(itemId: Any) =
-        processedMembersFlow.value.firstOrNull { it.userId == (itemId as? Uuid)?.uuid } ?: error("item $itemId not found")
+        processedMembersFlow.value.firstOrNull { it.userId == itemId as? Uuid } ?: error("item $itemId not found")
 }

@@ -14,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.Circle
 import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PrimaryTabRow
@@ -40,6 +41,7 @@ import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ui.compose.scaffold.MenuIconButton
 import org.valnoria.gliv.ui.compose.scaffold.MenuTextButton
 import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
+import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.ux.circle.flex.person.NameDetail
 import org.valnoria.gliv.ux.circle.flex.person.ProfilePicture
 import org.valnoria.gliv.ux.nav.MainAppScaffold
@@ -66,7 +68,7 @@ fun RemoveMemberScreen(
     val scope = rememberCoroutineScope()
 
     MainAppScaffold(
-        appBar = {
+        topBar = {
             AppBar(
                 title = stringResource(R.string.circle_add_selected, selectedCount),
                 canRemove = canSave,
@@ -77,10 +79,10 @@ fun RemoveMemberScreen(
                         scope.launch {
                             val success = state.onTryCommit()
                             if (success) {
-                                navigator?.showToast({ getString(R.string.circle_member_removed) }, true)
+                                navigator?.showToast({ it.getString(R.string.circle_member_removed) }, true)
                             } else {
                                 navigator?.showToast(
-                                    { getString(R.string.activity_error) }, true)
+                                    { it.getString(R.string.activity_error) }, true)
                             }
                             // Pops after either outcome, so a failed commit still leaves the
                             // screen; the toast is the only error signal.
@@ -109,6 +111,7 @@ fun RemoveMemberScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     title: String,
@@ -123,14 +126,14 @@ fun AppBar(
         title = { Text(text = title, overflow = TextOverflow.Ellipsis, maxLines = 1) },
         navigationIcon = {
             MenuIconButton(
-                icon = Icons.Outlined.Close,
-                descriptionResId = R.string.action_cancel,
+                imageVector = Icons.Outlined.Close,
+                contentDescriptionId = R.string.action_cancel,
                 onClick = onBack
             )
         },
-        menuItems = {
+        actions = {
             MenuTextButton(
-                textResId = R.string.circle_member_remove,
+                titleId = R.string.circle_member_remove,
                 enabled = canRemove,
                 onClick = onRemove
             )
@@ -155,6 +158,7 @@ fun RemoveMemberContent(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RemoveMemberTabs(
     state: RemoveMemberState,
@@ -252,12 +256,12 @@ fun MemberCard(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ProfilePicture(
-            data = item.renditions,
+            renditions = item.renditions.preferEmpty(),
             modifier = Modifier.size(40.dp)
         )
         NameDetail(
             name = item.primaryText,
-            detail = item.secondaryText,
+            calling = item.secondaryText,
             modifier = Modifier.weight(1f)
         )
         MemberSelected(

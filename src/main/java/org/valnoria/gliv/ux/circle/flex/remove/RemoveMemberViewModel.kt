@@ -42,14 +42,14 @@ class RemoveMemberViewModel @Inject constructor(
         uiState = RemoveMemberState(
             addedCallingsFlow = addedCallingsFlow,
             addedPersonsFlow = addedPersonsFlow,
-            canSubmitFlow = canSubmitFlow,
-            dialogStateFlow = dialogUiStateFlow,
+            canSaveFlow = canSubmitFlow,
+            dialogUiStateFlow = helperDelegate.dialogUiStateFlow,
             selectedIdsFlow = selectedIdsFlow,
-            onCancel = { onTryExit() },
+            onItemClick = { onItemClick(it.id) },
             onShowCancelDialog = { onConfirm -> onShowCancelDialog(onConfirm) },
             onShowRemoveDialog = { onConfirm -> onShowRemoveDialog(onConfirm) },
-            tryCommit = { tryCommit() },
-            onSetAddedByAdministrator = { setAddedByAdministrator(it) },
+            onTryCommit = { tryCommit() },
+            setAddedByAdministrator = { setAddedByAdministrator(it) },
         )
 
         // Rebuilds both lists on every member or administrator change, which replaces them with
@@ -57,7 +57,7 @@ class RemoveMemberViewModel @Inject constructor(
         combine(circleMembersFlow, addedByAdministratorFlow) { circleMemberList, administrator ->
             val persons = circleMemberList
                 .filter { it.type == MemberType.FLEXIBLE && it.positionData.isNullOrEmpty() }
-                .map { RemoveMemberItem(it.userId, it.getPrimaryField(), administrator, FlexibleMemberTab.PERSON, it.renditions) }
+                .map { RemoveMemberItem(it.userId.uuid, it.primaryField.preferEmpty(), administrator, FlexibleMemberTab.PERSON, it.renditions) }
                 .sortedBy { it.primaryText }
             addedPersonsFlow.value = persons
 
@@ -113,7 +113,7 @@ class RemoveMemberViewModel @Inject constructor(
      * Only ids still present in one of the lists are sent, so a stale selected id with no matching
      * item is dropped; with nothing left, no request is made and false is returned.
      */
-    suspend fun tryCommit(): Boolean {
+    override suspend fun tryCommit(): Boolean {
         val selectedIds = selectedIdsFlow.value
         val addedCallings = addedCallingsFlow.value.filter { selectedIds.contains(it.id) }
         val addedPersons = addedPersonsFlow.value.filter { selectedIds.contains(it.id) }
@@ -126,8 +126,8 @@ class RemoveMemberViewModel @Inject constructor(
             circleId = circleIdFlow.value,
             flexibleChanges = FlexibleChanges(
                 circleId = circleIdFlow.value.uuid,
-                removeLeaderUserIds = addedPersons.map { it.id },
-                removePositionIds = addedCallings.map { it.id },
+                removeUserIds = addedPersons.map { it.id },
+                removePositionTypeIds = addedCallings.map { it.id },
             ),
         )
         // Analytics are posted only after the server accepts the change: one event per removed
@@ -156,8 +156,8 @@ class RemoveMemberViewModel @Inject constructor(
     private fun onShowCancelDialog(onConfirm: () -> Unit) {
         setDialogUiState(
             buildDialogDiscard(
-                dismissDialog = { dismissDialog() },
-                onConfirm = {
+                onDismiss = { dismissDialog() },
+                onDiscard = {
                     setDialogUiState(null)
                     onConfirm()
                 },
@@ -168,11 +168,11 @@ class RemoveMemberViewModel @Inject constructor(
     private fun onShowRemoveDialog(onConfirm: () -> Unit) {
         setDialogUiState(
             buildDialogConfirm(
-                title = R.string.circle_flexible_remove_confirmation_title,
-                body = R.string.circle_flexible_remove_confirmation_message,
-                confirmButtonText = R.string.circles_remove_access_dialog_action_confirm,
+                titleResource = R.string.circle_flexible_remove_confirmation_title,
+                textResource = R.string.circle_flexible_remove_confirmation_message,
+                positiveButtonMessageResource = R.string.circles_remove_access_dialog_action_confirm,
                 onConfirm = onConfirm,
-                dismissDialog = { dismissDialog() },
+                onDismiss = { dismissDialog() },
             ),
         )
     }

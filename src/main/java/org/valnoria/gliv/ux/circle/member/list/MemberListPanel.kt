@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -41,10 +42,12 @@ import org.valnoria.gliv.ui.compose.multifab.MultiFabState
 import org.valnoria.gliv.ui.compose.multifab.MultiFloatingActionButton
 import org.valnoria.gliv.ui.compose.scaffold.MenuIconBack
 import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
+import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.ux.circle.flex.calling.CircleAddCallingRoute
 import org.valnoria.gliv.ux.circle.flex.person.CircleAddPersonRoute
 import org.valnoria.gliv.ux.circle.flex.remove.CircleRemoveRoute
 import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
+import org.valnoria.gliv.ux.circle.member.FabItem
 import org.valnoria.gliv.ux.circle.member.detail.MemberDetailRoute
 import org.valnoria.liv.R
 
@@ -55,6 +58,7 @@ fun MemberListPanel(
     MemberList(state)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MembersAppBar(
     onBack: () -> Unit,
@@ -94,10 +98,10 @@ fun MembersFloatingActionButton(
             fabState,
             painterResource(R.drawable.ic_outline_edit_24),
             rememberVectorPainter(Icons.Outlined.Close),
-            onStateChanged = { fabState = it },
+            stateChanged = { fabState = it },
             onFabItemClicked = { item ->
                 when (item.model) {
-                    FabItem.ADD_CALLER -> {
+                    FabItem.ADD_CALLING -> {
                         navigator?.navigateSafely(CircleAddCallingRoute(state.circleId))
                         fabState = MultiFabState.COLLAPSED
                     }
@@ -105,7 +109,7 @@ fun MembersFloatingActionButton(
                         navigator?.navigateSafely(CircleAddPersonRoute(state.circleId))
                         fabState = MultiFabState.COLLAPSED
                     }
-                    FabItem.REMOVE_CIRCLE_MEMBER -> {
+                    FabItem.REMOVE_MEMBER -> {
                         // With no flexible members the remove screen is not opened; a dialog
                         // explains why instead.
                         if (state.hasFlexibleMembers())
@@ -159,9 +163,9 @@ fun MemberList(
     LazyColumn(Modifier.fillMaxSize()) {
         items(members.size) { index ->
             val item = members[index]
-            // Rows typed ADMIN_HEADER are drawn as member rows; every other type is drawn as a
-            // section header.
-            if (item.type == MemberItem.Type.ADMIN_HEADER) {
+            // Rows typed ITEM are drawn as member rows; every other type is drawn as a section
+            // header.
+            if (item.type == MemberItem.Type.ITEM) {
                 val showPicture = state.canSeePicture(item)
                 // A blank secondary field is treated as absent, so no empty second line is drawn.
                 val secondaryText = item.circleMember?.let { state.formatSecondaryField(it, LocalContext.current) }?.ifBlank { null }
@@ -199,10 +203,10 @@ fun MemberList(
     if (showLeaveDialog) {
         // Order matters: leave first, then show the notice, then pop back to the circle home
         // screen, keeping that screen on the stack.
-        val onConfirm = remember (state, navigator) {
+        val onConfirm: () -> Unit = remember (state, navigator) {
             {
                 state.onCircleLeave()
-                navigator?.showToast({ getString(R.string.circle_notice_leave) }, isLong = true)
+                navigator?.showToast({ it.getString(R.string.circle_notice_leave) }, true)
                 navigator?.navController?.popBackStack(CircleHomeRoute::class, inclusive = false)
             }
         }
@@ -238,8 +242,8 @@ fun Member(
         // Without permission to see the picture, renditions are passed as null while the name is
         // still used as the description.
         CircleImage(
-            renditions = if (showPicture) circleMember.renditions else null,
-            contentDescription = circleMember.primaryField,
+            rendition = (if (showPicture) circleMember.renditions else null).preferEmpty(),
+            contentDescription = circleMember.primaryField.preferEmpty(),
         )
         Column(
             modifier = Modifier
@@ -248,7 +252,7 @@ fun Member(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            Text(text = circleMember.primaryField)
+            Text(text = circleMember.primaryField.preferEmpty())
             secondaryText?.let {
                 Text(
                     text = it,

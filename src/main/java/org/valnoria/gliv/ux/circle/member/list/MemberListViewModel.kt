@@ -7,6 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.*
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.data.Circle
 import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.CircleSummary
@@ -19,6 +20,7 @@ import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
+import org.valnoria.gliv.util.ext.getMutableStateFlow
 import org.valnoria.mobile.ext.stateInDefault
 
 /**
@@ -29,7 +31,7 @@ import org.valnoria.mobile.ext.stateInDefault
 class MemberListViewModel @Inject constructor(
     analytics: Analytics,
     private val circleApi: CircleRepo,
-    scheduler: CoroutineDispatcher,
+    @DefaultDispatcher scheduler: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
     private val userManager: UserManager,
     repo: UserRepo,
@@ -43,7 +45,7 @@ class MemberListViewModel @Inject constructor(
     private val _showFabFlow = MutableStateFlow(false)
     val showFabFlow = _showFabFlow.asStateFlow()
 
-    private val circleIdArgFlow: MutableStateFlow<String> = savedStateHandle.getMutableStateFlow(key = "circleId", initialValue = MISSING_UUID.uuid)
+    private val circleIdArgFlow: MutableStateFlow<String> = savedStateHandle.getMutableStateFlow(key = "circleId", initialValue = MISSING_UUID.uuid, scope = viewModelScope)
     /**
      * Parses the saved id and writes it back to the handle in its parsed string form; ids that
      * fail to parse are dropped, so nothing downstream runs for them.
@@ -104,7 +106,7 @@ class MemberListViewModel @Inject constructor(
                 val unremovableSelf = summary?.type != CircleSummary.Type.MANDATORY && accountUserId != null && m.userId == accountUserId && m.status == MemberStatus.JOINED
                 // Despite its name, unremovableSelf is true when the row is the user's own joined
                 // row and the circle is not mandatory; that value becomes deletable.
-                list.add(MemberItem(type = MemberItem.Type.ITEM, circleMember = m, deletable = unremovableSelf))
+                list.add(MemberItem(type = MemberItem.Type.ITEM, circleMember = m, showLeaveIcon = unremovableSelf))
             }
 
         sortedMembersListLocal

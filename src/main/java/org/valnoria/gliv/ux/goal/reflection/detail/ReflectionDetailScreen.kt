@@ -33,6 +33,7 @@ import org.valnoria.gliv.ux.note.detail.NoteAppBar
 import org.valnoria.gliv.ux.note.detail.NoteDivider
 import org.valnoria.gliv.ux.note.detail.NoteItemsThoughtDetail
 import org.valnoria.gliv.ux.note.edit.NoteDefaults
+import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditRoute
 import org.valnoria.liv.R
 
 @Composable
@@ -45,7 +46,7 @@ fun ReflectDetailScreen(
     // recomposition reuses the same state and its flows.
     val state = remember(args, context, model) { model.uiState(args, context) }
     ReflectDetailScreen(state = state)
-    NavigationHandler(model = model)
+    NavigationHandler(model)
 
     // When this screen leaves composition, the model's context holder is reset so it does not keep
     // the context of a screen that is gone.
@@ -63,8 +64,8 @@ fun ReflectDetailScreen(state: ReflectionDetailState) {
         topBar = {
             ReflectionDetailAppBar(
                 state = state,
-                onReflectionDeleted = { navigator.pop() },
-                onBackClick = { navigator.navigateUp() },
+                onReflectionDeleted = { navigator?.popBackStack() },
+                onBackClick = { navigator?.navController?.navigateUp() },
             )
         },
     ) {
@@ -77,7 +78,7 @@ fun ReflectDetailScreen(state: ReflectionDetailState) {
     // Keyed on state, onStart runs once per state instance and runs again only when a new state is
     // built.
     LaunchedEffect(state) {
-        state.onStart()
+        state.onStart?.invoke()
     }
 }
 
@@ -111,7 +112,7 @@ fun ReflectionDetailPanel(
                 modifier = Modifier.padding(horizontal = NoteDefaults.margin),
             )
 
-            NoteDivider(null)
+            NoteDivider()
 
             if (showDescription) {
                 Text(
@@ -120,7 +121,7 @@ fun ReflectionDetailPanel(
                         .padding(8.dp),
                     style = MaterialTheme.typography.bodyMedium
                 )
-                NoteDivider(null)
+                NoteDivider()
             }
 
             NoteItemsThoughtDetail(
@@ -163,9 +164,9 @@ fun ReflectionDetailAppBar(
     NoteAppBar(
         titleText = titleText,
         isMine = state.isMine,
-        onEditClick = remember(navigator, state.noteId) { { navigator.toReflectionEdit(state.noteId) } },
+        onEditClick = remember(navigator, state.noteId) { { navigator?.navigateSafely(ReflectionEditRoute(noteId = state.noteId)) } },
         true,
-        onShareClick = state.onShare,
+        onShareClick = { state.onShare?.invoke() },
         null,
         { null },
         onBackClick = onBackClick,

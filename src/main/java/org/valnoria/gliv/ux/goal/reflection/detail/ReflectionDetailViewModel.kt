@@ -13,7 +13,7 @@ import org.valnoria.gliv.ui.util.ContextHolderImpl
 @HiltViewModel
 class ReflectionDetailViewModel @Inject constructor(
     analytics: Analytics,
-    private val contextHolder: ContextHolderImpl,
+    val contextHolder: ContextHolderImpl,
     private val reflectionDetailUseCase: ReflectionDetailUseCase,
 ) : BaseViewModel(analytics, "") {
 

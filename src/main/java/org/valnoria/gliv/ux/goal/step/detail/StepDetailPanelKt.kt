@@ -39,6 +39,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.rememberAsyncImagePainter
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.base.NavigationHandler
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDate
+import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.ui.compose.WindowSize
 import org.valnoria.gliv.ui.compose.calculateWindowSize
 import org.valnoria.gliv.ux.goal.detail.GoalDetailRoute
@@ -65,9 +68,9 @@ fun StepDetailScreen(
     val screenState = remember(args, context, model) { model.uiState(args, context) }
 
     MainAppScaffold(
-        appBarNavigationIcon = {
-            val onUpClicked = remember(navigator) { { navigator?.popBackStack() } }
-            val onClose = remember(navigator) { { navigator?.popBackStack() } }
+        topBar = {
+            val onUpClicked: () -> Unit = remember(navigator) { { navigator?.popBackStack() } }
+            val onClose: () -> Unit = remember(navigator) { { navigator?.popBackStack() } }
 
             StepDetailAppBar(
                 state = screenState,
@@ -79,7 +82,7 @@ fun StepDetailScreen(
         StepDetailPanel(screenState, modifier = Modifier.padding(paddingValues))
     }
 
-    model.NavigationHandler()
+    NavigationHandler(model)
 
     // Clears the model's context holder when this screen leaves composition, so it no longer holds
     // anything from this screen; keyed on the model, it runs again only if a different model
@@ -119,8 +122,8 @@ fun StepDetailPanel(
     if (showCompletionDialog) {
         // Keyed on goalReferenceId so the lambda navigates with the current goal id; a stale
         // capture would open the reflection editor for an earlier goal.
-        val onReflect = remember(state, navigator, goalReferenceId) {
-            { state.onReflect(); navigator?.navigateSafely(ReflectionEditRoute(goalReferenceId.uuid)) }
+        val onReflect: () -> Unit = remember(state, navigator, goalReferenceId) {
+            { state.onReflect(); navigator?.navigateSafely(ReflectionEditRoute(goalId = goalReferenceId)) }
         }
         StepCompletionDialog(
             onReflect = onReflect,
@@ -149,7 +152,7 @@ fun StepDetailAppBar(
     val navigator = LocalNavigator.current
 
     // Keyed on noteId so the edit route always carries the id of the step currently shown.
-    val onEdit = remember(navigator, state.noteId) {
+    val onEdit: () -> Unit = remember(navigator, state.noteId) {
         { navigator?.navigateSafely(StepEditRoute(noteId = state.noteId)) }
     }
     // History and the close action are no-ops here; the up/back behavior comes through onClose
@@ -163,19 +166,17 @@ fun StepDetailAppBar(
         { state.onDelete(onStepDeleted) }
     }
     NoteAppBar(
-        sharedAppBarTitle = title,
-        showEdit = state.isMine,
-
-        onEdit = onEdit,
-        false,
-        onShowHistory = onShowHistory,
-        isCompleted = isCompleted,
-        onToggleCompleted = state.onCompleteToggle,
-
-        onUpClicked = onClose,
-        onClose = onCloseClick,
-        onDelete = onDelete,
-        useNavigationIconNavTypeDesktop = windowSize != WindowSize.Small
+        titleText = title,
+        isMine = state.isMine,
+        onEditClick = onEdit,
+        enableShare = false,
+        onShareClick = onShowHistory,
+        isComplete = isCompleted,
+        onCompleteClick = { state.onCompleteToggle() },
+        onBackClick = onClose,
+        onCopyClick = onCloseClick,
+        onDeleteClick = onDelete,
+        isLarge = windowSize != WindowSize.Small,
     )
 }
 
@@ -213,8 +214,8 @@ fun StepContent(
         // The goal link row appears only when the step has a referenced goal title; tapping it
         // opens that goal's detail.
         goalReferenceTitle?.let { goalTitle ->
-            val onClickReference = remember(navigator, goalReferenceId) {
-                { navigator?.navigateSafely(GoalDetailRoute(goalReferenceId.uuid)) }
+            val onClickReference: () -> Unit = remember(navigator, goalReferenceId) {
+                { navigator?.navigateSafely(GoalDetailRoute(goalReferenceId)) }
             }
             Row(
                 modifier = Modifier
@@ -240,7 +241,7 @@ fun StepContent(
         )
 
         // date
-        NoteDate(date, showDate && state.isMine, Modifier.padding(top = 10.dp).padding(horizontal = NoteDefaults.margin))
+        NoteDate((date ?: LocalDate.now()).toJavaLocalDate(), showDate && state.isMine, Modifier.padding(top = 10.dp).padding(horizontal = NoteDefaults.margin))
 
         // description
         if (showDescription) {

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.goal.step.edit
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -46,6 +47,7 @@ import org.valnoria.liv.R
  * The title shows the add or edit wording depending on isNew, and is cut to one line with an
  * ellipsis.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     isNew: Boolean,
@@ -93,7 +95,7 @@ fun StepEditScreen(
             completionsFlow = model.completionsFlow,
             remindersFlow = model.remindersFlow,
             targetFlow = model.targetFlow,
-            onChangeTarget = model::onChangeTarget,
+            onChangeTarget = model::onTargetUpdate,
             noteEditState = noteEditState,
             photoState = photoState,
         )
@@ -131,7 +133,7 @@ fun StepEditScreen(
     val isBusy by state.isBusyFlow.collectAsStateWithLifecycle()
     // Photo work is tracked apart from the model's busy flow; both block saving and both show the
     // busy indicator.
-    val isPhotoBusy = state.isBusy()
+    val isPhotoBusy = state.photoState.isBusy
 
     // Cancel goes through the state first, and the pop is passed as a callback so the state
     // decides whether and when to leave the screen.
@@ -168,27 +170,27 @@ fun StepEditScreen(
             ) {
                 TitleField(
                     title = title,
-                    label = stringResource(R.string.goal_step_field_title),
+                    placeholder = stringResource(R.string.goal_step_field_title),
                     modifier = Modifier
                         .padding(top = NoteDefaults.verticalSpacing),
-                    onValueChange = state.onChangeTitle,
+                    onChange = state.onChangeTitle,
                 )
 
                 FormDivider()
 
                 WhenField(
                     target = target,
-                    onValueChange = state.onChangeTarget
+                    onDateChange = state.onChangeTarget
                 )
 
                 FormDivider()
 
-                val onAddReminder = remember(noteId, navigator) {
+                val onAddReminder: () -> Unit = remember(noteId, navigator) {
                     {
                         // Adding a reminder needs the note's uuid; while noteId is null the click
                         // does nothing.
-                        noteId?.uuid?.let { uuid ->
-                            navigator?.navigateSafely(ReminderEditRoute(uuid = uuid))
+                        noteId?.let { id ->
+                            navigator?.navigateSafely(ReminderEditRoute(noteId = id))
                         }
                     }
                 }
@@ -203,24 +205,23 @@ fun StepEditScreen(
                         navigator?.navigateSafely(
                             ReminderEditRoute(
                                 navHelper = navigator.navHelper,
-                                value = item
+                                reminder = item
                             )
                         )
                     }
                 }
                 RemindersSection(
                     reminders = reminders,
-                    onAddReminder = onAddReminder,
-                    onReminderDelete = state.onItemDelete,
-                    onReminderClick = onReminderClick,
+                    onAddClick = onAddReminder,
+                    onDelete = state.onItemDelete,
+                    onClick = onReminderClick,
                 )
 
                 FormDivider()
 
                 DetailField(
-                    detail = detail,
-                    isEnabled = true,
-                    onValueChange = state.onChangeDetail,
+                    details = detail.orEmpty(),
+                    onChange = state.onChangeDetail,
                 )
 
                 // Keyed on photos so startIndex and items come from the same list; if the item is
@@ -230,16 +231,16 @@ fun StepEditScreen(
                         navigator?.navigateSafely(
                             MediaImageViewRoute(
                                 navHelper = navigator.navHelper,
-                                value = MediaImageViewRoute.NoteItems(
-                                    startIndex = photos.indexOf(item),
+                                items = MediaImageViewRoute.NoteItems(
+                                    startAt = photos.indexOf(item),
                                     items = photos,
                                 ),
-                                showDelete = true,
+                                canDelete = true,
                             )
                         )
                     }
                 }
-                PhotosSection(photos, state, null, onPhotoClick)
+                PhotosSection(photos, state, onItemClick = onPhotoClick)
 
                 // Extra bottom space keeps the last fields from sitting flush against the bottom
                 // edge when scrolled to the end.

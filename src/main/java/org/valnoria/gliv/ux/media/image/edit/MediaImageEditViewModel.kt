@@ -35,7 +35,7 @@ class MediaImageEditViewModel @Inject constructor(
 
     val noteItem: NoteItem
 
-    val photoId: Uuid
+    private val photoId: Uuid
 
     override fun getPhotoId() = photoId
 
