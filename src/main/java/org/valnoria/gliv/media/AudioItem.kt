@@ -13,8 +13,8 @@ data class AudioItem(
     override val title: String,
 ) : Playable {
 
-    override val artist: String?
-        get() = contentItem.extra
+    override val artist: String
+        get() = contentItem.extra.orEmpty()
 
     /**
      * Missing trackId or url becomes an empty string because Playable needs non-null values.

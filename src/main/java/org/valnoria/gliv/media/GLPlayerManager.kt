@@ -1,12 +1,14 @@
 package org.valnoria.gliv.media
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ActivityRetainedScoped
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.util.Settler
 import org.valnoria.mobile.media.Playable
 import org.valnoria.mobile.media.PlayerManager
@@ -14,8 +16,8 @@ import org.valnoria.mobile.media.PlayerManager
 @ActivityRetainedScoped
 class GLPlayerManager @Inject constructor(
     private val analytics: Analytics,
-    app: Context,
-    scope: CoroutineScope,
+    @ApplicationContext app: Context,
+    @AppScope scope: CoroutineScope,
 ) : PlayerManager(app, scope, Dispatchers.Main) {
     /**
      * Defers end-of-playback analytics through the scope given to this manager.
@@ -29,8 +31,8 @@ class GLPlayerManager @Inject constructor(
         val title = currentItem.title
         val event = if (currentItem.isVideo) "Video Played" else "Audio Played"
         analytics.postEvent(
-            event = event,
-            params = mapOf("Title" to title),
+            event,
+            mapOf("Title" to title),
         )
     }
 
@@ -45,8 +47,8 @@ class GLPlayerManager @Inject constructor(
         // Only the ended event is delayed; the started event posts at once.
         settler.runDelayed {
             analytics.postEvent(
-                event = event,
-                params = mapOf(
+                event,
+                mapOf(
                     "Title" to title,
                     "Percent Complete" to progress.toString(),
                 ),

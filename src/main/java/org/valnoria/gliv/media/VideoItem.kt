@@ -10,9 +10,9 @@ data class VideoItem(
     override val title: String = "",
 ) : Playable {
 
-    override val album: String? = null
+    override val album: String = ""
 
-    override val artist: String? = null
+    override val artist: String = ""
 
     /**
      * Videos have no separate id, so the stream URL serves as the media id.

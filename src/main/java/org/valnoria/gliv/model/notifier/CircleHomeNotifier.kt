@@ -16,7 +16,7 @@ class CircleHomeNotifier(
      * here leads to the same screen.
      */
     fun sendCircleHomeDeepLink(title: String?, text: String?) {
-        val intent = notifyManager.uriToPendingIntent(uri = CircleHomeRoute().deepLink)
+        val intent = notifyManager.uriToPendingIntent(uri = CircleHomeRoute().getDeepLink())
         val notification = with(channel.notificationBuilder(context)) {
             setContentTitle(title)
             setContentText(text)

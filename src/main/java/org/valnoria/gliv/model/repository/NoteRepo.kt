@@ -147,7 +147,7 @@ class NoteRepo @Inject constructor(
             .flatMapLatest { dbManager.database.noteDao().findAllStepsFlow() }
     }
 
-    private val allThoughtsFlow by lazy {
+    val allThoughtsFlow by lazy {
         dbManager.fileChanges
             .flatMapLatest {
                 combine(
@@ -165,7 +165,7 @@ class NoteRepo @Inject constructor(
             .map { it.sortedWith(CollectionItemComparator()) }
     }
 
-    private val allThoughtsCountFlow by lazy {
+    val allThoughtsCountFlow by lazy {
         dbManager.fileChanges
             .flatMapLatest { dbManager.database.noteDao().countAllThoughtsFlow() }
     }
@@ -410,7 +410,7 @@ class NoteRepo @Inject constructor(
         }
     }
 
-    private suspend fun completionsGet(noteItemId: Uuid): List<Completion> {
+    suspend fun completionsGet(noteItemId: Uuid): List<Completion> {
         return dbManager.database.completionDao().findByNoteItem(noteItemId)
     }
 
@@ -466,6 +466,13 @@ class NoteRepo @Inject constructor(
     override suspend fun tagRename(tag: Tag) {
         dbManager.database.tagDao().rename(id = tag.id, name = tag.name)
         noteService.tagSet(tag)
+    }
+
+    /**
+     * Moves the tag to position to and sends all tags with their positions.
+     */
+    suspend fun tagReorder(tag: Tag, to: Int) {
+        dbManager.runUserTransaction { TagReorderAction(tag, to, noteService).invoke(it) }
     }
 
     override suspend fun tagDelete(tag: Tag) {

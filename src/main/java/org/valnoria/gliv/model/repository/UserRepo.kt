@@ -9,6 +9,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
@@ -20,11 +22,13 @@ import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.webservice.firebase.CircleService
 import org.valnoria.gliv.model.webservice.firebase.UserService
 import org.valnoria.gliv.model.webservice.gliv.GlivService
+import org.valnoria.gliv.model.webservice.gliv.userUpdateMrn
 import org.valnoria.gliv.model.webservice.push.TokenManager
 import org.valnoria.ldsaccount.model.domain.AccountDisplayName
 import org.valnoria.ldsaccount.model.domain.AccountUserEmail
 import org.valnoria.mobile.image.ImageRenditions
 import org.valnoria.mobile.network.NetworkUtil
+import org.valnoria.mobile.network.connectionInfoFlow
 
 @Singleton
 class UserRepo @Inject constructor(
@@ -98,9 +102,9 @@ class UserRepo @Inject constructor(
         // error codes.
         var result = AddMRNResult.UNKNOWN
         glivService.userUpdateMrn(
-            date = date,
+            birthdate = date,
             mrn = mrn,
-            onToken = {
+            onSuccess = {
                 result = AddMRNResult.SUCCESS
                 isAssociatingMrn = true
                 userManager.signInWithToken(it.token)
@@ -138,16 +142,13 @@ class UserRepo @Inject constructor(
     }
 
     suspend fun circlePrefsSet(color: Boolean, notification: Boolean) {
-        glivService.userPrefsUpdate(
-            preferredColor = color,
-            preferredNotification = notification
-        )
+        glivService.userPrefsUpdate(color, notification)
     }
 
     override suspend fun onUserChange(change: UserManager.UserChange) {
         when (change) {
             UserManager.UserChange.POST_SIGN_IN -> {
-                val profilePrivate = userService.profilePrivateGet()
+                val profilePrivate = profileGet()
                 // With no account id after sign-in, the account update is skipped.
                 val userId = userManager.accountId() ?: return
 
@@ -165,7 +166,9 @@ class UserRepo @Inject constructor(
         }
     }
 
-    fun profileFlow() = userService.profilePrivateFlow()
+    fun profileFlow() = userService.accountUserIdFlow.flatMapLatest { userId ->
+        userId?.let { userService.profilePrivateFlow(it) } ?: flowOf(null)
+    }
 
-    suspend fun profileGet() = userService.profilePrivateGet()
+    suspend fun profileGet() = userService.accountUserId?.let { userService.profilePrivateGet(it) }
 }

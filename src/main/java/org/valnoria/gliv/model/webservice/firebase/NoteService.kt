@@ -76,7 +76,7 @@ class NoteService @Inject constructor(
     private val photoUtil: PhotoUtil,
     repo: DevicePrefsRepo,
     userManager: UserManager,
-    private val userService: UserService,
+    val userService: UserService,
 ) : FirestoreService(appScope, dispatcher, firebaseLog, firebaseManager, repo), UserManager.OnUserChange {
 
     private var notesPersonalListener: QueryListener? = null
@@ -479,7 +479,7 @@ class NoteService @Inject constructor(
         updateOrSet(userService.userDataRef(), mapOf("collections.${tag.id}" to mapOf("name" to tag.name, "position" to tag.sort)))
     }
 
-    private suspend fun tagsMerge(tags: List<Tag>) {
+    suspend fun tagsMerge(tags: List<Tag>) {
         if (!isConnected()) return
         val userDataRef = userService.userDataRef()
         // Remote tags are kept, and local tags overwrite entries with the same id before the whole

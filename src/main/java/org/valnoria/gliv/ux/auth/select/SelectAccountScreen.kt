@@ -9,6 +9,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -26,6 +27,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Button
@@ -97,9 +99,9 @@ fun SelectAccountScreen(
             mode = args.mode,
             proxyIdsState = model.proxyIdsState,
             onAccountRemove = model::onAccountRemove,
-            onClickAccount = model::onClickAccount,
-            onAccountAdd = model::onAccountAdd,
-            onSelectAccountItemClick = model::onSelectAccountItemClick,
+            onClickAccount = model::selectOrRemoveFunction,
+            onClickSignInOtherAccount = model::signInFunction,
+            onSelectAccount = model::onSelectAccountItemClick,
         )
     }
 
@@ -124,6 +126,7 @@ fun SelectAccountScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppBar(
     state: SelectAccountState
@@ -145,10 +148,10 @@ fun AppBar(
             )
         },
         navigationIcon = {
-            val popBackStackAction = remember(navigator) {
+            val popBackStackAction: () -> Unit = remember(navigator) {
                 {
                     // Remembered per navigator so the back icon gets a stable click lambda.
-                    navigator.navigateUp()
+                    navigator?.navController?.navigateUp()
                 }
             }
             MenuIconBack(onClick = popBackStackAction)
@@ -183,12 +186,13 @@ fun SelectAccountContent(
         // Nothing is drawn in these states; any navigation for them is left to the effect below.
         AccountSwitchState.Completed, AccountSwitchState.Initialized -> {}
         AccountSwitchState.Syncing -> SyncingScreen(modifier)
+        else -> {}
     }
 
     // Keyed on the switch state, so the handler runs again on each change and a previous run is
     // cancelled.
     LaunchedEffect(switchAccountState) {
-        switchAccountState.handleAccountSwitchState(navigator)
+        handleAccountSwitchState(switchAccountState, navigator)
     }
 }
 
@@ -322,7 +326,7 @@ fun OtherButtons(
             SignInButton(
                 modifier = Modifier
                     .padding(top = 9.dp),
-                onClick = state.onAccountAdd,
+                onClick = state.onClickSignInOtherAccount,
             )
             ProxyIds(
                 state = state.proxyIdsState,
@@ -407,6 +411,7 @@ fun RemoveAccountDialog(
     )
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AvailableAccounts(
     state: SelectAccountState,
@@ -420,7 +425,7 @@ fun AvailableAccounts(
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
         accounts.forEach { accountItem ->
-            val displayCallback = remember(state, accountItem) { { state.onSelectAccountItemClick(accountItem) } }
+            val displayCallback = remember(state, accountItem) { { state.onSelectAccount(accountItem) } }
             AccountCard(
                 item = accountItem,
                 dialogWidth = dialogWidth,

@@ -7,7 +7,7 @@ import org.valnoria.gliv.ui.base.Navigator
  * Failure and completion both leave the screen; any other state stays, and a null navigator does
  * nothing.
  */
-private fun handleAccountSwitchState(switchState: AccountSwitchState, navigator: Navigator?) {
+internal fun handleAccountSwitchState(switchState: AccountSwitchState, navigator: Navigator?) {
     if (switchState == AccountSwitchState.SwitchFailed) {
         navigator?.popBackStack()
     } else if (switchState == AccountSwitchState.Done) {

@@ -19,6 +19,7 @@ import org.valnoria.gliv.model.repository.AccountRepo
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.repository.UserRepo
+import org.valnoria.gliv.model.value.Pin
 import org.valnoria.gliv.model.value.getAccountId
 import org.valnoria.gliv.model.value.getPin
 import org.valnoria.gliv.ui.base.BaseViewModel
@@ -98,16 +99,16 @@ class SelectAccountViewModel @Inject constructor(
                 when {
                     // The signed-in account is shown with its profile image and extra details
                     isMyAccount && userId != null -> AccountMine(
-                        accountId = getAccountId(accountItemId),
+                        accountId = accountItemId,
                         displayName = displayName,
-                        userName = userName,
-                        elapsedTime = elapsedTime,
-                        pinDigits = getPin(pin),
-                        imageRenditions = ImageRenditions(profileState?.personalRenditions ?: thumbUrl),
-                        circleId = circleId ?: MISSING_UUID,
+                        username = userName,
+                        lastUsed = elapsedTime,
+                        pin = getPin(pin.orEmpty()),
+                        renditions = ImageRenditions(profileState?.personalRenditions ?: thumbUrl),
+                        circleId = circleId ?: MISSING_UUID.uuid,
                         userId = userId,
                         hasMrn = userManager.hasMrn(),
-                        mrn = accountItemId.substringAfter('|', "").ifBlank { null }
+                        proxyId = accountItemId.substringAfter('|', "").ifBlank { null }
                             ?: accountItemId.substringAfter('/', "").ifBlank { null },
                     ).let { accountItem ->
                         if (includeCurrentUser) {
@@ -121,12 +122,12 @@ class SelectAccountViewModel @Inject constructor(
                     }
 
                     else -> AccountItem(
-                        accountId = getAccountId(accountItemId),
+                        accountId = accountItemId,
                         displayName = displayName,
-                        userName = userName,
-                        elapsedTime = elapsedTime,
-                        pinDigits = getPin(pin),
-                        imageRenditions = ImageRenditions(thumbUrl),
+                        username = userName,
+                        lastUsed = elapsedTime,
+                        pin = getPin(pin.orEmpty()),
+                        renditions = ImageRenditions(thumbUrl),
                     )
                 }
             }
@@ -145,7 +146,7 @@ class SelectAccountViewModel @Inject constructor(
     fun onSelectAccountItemClick(accountItem: AccountItem) {
         // Accounts with a PIN go to the PIN screen, which replaces this screen on the back stack;
         // the rest switch directly.
-        if (accountItem.pin.isSet) {
+        if (Pin(accountItem.pin).isSet()) {
             navigate(
                 PinScreenRoute(
                     accountId = accountItem.accountId.getAccountId(),
@@ -157,7 +158,7 @@ class SelectAccountViewModel @Inject constructor(
         } else {
             // Each click launches a new collection in viewModelScope; the latest emitted state
             // wins in switchStateFlow.
-            userManager.accountSwitch(accountId = accountItem.accountId, pin = accountItem.pin)
+            userManager.accountSwitch(accountId = accountItem.accountId.getAccountId(), pin = accountItem.pin)
                 .flowOnMain()
                 .onEach { switchState ->
                     switchStateFlow.value = switchState
@@ -181,10 +182,10 @@ class SelectAccountViewModel @Inject constructor(
 
             // A null current id means nothing is signed in, so no removed account can count as the
             // current one.
-            val isCurrentAccount = currentId != null && itemId == currentId
+            val isCurrentAccount = currentId != null && itemId == currentId.value
 
             // remove from db
-            accountApi.accountDelete(accountItem.accountId)
+            accountApi.accountDelete(accountItem.accountId.getAccountId())
             analytics.postEvent("Removed Account")
 
             // Removing the signed-in account signs out first, then returns to settings home rather

@@ -34,6 +34,13 @@ data class CircleHomeState(
     val circleList: CircleListState
         get() = circleListState.value
 
+    /**
+     * Replaces the panel state with the result of update applied to the current one.
+     */
+    fun updateCirclePanelsState(update: CirclePanelsState.() -> CirclePanelsState) {
+        panelState.value = state.update()
+    }
+
     fun selectUser(userInfo: UserInfo?, reportedPost: ReportedPost?) {
         // Copies the current panel state and replaces only the reported post and selected user, so
         // other panel fields keep their values. Passing null for either argument clears that field

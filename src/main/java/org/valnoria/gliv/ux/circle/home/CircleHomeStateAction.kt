@@ -13,9 +13,9 @@ internal class CircleHomeStateAction(private val route: CircleHomeRoute) : () ->
     override fun invoke() = mutableStateOf(CirclePanelsState(
         circleId = route.circleId,
         circlesDetail = route.circlesDetail,
-        showList = route.circlesList ?: CirclesList.Top,
+        circlesList = route.circlesList ?: CirclesList.Top,
         selectedTab = if (route.showCirclesAdmin) CircleTab.NeedsAttention else CircleTab.Conversations,
-        circleMemberId = route.userId,
+        userId = route.userId,
     ))
 }
 

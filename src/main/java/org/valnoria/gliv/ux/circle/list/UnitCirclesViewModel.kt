@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,9 +15,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.scheduling.DefaultScheduler
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.data.CircleItem
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserManager
@@ -35,7 +36,7 @@ class UnitCirclesViewModel @Inject constructor(
     authenticationManager: AuthenticationManager,
     repo: CircleRepo,
     contextHolder: ContextHolderImpl,
-    scheduler: DefaultScheduler,
+    @DefaultDispatcher scheduler: CoroutineDispatcher,
     isAdmin: Boolean,
     savedStateHandle: SavedStateHandle,
     userRepo: UserRepo,

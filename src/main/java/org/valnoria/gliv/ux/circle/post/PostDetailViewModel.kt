@@ -208,7 +208,7 @@ class PostDetailViewModel @Inject constructor(
             postApi.postArchive(
                 circleId = post.circleId,
                 postId = post.id,
-                shareEventId = post.shareId?.let { if (post.shareType == ShareType.EVENT) Uuid(it) else null }?.uuid,
+                shareEventId = post.shareId?.let { if (post.shareType == ShareType.EVENT) Uuid(it) else null },
                 threadId = post.threadId,
             )
             popBackStack()

@@ -80,7 +80,7 @@ fun SelectCirclesSection(
         // once rather than lazily.
         circleItems.forEach { item ->
             when (item.type) {
-                CircleItem.Type.Circle -> CircleSelector(
+                CircleItem.Type.ITEM -> CircleSelector(
                     item = item,
                     modifier = Modifier.padding(8.dp),
                     onToggle = state.onToggleCircle,
@@ -88,8 +88,8 @@ fun SelectCirclesSection(
 
                 // Both section bar types render the same header here; swipe behaviour plays no
                 // part in this list.
-                CircleItem.Type.SectionBar,
-                CircleItem.Type.SectionBarNonSwipeable,
+                CircleItem.Type.HEADER,
+                CircleItem.Type.SHARE_WITH_HEADER,
                 -> PaddedSectionHeader(item.header)
 
                 else -> {}
@@ -120,7 +120,7 @@ fun CircleSelector(
         },
         leadingContent = {
             CircleCircle(
-                circleIconName = item.circleSummary?.iconName,
+                name = item.circleSummary?.iconName,
                 modifier = Modifier.Companion.size(CirclesDefaults.circleSize),
             )
         },
@@ -145,9 +145,9 @@ fun SelectCirclesScreen(
     onBack: () -> Unit,
 ) {
     val context = LocalContext.current
-    // Remembered per view model so recomposition reuses one state object; awaitFirstSync is fixed
-    // to true for this screen.
-    val state = remember(model) { model.uiState(awaitFirstSync = true) }
+    // Remembered per view model so recomposition reuses one state object; includeUnitCircles is
+    // fixed to true for this screen.
+    val state = remember(model) { model.uiState(includeUnitCircles = true) }
 
     MainAppScaffold(
         topBar = { AppBar(state, onBack) },
@@ -180,12 +180,12 @@ fun AppBar(
         // Closing search only hides the keyboard and keeps the query; the back icon clears the
         // query and leaves search mode.
         SearchAppBar(
-            query = searchText,
-            onQueryChanged = { query -> state.onSearch(query) },
-            onCloseSearchClick = {
+            searchText = searchText,
+            onChange = { query -> state.onSearch(query) },
+            onSearch = {
                 keyboardController?.hide()
             },
-            onBackIconClick = {
+            onBack = {
                 state.onSearch("")
                 isSearchingCircles = false
             },
@@ -193,11 +193,11 @@ fun AppBar(
     } else {
         OurAppBar(
             { Text(stringResource(R.string.circle_share_title)) },
-            backIcon = { MenuIconBack(onClick = onBack) },
-            actionIcons = {
+            navigationIcon = { MenuIconBack(onClick = onBack) },
+            actions = {
                 MenuIconButton(
                     imageVector = Icons.Filled.Search,
-                    contentDescription = R.string.circle_share_search_hint,
+                    contentDescriptionId = R.string.circle_share_search_hint,
                     onClick = { isSearchingCircles = true },
                 )
             },

@@ -92,11 +92,11 @@ class SelectCirclesViewModel @Inject constructor(
                 return@combine emptyList()
             }
 
-            val summaryCirclesIds = summaryCircles.map { Uuid(it.id) }
+            val summaryCirclesIds = summaryCircles.map { it.id }
             // Invitable circles are fetched again on every emission of either source flow. Any
             // circle already joined is removed by comparing Uuid values.
             circleRepo.circlesInvitableGet().filter {
-                !summaryCirclesIds.contains(Uuid(it.id))
+                !summaryCirclesIds.contains(it.id)
             }.map {
                 CircleItem(CircleItem.Type.ITEM, circleSummary = it)
             }
@@ -149,9 +149,9 @@ class SelectCirclesViewModel @Inject constructor(
                     // Each selected id is looked up in both the joined and invitable lists.
                     // unitCircles excludes joined ids, so an id adds at most one summary. Ids
                     // found in neither list are dropped.
-                    summaryCircles.firstOrNull { summary -> summary.id == it.uuid }
+                    summaryCircles.firstOrNull { summary -> summary.id == it }
                         ?.let { summary -> add(summary) }
-                    unitCircles.firstOrNull { summary -> summary.circleSummary?.id == it.uuid }
+                    unitCircles.firstOrNull { summary -> summary.circleSummary?.id == it }
                         ?.let { summary ->
                             summary.circleSummary?.let { summary2 ->
                                 add(summary2)
@@ -176,7 +176,7 @@ class SelectCirclesViewModel @Inject constructor(
             val unitCircles = values[2] as List<CircleItem>
             val circlesData = values[3] as List<CircleApi.CirclePreview>
             val selectedCircles = values[4] as List<CircleSummary>
-            val selectedUuids = selectedCircles.map { Uuid(it.id) }
+            val selectedUuids = selectedCircles.map { it.id }
 
             val mutableItems = mutableListOf<CircleItem>()
 
@@ -193,7 +193,7 @@ class SelectCirclesViewModel @Inject constructor(
                         mutableItems.add(
                             CircleItem(
                                 type = CircleItem.Type.HEADER,
-                                headerText = unitName
+                                header = unitName
                             )
                         )
                         poops
@@ -221,7 +221,7 @@ class SelectCirclesViewModel @Inject constructor(
                             .forEach {
                                 mutableItems.add(
                                     it.copy(
-                                        selected = it.circleSummary?.id?.toUuid() in selectedUuids
+                                        selected = it.circleSummary?.id in selectedUuids
                                     )
                                 )
                             }
@@ -246,7 +246,7 @@ class SelectCirclesViewModel @Inject constructor(
                         mutableItems.add(
                             CircleItem(
                                 type = CircleItem.Type.HEADER,
-                                headerText = context.getString(R.string.circles_section_other)
+                                header = context.getString(R.string.circles_section_other)
                             )
                         )
                     }
@@ -254,7 +254,7 @@ class SelectCirclesViewModel @Inject constructor(
                         .forEach {
                             mutableItems.add(
                                 it.copy(
-                                    selected = it.circleSummary?.id?.toUuid() in selectedUuids
+                                    selected = it.circleSummary?.id in selectedUuids
                                 )
                             )
                         }
@@ -266,7 +266,7 @@ class SelectCirclesViewModel @Inject constructor(
                 mutableItems.add(
                     CircleItem(
                         type = CircleItem.Type.HEADER,
-                        headerText = context.getString(R.string.circles_section_unit)
+                        header = context.getString(R.string.circles_section_unit)
                     )
                 )
             }
@@ -275,7 +275,7 @@ class SelectCirclesViewModel @Inject constructor(
             }.forEach {
                 mutableItems.add(
                     it.copy(
-                        selected = it.circleSummary?.id?.toUuid() in selectedUuids
+                        selected = it.circleSummary?.id in selectedUuids
                     )
                 )
             }
@@ -292,7 +292,7 @@ class SelectCirclesViewModel @Inject constructor(
 
     fun selectCircles(selectedCircles: List<CircleSummary>) {
         // Duplicate circles collapse into a single id in the set.
-        selectedCircleIdsFlow.value = selectedCircles.map { Uuid(it.id) }.toSet()
+        selectedCircleIdsFlow.value = selectedCircles.map { it.id }.toSet()
     }
 
     fun uiState(includeUnitCircles: Boolean): SelectCirclesState {
@@ -301,18 +301,18 @@ class SelectCirclesViewModel @Inject constructor(
         includeUnitCirclesFlow.value = includeUnitCircles
 
         return SelectCirclesState(
-            circleItems = circleItemsFlow,
-            emptyState = emptyStateFlow,
-            searchText = searchTextFlow,
-            onSearchTextChanged = { searchTextFlow.value = it },
-            onSelectCircle = {
+            circleItemsFlow = circleItemsFlow,
+            emptyStateFlow = emptyStateFlow,
+            searchTextFlow = searchTextFlow,
+            onSearch = { searchTextFlow.value = it },
+            onToggleCircle = {
                 it.circleSummary?.let { circleSummary ->
                 if (it.selected) {
                     // The toggle relies on the item's current selected flag. A tap on a selected
                     // item removes its id, and a tap on an unselected one adds it.
-                    selectedCircleIdsFlow.value -= Uuid(circleSummary.id)
+                    selectedCircleIdsFlow.value -= circleSummary.id
                 } else {
-                    selectedCircleIdsFlow.value += Uuid(circleSummary.id)
+                    selectedCircleIdsFlow.value += circleSummary.id
                 }
             } }
         )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.domain.GoalDetailUseCase
 import org.valnoria.gliv.domain.LoadNoteUseCase
-import org.valnoria.gliv.model.data.GoalStep
+import org.valnoria.gliv.model.data.NotePlus
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.ContextHolderImpl
 import org.valnoria.mobile.ext.stateInDefault
@@ -62,9 +62,9 @@ class GoalDetailViewModel @Inject constructor(
         val showStepCompleteDialogFlow = MutableStateFlow(false)
 
         // Steps seen so far, kept across emissions of the steps flow
-        val seenSteps = LinkedHashSet<GoalStep>()
+        val seenSteps = LinkedHashSet<NotePlus>()
         // seenSteps grows with every emission and is never cleared, so a step removed from a later
-        // list stays in the set for the life of this call; equality of GoalStep decides
+        // list stays in the set for the life of this call; equality of NotePlus decides
         // duplicates.
         val stepsFlow = goalDetailUseCase.noteApi.goalStepsFlow(args.circleId, args.noteId)
             .onEach { steps -> seenSteps.addAll(steps) }

@@ -71,6 +71,9 @@ import org.valnoria.gliv.util.ext.formatFull
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.gliv.ux.note.edit.DetailField
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
+import org.valnoria.gliv.ux.reminder.edit.ReminderEditRoute
+import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
 import org.valnoria.gliv.ux.note.edit.FormDivider
 import org.valnoria.gliv.ux.note.edit.NoteDefaults
 import org.valnoria.gliv.ux.note.edit.NoteResultsHandler
@@ -434,11 +437,15 @@ fun GoalEditContent(state: GoalEditState) {
 
     // Keyed on the State holder rather than its value; reading noteId.value at click time gives
     // the current id even if it changes after the first composition.
-    val onAddStep = remember(noteId, navigator) {{
-        navigator.navToStepAdd(noteId.value)
+    val onAddStep: () -> Unit = remember(noteId, navigator) {{
+        navigator?.navigateSafely(StepEditRoute(goalId = noteId.value))
     }}
-    val onEditStep = remember(navigator) {{ note: StepReflectionNote ->
-        navigator.navToStepView(note.note.noteId)
+    // The step travels to its editor through the nav helper, keyed by its note id.
+    val onEditStep: (StepReflectionNote) -> Unit = remember(navigator) {{ note: StepReflectionNote ->
+        navigator?.let { nav ->
+            nav.navHelper.setData(note, note.note.id.uuid)
+            nav.navigateSafely(StepEditRoute(dataId = note.note.id.uuid, goalId = noteId.value))
+        }
     }}
 
     StepsSection(steps.value, onAddStep, onEditStep, state.onStepDelete)
@@ -450,27 +457,26 @@ fun GoalEditContent(state: GoalEditState) {
     FormDivider()
     WhenField(target.value, state.onChangeTarget)
     FormDivider()
-    val onReminderClick = remember(noteId, navigator) {{
-        navigator.navToReminderEdit(reminderId = null, noteId = noteId.value)
+    val onReminderClick: () -> Unit = remember(noteId, navigator) {{
+        navigator?.navigateSafely(ReminderEditRoute(noteId = noteId.value))
     }}
-    // Looks up the completion by reminder id at click time. Reminders without a completion entry
-    // do nothing when clicked.
-    val onCompletionClick = remember(completions, navigator) {{ reminderId: Long ->
-        completions.value[reminderId]?.let {
-            navigator.navToCompletionView(it.completionId)
-        }
+    // Attaches the reminder's completions, looked up by its id at click time, and opens it in the
+    // reminder editor.
+    val onCompletionClick: (NoteItem) -> Unit = remember(completions, navigator) {{ item: NoteItem ->
+        item.completions = completions.value[item.id] ?: emptyList()
+        navigator?.navigateSafely(ReminderEditRoute(navigator.navHelper, item))
     }}
     RemindersSection(
         reminders.value,
-        addReminder = onReminderClick,
-        deleteReminder = state.onItemDelete,
-        onClickCompletion = onCompletionClick
+        onAddClick = onReminderClick,
+        onDelete = state.onItemDelete,
+        onClick = onCompletionClick
     )
     FormDivider()
-    DetailField(detail.value, Modifier, true, onChange = state.onChangeDetail)
+    DetailField(detail.value.orEmpty(), Modifier, true, onChange = state.onChangeDetail)
     // Every photo id is passed along in list order, and the index of the clicked photo is ignored.
-    PhotosSection(photos.value, state, onPhotoClick = remember(navigator, photos) {{ _ ->
-        navigator.navToPhotosView(photos.value.map { it.photoId })
+    PhotosSection(photos.value, state, onItemClick = remember(navigator, photos) {{ _ ->
+        navigator?.navigateSafely(MediaImageViewRoute(navigator.navHelper, MediaImageViewRoute.NoteItems(photos.value, 0), false))
     }})
     FormDivider()
 
@@ -606,25 +612,25 @@ fun GoalEditScreen(state: GoalEditState) {
     val isBusy = state.isBusyFlow.collectAsStateWithLifecycle()
     // The photo busy flag is read directly here, not collected from a flow, and is combined with
     // isBusy to gate both Save and the busy overlay.
-    val isPhotoBusy = state.isBusy()
+    val isPhotoBusy = state.photoState.isBusy
     val showAlertAreaOfGrowth = state.showAlertAreaOfGrowthFlow.collectAsStateWithLifecycle()
     val controller = LocalSoftwareKeyboardController.current
 
     // The handler is created with enabled = false, so system back is never intercepted here and
     // saves only happen through the app bar Save action.
-    BackHandler(false, onBack = remember(state, navigator) {{ state.save(navigator) }})
+    BackHandler(false, onBack = remember(state, navigator) {{ state.onSave() }})
 
     MainAppScaffold(
         topBar = {
             AppBar(
                 isNew = state.isNew,
                 canSave = state.titleFlow.collectAsState().value.isNotEmpty() && !isBusy.value && !isPhotoBusy,
-                onCancel = remember(navigator) {{ navigator.popBackStack() }},
+                onCancel = remember(navigator) {{ navigator?.popBackStack() }},
                 onSave = remember(state, navigator) {{
                     // The keyboard is hidden before saving so it does not linger over the next
                     // screen after navigation.
                     controller?.hide()
-                    state.save(navigator)
+                    state.onSave()
                 }}
             )
         },
@@ -647,8 +653,8 @@ fun GoalEditScreen(state: GoalEditState) {
             ) {
                 val label = stringResource(R.string.goal_field_title)
                 TitleField(
-                    value = title.value,
-                    label = label,
+                    title = title.value,
+                    placeholder = label,
                     modifier = Modifier
                         .focusRequester(focusRequester)
                         .padding(top = NoteDefaults.verticalSpacing),

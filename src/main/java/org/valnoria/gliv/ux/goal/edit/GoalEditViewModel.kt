@@ -34,6 +34,8 @@ import org.valnoria.gliv.util.ext.getMutableStateFlow
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.toLocalDate
 import org.valnoria.gliv.ux.nav.NavTypeMap
+import org.valnoria.gliv.ui.photo.PhotoStateImpl
+import org.valnoria.gliv.ux.note.edit.NoteEditStateImpl
 import org.valnoria.gliv.ux.note.edit.NoteEditViewModel
 import org.valnoria.mobile.ext.stateInDefault
 
@@ -266,23 +268,32 @@ class GoalEditViewModel @Inject constructor(
         stepsFlow.value = stepsFlow.value.filter { it.note.id != stepRef.note.id }
     }
 
-    val uiState = GoalEditUiState(
-        state = uiStateFun { state },
-        changeEmphasis = { spiritual, social, physical, intellectual ->
+    /**
+     * The screen's state: this goal's flows and actions, with the shared note-edit and photo
+     * states.
+     */
+    fun uiState(noteEditState: NoteEditStateImpl, photoState: PhotoStateImpl) = GoalEditState(
+        areaOfGrowthFlow = areaOfGrowthFlow,
+        completionsFlow = completionsFlow,
+        remindersFlow = remindersFlow,
+        showAlertAreaOfGrowthFlow = showAlertAreaOfGrowthFlow,
+        stepsFlow = stepsFlow,
+        targetFlow = targetFlow,
+        onChangeAreaOfGrowth = { spiritual, social, physical, intellectual ->
             spiritualFlow.value = spiritual
             socialFlow.value = social
             physicalFlow.value = physical
             intellectualFlow.value = intellectual
         },
-        changeTarget = { _targetFlow.value = it.toString() },
-        toggleOverride = {
+        onChangeTarget = { _targetFlow.value = it.toString() },
+        onDialogOkayClick = {
             enableSave = true
         },
-        toggleAreaOfGrowthAlert = {
+        setShowAlertAreaOfGrowth = {
             _showAlertAreaOfGrowthFlow.value = it
         },
-        onDeleteStep = this::stepDelete,
-        onClickStep = { stepRef, showCompleted -> navHelper.navigate(StepReflectionReflectRoute(Json.encodeToString(stepRef), showCompleted)) },
-        onAddStep = { navHelper.navigate(StepReflectionEditRoute(goalNoteId = originalNote.id)) },
+        onStepDelete = this::stepDelete,
+        noteEditState = noteEditState,
+        photoState = photoState,
     )
 }

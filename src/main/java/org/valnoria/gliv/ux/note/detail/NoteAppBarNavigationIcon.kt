@@ -10,7 +10,7 @@ import org.valnoria.gliv.ui.compose.scaffold.MenuIconBack
 private fun NoteAppBarBackIcon(onBack: () -> Unit) {
     // Routes the system back gesture to the same handler as the icon.
     BackHandler(onBack = onBack)
-    MenuIconBack(onBack = onBack)
+    MenuIconBack(onClick = onBack)
 }
 
 private fun NoteAppBarHeadline(title: String): @Composable () -> Unit = {

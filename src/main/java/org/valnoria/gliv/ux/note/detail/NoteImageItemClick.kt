@@ -18,8 +18,8 @@ class NoteImageItemClick(
                 MediaImageViewRoute(
                     it.navHelper,
                     MediaImageViewRoute.NoteItems(
-                        noteImageItems.indexOf(item),
-                        noteImageItems
+                        noteImageItems,
+                        noteImageItems.indexOf(item)
                     ),
                     false
                 )

@@ -17,8 +17,8 @@ class NoteImageItemClickList(
                 MediaImageViewRoute(
                     it.navHelper,
                     MediaImageViewRoute.NoteItems(
-                        noteImageItems.indexOf(item),
-                        noteImageItems
+                        noteImageItems,
+                        noteImageItems.indexOf(item)
                     ),
                     false
                 )

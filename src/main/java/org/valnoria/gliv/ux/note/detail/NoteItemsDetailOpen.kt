@@ -4,10 +4,9 @@ import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.ui.base.Navigator
 
 /**
- * Does nothing if the navigator, its deep links, or the link built for the item is null.
+ * Does nothing if the navigator or the route built for the item is null.
  */
 suspend fun Navigator?.openNoteItem(item: NoteItem) {
     val navigator = this ?: return
-    val deepLinks = navigator.deepLinks ?: return
-    deepLinks.noteItemView(item)?.let { navigator.navigateSafely(it) }
+    navigator.navHelper.noteItemView(item)?.let { navigator.navigateSafely(it) }
 }

@@ -23,6 +23,7 @@ import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.PhotoCamera
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -50,13 +51,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.atTime
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
 import org.valnoria.gliv.model.data.ReminderEnd
 import org.valnoria.gliv.model.data.ReminderRepeat
-import org.valnoria.gliv.model.data.getReminderEnd
+import org.valnoria.gliv.model.data.reminderEnd
 import org.valnoria.gliv.model.data.reminderRepeat
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.ui.base.LocalNavigator
@@ -71,7 +75,9 @@ import org.valnoria.gliv.util.ext.formatLong
 import org.valnoria.gliv.util.ext.formatMedium
 import org.valnoria.gliv.util.ext.occurrences
 import org.valnoria.gliv.util.ext.preferEmpty
+import org.valnoria.gliv.ux.note.detail.NoteImageItemClickList
 import org.valnoria.gliv.ux.note.detail.NoteImageItems
+import org.valnoria.gliv.ux.note.detail.navigateToNoteItem
 import org.valnoria.gliv.ux.note.detail.NoteReferenceItem
 import org.valnoria.liv.R
 import java.time.format.DateTimeFormatter
@@ -88,7 +94,7 @@ fun DateField(
     if (showPicker) {
         DatePickerDialog(
             dateCreated.date,
-            { date == null || it <= date },
+            { date == null || Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date <= date },
             { selected ->
                 showPicker = false
                 onDateChange(selected)
@@ -217,6 +223,7 @@ fun DialogReminderDelete(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NoteEditAppBar(
     title: String,
@@ -259,7 +266,7 @@ fun NoteItemsEdit(
     val scope = rememberCoroutineScope()
     val onItemClick: (NoteItem) -> Unit = remember(scope, navigator) {
         { item ->
-            scope.launch { navigator.navigate(item) }
+            scope.launch { navigator.navigateToNoteItem(item) }
         }
     }
     // The image list is rebuilt on every recomposition, so the remember key below changes whenever
@@ -274,7 +281,7 @@ fun NoteItemsEdit(
     }
     val onImageClick: (NoteItem) -> Unit = remember(navigator, imageItems) {
         { item ->
-            navigator.navigate(imageItems, imageItems.indexOf(item))
+            NoteImageItemClickList(navigator, imageItems)(item)
         }
     }
     NoteImageItems(imageItems, true, onClick = onImageClick)
@@ -307,7 +314,10 @@ fun NoteResultsHandler(
     // Results are handled on every resume, not just the first, so results delivered while the
     // screen was paused or in the background are picked up. Nothing needs undoing on pause.
     LifecycleResumeEffect(viewModel) {
-        viewModel.handleResults(context, navigator)
+        viewModel.contextFlow.value = context
+        navigator?.navController?.currentBackStackEntry?.savedStateHandle?.also {
+            viewModel.onResume(it)
+        }
         onPauseOrDispose { }
     }
 }
@@ -450,7 +460,7 @@ fun ReminderText(item: NoteItem) {
         stringResource(resId)
     }.preferEmpty()
 
-    val reminderEnd = item.endType?.getReminderEnd()
+    val reminderEnd = item.endType?.reminderEnd
 
     // with a title the date goes into the schedule line below
     var schedule = ""
@@ -593,20 +603,20 @@ fun ToolBar(
         ) {
             MenuIconButton(
                 imageVector = Icons.Outlined.PhotoCamera,
-                iconContDescRes = R.string.photo_add_dialog_title,
+                contentDescriptionId = R.string.photo_add_dialog_title,
                 modifier = Modifier.padding(padding, 0.dp, padding, 0.dp),
                 onClick = onPhotoClick
             )
             MenuIconButton(
                 imageVector = Icons.Outlined.Notifications,
-                iconContDescRes = R.string.entry_tool_reminder_acc,
+                contentDescriptionId = R.string.entry_tool_reminder_acc,
                 modifier = Modifier.padding(padding, 0.dp, padding, 0.dp),
                 onClick = onReminderClick
             )
             if (onGoalClick != null) {
                 MenuIconButton(
-                    iconRes = R.drawable.ic_goal_24dp,
-                    iconContDescRes = R.string.goals_icon_accessibility,
+                    iconId = R.drawable.ic_goal_24dp,
+                    contentDescriptionId = R.string.goals_icon_accessibility,
                     modifier = Modifier.padding(padding, 0.dp, padding, 0.dp),
                     onClick = onGoalClick
                 )

@@ -132,7 +132,7 @@ abstract class NoteEditCompose: Hilt_NoteEditCompose() {
 }
 
 @Composable
-fun FormDivider() {
+private fun FormDivider() {
     HorizontalLine(
         modifier = Modifier.padding(horizontal = NoteDefaults.margin),
         color = LocalAppColors.current.glivSeparatorColor,
@@ -140,7 +140,7 @@ fun FormDivider() {
 }
 
 @Composable
-fun TitleField(
+private fun TitleField(
     title: Hoisted<String>,
     placeholder: String,
     modifier: Modifier = Modifier,
@@ -163,7 +163,7 @@ fun TitleField(
 }
 
 @Composable
-fun WhenField(target: LocalDate, onClick: () -> Unit) {
+private fun WhenField(target: LocalDate, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .clickable(onClick = onClick)
@@ -199,7 +199,7 @@ fun WhenField(target: LocalDate, onClick: () -> Unit) {
 //region Reminders
 
 @Composable
-fun RemindersSection(
+private fun RemindersSection(
     reminders: HoistedList<NoteItem>,
     onAddClick: () -> Unit,
     onDelete: ((NoteItem) -> Unit)? = null,
@@ -244,7 +244,7 @@ fun RemindersSection(
 }
 
 @Composable
-fun ReminderItem(
+private fun ReminderItem(
     item: Hoisted<NoteItem>,
     showIcon: Boolean,
     allowClicks: Boolean = true,
@@ -367,7 +367,7 @@ private fun ReminderText(item: NoteItem) {
 }
 
 @Composable
-fun DialogReminderDelete(
+private fun DialogReminderDelete(
     showDialog: Boolean,
     item: Hoisted<NoteItem>,
     onDismiss: () -> Unit,
@@ -396,7 +396,7 @@ fun DialogReminderDelete(
 //endregion
 
 @Composable
-fun DetailField(
+private fun DetailField(
     details: Hoisted<String>,
     modifier: Modifier = Modifier,
     showDetailIcon: Boolean = false,
@@ -430,7 +430,7 @@ fun DetailField(
 }
 
 @Composable
-fun PhotosSection(
+private fun PhotosSection(
     items: HoistedList<NoteItem>,
     helper: PhotoHelper,
     modifier: Modifier = Modifier,
@@ -516,7 +516,7 @@ private fun PhotoCard(photo: Hoisted<NoteItem>, showIcon: Boolean) {
 }
 
 @Composable
-fun NoteItemsEdit(noteItems: List<NoteItem>, showReferences: Boolean = true, onDelete: ((NoteItem) -> Unit)? = null) {
+private fun NoteItemsEdit(noteItems: List<NoteItem>, showReferences: Boolean = true, onDelete: ((NoteItem) -> Unit)? = null) {
     val navigator = LocalNavigator.current
     val scope = rememberCoroutineScope()
     // Each chosen item's action runs in a coroutine tied to this composition, so it is cancelled
@@ -543,7 +543,7 @@ fun NoteItemsEdit(noteItems: List<NoteItem>, showReferences: Boolean = true, onD
 }
 
 @Composable
-fun NoteEditAppBar(
+private fun NoteEditAppBar(
     title: String,
     canSave: Boolean,
     onCancel: () -> Unit,

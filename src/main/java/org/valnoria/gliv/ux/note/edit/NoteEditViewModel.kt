@@ -31,6 +31,7 @@ import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.note.Completion
 import org.valnoria.gliv.model.db.user.note.Note
 import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.model.db.user.note.Tag
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.model.repository.UserPrefsRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
@@ -39,6 +40,7 @@ import org.valnoria.gliv.ui.ext.replaceFirst
 import org.valnoria.gliv.ui.photo.PhotoModel
 import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.util.PhotoUtil
+import org.valnoria.gliv.util.ext.getMutableStateFlow
 import org.valnoria.gliv.util.ext.getString
 import org.valnoria.gliv.util.ext.limit
 import org.valnoria.gliv.util.ext.preferEmpty
@@ -49,10 +51,10 @@ import org.valnoria.mobile.ext.stateInDefault
 abstract class NoteEditViewModel(
     analytics: Analytics,
     private val navHelper: NavHelper,
-    private val noteApi: NoteRepo,
+    protected val noteApi: NoteRepo,
     private val photoUtil: PhotoUtil,
     private val remoteConfig: RemoteConfig,
-    private val savedStateHandle: SavedStateHandle,
+    protected val savedStateHandle: SavedStateHandle,
     tag: String,
     private val userPrefsApi: UserPrefsRepo,
 ) : BaseViewModel(analytics, tag),
@@ -65,10 +67,10 @@ abstract class NoteEditViewModel(
     open val isNew: Boolean = savedStateHandle.getString("noteId") == null
     var isChanged: Boolean = false
     var notifyOnSave = false
-    private var originalNote = Note()
-    private var originalItems = emptyList<NoteItem>()
-    private var originalCompletions = mapOf<Uuid, List<Completion>>()
-    val _titleFlow: MutableStateFlow<String> = savedStateHandle.getMutableStateFlow(TITLE_KEY, "")
+    protected var originalNote = Note()
+    protected var originalItems = emptyList<NoteItem>()
+    protected var originalCompletions = mapOf<Uuid, List<Completion>>()
+    val _titleFlow: MutableStateFlow<String> = savedStateHandle.getMutableStateFlow(TITLE_KEY, "", viewModelScope)
     val titleFlow = _titleFlow
     private val _detailFlow = MutableStateFlow(savedStateHandle.getString(DETAIL_KEY)?.trim('|')?.let { URLDecoder.decode(it, "utf-8") } ?: "")
     val detailFlow = _detailFlow.asStateFlow()
@@ -79,14 +81,14 @@ abstract class NoteEditViewModel(
      * process death. Every change re-encodes the whole list under NOTE_ITEMS_KEY, and this flow
      * decodes it back.
      */
-    private val noteItemsStateFlow = savedStateHandle.getStateFlow(NOTE_ITEMS_KEY, "[]")
+    protected val noteItemsStateFlow = savedStateHandle.getStateFlow(NOTE_ITEMS_KEY, "[]")
         .map { Json.decodeFromString<List<NoteItem>>(it) }
         .stateInEagerly(viewModelScope, emptyList())
     val noteItemsFlow = noteItemsStateFlow
         .onEach {
             if (isNew) {
                 withContext(Dispatchers.IO) {
-                    it.mapNotNull { noteItem -> noteItem.imageFile?.let { imageFileName -> File(imageFileName) } }
+                    it.mapNotNull { noteItem -> photoUtil.imageFile(noteItem) }
                         .forEach { imageFile ->
                             if (!imageFile.exists()) {
                                 // Runs on the IO dispatcher because it checks files on disk. For a
@@ -100,10 +102,10 @@ abstract class NoteEditViewModel(
             }
         }
         .stateInDefault(viewModelScope, emptyList())
-    protected val remindersFlow = noteItemsFlow
+    val remindersFlow = noteItemsFlow
         .map { it.filter { noteItem -> noteItem.type == NoteItem.Type.REMINDER } }
         .stateInDefault(viewModelScope, emptyList())
-    private val _completionsFlow = MutableStateFlow(mutableMapOf<Uuid, List<Completion>>())
+    protected val _completionsFlow = MutableStateFlow(mutableMapOf<Uuid, List<Completion>>())
     val completionsFlow = _completionsFlow.asStateFlow()
     val photosFlow = noteItemsFlow
         .map { it.filter { noteItem -> noteItem.type == NoteItem.Type.IMAGE } }
@@ -114,7 +116,7 @@ abstract class NoteEditViewModel(
     override val photoLimit = 10
     var nextItemId = Uuid().toString()
 
-    private val _selectedTagFlow = MutableStateFlow<String?>(null)
+    protected val _selectedTagFlow = MutableStateFlow<Tag?>(null)
     val selectedTagFlow = _selectedTagFlow.asStateFlow()
     abstract val canSaveFlow: StateFlow<Boolean>
 
@@ -161,14 +163,14 @@ abstract class NoteEditViewModel(
      */
     open suspend fun load() {
         originalNote =
-            savedStateHandle.getString("noteId")?.let { noteId -> noteApi.noteGet(noteId) }
+            savedStateHandle.getString("noteId")?.let { noteId -> noteApi.noteGet(Uuid(noteId), null) }
                 ?: newNote().also {
                     _noteIdFlow.value = it.id
                     savedStateHandle["noteId"] = it.id.uuid
                 }
         // A new note takes its items from saved state, since none exist in the repo yet. An
         // existing note reads items and reminder completions from the repo.
-        originalItems = if (isNew) noteItemsStateFlow.value else noteApi.noteItemsGet(originalNote.id)
+        originalItems = if (isNew) noteItemsStateFlow.value else noteApi.noteItemsGet(originalNote.id, null)
         originalCompletions = if (isNew) {
             emptyMap()
         } else {
@@ -202,9 +204,9 @@ abstract class NoteEditViewModel(
                 val article = NoteItem(
                     noteId = originalNote.id,
                     type = NoteItem.Type.REFERENCE,
-                    text = it.title,
-                    refUrls = it.renditions,
-                    refItemId = it.itemId,
+                    title = it.title,
+                    renditions = it.renditions,
+                    reference = it.itemId,
                     refType = it.type?.itemReference(),
                 )
                 article.displayTitle = it.title

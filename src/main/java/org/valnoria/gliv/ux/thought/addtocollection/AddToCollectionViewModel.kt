@@ -83,13 +83,13 @@ class AddToCollectionViewModel @Inject constructor(
 
     val addToCollectionState = AddToCollectionState(
         allTagsFlow = allTagsFlow,
-        isSelectedFlow = isSelectedFlow,
+        canSaveFlow = isSelectedFlow,
         collectionsState = collectionsState,
         selectedTagFlow = selectedTagFlow,
-        tagPresentFlow = tagPresentFlow,
-        onBackClick = { popBackStack() },
-        onDeselectTag = { setTagId(null) },
-        onConfirm = {
+        showMovePageTitleFlow = tagPresentFlow,
+        onBack = { popBackStack() },
+        onClear = { setTagId(null) },
+        onSave = {
             val selectedTag = selectedTagFlow.value
             resultSavedStateHandle?.let { handle ->
                 val tag = selectedTag?.tag
@@ -103,11 +103,11 @@ class AddToCollectionViewModel @Inject constructor(
             }
             popBackStack()
         },
-        onAddTagClick = {
+        onTagCreateClick = {
             showNewTagDialogFlow.value = true
             tagTitleFlow.value = ""
         },
-        onToggleTag = {
+        onToggle = {
             val tagId = it.tag.id
             setTagId(if (tagId == tagIdFlow.value) null else tagId)
         },

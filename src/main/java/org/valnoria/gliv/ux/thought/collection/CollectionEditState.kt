@@ -1,16 +1,16 @@
 package org.valnoria.gliv.ux.thought.collection
 
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.data.TagPlus
 
 /**
- * onTagMove gets the whole reordered tag list, not a single index. onSave and onTagRename return a
- * Boolean result to the caller.
+ * onTagMove gets the from and to indexes of one moved tag. onSave keeps the current order.
  */
 data class CollectionEditState(
     val collectionsState: CollectionsState,
-    val sortableNoteTagsFlow: StateFlow<List<NoteTag>>,
-    val onSave: (List<NoteTag>) -> Boolean,
-    val onTagDelete: (String) -> Unit,
-    val onTagMove: (List<NoteTag>) -> Unit,
-    val onTagRename: (String, String) -> Boolean,
+    val sortableNoteTagsFlow: StateFlow<List<TagPlus>>,
+    val onSave: () -> Unit,
+    val onTagDelete: (TagPlus) -> Unit,
+    val onTagMove: (Int, Int) -> Unit,
+    val onTagRename: (TagPlus) -> Unit,
 )

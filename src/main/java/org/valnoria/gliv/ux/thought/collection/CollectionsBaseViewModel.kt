@@ -18,17 +18,17 @@ import org.valnoria.mobile.ext.stateInDefault
 @Suppress("PropertyName")
 open class CollectionsBaseViewModel(
     analytics: Analytics,
-    private val appScope: CoroutineScope,
+    protected val appScope: CoroutineScope,
     private val noteApi: NoteRepo,
     screenName: String
 ) : BaseViewModel(analytics, screenName = screenName) {
 
     var selectedTag: TagPlus? = null
     private val deletedTagFlow: MutableStateFlow<String> = MutableStateFlow("")
-    private val showNewTagDialogFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    protected val showNewTagDialogFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val showRenameTagDialogFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val showDuplicateTagDialogFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val tagTitleFlow: MutableStateFlow<String> = MutableStateFlow("")
+    protected val tagTitleFlow: MutableStateFlow<String> = MutableStateFlow("")
     private val canSaveTagFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
@@ -43,11 +43,11 @@ open class CollectionsBaseViewModel(
         showNewTagDialogFlow = showNewTagDialogFlow,
         showRenameTagDialogFlow = showRenameTagDialogFlow,
         tagTitleFlow = tagTitleFlow,
-        dialogDuplicateOnCancelClick = { showDuplicateTagDialogFlow.value = false },
-        dialogNewOnCancelClick = { showNewTagDialogFlow.value = false },
-        dialogRenameOnCancelClick = ::dialogRenameDismiss,
+        onDialogDuplicateTagDismiss = { showDuplicateTagDialogFlow.value = false },
+        onDialogNewTagDismiss = { showNewTagDialogFlow.value = false },
+        onDialogRenameTagDismiss = ::dialogRenameDismiss,
         onTagTitleChange = ::tagTitleChange,
-        dialogNewOnSaveClick = {
+        onTagCreate = {
             if (validateDuplicateTags()) {
                 // Runs in appScope rather than viewModelScope so the insert and event still finish
                 // if this screen is cleared right after the dialog closes.
@@ -62,7 +62,7 @@ open class CollectionsBaseViewModel(
             }
             showNewTagDialogFlow.value = false
         },
-        dialogRenameOnSaveClick = {
+        onTagRename = {
             if (validateDuplicateTags()) {
                 // Does nothing when no tag is selected; the rename copies the existing tag so only
                 // its name changes.
@@ -100,7 +100,7 @@ open class CollectionsBaseViewModel(
                     // still show it; with no selection the name is empty.
                     deletedTagFlow.value = selectedTag?.tag?.name.preferEmpty()
                     selectedTag = null
-                    showToast({ getString(R.string.toast_delete_success).format(deletedTagFlow.value) }, true)
+                    showToast({ it.getString(R.string.toast_delete_success).format(deletedTagFlow.value) }, true)
                 },
                 {
                     setDialogUiState(null)

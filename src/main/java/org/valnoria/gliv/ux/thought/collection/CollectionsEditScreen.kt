@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -49,6 +50,7 @@ fun CollectionEditScreen(
     NavigationHandler(model)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CollectionEditScreen(
     state: CollectionEditState,
@@ -58,10 +60,11 @@ fun CollectionEditScreen(
     MainAppScaffold(
         topBar = {
             OurAppBar(
+                title = collectionsEditTitle,
                 actions = {
                     MenuIconButton(
-                        icon = Icons.Filled.Check,
-                        titleId = R.string.action_cancel,
+                        imageVector = Icons.Filled.Check,
+                        contentDescriptionId = R.string.action_cancel,
                         onClick = state.onSave,
                     )
                 }
@@ -81,7 +84,7 @@ fun CollectionEditScreen(
         // The dialogs are composed after the list inside the scaffold content, so they draw above
         // the rows.
         CollectionDialogs(
-            collectionState = state.collectionsState,
+            state = state.collectionsState,
         )
     }
 }
@@ -144,7 +147,7 @@ fun CollectionItem(
         headlineContent = { Text(item.tag.name) },
         supportingContent = {
             val resources = LocalContext.current.resources
-            val count = item.thoughtCount
+            val count = item.count
             Text(
                 text = resources.getQuantityString(R.plurals.entries, count, count),
                 style = MaterialTheme.typography.bodySmall,

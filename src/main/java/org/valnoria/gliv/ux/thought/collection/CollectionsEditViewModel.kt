@@ -25,7 +25,7 @@ class CollectionsEditViewModel @Inject constructor(
     val uiState = CollectionEditState(
         collectionsState = collectionsState,
         sortableNoteTagsFlow = sortableNoteTagsFlow,
-        commit = ::commit,
+        onSave = ::commit,
         onTagDelete = ::tagDelete,
         onTagMove = ::onTagMove,
         onTagRename = ::tagRename,

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardCapitalization
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
@@ -30,10 +29,12 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.datetime.LocalDate
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.base.NavigationHandler
@@ -115,28 +116,28 @@ fun ThoughtEditContent(
         horizontalAlignment = Alignment.Start
     ) {
         DateField(
-            selectedDate = selectedDate,
-            isAllDay = isAllDay,
-            maxDate = LocalDate.now(),
-            onDateSet = state.onChangeDate
+            dateCreated = selectedDate,
+            dateOnly = isAllDay,
+            date = LocalDate.now(),
+            onDateChange = state.onChangeDate
         )
         TitleField(
             title = title,
-            promptText = stringResource(LR.string.thought_field_title),
+            placeholder = stringResource(LR.string.thought_field_title),
             Modifier,
-            onChangeTitle = state.onChangeTitle
+            onChange = state.onChangeTitle
         )
         FormDivider()
         FocusableTextField(
             label = stringResource(LR.string.thought_field_details_prompt),
-            details = details,
+            details = details.orEmpty(),
             onChange = state.onChangeDetail,
             modifier = Modifier.focusRequester(requester)
         )
         NoteItemsEdit(
             noteItems = noteItems,
-            showAddReference = noReference,
-            onItemDelete = state.onItemDelete
+            showReferences = noReference,
+            onReferenceDelete = state.onItemDelete
         )
         Spacer(modifier = Modifier.height(dimensionResource(LR.dimen.scrollview_bottom_margin)))
     }
@@ -167,9 +168,9 @@ fun ThoughtEditScreen(
 
     ThoughtEditScreen(state)
 
-    NoteResultsHandler(model = model)
+    NoteResultsHandler(viewModel = model)
 
-    NavigationHandler(model = model)
+    NavigationHandler(viewModel = model)
 }
 
 @Composable
@@ -206,9 +207,8 @@ fun ThoughtEditScreen(
             NoteEditAppBar(
                 stringResource(if (state.isNew) LR.string.thought_add_title else LR.string.thought_edit_title),
                 canSave && !isBusy && !isPhotoBusy,
-                null,
-                { state.onCancel { navigator?.popBackStack() } },
-                {
+                onCancel = { state.onCancel { navigator?.popBackStack() } },
+                onSave = {
                     // Hiding the keyboard first keeps it from staying up over whatever screen
                     // follows the save.
                     keyboard?.hide()
@@ -232,26 +232,26 @@ fun ThoughtEditScreen(
                 ReferenceCard(
                     reference,
                     focusRequester = requester,
-                    onRemove = state.onRemoveReference
+                    removeReference = state.onRemoveReference
                 )
 
                 ToolBar(
-                    onAddPhoto = { showPhotoPrompt = true },
-                    onAddReminder = {
-                        noteId?.uuid?.also {
+                    onPhotoClick = { showPhotoPrompt = true },
+                    onReminderClick = {
+                        noteId?.also {
                             navigator?.navigateSafely(ReminderEditRoute(noteId = it))
                         }
                     },
-                    onLinkGoal = {
-                        noteId?.uuid?.also {
+                    onGoalClick = {
+                        noteId?.also {
                             // Only the first goal item is passed on, so the link screen can
                             // replace an existing goal link instead of adding a second one.
                             val usingGoal = noteItems.firstOrNull { item -> item.refType == NoteItem.RefType.GOAL }
                             navigator?.navigateSafely(
                                 LinkGoalRoute(
-                                    noteId = it,
-                                    usingReference = usingGoal?.reference,
-                                    usingNoteItemId = usingGoal?.id
+                                    thoughtId = it,
+                                    previousGoalId = usingGoal?.reference?.let { goalId -> Uuid(goalId) },
+                                    previousNoteItemId = usingGoal?.id
                                 )
                             )
                         }
@@ -267,7 +267,7 @@ fun ThoughtEditScreen(
         }
 
         if (showPhotoPrompt)
-            PhotoPrompts(state, cameraOnly = true) { showPhotoPrompt = false }
+            PhotoPrompts(state, multiple = true) { showPhotoPrompt = false }
 
         // Drawn last in the scaffold content so it sits above the form and toolbar while any save
         // or photo work is running.

@@ -3,6 +3,8 @@ package org.valnoria.gliv.ux.thought.edit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
 import org.valnoria.gliv.ui.photo.PhotoState
 import org.valnoria.gliv.ui.photo.PhotoStateImpl
 import org.valnoria.gliv.ux.note.edit.NoteEditState
@@ -13,11 +15,11 @@ import org.valnoria.gliv.ux.note.edit.NoteEditStateImpl
  * all-day values are exposed as flows.
  */
 class ThoughtEditState(
-    val dateCreatedFlow: StateFlow<LocalDate>,
+    val dateCreatedFlow: StateFlow<LocalDateTime>,
     val isAllDayFlow: StateFlow<Boolean>,
     val startWithPhotoFlow: MutableStateFlow<Boolean>,
     val onChangeDate: (LocalDate) -> Unit,
-    onChangeAllDay: (Boolean) -> Unit,
+    onChangeTime: (LocalTime) -> Unit,
     noteEditState: NoteEditStateImpl,
     photoState: PhotoStateImpl,
 ) : NoteEditState by noteEditState, PhotoState by photoState

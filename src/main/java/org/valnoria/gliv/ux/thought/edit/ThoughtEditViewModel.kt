@@ -14,17 +14,22 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.atTime
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.domain.ChangeTagUseCase
 import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.config.RemoteConfig
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.note.Note
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.model.repository.UserPrefsRepo
 import org.valnoria.gliv.ui.util.NavHelper
 import org.valnoria.gliv.ui.util.PhotoUtil
+import org.valnoria.gliv.util.ext.getMutableStateFlow
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.ux.nav.NavTypeMap
 import org.valnoria.gliv.ux.note.edit.NoteEditViewModel
@@ -48,19 +53,19 @@ class ThoughtEditViewModel @Inject constructor(
 ) : NoteEditViewModel(
     analytics = analytics,
     navHelper = navHelper,
-    repo = repo,
+    noteApi = repo,
     photoUtil = photoUtil,
     remoteConfig = remoteConfig,
     savedStateHandle = savedStateHandle,
-    "",
-    userPrefsRepo = userPrefsRepo,
+    tag = "",
+    userPrefsApi = userPrefsRepo,
 ) {
 
     private val handleTagUseCase = handleTagUseCase
 
     private val route = savedStateHandle.toRoute<ThoughtEditRoute>(NavTypeMap)
 
-    private val tagIdArg: String? = route.tagId
+    private val tagIdArg: Uuid? = route.tagId
 
     /**
      * Starts at the current time so a new thought has a creation date; bind() replaces it with the
@@ -72,7 +77,7 @@ class ThoughtEditViewModel @Inject constructor(
     /**
      * Kept in the saved state handle so the all-day choice survives process recreation.
      */
-    private val _isAllDayFlow: MutableStateFlow<Boolean> = savedStateHandle.getMutableStateFlow(key = "isAllDay", initialValue = false)
+    private val _isAllDayFlow: MutableStateFlow<Boolean> = savedStateHandle.getMutableStateFlow(key = "isAllDay", initialValue = false, scope = viewModelScope)
     val isAllDayFlow = _isAllDayFlow.asStateFlow()
 
     val startWithPhotoFlow = MutableStateFlow(route.startWithPhoto)
@@ -119,6 +124,20 @@ class ThoughtEditViewModel @Inject constructor(
             _dateCreatedFlow.value = originalNote.creationDate
             _isAllDayFlow.value = originalNote.isAllDay
         }
+    }
+
+    /**
+     * Keeps the time of day and swaps only the date.
+     */
+    fun dateSet(date: LocalDate) {
+        _dateCreatedFlow.value = date.atTime(_dateCreatedFlow.value.time)
+    }
+
+    /**
+     * Keeps the calendar date and swaps only the time of day.
+     */
+    fun timeSet(time: LocalTime) {
+        _dateCreatedFlow.value = _dateCreatedFlow.value.date.atTime(time)
     }
 
     /**

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import java.time.format.DateTimeFormatter
+import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.plus
 import kotlinx.datetime.toJavaLocalDate
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.base.NavigationHandler
 import org.valnoria.gliv.ui.compose.EmptyStateLayout
@@ -89,7 +89,7 @@ fun GoalCard(
                         // Tomorrow is today plus one day, so a target of the 31st checked on the
                         // 30th shows the tomorrow label, while the 1st checked on the 30th falls
                         // to the weekday form.
-                        targetDate == (today + 1.toDuration(DurationUnit.DAYS)) ->
+                        targetDate == today.plus(1, DateTimeUnit.DAY) ->
                             stringResource(RString.goal_due_tomorrow)
 
                         else -> {
@@ -186,20 +186,19 @@ fun LinkGoalScreenContent(
     val activeEmptyState by state.activeEmptyStateFlow.collectAsStateWithLifecycle()
     val completedEmptyState by state.completedEmptyStateFlow.collectAsStateWithLifecycle()
     MainAppScaffold(
-        topAppBar = {
+        topBar = {
             NoteEditAppBar(
                 title = stringResource(RString.link_goal_screen_title),
-                navIcon = null,
                 saveEnabled = state.selectedGoalFlow.collectAsStateWithLifecycle().value != null,
-                onNavClick = state.onCancel,
-                onSaveClick = state.onSave
+                onCancel = state.onCancel,
+                onSave = state.onSave
             )
         },
     ) { paddingValues ->
         Column(modifier = Modifier.padding(paddingValues)) {
             GoalTabs(
                 selectedTab = selectedTab,
-                onClick = { selectedTab = it }
+                onChange = { selectedTab = it }
             )
             when (selectedTab) {
                 GoalTab.ACTIVE -> {

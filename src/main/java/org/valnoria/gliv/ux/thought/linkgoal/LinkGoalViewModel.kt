@@ -32,7 +32,7 @@ class LinkGoalViewModel @Inject constructor(
      * Starts with a placeholder route of MISSING_UUID and no previous ids, so the previous-goal
      * lookup yields null.
      */
-    private val argsFlow: MutableStateFlow<LinkGoalRoute> = MutableStateFlow(LinkGoalRoute(MISSING_UUID, null, null))
+    val argsFlow: MutableStateFlow<LinkGoalRoute> = MutableStateFlow(LinkGoalRoute(MISSING_UUID, null, null))
 
     init {
         // Clears emphasis from the base list so no goal is highlighted except the selection.
@@ -102,12 +102,12 @@ class LinkGoalViewModel @Inject constructor(
                     val noteItemDelete = NoteItem(
                         title = previousGoal.note.title.preferNull(),
                         id = argsFlow.value.previousNoteItemId ?: MISSING_UUID,
-                        thoughtId = argsFlow.value.thoughtId,
+                        noteId = argsFlow.value.thoughtId,
                         type = NoteItem.Type.REFERENCE,
                         refType = NoteItem.RefType.GOAL,
-                        referencedId = previousGoal.note.id,
+                        reference = previousGoal.note.id.uuid,
                     )
-                    handle.set(Json.encodeToString(NoteItem.serializer(), noteItemDelete), "noteItemDelete")
+                    handle["noteItemDelete"] = Json.encodeToString(NoteItem.serializer(), noteItemDelete)
                 }
             }
 
@@ -118,12 +118,12 @@ class LinkGoalViewModel @Inject constructor(
 
             val noteItemAdd = NoteItem(
                 title = selectedGoal.note.title.preferNull(),
-                thoughtId = argsFlow.value.thoughtId,
+                noteId = argsFlow.value.thoughtId,
                 type = NoteItem.Type.REFERENCE,
                 refType = NoteItem.RefType.GOAL,
-                referencedId = selectedGoal.note.id,
+                reference = selectedGoal.note.id.uuid,
             )
-            it.set(Json.encodeToString(NoteItem.serializer(), noteItemAdd), "noteItemAdd")
+            it["noteItemAdd"] = Json.encodeToString(NoteItem.serializer(), noteItemAdd)
             analytics.postEvent("Link Thought to Goal")
         }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,6 +26,7 @@ import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailRoute
 import org.valnoria.gliv.ux.thought.main.UpcomingCard
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReminderListAppBar(
     state: ReminderListState,
@@ -33,7 +35,7 @@ fun ReminderListAppBar(
         title = { Text(text = stringResource(R.string.reminders)) },
         navigationIcon = {
             MenuIconBack(
-                onBack = onBack,
+                onClick = onBack,
             )
         },
     )
@@ -82,7 +84,7 @@ fun RemindersList(
             UpcomingCard(
                 item = reminderItem,
                 // Without a focused id, top-level reminders (no parent) are selected
-                selected = reminderItem.occurrence?.parentId == focusedId,
+                isSelected = reminderItem.occurrence?.parentId == focusedId,
                 modifier = Modifier
                     .padding(
                         start = padding,
@@ -90,7 +92,7 @@ fun RemindersList(
                         top = 5.dp,
                     )
                     .fillMaxWidth(),
-                onItemClick = onItemClick,
+                onClick = onItemClick,
             )
         }
     }
@@ -114,12 +116,12 @@ fun RemindersScreen(
         model.run {
             ReminderListState(
                 remindersItemsFlow = remindersItemsFlow,
-                onBack = { navigator?.navigateBack() },
+                onBack = { navigator?.popBackStack() },
                 onItemClick = { upcomingItem ->
                     upcomingItem.occurrence?.let { occurrence ->
                         navigator?.navigateSafely(
                             ReminderDetailRoute(
-                                id = occurrence.itemId,
+                                noteItemId = occurrence.itemId,
                             ),
                         )
                     }

@@ -4,14 +4,13 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.LocalDate
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.Occurrence
-import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.model.repository.OccurrenceRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
@@ -31,7 +30,7 @@ class ReminderListViewModel @Inject constructor(
     /**
      * Only today's note reminders that are not tied to a goal; starts as an empty list.
      */
-    private val occurrences: ReadonlyStateFlow<List<Occurrence>> = repo.noteOccurrencesFlow(
+    private val occurrences: StateFlow<List<Occurrence>> = repo.noteOccurrencesFlow(
         DateRange(
             LocalDate.now(),
             LocalDate.now(),
@@ -40,12 +39,12 @@ class ReminderListViewModel @Inject constructor(
         .map { goals -> goals.filter { occ -> occ.type == Occurrence.Type.REMINDER && occ.goalTitle == null } }
         .stateInDefault(viewModelScope, listOf())
 
-    val remindersItemsFlow = combine(occurrences, noteApi.thoughtsSeenFlow) { c, seen ->
+    val remindersItemsFlow = combine(occurrences, noteApi.getThoughtsSeenFlow()) { c, seen ->
         val now = LocalDate.now()
         // Badges show only when the badges date is before today, so none appear twice on one day.
         val badgesOld = noteApi.thoughtsBadgesDate < now
         // A seen thought clears its badge even if the occurrence still asks for one.
-        c.map { occurrence -> UpcomingItem(occurrence = occurrence, showBadge = badgesOld && occurrence.showBadge && !seen.contains(Uuid(occurrence.itemId))) }
+        c.map { occurrence -> UpcomingItem(occurrence = occurrence, showBadge = badgesOld && occurrence.showBadge && !seen.contains(occurrence.itemId)) }
             // Badged items first, then by date
             .sortedWith { a, b ->
                 when {
