@@ -30,7 +30,7 @@ import kotlinx.serialization.json.put
  * app's FacebookService has its base URL fixed in code, so nothing points it here.
  *
  * The store holds one JSON value a key; [seed] sets one and [read] gives it back. Keys (lists are JSON arrays):
- * - `gliv/users/{userId}` DtoUser; `gliv/homeUnitMembers/{circleId}` DtoMember list;
+ * - `gliv/users/{userId}` DtoUser (`user/restricted` lists those RESTRICTED or APPEALED); `gliv/homeUnitMembers/{circleId}` DtoMember list;
  *   `gliv/homeUnitCallings/{circleId}` DtoOrg list. Written by the app: `gliv/circles/{circleId}` (the CircleDef
  *   sent, changed by the circle updates, `joined` and `flexibleUserIds`/`flexiblePositionTypeIds`),
  *   `gliv/preferences`, `gliv/mrn`, `gliv/reports`, `gliv/profileImages/{APPROVED|UNAPPROVED}`.
@@ -100,6 +100,11 @@ class RestStandInServer(port: Int = DEFAULT_PORT) : AutoCloseable {
             val (userId, status) = it.params
             update("gliv/users/$userId") { user -> user + ("userId" to JsonPrimitive(userId)) + ("restriction" to JsonPrimitive(status)) }
             it.exchange.noContent()
+        },
+        Route("GET", "gliv", "v1/oauth2/user/restricted") {
+            val restricted = store.filterKeys { key -> key.startsWith("gliv/users/") }.values
+                .filter { user -> (user as? JsonObject)?.string("restriction") in setOf("RESTRICTED", "APPEALED") }
+            it.exchange.send(200, JsonArray(restricted))
         },
         Route("DELETE", "gliv", "v1/oauth2/user/deleteProfileImages") {
             val folder = it.query("imageFolderToDelete") ?: "BOTH"

@@ -51,7 +51,7 @@ interface PostApi {
     suspend fun postShare(notePlus: NotePlus, refItem: ItemReference, noteItem: NoteItem)
 
     /**
-     * Loads a post of a thread in a circle, live or archived; null when neither holds it.
+     * Loads a post of a circle, from its posts or else its thread posts; null when neither holds it.
      */
     suspend fun postPlusGet(circle: Circle, postId: Uuid, threadId: Uuid): PostPlus?
 

@@ -29,6 +29,10 @@ class RemoteConfig @Inject constructor(
 
     val asap = RemoteConfigAsap(appScope, dispatcher, repo, this)
 
+    /** Longest note title and note text the editors accept (characters). */
+    val noteTitleLength: Long get() = getLong("noteTitleLength")
+    val noteTextLength: Long get() = getLong("noteTextLength")
+
     // Polls until the config value for the key holds a URL
     suspend fun getUrl(key: String): String {
         var url = getString(key)

@@ -61,6 +61,11 @@ class RemoteConfigAsap(
     var job: Job? = null
 
     init {
+        fetchAndActivateAsync()
+    }
+
+    /** Fetches the config and stores it in prefs, unless a fetch is already running. */
+    fun fetchAndActivateAsync() {
         if (job == null) {
             // The fetch starts as soon as the object is constructed, on appScope, so it outlives
             // any caller's scope.

@@ -1,7 +1,5 @@
 package org.valnoria.gliv.model.data
 
-import org.valnoria.gliv.model.webservice.firebase.util.putUuid
-
 sealed class CircleAction {
     /**
      * Every subclass starts from this map, so the "action" key is always present and inserted
@@ -19,7 +17,7 @@ sealed class CircleAction {
         // Adds only eventId to the base map; circleId and postId are carried on the object but not
         // written into the map.
         override fun toMap() = super.toMap().apply {
-           putUuid("eventId", eventId, this)
+           put("eventId", eventId.uuid)
         }
     }
 }

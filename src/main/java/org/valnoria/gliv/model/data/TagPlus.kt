@@ -7,12 +7,12 @@ import org.valnoria.gliv.model.db.user.note.Tag
  * tag itself or the offer to create it.
  */
 data class TagPlus(
-    val tag: Tag?,
+    val tag: Tag,
     val count: Int = 0,
     var isSelected: Boolean = false,
     val type: Type = Type.TAG,
 ) {
-    constructor(tag: Tag?, isSelected: Boolean) : this(tag, 0, isSelected)
+    constructor(tag: Tag, isSelected: Boolean) : this(tag, 0, isSelected)
 
     enum class Type { TAG, CREATE }
 }

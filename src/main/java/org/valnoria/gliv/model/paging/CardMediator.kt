@@ -95,7 +95,7 @@ internal class CardMediator(
     suspend fun loadCards(request: CardsRequest, offset: Int, limit: Int): Int {
         val requestKey = request.toString()
 
-        val cardLastUpdate = dbManager.cardTableLastUpdate.getOrDefault(requestKey, 0L)
+        val cardLastUpdate = dbManager.cardTableLastUpdate.getOrDefault(requestKey, 0L) as Long
         val elapsed = System.currentTimeMillis() - cardLastUpdate
         val cachedCount = dbManager.database.cardDao().countFilter(requestKey)
         // Cached rows are reused only while younger than CACHE_TIMEOUT and extending past offset;
@@ -178,7 +178,7 @@ internal class CardMediator(
                 // 22, and the next APPEND starts at the last sort plus 1.
                 Card(requestKey, offset + index, id, contentType, card.title, assetId, renditions, url, dateCreated)
             }
-            cardDao.insertAll(cards)
+            cardDao.insertAll(ArrayList(cards))
 
             dbManager.cardTableLastUpdate[requestKey] = System.currentTimeMillis()
 

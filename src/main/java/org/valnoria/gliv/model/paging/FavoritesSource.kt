@@ -9,6 +9,7 @@ import org.valnoria.gliv.model.data.Content
 import org.valnoria.gliv.model.data.DtoFavorites
 import org.valnoria.gliv.model.webservice.mad.DtoCards
 import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.mobile.log.CrashLogException
 import retrofit2.HttpException
 import java.io.IOException
 import kotlin.math.min
@@ -109,7 +110,7 @@ class FavoritesSource (
             cardApi.cardsGet(sublist)
         val exception = dtoCards.exception
         if (exception != null) {
-            Logger.crashlog("FavoritesSource", exception)
+            Logger.e(CrashLogException("FavoritesSource $exception")) { exception }
             throw IOException("Load failed with exception $exception")
         }
         return dtoCards

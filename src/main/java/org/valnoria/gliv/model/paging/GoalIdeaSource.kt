@@ -112,8 +112,8 @@ class GoalIdeaSource(
     private suspend fun loadCards(loadKey: Int, loadSize: Int): DtoCards {
         val cards: DtoCards = madService.getGoalIdeaCards(
             seed = seed,
-            skip = loadKey,
-            count = loadSize
+            offset = loadKey,
+            limit = loadSize
         )
         cards.exception?.let { exception ->
             Logger.e(CrashLogException("GoalIdeaSource")) { exception }

@@ -4,6 +4,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import org.valnoria.gliv.model.config.RemoteConfig
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.webservice.mad.DtoTag
 import org.valnoria.gliv.model.webservice.mad.MadService
 
 @Singleton
@@ -13,13 +15,13 @@ class FeedPrefRepo @Inject constructor(
     private val userManager: UserManager,
 ) {
     // Used when signed out or when the remote feed prefs flow is disabled
-    private val localFeedPrefs = mutableListOf<FeedPref>()
+    private val localFeedPrefs = mutableListOf<Uuid>()
 
     /**
      * Returns a copy of the local list, so callers that cast and mutate the result do not change
      * the stored prefs. The remote path returns whatever the service gives.
      */
-    suspend fun feedPrefsGet(): List<FeedPref> {
+    suspend fun feedPrefsGet(): List<Uuid>? {
         if (userManager.isSignedIn()) {
             if (remoteConfig.asap.enableFeedPrefsFlow.first()) {
                 return madService.tagsPersonalGet()
@@ -35,7 +37,7 @@ class FeedPrefRepo @Inject constructor(
      * Local storage replaces the whole list; there is no merge. The local path always reports
      * success, while the remote path reports the service result.
      */
-    suspend fun feedPrefsSet(feedPrefs: ArrayList<FeedPref>): Boolean {
+    suspend fun feedPrefsSet(feedPrefs: List<Uuid>): Boolean {
         if (userManager.isSignedIn()) {
             if (remoteConfig.asap.enableFeedPrefsFlow.first()) {
                 return madService.tagsPersonalPut(feedPrefs)
@@ -55,12 +57,12 @@ class FeedPrefRepo @Inject constructor(
      * Tags come only from the remote service; with the flag off the result is empty, even when
      * signed in.
      */
-    suspend fun tagsGetAll(): List<TagSuggestion> {
+    suspend fun tagsGetAll(): List<DtoTag>? {
         if (!remoteConfig.asap.enableFeedPrefsFlow.first()) return emptyList()
         return madService.tagsAllGet()
     }
 
-    suspend fun tagsGetSuggested(): List<TagSuggestion> {
+    suspend fun tagsGetSuggested(): List<DtoTag>? {
         if (!remoteConfig.asap.enableFeedPrefsFlow.first()) return emptyList()
         return madService.tagsSuggestedGet()
     }

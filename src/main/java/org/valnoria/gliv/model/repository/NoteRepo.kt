@@ -165,6 +165,21 @@ class NoteRepo @Inject constructor(
             .map { it.sortedWith(CollectionItemComparator()) }
     }
 
+    /** Every tag with the number of notes that carry it. */
+    fun getAllTagsFlow(): Flow<List<TagPlus>> = AllTagsFlowLambda(this)()
+
+    /**
+     * A goal's steps: from the local database, or, for a goal shared in a circle, the steps stored
+     * with the shared note (read once).
+     */
+    fun goalStepsFlow(circleId: Uuid?, goalId: Uuid): Flow<List<NotePlus>> =
+        if (circleId == null) {
+            dbManager.fileChanges.flatMapLatest { dbManager.database.noteDao().goalStepsFlow(goalId) }
+        } else {
+            flow<List<*>> { goalStepsFlowCollect(this, circleId, goalId) }
+                .map { steps -> steps.filterIsInstance<NoteGoalStep>().map { NotePlus(it.note, false).apply { items.addAll(it.items) } } }
+        }
+
     val allThoughtsCountFlow by lazy {
         dbManager.fileChanges
             .flatMapLatest { dbManager.database.noteDao().countAllThoughtsFlow() }
@@ -177,7 +192,7 @@ class NoteRepo @Inject constructor(
      * is LocalDate.MINIMUM unless the flow already held a value. Later marks of "goals" as seen do
      * not move this date.
      */
-    private val goalBadgesDate: LocalDate =
+    val goalBadgesDate: LocalDate =
         seenApi.timestampFlow("goals")
             .toNoteDates()
             .stateInEagerly(appScope, LocalDate.MINIMUM).value
@@ -186,7 +201,7 @@ class NoteRepo @Inject constructor(
      * Same one-time snapshot as goalBadgesDate, for thoughts; it defaults to LocalDate.MINIMUM, so
      * every thought counts as unseen by date.
      */
-    private val thoughtsBadgesDate: LocalDate =
+    val thoughtsBadgesDate: LocalDate =
         seenApi.timestampFlow("thoughts")
             .toNoteDates()
             .stateInEagerly(appScope, LocalDate.MINIMUM).value

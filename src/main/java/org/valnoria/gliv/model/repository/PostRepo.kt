@@ -37,6 +37,7 @@ import org.valnoria.gliv.model.webservice.firebase.PrefsService
 import org.valnoria.gliv.model.webservice.firebase.UserService
 import org.valnoria.gliv.model.webservice.firebase.asMap
 import org.valnoria.gliv.model.webservice.firebase.renditionsFix
+import org.valnoria.gliv.model.webservice.firebase.reportedPostsFlow
 import org.valnoria.gliv.model.webservice.firebase.util.getString
 import org.valnoria.gliv.model.webservice.firebase.util.putMap
 import org.valnoria.gliv.model.webservice.firebase.util.putServerTimestamp
@@ -104,7 +105,7 @@ class PostRepo @Inject constructor(
 
         if (originalFile != null) {
             val type = if (post.threadId == null) ImageApi.Type.POST else ImageApi.Type.THREAD
-            val renditions = imageService.putOriginal(type, originalFile, post.circleId)
+            val renditions = imageService.putOriginal(type, originalFile, post.circleId.uuid)
             // Once an uploaded image supplies the renditions, shareType is cleared and the post is
             // stored as an image rather than as a shared item.
             post = post.copy(renditions = renditions, shareType = null)
@@ -119,7 +120,8 @@ class PostRepo @Inject constructor(
                 post.noteData?.let { noteData ->
                     post.shareId = post.id.uuid
                     post.noteData =
-                        HashMap(noteData).apply {
+                        @Suppress("UNCHECKED_CAST")
+                        HashMap(noteData as Map<String, Any?>).apply {
                             putUuid("ownerId", post.userId)
                             putString("sourceNoteId", shareId)
                             putUuid("circleId", circle.id)
@@ -209,7 +211,7 @@ class PostRepo @Inject constructor(
                 threadId = null,
                 renditions = renditions,
                 shareType = ShareType.EVENT,
-                shareId = notePlus.event.id,
+                shareId = notePlus.event.id.uuid,
                 circleId = circleId,
                 circleName = circleName,
                 isEventWithImage = originalFile != null || renditions != null,
@@ -235,18 +237,18 @@ class PostRepo @Inject constructor(
     }
 
     override suspend fun postGet(circleId: Uuid, postId: Uuid): Post? {
-        // The live post is looked up first and the archive second, so a post that exists in both
-        // places resolves to the live copy.
-        return postService.postGet(circleId, postId, isArchive = false)
-            ?: postService.postGet(circleId, postId, isArchive = true)
+        // The circle's posts are looked up first and its thread posts second, so a post that exists
+        // in both places resolves to the circle post.
+        return postService.postGet(circleId, postId, false)
+            ?: postService.postGet(circleId, postId, true)
     }
 
     override fun postLatestFlow(circleId: Uuid, threadId: Uuid?): Flow<Post?> =
         postService.postLatestFlow(circleId, threadId)
 
     override suspend fun postPlusGet(circle: Circle, postId: Uuid, threadId: Uuid): PostPlus? {
-        return postService.postPlusGet(circle, postId, threadId, isArchive = false)
-            ?: postService.postPlusGet(circle, postId, threadId, isArchive = true)
+        return postService.postPlusGet(circle, postId, threadId, false)
+            ?: postService.postPlusGet(circle, postId, threadId, true)
     }
 
     override suspend fun postShare(notePlus: NotePlus, itemReference: ItemReference, itemSummary: NoteItem) {
@@ -262,7 +264,7 @@ class PostRepo @Inject constructor(
             val itemsToAdd =
                 notePlus.items
                     .map { item ->
-                        renditionsFix(item, userId, notePlus.note.id)
+                        item.renditionsFix(userId, notePlus.note.id)
                     }
 
             // The note's items are replaced in place with the fixed renditions before any post is
@@ -309,12 +311,12 @@ class PostRepo @Inject constructor(
         offsetDate: Timestamp?,
         count: Int?
     ): List<PostPlus> {
-        // Live and archived posts are fetched with the same count and then merged. For a count of
-        // 10 this can give up to 20 posts, which are sorted and cut back to 10.
+        // Circle posts and thread posts are fetched with the same count and then merged. For a
+        // count of 10 this can give up to 20 posts, which are sorted and cut back to 10.
         val posts =
-            postService.postsWithMedia(circle, direction, offsetDate, count, isArchive = false).toMutableList()
+            postService.postsWithMedia(circle, direction, offsetDate, count, false).toMutableList()
                 .apply {
-                    addAll(postService.postsWithMedia(circle, direction, offsetDate, count, isArchive = true))
+                    addAll(postService.postsWithMedia(circle, direction, offsetDate, count, true))
                 }
 
         // The merged list is sorted again because each of the two source lists is ordered only
@@ -322,7 +324,7 @@ class PostRepo @Inject constructor(
         if (direction == Query.Direction.ASCENDING) posts.sortBy { it.post.timestamp }
         else posts.sortByDescending { it.post.timestamp }
 
-        return count?.let { posts.limit(count) } ?: posts
+        return count?.let { posts.take(count) } ?: posts
     }
 
     override suspend fun postsWithNotes(circle: Circle, direction: Query.Direction, count: Int?): List<PostPlus> =
@@ -344,7 +346,7 @@ class PostRepo @Inject constructor(
                     ) { reportedPosts ->
                         reportedPosts.map { reportedPostsForCircle ->
                             reportedPostsForCircle.firstOrNull()?.let { reportedPost ->
-                                circlesOwned.firstOrNull { circleJoined -> circleJoined.id == reportedPost.circleId }
+                                circlesOwned.firstOrNull { circleJoined -> circleJoined.id.uuid == reportedPost.circleId }
                                     ?.let { circleJoined ->
                                         Pair(circleJoined, reportedPostsForCircle)
                                     }

@@ -4,6 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 import org.valnoria.gliv.model.api.UserPrefsApi
+import org.valnoria.gliv.model.data.FilterRange
 import org.valnoria.gliv.model.datastore.UserPreferenceDataSource
 import org.valnoria.gliv.model.webservice.firebase.PrefsService
 
@@ -49,6 +50,9 @@ class UserPrefsRepo @Inject constructor(
     suspend fun setShowSocial(value: Boolean) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.SHOW_SOCIAL, value, false)
     suspend fun setShowPhysical(value: Boolean) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.SHOW_PHYSICAL, value, false)
     suspend fun setShowIntellectual(value: Boolean) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.SHOW_INTELLECTUAL, value, false)
+    suspend fun setGalleryLimitShown(value: Boolean) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.GALLERY_LIMIT_SHOWN, value, false)
+    // The today range is one of the settings upload() sends, so saving it schedules a sync.
+    suspend fun setTodayRange(value: FilterRange) = userPreferenceDataSource.setValue(UserPreferenceDataSource.Keys.TODAY_RANGE, value.name, true)
 
     /**
      * Reads every value before checking the connection, so an unconnected call still waits on each

@@ -1,7 +1,9 @@
 package org.valnoria.gliv.model.repository.card
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -10,6 +12,7 @@ import org.valnoria.gliv.model.data.Content
 import org.valnoria.gliv.model.paging.CardMediator
 import org.valnoria.gliv.model.paging.CardSource
 
+@OptIn(ExperimentalPagingApi::class)
 class CardPagerCollector(
     private val collector: FlowCollector<Pager<Int, Content>>,
     private val repo: CardRepo,
@@ -40,8 +43,10 @@ class CardPagerCollector(
             // the cache key read by refresh.
             val filter = req.toString()
             repo.searchFilter = filter
-            Logger.d(tag = "CardRepo") { "Discover CardSource for $filter" }
-            CardSource(repo.dbManager, filter)
+            Logger.d("CardRepo") { "Discover CardSource for $filter" }
+            // CardSource pages Card rows, each a Content.
+            @Suppress("UNCHECKED_CAST")
+            (CardSource(repo.dbManager, filter) as PagingSource<Int, Content>)
         }
         collector.emit(pager)
     }

@@ -24,6 +24,7 @@ import org.valnoria.gliv.model.data.CardType.IMAGE
 import org.valnoria.gliv.model.data.CardType.TEMPLE_READINESS
 import org.valnoria.gliv.model.data.CardType.VIDEO
 import org.valnoria.gliv.model.data.Content
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.Emphasis
 import org.valnoria.gliv.model.data.Emphasis.INTELLECTUAL
 import org.valnoria.gliv.model.data.Emphasis.PHYSICAL
@@ -80,13 +81,13 @@ class CardRepo @Inject constructor(
      */
     fun refresh(clearCache: Boolean) {
         if (clearCache) {
-            dbManager.cardTableLastUpdate.remove(searchFilter)
+            searchFilter?.let { dbManager.cardTableLastUpdate.remove(it) }
         }
         refreshFlow.refresh()
     }
 
     /** A new discover Pager for the type and search text each time the cards are refreshed. */
-    fun cardPagerFlow(type: CardType? = null, searchText: String = ""): Flow<Pager<Int, Content>> =
+    override fun cardPagerFlow(type: CardType?, searchText: String): Flow<Pager<Int, Content>> =
         CardPagerFlow(refreshFlow, this, type, searchText)
 
     /** A new favorites Pager each time the cards are refreshed. */
@@ -96,9 +97,9 @@ class CardRepo @Inject constructor(
     internal suspend fun requestGet(type: CardType?, searchFilterVal: String): CardsRequest? =
         if (searchFilterVal.isBlank()) {
             CardsRequest(
-                feedPrefIds = requestFeedPrefs(),
-                emphasis = requestEmphases(),
-                types = ArrayList<CardType>().apply {
+                uuids = requestFeedPrefs(),
+                emphases = requestEmphases(),
+                cardTypes = ArrayList<CardType>().apply {
                     // A null type expands to every listed card type.
                     if (type == null) {
                         add(AUDIO)
@@ -113,11 +114,11 @@ class CardRepo @Inject constructor(
                         add(type)
                     }
                 },
-                ignoreConfigFlags = (type != null),
+                excludeInjected = (type != null),
             )
         } else {
             CardsRequest(
-                searchFilter = searchFilterVal,
+                searchText = searchFilterVal,
             )
         }
 
@@ -133,7 +134,7 @@ class CardRepo @Inject constructor(
      * Null means no feed pref filtering; a failed lookup also falls back to null and logs the
      * error instead of failing the request.
      */
-    suspend fun requestFeedPrefs(): List<String>? {
+    suspend fun requestFeedPrefs(): List<Uuid>? {
         return if (showAllContentFlow.value) {
             null
         } else {

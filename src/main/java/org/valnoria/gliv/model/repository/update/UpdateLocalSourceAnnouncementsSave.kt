@@ -6,6 +6,7 @@ import org.valnoria.gliv.model.data.UpdateType
 import org.valnoria.gliv.model.webservice.mad.DtoUpdate
 import org.valnoria.gliv.util.ext.EPOCH
 import co.touchlab.kermit.Logger
+import java.util.Locale
 import kotlinx.datetime.Instant
 
 suspend fun UpdateLocalSource.announcementsSave(announcements: List<DtoUpdate>) {
@@ -15,13 +16,15 @@ suspend fun UpdateLocalSource.announcementsSave(announcements: List<DtoUpdate>) 
         val existing = database.updateDao().announcementsFind().map { it.id }
         // Messages are deleted before their announcements, so no message rows are left pointing at
         // a deleted update.
-        database.updateDao().messagesDeleteFor(existing)
+        database.updateDao().messagesDeleteFor(ArrayList(existing))
         database.updateDao().announcementsDelete(existing)
         updatesSave(announcements)
     }
 }
 
 internal suspend fun UpdateLocalSource.updatesSave(updates: List<DtoUpdate>) {
+    // Saved under the device language code the update queries read with (Norwegian Bokmål as "nor").
+    val lang = Locale.getDefault().isO3Language.let { if (it == "nob") "nor" else it }
     dbManager.runUserTransaction { database ->
         updates.forEach { update ->
             Logger.v { "Saving $update" }
@@ -38,12 +41,12 @@ internal suspend fun UpdateLocalSource.updatesSave(updates: List<DtoUpdate>) {
                             Message(
                                 updateId = id,
                                 id = messageId,
-                                messageIndex = messageIndex++,
-                                avImagePreviewAssetId = message.image?.assetID,
-                                avImagePreviewRenditions = message.image?.renditionStrings?.joinToString(separator = "\n"),
-                                avImagePreviewDescription = message.image?.description,
+                                index = messageIndex++,
+                                assetID = message.image?.assetID,
+                                renditions = message.image?.renditionStrings?.joinToString(separator = "\n"),
+                                imageDescription = message.image?.description,
                                 title = message.title,
-                                description = message.description,
+                                text = message.description,
                             )
                         }
                     }.orEmpty()
@@ -64,7 +67,8 @@ internal suspend fun UpdateLocalSource.updatesSave(updates: List<DtoUpdate>) {
                                 Logger.e(e) { "parseInstant($publishDate)" }
                                 null
                             }
-                        } ?: Instant.EPOCH
+                        } ?: Instant.EPOCH,
+                        lang = lang,
                     ).apply { this.messages = messages }
                 }
             }

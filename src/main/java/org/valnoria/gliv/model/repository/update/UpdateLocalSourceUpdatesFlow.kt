@@ -1,5 +1,8 @@
 package org.valnoria.gliv.model.repository.update
 
+import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.update.Message
 import org.valnoria.gliv.model.db.user.update.Update
@@ -24,3 +27,10 @@ internal suspend fun UpdateLocalSource.loadUpdatesMessages(updates: List<Update>
         loadedMessages[message.updateId]?.add(message)
     }
 }
+
+/**
+ * Stored product updates in the device language, oldest first, each with its messages.
+ */
+fun UpdateLocalSource.updatesFlow(): Flow<List<Update>> =
+    dbManager.database.updateDao().updatesFlow(Locale.getDefault().isO3Language.let { if (it == "nob") "nor" else it })
+        .map { it.also { list -> loadUpdatesMessages(list) } }

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.datetime.Instant
 import org.valnoria.gliv.inject.IoDispatcher
+import org.valnoria.gliv.model.webservice.mad.DtoUpdate
 import org.valnoria.gliv.model.webservice.mad.MadService
 import org.valnoria.gliv.util.ext.EPOCH
 import org.valnoria.mobile.network.NetworkUtil
@@ -20,9 +21,9 @@ class UpdateRemoteSource @Inject constructor(
      * Never throws: exceptions from the call become FetcherResult.Error.Exception, and failed
      * responses become FetcherResult.Error.Message, so callers only need to inspect the result.
      */
-    suspend fun fetchAnnouncements(keys: AnnouncementKeys): FetcherResult<MobileAnnouncementV2ResponseData> {
+    suspend fun fetchAnnouncements(keys: AnnouncementKeys): FetcherResult<List<DtoUpdate>> {
         return try {
-            val response = madService.announcementsResponse(keys.dismissedId, keys.time)
+            val response = madService.announcementsResponse(keys.dismissedId.uuid, keys.time)
 
             // A successful status with a null body falls through to the same logged error as a
             // failed status, rather than returning empty data.
@@ -41,7 +42,7 @@ class UpdateRemoteSource @Inject constructor(
      * Follows the same result contract as fetchAnnouncements: Data only for a successful status
      * with a non-null body.
      */
-    suspend fun fetchUpdates(timestamp: Instant): FetcherResult<List<NewProductResponse>> {
+    suspend fun fetchUpdates(timestamp: Instant): FetcherResult<List<DtoUpdate>> {
         return try {
             // A timestamp at or before the epoch is sent as no timestamp
             val apiTime = timestamp.takeIf { it > Instant.EPOCH }

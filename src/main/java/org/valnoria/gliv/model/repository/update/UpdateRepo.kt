@@ -29,6 +29,7 @@ import org.valnoria.gliv.model.repository.UserManager.UserChange
 import org.valnoria.gliv.model.repository.UserPrefsRepo
 import org.valnoria.gliv.model.repository.setWhatsNewShown
 import org.valnoria.gliv.model.webservice.firebase.PrefsService
+import org.valnoria.gliv.model.webservice.mad.DtoUpdate
 import org.valnoria.gliv.ui.util.between
 import org.valnoria.gliv.util.ext.EPOCH
 import org.valnoria.gliv.util.ext.MINIMUM
@@ -75,7 +76,7 @@ class UpdateRepo @Inject constructor(
         fetcher = Fetcher.ofResult { keys: AnnouncementKeys -> updateRemoteSource.fetchAnnouncements(keys) },
         sourceOfTruth = SourceOfTruth.of(
             reader = { keys: AnnouncementKeys -> updateLocalSource.announcementsFlow(keys) },
-            writer = { _: AnnouncementKeys, updates: List<Update> -> updateLocalSource.announcementsSave(updates) },
+            writer = { _: AnnouncementKeys, updates: List<DtoUpdate> -> updateLocalSource.announcementsSave(updates) },
         ),
     ).build()
 
@@ -83,7 +84,7 @@ class UpdateRepo @Inject constructor(
         fetcher = Fetcher.ofResult { timestamp: Instant -> updateRemoteSource.fetchUpdates(timestamp) },
         sourceOfTruth = SourceOfTruth.of(
             reader = { _: Instant -> updateLocalSource.updatesFlow() },
-            writer = { _: Instant, updates: List<Update> -> updateLocalSource.updatesSave(updates) },
+            writer = { _: Instant, updates: List<DtoUpdate> -> updateLocalSource.updatesSave(updates) },
         ),
     ).build()
 

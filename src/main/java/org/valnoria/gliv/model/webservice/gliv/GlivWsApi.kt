@@ -3,6 +3,7 @@ package org.valnoria.gliv.model.webservice.gliv
 import kotlinx.serialization.Serializable
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
+import org.valnoria.gliv.model.data.UserInfo
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.util.ext.getInitials
 import retrofit2.Response
@@ -104,6 +105,10 @@ interface GlivWsApi {
         @Path("userId") userId: String,
         @Path("status") status: RestrictionStatus,
     ): Response<Void>
+
+    // the users restricted in circles the account leads (restored or declined with the call above)
+    @GET("v1/oauth2/user/restricted")
+    suspend fun restrictedUsersOauth(): Response<List<UserInfo>>
 
     /**
      * The same call is used for both joining and leaving, depending on joined.

@@ -192,7 +192,7 @@ fun SelectAccountContent(
     // Keyed on the switch state, so the handler runs again on each change and a previous run is
     // cancelled.
     LaunchedEffect(switchAccountState) {
-        handleAccountSwitchState(switchAccountState, navigator)
+        handleAccountSwitchState(switchAccountState as AccountSwitchState, navigator)
     }
 }
 

@@ -231,7 +231,7 @@ private fun AppBar(
 ) {
     OurAppBar(
         title = {},
-        navigationIcon = { MenuIconBack(onBack = onBack) },
+        navigationIcon = { MenuIconBack(onClick = onBack) },
         actions = {
             IconButton(onClick = onShare, enabled = canShare) {
                 Icon(

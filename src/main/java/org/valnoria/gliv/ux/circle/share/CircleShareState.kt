@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.circle.share
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.valnoria.gliv.model.data.ItemReference
@@ -12,7 +11,7 @@ import org.valnoria.gliv.model.data.ItemReference
  */
 data class CircleShareState(
     val isSignedIn: Boolean,
-    val messageState: MutableState<TextFieldValue>,
+    val messageState: MutableState<String>,
     val referenceFlow: MutableStateFlow<ItemReference?>,
     val canPostFlow: StateFlow<Boolean>,
     val postTextLength: Int,

@@ -52,7 +52,7 @@ class DiscoverFilterViewModel @Inject constructor(
      * Fetched once, when the combine in init first collects it. It yields the server's selected
      * tag ids, or an empty list on null.
      */
-    private val selectedTagsRemoteFlow = flow { emit(feedPrefApi.feedPrefsGet().map { it.id }) }
+    private val selectedTagsRemoteFlow = flow { emit(feedPrefApi.feedPrefsGet().orEmpty()) }
     private val selectedTagsLocalFlow =
         allTagsFlow.map { it.filter { tagItem -> tagItem.selected } }
             .flowOn(Dispatchers.Main)
@@ -242,8 +242,10 @@ class DiscoverFilterViewModel @Inject constructor(
         // Selected tags are sent to the server only when all content is off. Otherwise the stored
         // server selection is left untouched.
         if (!_allContentFlow.value) {
-            val feedPrefs = ArrayList(selectedTagsLocalFlow.value.map { it.feedPref })
-            feedPrefApi.feedPrefsSet(feedPrefs)
+            val uidNames = selectedTagsLocalFlow.value.map {
+                it.feedPref.id
+            }
+            feedPrefApi.feedPrefsSet(uidNames)
         }
 
         // The refresh runs after the preferences and tag selection are saved, so the reloaded

@@ -35,6 +35,7 @@ import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.repository.SeenRepo
 import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.repository.UserRepo
+import org.valnoria.gliv.model.repository.setPreviewEnable
 import org.valnoria.gliv.model.repository.card.CardRepo
 import org.valnoria.gliv.model.repository.update.UpdateRepo
 import org.valnoria.gliv.model.value.AccountId
@@ -221,7 +222,7 @@ class SettingsHomeViewModel @Inject constructor(
     )
 
     private fun onPreviewChange(enable: Boolean) {
-        prefs.setPreviewEnable(enable)
+        appScope.launch { prefs.setPreviewEnable(enable) }
     }
 
     /**

@@ -25,6 +25,7 @@ import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.data.ProfilePrivate
 import org.valnoria.gliv.model.data.UploadStatus
 import org.valnoria.gliv.model.repository.UserRepo
+import org.valnoria.gliv.model.webservice.gliv.deleteProfileImage
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.base.buildDialogConfirm
 import org.valnoria.gliv.ui.base.buildDialogDiscard
@@ -183,7 +184,7 @@ class ProfilePhotoViewModel @Inject constructor(
     }
 
     override fun photoDelete() {
-        userApi.profilePhotoDelete()
+        viewModelScope.launch { userApi.glivService.deleteProfileImage() }
         photoFileFlow.value?.delete()
         _photoFileFlow.value = null
         _renditionsFlow.value = null

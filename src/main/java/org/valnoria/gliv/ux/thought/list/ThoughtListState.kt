@@ -1,8 +1,10 @@
 package org.valnoria.gliv.ux.thought.list
 
+import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import org.valnoria.gliv.model.data.NotePlus
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.ux.thought.main.ThoughtItem
 
 /**
@@ -11,25 +13,25 @@ import org.valnoria.gliv.ux.thought.main.ThoughtItem
  * before invoking.
  */
 data class ThoughtListState(
-    val emptyStateFlow: StateFlow<Int>,
+    val emptyStateFlow: StateFlow<EmptyState>,
     val enableActionsFlow: MutableStateFlow<Boolean>,
-    val modeFlow: StateFlow<SearchMode>,
-    val pageTitleFlow: StateFlow<String?>,
-    val searchTextFlow: MutableStateFlow<String?>,
-    val searchTextFromCollectionFlow: MutableStateFlow<String?>,
-    val selectStateFlow: MutableStateFlow<SelectState>,
-    val selectedThoughtsFlow: MutableStateFlow<Map<String, ThoughtItem>>,
-    val tagIdFlow: StateFlow<Long?>,
-    val thoughtsFlow: StateFlow<List<NotePlus>>,
+    val modeFlow: StateFlow<ThoughtListMode>,
+    val pageTitleFlow: StateFlow<String>,
+    val searchTextFlow: MutableStateFlow<String>,
+    val searchTextFromCollectionFlow: MutableStateFlow<String>,
+    val selectStateFlow: MutableStateFlow<Boolean>,
+    val selectedThoughtsFlow: MutableStateFlow<MutableList<ThoughtItem>>,
+    val tagIdFlow: StateFlow<Uuid?>,
+    val thoughtsFlow: StateFlow<List<ThoughtItem>>,
     val onBack: (() -> Unit)?,
     val onClearFocus: (() -> Unit)?,
     val onDeleteSelectedThoughts: () -> Unit,
     val onItemClick: (ThoughtItem) -> Unit,
-    val onPostScreen: () -> Unit,
-    val onSearch: (String) -> Unit,
+    val onPostScreen: (String) -> Unit,
+    val onSearch: (String, Boolean) -> Unit,
     val onSearchClickAnalytics: () -> Unit,
-    val onSelectState: (SelectState) -> Unit,
+    val onSelectState: (Boolean) -> Unit,
     val onSelectThought: (ThoughtItem) -> Unit,
-    val onShowDeleteDialog: () -> Unit,
-    val onCreateThought: () -> Unit,
+    val onShowDeleteDialog: (Context) -> Unit,
+    val onCreateThought: (Boolean, Boolean, Uuid?) -> Unit,
 )

@@ -52,7 +52,7 @@ class ThoughtListViewModel @Inject constructor(
         MutableStateFlow(ThoughtListRoute(mode = ThoughtListMode.All))
     val modeFlow = argsFlow.map { it.mode }.stateInDefault(scope = viewModelScope, initialValue = ThoughtListMode.All)
     val pageTitleFlow = argsFlow.map { it.tagName.preferEmpty() }.stateInDefault(scope = viewModelScope, initialValue = "")
-    val tagIdFlow = argsFlow.map { it.tagId?.let { tagId -> Uuid(tagId) } }.stateInDefault(scope = viewModelScope, initialValue = null)
+    val tagIdFlow = argsFlow.map { it.tagId }.stateInDefault(scope = viewModelScope, initialValue = null)
 
     val searchTextFlow = MutableStateFlow("")
     val searchTextFromCollectionFlow = MutableStateFlow("")
@@ -76,7 +76,7 @@ class ThoughtListViewModel @Inject constructor(
      * starting at today. The !! throws if createDaysRange returns null.
      */
     private val occurrencesFlow =
-        todayFlow.flatMapLatest { occurrenceApi.noteOccurrencesFlow(DateRange.createDaysRange(todayLocalDate = it, days = 1)!!) }
+        todayFlow.flatMapLatest { occurrenceApi.noteOccurrencesFlow(DateRange.createDaysRange(date = it, units = 1)!!) }
     private val thoughtsFromNotes = combine(
         noteApi.allThoughtsFlow,
         tagIdFlow,
@@ -90,7 +90,7 @@ class ThoughtListViewModel @Inject constructor(
             // The items list is cleared and refilled in place on each emission, so the same
             // NotePlus instances are mutated and then returned.
             it.items.clear()
-            it.items.addAll(noteApi.noteItemsGet(it.note.id))
+            it.items.addAll(noteApi.noteItemsGet(it.note.id, null))
             it.tag = it.note.tagId?.let { noteTagId -> noteApi.tagGet(noteTagId) }
             it
         }
@@ -105,7 +105,7 @@ class ThoughtListViewModel @Inject constructor(
         thoughtsFromNotes,
         occurrencesFlow,
         todayFlow,
-        noteApi.thoughtsSeenFlow,
+        noteApi.getThoughtsSeenFlow(),
         modeFlow,
         searchTextFlow,
         searchTextFromCollectionFlow,
@@ -170,12 +170,12 @@ class ThoughtListViewModel @Inject constructor(
             .onEach {
                 when (it) {
                     ThoughtListMode.Search -> {
-                        analytics.postScreen(screenName = "Thoughts Home Page Search")
-                        analytics.postEvent(eventName = "Search Thoughts")
+                        analytics.postScreen("Thoughts Home Page Search")
+                        analytics.postEvent("Search Thoughts")
                     }
 
                     ThoughtListMode.Collection, ThoughtListMode.All -> {
-                        analytics.postScreen(screenName = "Thoughts Collection List")
+                        analytics.postScreen("Thoughts Collection List")
                     }
 
                     else -> Unit
@@ -207,7 +207,7 @@ class ThoughtListViewModel @Inject constructor(
                 noteApi.noteDelete(noteId = selectedThought.thought.note.id, NoteType.THOUGHT)
             }
 
-            showToast({ getString(R.string.thoughts_list_add_move_success) }, true)
+            showToast({ it.getString(R.string.thoughts_list_add_move_success) }, true)
             onSelectState(isSelectState = false)
         }
     }
@@ -217,7 +217,7 @@ class ThoughtListViewModel @Inject constructor(
         tag: Tag?,
     ) {
         selectedThoughts.forEach { selectedThought ->
-            val thought = noteApi.notePlusGet(id = selectedThought.thought.note.id)?.note ?: return@forEach
+            val thought = noteApi.notePlusGet(noteId = selectedThought.thought.note.id)?.note ?: return@forEach
             noteApi.noteSet(thought.copy(tagId = tag?.id))
         }
     }
@@ -268,19 +268,19 @@ class ThoughtListViewModel @Inject constructor(
         setDialogUiState(state)
     }
 
-    private fun onCreateThought(isMyNote: Boolean, isSharedNote: Boolean, id: Uuid?) {
+    private fun onCreateThought(startWithPhoto: Boolean, startFromFAB: Boolean, tagId: Uuid?) {
         // The event is posted only for a plain create, where both flags are false.
-        if (!isMyNote && !isSharedNote) {
-            analytics.postEvent(eventName = "Add Thought", params = mutableMapOf("Source" to "Create New button"))
+        if (!startWithPhoto && !startFromFAB) {
+            analytics.postEvent("Add Thought", mutableMapOf("Source" to "Create New button"))
         }
-        navigate(ThoughtEditRoute(thoughtId = id?.uuid, isMyNote = isMyNote, isSharedNote = isSharedNote), false)
+        navigate(ThoughtEditRoute(startWithPhoto = startWithPhoto, startFromFAB = startFromFAB, tagId = tagId), false)
     }
 
     fun uiState(
         args: ThoughtListRoute,
         navController: NavController?,
         goBack: () -> Unit,
-        menuGoBack: () -> Unit,
+        menuGoBack: (() -> Unit)?,
         onItemClick: (ThoughtItem) -> Unit,
     ): ThoughtListState {
         // Every call replaces the route arguments. Mode, title and tag id are all derived from
@@ -291,7 +291,7 @@ class ThoughtListViewModel @Inject constructor(
             // The tag result from the back stack is read after a 200 ms delay. A null
             // navController skips it.
             delay(200)
-            navController?.currentBackStackEntry?.savedStateHandle?.handleTagUseCase { tag ->
+            navController?.currentBackStackEntry?.savedStateHandle?.let { handle -> handleTagUseCase(handle) { tag ->
                 val selected = selectedThoughtsFlow.value
                 if (selected.isNotEmpty()) {
                     onSelectState(isSelectState = false)
@@ -303,10 +303,10 @@ class ThoughtListViewModel @Inject constructor(
                     // The toast is shown only for a named tag. A null tag still moves the notes,
                     // clearing their tag.
                     if (tag?.name != null) {
-                        showToast({ getString(R.string.thoughts_list_add_move_success) }, true)
+                        showToast({ it.getString(R.string.thoughts_list_add_move_success) }, true)
                     }
                 }
-            }
+            } }
         }
 
         return ThoughtListState(
@@ -320,17 +320,17 @@ class ThoughtListViewModel @Inject constructor(
             selectedThoughtsFlow = selectedThoughtsFlow,
             tagIdFlow = tagIdFlow,
             thoughtsFlow = thoughtsFlow,
-            goBack = goBack,
-            menuGoBack = menuGoBack,
-            deleteSelectedThoughtsAction = ::deleteSelectedThoughts,
-            launchThought = onItemClick,
-            postEventAction = { analytics.postEvent(it) },
-            searchAction = ::onSearch,
-            showSearch = { analytics.postScreen("Thoughts Collection List Search") },
-            selectStateAction = ::onSelectState,
-            selectThoughtAction = ::onSelectThought,
-            showDeleteDialogAction = ::showDeleteDialog,
-            createThoughtAction = ::onCreateThought,
+            onBack = goBack,
+            onClearFocus = menuGoBack,
+            onDeleteSelectedThoughts = ::deleteSelectedThoughts,
+            onItemClick = onItemClick,
+            onPostScreen = { analytics.postEvent(it) },
+            onSearch = ::onSearch,
+            onSearchClickAnalytics = { analytics.postScreen("Thoughts Collection List Search") },
+            onSelectState = ::onSelectState,
+            onSelectThought = ::onSelectThought,
+            onShowDeleteDialog = ::showDeleteDialog,
+            onCreateThought = ::onCreateThought,
         )
     }
 }

@@ -15,7 +15,6 @@ import kotlinx.datetime.LocalDate
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.Occurrence
-import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.model.repository.OccurrenceRepo
@@ -36,7 +35,7 @@ class ThoughtMainViewModel @Inject constructor(
     application: Application,
     @AppScope appScope: CoroutineScope,
     devicePrefsApi: DevicePrefsRepo,
-    override val noteApi: NoteRepo,
+    val noteApi: NoteRepo,
     occurrenceApi: OccurrenceRepo,
 ) : CollectionsBaseViewModel(analytics, appScope, noteApi, "Thoughts Home Page") {
 
@@ -64,7 +63,7 @@ class ThoughtMainViewModel @Inject constructor(
             val processedItems = remindersItems.map { item ->
                 UpcomingItem(
                     occurrence = item,
-                    showBadge = showBadges && item.showBadge && Uuid(item.itemId) !in thoughtsSeen
+                    showBadge = showBadges && item.showBadge && item.itemId !in thoughtsSeen
                 )
             }.sortedWith(compareBy({ !it.showBadge }, { it.occurrence!!.sortDateTime }))
 

@@ -52,7 +52,12 @@ class DocumentListener(
             if (e != null) {
                 logger.e(name, e)
                 if (listener != null) {
-                    firebaseManager.restartAfterError(this@DocumentListener::start)
+                    firebaseManager.restartAfterError {
+                        logger.d { "Restarting $name listener" }
+                        // Stop comes before start, so the registration is made anew.
+                        stop()
+                        start()
+                    }
                 }
                 return
             }
