@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.R
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.analytics.DefaultAnalytics
+import org.valnoria.gliv.media.GLPlayerManager
 import org.valnoria.mobile.about.prefs.AboutPrefs
+import org.valnoria.mobile.media.PlayerApi
 import org.valnoria.mobile.media.cast.CastManager
 import org.valnoria.mobile.network.ConnectionInfo
 import org.valnoria.mobile.network.NetworkUtil
@@ -53,6 +55,12 @@ class AppModule {
     @Singleton
     fun provideCastManager(application: Application): CastManager =
         CastManager(application, enableLogging = true, wifiOnly = true)
+
+    /** The app's one media player, shared by the activities and the media service. */
+    @Provides
+    @Singleton
+    fun providePlayerApi(playerManager: GLPlayerManager): PlayerApi =
+        playerManager
 
     @Provides
     @Singleton

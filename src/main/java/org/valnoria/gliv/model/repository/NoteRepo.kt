@@ -166,6 +166,7 @@ class NoteRepo @Inject constructor(
     }
 
     /** Every tag with the number of notes that carry it. */
+    @JvmName("allTagPlusFlow")
     fun getAllTagsFlow(): Flow<List<TagPlus>> = AllTagsFlowLambda(this)()
 
     /**

@@ -82,7 +82,7 @@ class UserManager @Inject constructor(
     // Set from the stored sign-in state once the start-up coroutine has read it
     val isSignedInFlow = MutableStateFlow(false)
     val accountUserIdFlow: StateFlow<Uuid?> = firebaseManager.accountUserIdFlow
-    val accountUserId: Uuid? get() = accountUserIdFlow.value
+    val accountUserId: Uuid? @JvmName("accountUserId") get() = accountUserIdFlow.value
     val usernameObservable: ObservableField<String> = ObservableField("")
 
     private val _notifyRemovedPinFlow = MutableStateFlow(false)

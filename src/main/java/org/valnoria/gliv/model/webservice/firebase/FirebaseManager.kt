@@ -113,7 +113,7 @@ class FirebaseManager @Inject constructor(@AppScope private val appScope: Corout
     fun firebaseStorage(url: String? = null): FirebaseStorage =
         url?.let { FirebaseStorage.getInstance(firebaseApp, it) } ?: FirebaseStorage.getInstance(firebaseApp)
 
-    val accountUserId: Uuid? get() = getAccountUserId()
+    val accountUserId: Uuid? @JvmName("accountUserId") get() = getAccountUserId()
 
     fun addConnectionListener(listener: FirestoreService) {
         synchronized(connectionListeners) {

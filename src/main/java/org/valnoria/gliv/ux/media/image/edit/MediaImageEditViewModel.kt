@@ -10,6 +10,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import org.valnoria.gliv.inject.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
@@ -25,7 +26,7 @@ import org.valnoria.gliv.ux.media.image.crop.ImageCropViewModel
 class MediaImageEditViewModel @Inject constructor(
     analytics: Analytics,
     private val application: Application,
-    dispatcher: CoroutineDispatcher,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
     navHelper: NavHelper,
     private val photoUtil: PhotoUtil,
     savedStateHandle: SavedStateHandle,
