@@ -1,0 +1,201 @@
+package org.valnoria.gliv.model.db.user.note
+
+import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import java.util.concurrent.Callable
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import org.valnoria.gliv.model.data.NotePlus
+import org.valnoria.gliv.model.data.NoteType
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.util.ConvertDateTime
+import org.valnoria.gliv.model.db.util.ConvertUuid
+
+/**
+ * One-shot form of the goal-steps query; it maps rows in the same way as the flow version but
+ * reads them only once.
+ */
+class NoteDao_ImplGoalStepsGet2(
+  private val _dao: NoteDao_Impl,
+  private val _statement: RoomSQLiteQuery
+) : Callable<List<NotePlus>> {
+  public override fun call(): List<NotePlus> {
+    // The cursor is always closed before returning, whether the mapping succeeds or throws.
+    val _cursor: Cursor = query(_dao.__db, _statement)
+    try {
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+      val _cursorIndexOfLastModified: Int = getColumnIndexOrThrow(_cursor, "lastModified")
+      val _cursorIndexOfCompleted: Int = getColumnIndexOrThrow(_cursor, "completed")
+      val _cursorIndexOfShared: Int = getColumnIndexOrThrow(_cursor, "shared")
+      val _cursorIndexOfTagId: Int = getColumnIndexOrThrow(_cursor, "tagId")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+      val _cursorIndexOfTargetDate: Int = getColumnIndexOrThrow(_cursor, "targetDate")
+      val _cursorIndexOfSpiritual: Int = getColumnIndexOrThrow(_cursor, "spiritual")
+      val _cursorIndexOfSocial: Int = getColumnIndexOrThrow(_cursor, "social")
+      val _cursorIndexOfIntellectual: Int = getColumnIndexOrThrow(_cursor, "intellectual")
+      val _cursorIndexOfPhysical: Int = getColumnIndexOrThrow(_cursor, "physical")
+      val _cursorIndexOfIsAllDay: Int = getColumnIndexOrThrow(_cursor, "isAllDay")
+      val _cursorIndexOfTrashed: Int = getColumnIndexOrThrow(_cursor, "trashed")
+      val _cursorIndexOfIsNew: Int = getColumnIndexOrThrow(_cursor, "isNew")
+      // With no matching rows the result is an empty list.
+      val _result: MutableList<NotePlus> = ArrayList<NotePlus>(_cursor.getCount())
+      while (_cursor.moveToNext()) {
+        val _tmpIsNew: Boolean
+        // A NULL isNew reads as 0, so it becomes false.
+        _tmpIsNew = _cursor.getInt(_cursorIndexOfIsNew) != 0
+        val _tmpNote: Note
+        val _tmpId: Uuid
+        val _tmp: String?
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmp = null
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfId)
+        }
+        val _tmpIdConverted: Uuid? = ConvertUuid.toUuid(_tmp)
+        // A missing or unconvertible id throws and ends the read, so no partial list is returned.
+        if (_tmpIdConverted == null) {
+          throw IllegalStateException("Expected NON-NULL 'org.valnoria.gliv.model.`data`.Uuid', but it was NULL.")
+        } else {
+          _tmpId = _tmpIdConverted
+        }
+        val _tmpCreationDate: LocalDateTime
+        val _tmp_1: String?
+        if (_cursor.isNull(_cursorIndexOfCreationDate)) {
+          _tmp_1 = null
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfCreationDate)
+        }
+        val _tmpCreationDateConverted: LocalDateTime? = ConvertDateTime.toLocalDateTime(_tmp_1)
+        // creationDate and lastModified are both required; a NULL in either fails the call.
+        if (_tmpCreationDateConverted == null) {
+          throw IllegalStateException("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
+        } else {
+          _tmpCreationDate = _tmpCreationDateConverted
+        }
+        val _tmpLastModified: LocalDateTime
+        val _tmp_2: String?
+        if (_cursor.isNull(_cursorIndexOfLastModified)) {
+          _tmp_2 = null
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfLastModified)
+        }
+        val _tmpLastModifiedConverted: LocalDateTime? = ConvertDateTime.toLocalDateTime(_tmp_2)
+        if (_tmpLastModifiedConverted == null) {
+          throw IllegalStateException("Expected NON-NULL 'kotlinx.datetime.LocalDateTime', but it was NULL.")
+        } else {
+          _tmpLastModified = _tmpLastModifiedConverted
+        }
+        val _tmpCompleted: LocalDateTime?
+        val _tmp_3: String?
+        if (_cursor.isNull(_cursorIndexOfCompleted)) {
+          _tmp_3 = null
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfCompleted)
+        }
+        // completed may be null, meaning the note is not completed.
+        _tmpCompleted = ConvertDateTime.toLocalDateTime(_tmp_3)
+        val _tmpShared: Boolean
+        val _tmp_4: Int
+        // Non-null booleans are read with getInt alone, so NULL reads as false.
+        _tmp_4 = _cursor.getInt(_cursorIndexOfShared)
+        _tmpShared = _tmp_4 != 0
+        val _tmpTagId: Uuid?
+        val _tmp_5: String?
+        if (_cursor.isNull(_cursorIndexOfTagId)) {
+          _tmp_5 = null
+        } else {
+          _tmp_5 = _cursor.getString(_cursorIndexOfTagId)
+        }
+        _tmpTagId = ConvertUuid.toUuid(_tmp_5)
+        val _tmpType: NoteType
+        val _tmp_6: String?
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmp_6 = null
+        } else {
+          _tmp_6 = _cursor.getString(_cursorIndexOfType)
+        }
+        _tmpType = toNoteType(_tmp_6)
+        val _tmpTitle: String?
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
+        }
+        val _tmpText: String?
+        if (_cursor.isNull(_cursorIndexOfText)) {
+          _tmpText = null
+        } else {
+          _tmpText = _cursor.getString(_cursorIndexOfText)
+        }
+        val _tmpTargetDate: LocalDate?
+        val _tmp_7: String?
+        if (_cursor.isNull(_cursorIndexOfTargetDate)) {
+          _tmp_7 = null
+        } else {
+          _tmp_7 = _cursor.getString(_cursorIndexOfTargetDate)
+        }
+        _tmpTargetDate = ConvertDateTime.toLocalDate(_tmp_7)
+        val _tmpSpiritual: Boolean?
+        val _tmp_8: Int?
+        if (_cursor.isNull(_cursorIndexOfSpiritual)) {
+          _tmp_8 = null
+        } else {
+          _tmp_8 = _cursor.getInt(_cursorIndexOfSpiritual)
+        }
+        // Category flags keep NULL as null rather than false; 0 is false and any nonzero value is
+        // true.
+        _tmpSpiritual = _tmp_8?.let { it != 0 }
+        val _tmpSocial: Boolean?
+        val _tmp_9: Int?
+        if (_cursor.isNull(_cursorIndexOfSocial)) {
+          _tmp_9 = null
+        } else {
+          _tmp_9 = _cursor.getInt(_cursorIndexOfSocial)
+        }
+        _tmpSocial = _tmp_9?.let { it != 0 }
+        val _tmpIntellectual: Boolean?
+        val _tmp_10: Int?
+        if (_cursor.isNull(_cursorIndexOfIntellectual)) {
+          _tmp_10 = null
+        } else {
+          _tmp_10 = _cursor.getInt(_cursorIndexOfIntellectual)
+        }
+        _tmpIntellectual = _tmp_10?.let { it != 0 }
+        val _tmpPhysical: Boolean?
+        val _tmp_11: Int?
+        if (_cursor.isNull(_cursorIndexOfPhysical)) {
+          _tmp_11 = null
+        } else {
+          _tmp_11 = _cursor.getInt(_cursorIndexOfPhysical)
+        }
+        _tmpPhysical = _tmp_11?.let { it != 0 }
+        val _tmpIsAllDay: Boolean
+        val _tmp_12: Int
+        _tmp_12 = _cursor.getInt(_cursorIndexOfIsAllDay)
+        _tmpIsAllDay = _tmp_12 != 0
+        val _tmpTrashed: Boolean
+        val _tmp_13: Int
+        _tmp_13 = _cursor.getInt(_cursorIndexOfTrashed)
+        _tmpTrashed = _tmp_13 != 0
+        // Constructor arguments are positional; swapping two of the same type would compile
+        // silently.
+        _tmpNote = Note(_tmpId, _tmpCreationDate, _tmpLastModified, _tmpCompleted, _tmpShared,
+            _tmpTagId, _tmpType, _tmpTitle, _tmpText, _tmpTargetDate, _tmpSpiritual, _tmpSocial,
+            _tmpIntellectual, _tmpPhysical, _tmpIsAllDay, _tmpTrashed)
+        val _item: NotePlus = NotePlus(_tmpNote, _tmpIsNew)
+        _result.add(_item)
+      }
+      return _result
+    } finally {
+      _cursor.close()
+      // Unlike the flow version, the query is released straight away because it is never run
+      // again.
+      _statement.release()
+    }
+  }
+}
