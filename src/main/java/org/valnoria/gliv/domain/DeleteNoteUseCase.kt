@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.inject.MainDispatcher
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.asReferenceType
 import org.valnoria.gliv.model.db.user.note.Note
@@ -16,8 +18,8 @@ import org.valnoria.liv.R
 
 class DeleteNoteUseCase
 @Inject constructor(
-    val appScope: CoroutineScope,
-    val mainDispatcher: CoroutineDispatcher,
+    @AppScope val appScope: CoroutineScope,
+    @MainDispatcher val mainDispatcher: CoroutineDispatcher,
     val noteApi: NoteRepo,
 ) {
     operator fun invoke(
@@ -34,19 +36,19 @@ class DeleteNoteUseCase
         // Picks the confirm dialog title and text for the note type; every NoteType is covered, so
         // both ids are always set.
         when (type) {
-            NoteType.THOUGHT -> {
+            NoteType.IMPRESSION -> {
                 titleId = R.string.thought_delete_dialog_title
                 textId = R.string.thought_delete_dialog_text
             }
-            NoteType.ENTRY_GOAL -> {
+            NoteType.GOAL -> {
                 titleId = R.string.entry_delete_goal_dialog_title
                 textId = R.string.entry_delete_goal_dialog_text
             }
-            NoteType.REFLECT -> {
+            NoteType.REFLECTION -> {
                 titleId = R.string.reflect_delete_dialog_title
                 textId = R.string.reflect_delete_dialog_text
             }
-            NoteType.GOAL_STEP -> {
+            NoteType.STEP -> {
                 titleId = R.string.goal_step_delete_dialog_title
                 textId = R.string.goal_step_delete_dialog_text
             }
@@ -81,7 +83,7 @@ class DeleteNoteUseCase
                         }
                     }
                 },
-                navigation::clearDialogUiState,
+                navigation::dismissDialog,
             )
         )
     }

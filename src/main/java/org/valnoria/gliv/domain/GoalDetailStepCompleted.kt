@@ -22,11 +22,11 @@ class GoalDetailStepCompleted(
     override fun invoke(step: Note): Job {
         // Seeded from the step so the save sees its current completed value.
         val completedFlow = MutableStateFlow(step.completed)
-        useCase.completableStateUseCase(
-            completableId = step.id,
+        useCase.completableStateUseCase.invoke(
+            noteId = step.id,
             completedFlow = completedFlow,
             scope = scope,
-            onPatch = { completableBusyFlow.value = true },
+            onCelebrate = { completableBusyFlow.value = true },
         )
         // The returned job lets callers cancel the save; saveBusyFlow mirrors its progress.
         return useCase.saveNoteUseCase(

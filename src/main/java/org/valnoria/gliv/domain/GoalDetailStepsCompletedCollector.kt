@@ -14,7 +14,7 @@ class GoalDetailStepsCompletedCollector(
             // Any non-null completed value counts, whatever it holds; duplicates collapse in the
             // set.
             if (it.note.completed != null) {
-                stepsCompletedSet.add(Uuid(it.note.id))
+                stepsCompletedSet.add(it.note.id)
             }
         }
     }

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.domain
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +20,7 @@ import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
 
-class LoadNoteUseCase(
+class LoadNoteUseCase @Inject constructor(
     val noteApi: NoteRepo,
     val deleteNoteUseCase: DeleteNoteUseCase,
 ) {
@@ -67,7 +68,7 @@ class LoadNoteUseCase(
                     noteItem.reference?.let {
                         // Runs one lookup per goal item on each emission. Items with a null
                         // reference keep whatever displayTitle they already had.
-                        val goalTitle = noteApi.noteGet(it, data.circleId)
+                        val goalTitle = noteApi.noteGet(Uuid(it), data.circleId)
                         // Sets displayTitle in place on items already published in noteItemsState,
                         // so collectors are not notified of the new titles through that flow.
                         noteItem.displayTitle = goalTitle?.title.preferEmpty()
@@ -79,8 +80,8 @@ class LoadNoteUseCase(
         fun deleteNote(onDeleted: () -> Unit) {
             deleteNoteUseCase(
                 note = noteFlow.value,
-                model = model,
-                onSuccess = {
+                navigation = model,
+                onConfirm = {
                     deletedState.value = true
                 },
                 onDeleted = onDeleted
@@ -108,7 +109,7 @@ class LoadNoteUseCase(
     data class NoteData(
         val noteId: Uuid,
         val circleId: Uuid? = null,
-        val goalId: Uuid?,
+        val goalId: Uuid? = null,
         val ownerName: String? = null,
         val isSummary : Boolean = false
     )

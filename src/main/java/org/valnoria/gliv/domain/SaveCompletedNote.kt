@@ -21,8 +21,8 @@ class SaveCompletedNote(
         // mirrored into isBusyFlow until the scope closes.
         stepDetailUseCase.saveNoteUseCase(
             isMine = state.isMine,
-            from = originalNoteItem,
-            to = originalNoteItem.copy(
+            note = originalNoteItem,
+            updatedNote = originalNoteItem.copy(
                 completed = completableState.completedFlow.value
             )
         )

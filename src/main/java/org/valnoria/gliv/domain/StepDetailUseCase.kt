@@ -1,13 +1,58 @@
 package org.valnoria.gliv.domain
 
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.ui.util.ContextHolderImpl
+import org.valnoria.gliv.ux.goal.step.detail.StepDetailState
+import org.valnoria.gliv.ux.goal.step.detail.StepDetailViewModel
+import org.valnoria.mobile.ext.stateInDefault
 
 /**
  * Bundles the analytics and note use cases a step detail screen needs.
  */
-class StepDetailUseCase(
+class StepDetailUseCase @Inject constructor(
     val analytics: Analytics,
     val completableStateUseCase: CompletableStateUseCase,
     val loadNoteUseCase: LoadNoteUseCase,
     val saveNoteUseCase: SaveNoteUseCase,
-)
+) {
+    /**
+     * Loads the step and builds its screen state: completing it raises the completion notice,
+     * leaving the screen saves the completion, and the step's items leave out goal references.
+     */
+    operator fun invoke(
+        data: LoadNoteUseCase.NoteData,
+        model: StepDetailViewModel,
+        scope: CoroutineScope,
+        contextHolder: ContextHolderImpl,
+    ): StepDetailState {
+        val state = loadNoteUseCase(data, model, scope, contextHolder)
+        val showCompletionDialogFlow = MutableStateFlow(false)
+        val completableState = completableStateUseCase(state.noteFlow, scope, SetBusyTrue(showCompletionDialogFlow))
+        val isBusyFlow = MutableStateFlow(false)
+        return StepDetailState(
+            completedFlow = completableState.completedFlow,
+            descriptionFlow = state.descriptionFlow,
+            isBusyFlow = isBusyFlow,
+            isDeletingFlow = state.isDeletingFlow,
+            isMine = state.isMine,
+            noteId = state.noteId,
+            noteItemsFlow = state.noteItemsFlow,
+            showCompletionDialogFlow = showCompletionDialogFlow,
+            showDateErrorFlow = state.showDateErrorFlow,
+            showDescriptionFlow = state.showDescriptionFlow,
+            stepItemsFlow = NonGoalReferenceItemsFlow(state.noteItemsFlow).stateInDefault(scope, emptyList()),
+            targetFlow = state.targetFlow,
+            titleFlow = state.titleFlow,
+            onCompleteToggle = { scope.launch { completableState.onToggle()?.join() } },
+            onDelete = state.onNoteDelete,
+            onDismissCompleteNotice = SetBusyFalse(showCompletionDialogFlow),
+            onReflect = NavigateToReflectionEdit(model, data),
+            onStart = PostStepDetailScreen(this),
+            onStop = SaveCompletedNote(state, this, completableState, scope, isBusyFlow),
+        )
+    }
+}

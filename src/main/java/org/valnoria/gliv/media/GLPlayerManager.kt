@@ -2,8 +2,8 @@ package org.valnoria.gliv.media
 
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.android.scopes.ActivityRetainedScoped
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import org.valnoria.gliv.util.Settler
 import org.valnoria.mobile.media.Playable
 import org.valnoria.mobile.media.PlayerManager
 
-@ActivityRetainedScoped
+@Singleton
 class GLPlayerManager @Inject constructor(
     private val analytics: Analytics,
     @ApplicationContext app: Context,

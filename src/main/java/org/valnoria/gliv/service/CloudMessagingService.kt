@@ -95,7 +95,7 @@ class CloudMessagingService : Hilt_CloudMessagingService() {
         when (clickAction) {
             ClickActionType.ADMIN_APPROVED -> {
                 val circleId = notificationData.circleId ?: return
-                val deepLink = CircleNav.deepLinkToCircleFeed(circleId = circleId, circlesList = CirclesList.Top)
+                val deepLink = CircleNav.deepLinkToCircleFeed(groupName = circleId, list = CirclesList.Top)
                 administrativeNotifier.sendDeepLinkNotification(title, body, administrativeNotifier.notifyManager.uriToPendingIntent(deepLink), circleId)
             }
 
@@ -159,8 +159,8 @@ class CloudMessagingService : Hilt_CloudMessagingService() {
                 // link, so the feed screen can open it on top.
                 val route = Json.encodeToString(DiscoverContentRoute.serializer(), DiscoverContentRoute(sourceId = articleId))
                 val deepLink = CircleNav.deepLinkToCircleFeed(
-                    circleId = circleId,
-                    route = route
+                    groupName = circleId,
+                    redirect = route
                 )
 
                 // The last argument is the article id, so notifications are keyed per article
@@ -198,8 +198,8 @@ class CloudMessagingService : Hilt_CloudMessagingService() {
                 // coroutine.
                 appScope.launch(ioDispatcher) {
                     val deepLink = CircleNav.deepLinkToCircleFeed(
-                        circleId = circleId,
-                        route = Json.encodeToString(
+                        groupName = circleId,
+                        redirect = Json.encodeToString(
                             MediaImageViewRoute.serializer(),
                             MediaImageViewRoute(
                                 circleId = circleId,
@@ -219,8 +219,8 @@ class CloudMessagingService : Hilt_CloudMessagingService() {
                 if (circleId == null) return
 
                 val deepLink = CircleNav.deepLinkToCircleFeed(
-                    circleId = circleId,
-                    route = Json.encodeToString(EventDetailRoute.serializer(), EventDetailRoute(eventId = eventId))
+                    groupName = circleId,
+                    redirect = Json.encodeToString(EventDetailRoute.serializer(), EventDetailRoute(eventId = eventId))
                 )
 
                 circleFeedNotifier.sendDeepLinkNotification(title, body, circleFeedNotifier.notifyManager.uriToPendingIntent(deepLink), eventId)

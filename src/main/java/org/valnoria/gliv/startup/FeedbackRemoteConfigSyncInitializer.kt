@@ -9,7 +9,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.valnoria.gliv.model.api.DevicePrefsApi
+import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfigSync
 
 class FeedbackRemoteConfigSyncInitializer: Initializer<Unit> {
@@ -31,6 +31,6 @@ class FeedbackRemoteConfigSyncInitializer: Initializer<Unit> {
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface FeedbackRemoteConfigSyncInjector {
-        val prefs: DevicePrefsApi
+        val prefs: DevicePrefsRepo
     }
 }

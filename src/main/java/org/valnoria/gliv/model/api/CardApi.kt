@@ -18,6 +18,12 @@ interface CardApi {
 
     suspend fun favoritesGet(): DtoFavorites
 
+    /** True when the server took the favorite. */
+    suspend fun addFavorite(id: String): Boolean
+
+    /** True when the server removed the favorite. */
+    suspend fun removeFavorite(id: String): Boolean
+
     val refreshingFlow: StateFlow<Boolean>
 
     val discoverEmptyStateFlow: StateFlow<EmptyState>

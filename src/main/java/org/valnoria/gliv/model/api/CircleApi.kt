@@ -2,6 +2,7 @@ package org.valnoria.gliv.model.api
 
 import kotlinx.coroutines.flow.Flow
 import org.valnoria.gliv.model.data.CircleSummary
+import org.valnoria.gliv.model.data.UnreadCount
 import org.valnoria.gliv.model.data.Uuid
 
 interface CircleApi {
@@ -10,6 +11,11 @@ interface CircleApi {
      * Emits the circle summaries watched for the given user, re-emitting as they change.
      */
     fun circlesMonitoredFlow(userId: Uuid): Flow<List<CircleSummary>>
+
+    /**
+     * Per circle of the account, how many posts are unread; empty while nobody is signed in.
+     */
+    val unreadCountsFlow: Flow<Collection<UnreadCount>>
 
     /**
      * Pairs a circle ID with optional preview text; null means no preview.

@@ -12,7 +12,8 @@ data class CircleItem constructor(
     val notifications: Boolean = true,
     val profilePublic: ProfilePublic? = null,
     val isTappable: Boolean = true,
-    val showOptions: Boolean = true
+    val showOptions: Boolean = true,
+    val previewText: String? = null,
 ) {
     enum class Type { UNIT_CIRCLES_ITEM, CHILDREN_CIRCLES_ITEM, HEADER, ITEM, SHARE_WITH_HEADER, TEXT }
 

@@ -2,6 +2,7 @@ package org.valnoria.gliv.model.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import org.valnoria.gliv.model.webservice.mad.DtoMedia
 import org.valnoria.gliv.model.webservice.mad.DtoNoteItem
@@ -79,8 +80,8 @@ data class DtoAction(
                 // strings. Reordering either side corrupts every later field.
                 return DtoAction(
                     if (parcel.readInt() == 0) null else DtoProperties.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else List(parcel.readInt()) { DtoNoteItem.CREATOR.createFromParcel(parcel) },
-                    if (parcel.readInt() == 0) null else DtoMedia.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<DtoNoteItem>().createFromParcel(parcel) },
+                    if (parcel.readInt() == 0) null else parcelableCreator<DtoMedia>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else List(parcel.readInt()) { DtoLink.CREATOR.createFromParcel(parcel) },
                     parcel.readString(),
                     parcel.readString(),

@@ -24,6 +24,8 @@ data class DtoCard(
         get() = contentType
     override val renditions: String?
         get() = image?.imageRenditions
+    override val assetID: String?
+        get() = image?.assetID
     /**
      * A link URL takes precedence; the serialized "url" field is used only when link or its
      * linkUrl is null.

@@ -42,6 +42,8 @@ data class DtoSwim(
      */
     override val renditions: String?
         get() = (primaryMedia ?: coverArt)?.imageRenditions
+    override val assetID: String?
+        get() = (primaryMedia ?: coverArt)?.assetID
     /**
      * generalArticleType takes precedence; articleType is used only when it is null.
      */

@@ -20,6 +20,7 @@ data class ProfilePrivate(
     val optInAll: Boolean = true,
     val leaderOfCircleId: String? = null,
     val homeUnitCircleId: String? = null,
+    val complete: Boolean = false,
 ) {
     /**
      * An unapproved picture takes precedence over the approved one unless it is null or blank, so

@@ -13,4 +13,7 @@ data class StepPlus(
     val goalSocial: Boolean?,
     val goalIntellectual: Boolean?,
     val goalPhysical: Boolean?,
-)
+) {
+    /** The step's note (as NotePlus.note is a goal's). */
+    val note: Note get() = step
+}

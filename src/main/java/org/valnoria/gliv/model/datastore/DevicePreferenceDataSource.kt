@@ -19,9 +19,11 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -253,6 +255,12 @@ class DevicePreferenceDataSource @Inject constructor(
             value = Json.encodeToString(ListSerializer(RecentLocation.serializer()), newList),
         )
     }
+
+    /**
+     * Runs the migrations from the stored index on, in the application scope, so the caller does
+     * not wait for them.
+     */
+    fun migrate(): Job = appScope.launch(defaultDispatcher) { MigrateRunner(this@DevicePreferenceDataSource)() }
 
     suspend fun setLastAnnouncementKeys(keys: AnnouncementKeys): Preferences =
         application.dataStore.edit { SetLastAnnouncementKeys(keys)(it) }

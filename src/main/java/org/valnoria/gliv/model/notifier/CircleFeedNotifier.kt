@@ -39,7 +39,7 @@ class CircleFeedNotifier(
             CirclesList.Top to userManager.getAccountUserId()
         } else {
             // Find the household member whose monitored circles contain this circle
-            val monitoredHousehold = circleApi.householdProfilesFlow().first().map { it.userId }.firstOrNull { memberId ->
+            val monitoredHousehold = circleApi.householdProfilesFlow().first().map { it.userId.uuid }.firstOrNull { memberId ->
                 val availableCircles = circleApi.circlesMonitoredFlow(memberId).first()
                 circleId.uuid in availableCircles.map { it.id }
             }
@@ -49,11 +49,10 @@ class CircleFeedNotifier(
         }
 
         val deepLink = CircleNav.deepLinkToCircleFeed(
-            circleId = circleId.uuid,
-            scrollToNoteId = noteId?.let { Uuid(it) },
-            scrollToPostId = postId?.let { Uuid(it) },
-            selectedAccountId = circleOwnerId,
-            circleTab = familyCircle,
+            groupName = circleId,
+            action = postId,
+            userId = circleOwnerId,
+            list = familyCircle,
         )
         val intent = notifyManager.uriToPendingIntent(uri = deepLink)
         // The notification id falls back to the circle id when no post id is given.
@@ -69,29 +68,29 @@ class CircleFeedNotifier(
 
         val shareNavigationRoute = when (type) {
             NoteType.THOUGHT -> ThoughtDetailRoute(
-                thoughtId = noteId.uuid,
+                noteId = noteId.uuid,
                 circleId = circleId.uuid,
-                preferredName = post?.post?.preferredName?.preferEmpty(),
+                ownerName = post?.post?.preferredName?.preferEmpty(),
             )
 
             NoteType.GOAL -> GoalDetailRoute(
-                goalId = noteId.uuid,
+                noteId = noteId.uuid,
                 circleId = circleId.uuid,
-                preferredName = post?.post?.preferredName?.preferEmpty(),
+                ownerName = post?.post?.preferredName?.preferEmpty(),
             )
 
             NoteType.REFLECTION -> ReflectionDetailRoute(
-                reflectionId = noteId.uuid,
+                noteId = noteId.uuid,
                 circleId = circleId.uuid,
-                preferredName = post?.post?.preferredName?.preferEmpty(),
+                ownerName = post?.post?.preferredName?.preferEmpty(),
             )
 
             else -> return
         }.let { Json.encodeToString<NavigationRoute>(it) }
 
         val deepLink = CircleNav.deepLinkToCircleFeed(
-            circleId = circleId.uuid,
-            shareNavigationRoute = shareNavigationRoute,
+            groupName = circleId,
+            redirect = shareNavigationRoute,
         )
         val intent = notifyManager.uriToPendingIntent(uri = deepLink)
         sendDeepLinkNotification(title, message, intent, noteId)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.work.Data
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.toKotlinLocalDateTime
+import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.Occurrence
 import org.valnoria.gliv.model.data.RsvpStatus
@@ -39,8 +41,8 @@ import org.valnoria.gliv.work.WorkScheduler
 import org.valnoria.liv.R
 
 class OccurrenceNotifier @Inject constructor(
-    app: Context,
-    private val appScope: CoroutineScope,
+    @ApplicationContext app: Context,
+    @AppScope private val appScope: CoroutineScope,
     dbManager: UserDatabaseWrapper,
     private val noteApi: NoteRepo,
     notifyManager: NotifyManager,

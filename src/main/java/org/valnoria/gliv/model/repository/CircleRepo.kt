@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
@@ -28,12 +29,14 @@ import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.CircleSummary
 import org.valnoria.gliv.model.data.MemberStatus
 import org.valnoria.gliv.model.data.ProfilePublic
+import org.valnoria.gliv.model.data.UnreadCount
 import org.valnoria.gliv.model.data.UserInfo
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.uuidToString
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
 import org.valnoria.gliv.model.webservice.firebase.AdministeredCircleIdsFlow
 import org.valnoria.gliv.model.webservice.firebase.CircleHouseholdProfilesFlow
+import org.valnoria.gliv.model.webservice.firebase.CircleLastViewedMappedFlow
 import org.valnoria.gliv.model.webservice.firebase.CircleNoticePrefSetFailure
 import org.valnoria.gliv.model.webservice.firebase.CircleNoticePrefSetSuccess
 import org.valnoria.gliv.model.webservice.firebase.CirclePlusFlowFactory
@@ -51,6 +54,9 @@ import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.gliv.model.webservice.gliv.GlivWsApi
 import org.valnoria.gliv.model.webservice.gliv.getRestrictedUsers
 import org.valnoria.gliv.model.webservice.gliv.userRestrictionUpdate
+import org.valnoria.gliv.model.webservice.firebase.util.documentFlow
+import org.valnoria.gliv.model.webservice.firebase.util.getStrings
+import org.valnoria.gliv.ux.circle.report.ReportReasons
 import org.valnoria.mobile.flow.RefreshFlow
 
 /**
@@ -102,6 +108,24 @@ class CircleRepo @Inject constructor(
     fun circleSummariesFlow(status: MemberStatus?, userId: Uuid? = null): Flow<List<CircleSummary>> =
         userDocFlow(userId).map { it.circleSummaries(status) }
 
+    /**
+     * Counted again whenever the account's circlesLastViewed times change or [badgeRefreshFlow]
+     * fires, over the circles [CircleService.circleIdsCountable] gives.
+     */
+    override val unreadCountsFlow: Flow<Collection<UnreadCount>> =
+        userManager.accountUserIdFlow.flatMapLatest { userId ->
+            if (userId == null) return@flatMapLatest flowOf(emptyList())
+            combine(
+                CircleLastViewedMappedFlow(userService.userDataDocFlow(userId), circleService),
+                badgeRefreshFlow,
+            ) { lastViewed, _ -> lastViewed }
+                .mapLatest { lastViewed ->
+                    circleService.circleIdsCountable().map { circleId ->
+                        UnreadCount(Uuid(circleId), postService.unreadCount(Uuid(circleId), lastViewed[circleId]))
+                    }
+                }
+        }
+
     fun circlesJoinedFlow(userId: Uuid? = null): Flow<List<CircleSummary>> =
         circleSummariesFlow(MemberStatus.JOINED, userId)
 
@@ -151,6 +175,21 @@ class CircleRepo @Inject constructor(
     }
 
     fun respondReportsClear(circleId: Uuid, postId: Uuid) = postService.respondReportsClear(circleId, postId)
+
+    /** Public profiles of the members who reported the post (the response document's "reports" ids). */
+    fun responseReportsFlow(circleId: Uuid, postId: Uuid): Flow<List<ProfilePublic>> =
+        documentFlow(postService.responseRef(circleId, postId), "responseReportsFlow").map { doc ->
+            doc.getStrings("reports").orEmpty().mapNotNull { circleService.profileGet(Uuid(it)) }
+        }
+
+    /** The reasons each reporter gave, by reporter id (the response document's "reasons" map). */
+    fun responseFlow(circleId: Uuid, postId: Uuid): Flow<Map<Uuid, List<ReportReasons>>> =
+        documentFlow(postService.responseRef(circleId, postId), "responseFlow").map { doc ->
+            (doc.get("reasons") as? Map<*, *>).orEmpty().entries.associate { (userId, reasons) ->
+                Uuid(userId.toString()) to (reasons as? List<*>).orEmpty()
+                    .mapNotNull { reason -> ReportReasons.entries.firstOrNull { it.name == reason } }
+            }
+        }
 
     /**
      * Stores a note shared in the circle locally, unless it is stored already.

@@ -4,9 +4,11 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import org.valnoria.gliv.inject.AppScope
+import org.valnoria.gliv.domain.enums.FeedbackServerType
 import org.valnoria.gliv.model.api.DevicePrefsApi
 import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.model.data.UIMode
@@ -17,6 +19,7 @@ import org.valnoria.gliv.model.repository.setProxyIds as storeProxyIds
 import org.valnoria.gliv.model.repository.setSeenUpdatesIds as storeSeenUpdatesIds
 import org.valnoria.gliv.model.repository.setUiMode as storeUiMode
 import org.valnoria.gliv.model.repository.setUpdatesViewedTime as storeUpdatesViewedTime
+import org.valnoria.gliv.model.repository.setWhatsNewPublishDate as storeWhatsNewPublishDate
 import org.valnoria.gliv.ux.nav.NavItem
 
 /**
@@ -65,6 +68,9 @@ class DevicePrefsRepo @Inject constructor(
     val userTokenFlow = devicePreferenceDataSource.userTokenFlow
     val whatsNewPublishDateFlow = devicePreferenceDataSource.whatsNewPublishDate
     val whatsNewShownFlow = devicePreferenceDataSource.whatsNewShownFlow
+
+    // PROD is the only feedback server there is, so nothing is stored for it
+    override fun getFeedbackServerTypeFlow(): Flow<FeedbackServerType> = flowOf(FeedbackServerType.PROD)
 
     // Writes run in the application scope so they are not cancelled with the caller
     fun launch(block: suspend CoroutineScope.() -> Unit) = appScope.launch(block = block)
@@ -163,6 +169,10 @@ class DevicePrefsRepo @Inject constructor(
 
     fun setUpdatesViewedTime(updatesViewedTime: Instant?) = launch {
         updatesViewedTime?.let { storeUpdatesViewedTime(it) }
+    }
+
+    fun setWhatsNewPublishDate(whatsNewPublishDate: Instant) = launch {
+        storeWhatsNewPublishDate(whatsNewPublishDate)
     }
 
     companion object

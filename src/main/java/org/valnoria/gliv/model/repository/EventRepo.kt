@@ -44,12 +44,12 @@ class EventRepo @Inject constructor(
     private val analytics: Analytics,
     @AppScope private val appScope: CoroutineScope,
     circleService: CircleService,
-    private val dbManager: UserDatabaseWrapper,
-    private val eventService: EventService,
+    val dbManager: UserDatabaseWrapper,
+    val eventService: EventService,
     private val postApiLazy: Lazy<PostApi>,
     private val postService: PostService,
     private val seenApi: SeenRepo,
-    private val userManager: UserManager,
+    val userManager: UserManager,
 ) {
     private var lastEvent: EventPlus? = null
 
@@ -61,7 +61,7 @@ class EventRepo @Inject constructor(
         appScope.launch { pruneOldEvents() }
     }
 
-    private suspend fun pruneOldEvents() {
+    internal suspend fun pruneOldEvents() {
         val eventDao = dbManager.database.eventDao()
         val days = eventService.eventExpirationDays()
         val numDeleted = eventDao.deleteByDate(days)

@@ -186,7 +186,7 @@ class NoteRepo @Inject constructor(
             .flatMapLatest { dbManager.database.noteDao().countAllThoughtsFlow() }
     }
 
-    private val lastCelebratedFlow = MutableStateFlow<Uuid?>(null)
+    val lastCelebratedFlow = MutableStateFlow<Uuid?>(null)
 
     /**
      * Read once at construction: stateInEagerly has not yet collected the seen timestamp, so this

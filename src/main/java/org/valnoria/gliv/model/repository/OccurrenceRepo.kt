@@ -115,6 +115,10 @@ class OccurrenceRepo @Inject constructor(
         return OccurrencesFlow(dateRange)
     }
 
+    /** The occurrences of the given types in the range, listed again whenever they change. */
+    fun getOccurrences(occurrenceTypes: Set<Occurrence.Type>, timeRange: DateRange): Flow<List<Occurrence>> =
+        noteOccurrencesFlow(timeRange).map { occurrences -> occurrences.filter { it.type in occurrenceTypes } }
+
     suspend fun buildOccurrences(from: LocalDateTime, until: LocalDateTime, noteItem: NoteItem): List<Occurrence> {
         val note = dbManager.database.noteDao().findFlow(noteItem.noteId).first()
         val noteType = note?.type

@@ -55,7 +55,7 @@ class UserManager @Inject constructor(
     private val workScheduler: WorkScheduler,
 ) : ActivityLifecycleTrackerInitializer.StartListener {
 
-    enum class UserChange { PRE_SIGN_IN, ON_SIGN_IN, POST_SIGN_IN, PRE_SIGN_OUT, ON_SIGN_OUT, POST_SIGN_OUT }
+    enum class UserChange { PRE_SIGN_IN, ON_SIGN_IN, POST_SIGN_IN, PRE_SIGN_OUT, ON_SIGN_OUT, POST_SIGN_OUT, WRITE_ACCOUNT_REMOVED }
 
     interface OnUserChange {
         suspend fun onUserChange(userChange: UserChange)

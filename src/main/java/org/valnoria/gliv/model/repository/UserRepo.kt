@@ -77,8 +77,8 @@ class UserRepo @Inject constructor(
         userManager.addUserChangeListener(this)
     }
 
-    fun circleUserFlow(circleId: String, userId: String) = flow {
-        emit(glivService.userInfoGet(userId, circleId))
+    fun circleUserFlow(circleId: Uuid, userId: Uuid) = flow {
+        emit(glivService.userInfoGet(userId.uuid, circleId.uuid))
     }
 
     val homeUnitCircleIdFlow

@@ -30,6 +30,28 @@ fun buildDialogConfirm(
 )
 
 /**
+ * Confirm dialog with texts already resolved (e.g. plurals); its only caller deletes, so the
+ * confirm button reads "Delete". Same dismiss order as above.
+ */
+fun buildDialogConfirm(
+    title: String,
+    text: String,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+) = MessageDialogUiState(
+    title = { title },
+    text = { text },
+    confirmButtonText = { stringResource(R.string.action_delete) },
+    dismissButtonText = { stringResource(R.string.action_cancel) },
+    onConfirm = {
+        onDismiss()
+        onConfirm()
+    },
+    onDismiss = onDismiss,
+    onDismissRequest = onDismiss,
+)
+
+/**
  * Discard prompt with fixed strings; confirming runs onDismiss then onDiscard, while continuing or
  * dismissing only closes it.
  */

@@ -23,5 +23,8 @@ interface Navigator {
      */
     fun popBackStack(): Boolean
 
+    /** Up navigation of the host's controller; returns whether it navigated. */
+    fun navigateUp(): Boolean = navController.navigateUp()
+
     val navHelper: NavHelper
 }

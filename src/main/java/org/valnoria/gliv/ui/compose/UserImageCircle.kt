@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
@@ -90,7 +91,17 @@ fun UserImageCircle(
     modifier: Modifier,
     cacheEnabled: Boolean = true,
     color: Color = Color.Transparent,
+    showGradient: Boolean = false,
+    gradientColor: Color = Color.Transparent,
 ) {
+    // The gradient lies over the image, fading from clear at the top to gradientColor.
+    if (showGradient) {
+        Box(modifier) {
+            UserImageCircle(renditions, contentDescription, Modifier.fillMaxSize(), cacheEnabled, color)
+            Box(Modifier.matchParentSize().clip(CircleShape).background(Brush.verticalGradient(listOf(Color.Transparent, gradientColor))))
+        }
+        return
+    }
     // A null or blank imageRenditions value shows the placeholder icon instead of starting a load
     // that could only fail.
     if (renditions != null && renditions.imageRenditions?.isNotBlank() == true) {

@@ -137,7 +137,7 @@ private fun GalleryLimitPrompt(
 
 
 @Composable
-private fun PhotoPrompt(
+fun PhotoPrompt(
     onDismiss: () -> Unit,
     photoCapture: () -> Unit,
     photoGallery: () -> Unit,

@@ -5,6 +5,7 @@ package org.valnoria.gliv.ui.photo
  */
 interface PhotoState {
     val model: PhotoModel
+    val isBusy: Boolean get() = false
     fun photoCapture()
     fun photoGallery(fromGallery: Boolean)
 }

@@ -24,7 +24,7 @@ class PhotoStateImpl(
 ) : PhotoState {
 
     private val isBusyState = mutableStateOf(false)
-    val isBusy get() = isBusyState.value
+    override val isBusy get() = isBusyState.value
 
     val showLimitErrorState = mutableStateOf(false)
 

@@ -2,10 +2,11 @@ package org.valnoria.gliv.ui.util
 
 import android.app.Application
 import android.content.Context
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ContextHolderImpl(
+class ContextHolderImpl @Inject constructor(
     private val safeContext: Application,
 ) {
     /**

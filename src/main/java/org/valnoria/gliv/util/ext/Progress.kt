@@ -9,6 +9,7 @@ import org.valnoria.gliv.model.data.CompletedDates
 import org.valnoria.gliv.model.data.EndType
 import org.valnoria.gliv.model.data.Frequency
 import org.valnoria.gliv.model.data.Pattern
+import org.valnoria.gliv.model.data.StepPlus
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.ui.util.DateUtil
 import org.valnoria.mobile.date.DateRange
@@ -106,4 +107,15 @@ fun NoteItem.dateRange(defaultEndDate: LocalDate): DateRange? = pattern?.let { p
             }
         }
     }
+}
+
+/**
+ * A goal's progress: the share of its completed steps, or, for a goal without steps, the share of
+ * completed occurrences of its reminder and step items (0 when there are none).
+ */
+fun progress(steps: List<StepPlus>, items: List<NoteItem>): Float {
+    if (steps.isNotEmpty()) return steps.count { it.step.completed != null }.toFloat() / steps.size
+    val scheduled = items.filter { it.type == NoteItem.Type.REMINDER || it.type == NoteItem.Type.STEP }
+    val total = scheduled.sumOf { it.occurrences() }
+    return if (total == 0) 0f else scheduled.sumOf { it.completed() }.toFloat() / total
 }

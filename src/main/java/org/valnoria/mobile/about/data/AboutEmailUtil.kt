@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Launches the pending intent once, then clears it through resetState so recomposition does not
  * start it again.
  */
 @Composable
-fun MutableStateFlow<Intent?>.HandleSendEmailUiState(
+fun StateFlow<Intent?>.HandleSendEmailUiState(
     resetState: () -> Unit,
 ) {
     val value by collectAsState()

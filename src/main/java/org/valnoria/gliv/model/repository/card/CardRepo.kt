@@ -162,6 +162,10 @@ class CardRepo @Inject constructor(
 
     override suspend fun favoritesGet() = madService.getAllFavorites()
 
+    override suspend fun addFavorite(id: String): Boolean = madService.addFavorite(id)
+
+    override suspend fun removeFavorite(id: String): Boolean = madService.deleteFavoriteById(id)
+
 //<editor-fold desc="ActivityIdeas">
     class ActivityIdeasFlow(
         private val repo: CardRepo

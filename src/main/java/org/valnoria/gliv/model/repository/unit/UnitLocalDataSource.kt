@@ -1,10 +1,11 @@
 package org.valnoria.gliv.model.repository.unit
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.valnoria.gliv.model.data.DtoCalling
+import org.valnoria.gliv.model.webservice.gliv.DtoCalling
 import org.valnoria.gliv.model.webservice.gliv.DtoMember
 import org.valnoria.gliv.model.webservice.gliv.DtoOrg
 import org.valnoria.gliv.model.data.Uuid
@@ -21,35 +22,71 @@ class UnitLocalDataSource @Inject constructor(
 ) {
 
     /**
-     * Callings are loaded per member on each emission, so a list of N members makes N calling
-     * lookups every time the member table changes.
+     * The circle's callings are loaded again on each emission and handed to their members, every
+     * time the member table changes.
      */
-    fun getMembersFlow(circleId: Uuid): Flow<List<UnitMember>> = dbManager.userDb.unitMemberDao.findFlow(circleId).map {
+    fun getMembersFlow(circleId: Uuid): Flow<List<UnitMember>> = dbManager.userDb.unitMemberDao().findFlow(circleId).map {
+        val callings = dbManager.userDb.unitCallingDao().find(circleId)
         it.forEach { member ->
-            member.callings = dbManager.userDb.unitCallingDao.find(member.userId)
+            member.callings = callings.filter { calling -> calling.userId == member.userId }
         }
         it
     }
 
-    fun getOrganizationsFlow(circleId: Uuid): Flow<List<UnitOrg>> = dbManager.userDb.unitOrgDao.findFlow(circleId)
+    /**
+     * The stored organizations rebuilt as the tree they were saved from: top-level organizations
+     * (no parentId) with their child organizations, and in each its callings with the members
+     * holding them.
+     */
+    fun getOrganizationsFlow(circleId: Uuid): Flow<List<DtoOrg>> = dbManager.userDb.unitOrgDao().findFlow(circleId).map { orgs ->
+        val callings = dbManager.userDb.unitCallingDao().find(circleId)
+        val members = dbManager.userDb.unitMemberDao().findFlow(circleId).first().associateBy { it.userId }
+        fun children(parentId: Uuid?): List<DtoOrg> = orgs.filter { it.parentId == parentId }.map { org ->
+            DtoOrg(
+                id = org.id.uuid,
+                parentId = org.parentId?.uuid,
+                translatedName = org.name,
+                unitPositions = callings.filter { it.orgId == org.id }.groupBy { it.callingId }.map { (callingId, holders) ->
+                    DtoCalling(
+                        membersInCalling = holders.mapNotNull { members[it.userId] }.map { member ->
+                            DtoMember(
+                                localPreferredName = member.localPreferredName,
+                                userId = member.userId.uuid,
+                                listPreferredName = member.listPreferredName,
+                                renditions = member.renditions,
+                                profilePicturePrivacy = member.profilePicturePrivacy,
+                            )
+                        },
+                        positionTypeId = callingId,
+                        positionTypeNameTranslated = holders.first().callingName,
+                        unitOrgId = org.id.uuid,
+                    )
+                },
+                childOrgs = children(org.id),
+            )
+        }
+        children(null)
+    }
 
     suspend fun saveMembers(circleId: Uuid, members: List<DtoMember>) {
-        dbManager.runUserTransaction {
+        dbManager.runUserTransaction { db ->
             // Everything stored for this circle is replaced in one transaction, so observers of
             // the member flow never see a half-written list.
-            unitMemberDao.deleteByCircleId(circleId)
-            unitCallingDao.deleteByCircleId(circleId)
+            db.unitMemberDao().deleteByCircleId(circleId)
+            db.unitCallingDao().deleteByCircleId(circleId)
             members.forEach { member ->
                 val userId = member.userId?.getUuid()
                 val listPreferredName = member.listPreferredName
                 val localPreferredName = member.localPreferredName
                 if (userId != null && listPreferredName != null && localPreferredName != null) {
-                    unitMemberDao.save(
+                    db.unitMemberDao().save(
                         UnitMember(
-                            circleId = circleId,
+                            homeUnitCircleId = circleId,
                             userId = userId,
                             listPreferredName = listPreferredName,
                             localPreferredName = localPreferredName,
+                            renditions = member.renditions,
+                            profilePicturePrivacy = member.profilePicturePrivacy,
                         )
                     )
                     // Callings are only stored for members that were saved
@@ -59,12 +96,13 @@ class UnitLocalDataSource @Inject constructor(
                         // Callings saved here have no orgId, unlike those saved through the org
                         // tree.
                         if (positionTypeId != null && positionTypeName != null) {
-                            unitCallingDao.save(
+                            db.unitCallingDao().save(
                                 UnitCalling(
-                                    circleId = circleId,
+                                    homeUnitCircleId = circleId,
                                     userId = userId,
-                                    positionTypeId = positionTypeId,
-                                    positionTypeNameTranslated = positionTypeName,
+                                    callingId = positionTypeId,
+                                    callingName = positionTypeName,
+                                    orgId = null,
                                 )
                             )
                         }
@@ -75,13 +113,13 @@ class UnitLocalDataSource @Inject constructor(
     }
 
     suspend fun saveOrganizations(circleId: Uuid, orgs: List<DtoOrg>) {
-        dbManager.runUserTransaction {
-            unitOrgDao.deleteByCircleId(circleId)
+        dbManager.runUserTransaction { db ->
+            db.unitOrgDao().deleteByCircleId(circleId)
             // Member and calling rows are cleared too, because the org tree rebuilds both from
             // membersInCalling; saveMembers afterwards would replace them again.
-            unitCallingDao.deleteByCircleId(circleId)
-            unitMemberDao.deleteByCircleId(circleId)
-            orgs.forEach { org -> saveOrganization(db = this, circleId = circleId, org = org) }
+            db.unitCallingDao().deleteByCircleId(circleId)
+            db.unitMemberDao().deleteByCircleId(circleId)
+            orgs.forEach { org -> saveOrganization(db = db, circleId = circleId, org = org) }
         }
     }
 
@@ -93,12 +131,12 @@ class UnitLocalDataSource @Inject constructor(
         val orgId = org.id?.getUuid()
         val translatedName = org.translatedName
         if (orgId == null || translatedName == null) return
-        db.unitOrgDao.save(
+        db.unitOrgDao().save(
             UnitOrg(
-                circleId = circleId,
-                orgId = orgId,
+                homeUnitCircleId = circleId,
+                id = orgId,
                 parentId = org.parentId?.getUuid(),
-                translatedName = translatedName,
+                name = translatedName,
             )
         )
         // Children are stored as their own rows; each keeps its own parentId, so the hierarchy is
@@ -120,12 +158,12 @@ class UnitLocalDataSource @Inject constructor(
             val positionTypeId = calling.positionTypeId
             val positionTypeName = calling.positionTypeNameTranslated
             if (userId != null && positionTypeId != null && positionTypeName != null) {
-                db.unitCallingDao.save(
+                db.unitCallingDao().save(
                     UnitCalling(
-                        circleId = circleId,
+                        homeUnitCircleId = circleId,
                         userId = userId,
-                        positionTypeId = positionTypeId,
-                        positionTypeNameTranslated = positionTypeName,
+                        callingId = positionTypeId,
+                        callingName = positionTypeName,
                         orgId = orgId,
                     )
                 )
@@ -138,22 +176,25 @@ class UnitLocalDataSource @Inject constructor(
         val listPreferredName = member.listPreferredName
         val localPreferredName = member.localPreferredName
         if (userId != null && listPreferredName != null && localPreferredName != null) {
-            db.unitMemberDao.save(
+            db.unitMemberDao().save(
                 UnitMember(
-                    circleId = circleId,
+                    homeUnitCircleId = circleId,
                     userId = userId,
                     listPreferredName = listPreferredName,
                     localPreferredName = localPreferredName,
+                    renditions = member.renditions,
+                    profilePicturePrivacy = member.profilePicturePrivacy,
                 )
             )
         }
     }
 
     /**
-     * Looks up this circle's members holding the given callingId.
+     * Looks up this circle's members holding the given callingId in the organization.
      */
     suspend fun assignedMembers(
         homeUnitCircleId: Uuid,
+        orgId: Uuid?,
         callingId: Int
-    ): List<UnitMember> = dbManager.userDb.unitMemberDao.find(homeUnitCircleId, callingId)
+    ): List<UnitMember> = dbManager.userDb.unitMemberDao().find(homeUnitCircleId, orgId, callingId)
 }

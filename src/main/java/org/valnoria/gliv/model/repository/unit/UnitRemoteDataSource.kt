@@ -20,7 +20,7 @@ class UnitRemoteDataSource @Inject constructor(
      * Maps the call onto Store's FetcherResult; a failure status and a null body both become
      * Error.Message, so callers never get Data with a null body.
      */
-    private suspend fun fetchUnitMembersForStore(circleId: String) = try {
+    suspend fun fetchUnitMembersForStore(circleId: String) = try {
         val response = glivService.getHomeUnitMembers(circleId)
         val body = response.body()
         if (response.isSuccessful && body != null) {
@@ -38,7 +38,7 @@ class UnitRemoteDataSource @Inject constructor(
      * Same result rules as the members fetch: non-success or null body gives Message, a thrown
      * exception gives Exception.
      */
-    private suspend fun fetchUnitOrganizationsForStore(circleId: String) = try {
+    suspend fun fetchUnitOrganizationsForStore(circleId: String) = try {
         val response = glivService.getHomeUnitOrganizationsResponse(circleId)
         val body = response.body()
         if (response.isSuccessful && body != null) {

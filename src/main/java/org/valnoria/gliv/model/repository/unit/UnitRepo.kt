@@ -45,7 +45,7 @@ class UnitRepo @Inject constructor(
     init {
         membersStore = StoreBuilder.from(
             fetcher = Fetcher.ofResult { key: Uuid ->
-                unitRemoteDataSource.fetchUnitMembersForStore(key)
+                unitRemoteDataSource.fetchUnitMembersForStore(key.uuid)
             },
             sourceOfTruth = SourceOfTruth.of(
                 reader = { key: Uuid -> unitLocalDataSource.getMembersFlow(key) },
@@ -55,7 +55,7 @@ class UnitRepo @Inject constructor(
 
         organizationsStore = StoreBuilder.from(
             fetcher = Fetcher.ofResult { key: Uuid ->
-                unitRemoteDataSource.fetchUnitOrganizationsForStore(key)
+                unitRemoteDataSource.fetchUnitOrganizationsForStore(key.uuid)
             },
             sourceOfTruth = SourceOfTruth.of(
                 reader = { key: Uuid -> unitLocalDataSource.getOrganizationsFlow(key) },
@@ -88,7 +88,7 @@ class UnitRepo @Inject constructor(
             if (isUnitOwner) {
                 // Without a home unit circle there is nothing to preload, so the coroutine ends
                 // here.
-                val circleId = userApi.getHomeUnitCircleIdFlow().first() ?: return@launch
+                val circleId = userApi.homeUnitCircleIdFlow.first() ?: return@launch
                 val unitMember = dbManager.getDatabase().unitMemberDao().findAny(circleId)
                 // Preloading runs only when no member for this circle is stored locally; an
                 // existing cache is left for the stores to serve.

@@ -264,6 +264,22 @@ class UpdateRepo @Inject constructor(
     }
 
     /**
+     * Records one message as seen, in local prefs and, for a signed-in account, in its remote
+     * prefs, as [seenIdsAddAll] does for whole updates.
+     */
+    fun setUpdateMessageSeen(messageId: Uuid) {
+        prefs.setSeenUpdatesIds(setOf(messageId.uuid))
+        val accountUserId = userManager.accountUserId ?: return
+        prefsService.updateOrSet(
+            prefsService.prefsRef(accountUserId),
+            mapOf(
+                "modified" to FieldValue.serverTimestamp(),
+                "productUpdatesSeen" to FieldValue.arrayUnion(messageId.uuid)
+            )
+        )
+    }
+
+    /**
      * Counts unseen messages only in updates published at or after the last viewed time; e.g. two
      * such updates with 3 and 2 messages, one seen, give 4.
      */

@@ -41,7 +41,7 @@ class FirebaseInterceptor(
          * Holds at most 1024 entries keyed by the encoded path; least recently used entries are
          * evicted first.
          */
-        private val urlCache = LruCache<String, String>(1024)
+        val urlCache = LruCache<String, String>(1024)
 
         suspend fun firebaseStorageUrl(fbUrl: String, imageApi: ImageService): HttpUrl {
             // A cached path skips the storage lookup entirely.

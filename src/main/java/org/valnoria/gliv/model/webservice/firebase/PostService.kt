@@ -8,6 +8,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Filter
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.SetOptions
 import java.util.WeakHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.inject.IoDispatcher
@@ -346,6 +348,36 @@ class PostService @Inject constructor(
                 pageSize?.let { s -> it.limit(s.toLong()) } ?: it
             }
             .orderBy("timestamp", Query.Direction.ASCENDING)
+
+    /**
+     * Marks the new post unread for the circle: its response document takes the post's id, author
+     * and timestamp, and [unreadCount] counts the response documents newer than a member's
+     * circlesLastViewed time. Archiving the post deletes that document, and with it the marker.
+     */
+    fun postUnreadAdd(postId: Uuid, circleId: Uuid) {
+        appScope.launch(ioDispatcher) {
+            val post = postGet(circleId, postId, false) ?: postGet(circleId, postId, true) ?: return@launch
+            responseRef(circleId, postId)
+                .set(
+                    mapOf("postId" to postId.uuid, "userId" to post.userId.uuid, "timestamp" to post.timestamp),
+                    SetOptions.merge(),
+                )
+                .addOnSuccessListener { Logger.d { "postUnreadAdd($circleId, $postId) succeeded" } }
+                .addOnFailureListener { Logger.e(it) { "postUnreadAdd($circleId, $postId) failed" } }
+        }
+    }
+
+    /**
+     * Posts of the circle marked unread after [lastViewed] (all of them when it is null), leaving out
+     * the account's own posts.
+     */
+    suspend fun unreadCount(circleId: Uuid, lastViewed: Timestamp?): Int =
+        responsesRef(circleId)
+            .whereGreaterThan("timestamp", lastViewed ?: EPOCH_TIMESTAMP)
+            .get()
+            .awaitQuery("unreadCount")
+            ?.count { it.getString("userId") != accountUserId?.uuid }
+            ?: 0
 
     suspend fun postsPage(
         circle: Circle,

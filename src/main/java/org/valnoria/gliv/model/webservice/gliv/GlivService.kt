@@ -25,6 +25,7 @@ import org.valnoria.gliv.model.webservice.gliv.GlivWsApi.OptInStatus
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.ldsaccount.interceptor.AuthenticationInterceptor
 import org.valnoria.ldsaccount.okta.AuthenticationManager
+import retrofit2.Response
 
 @Singleton
 class GlivService @Inject constructor(
@@ -135,6 +136,16 @@ class GlivService @Inject constructor(
             // An exception without a message becomes an empty detail string.
             ServiceStatusItem(this::class.java.simpleName, e.message.preferEmpty())
         }
+    }
+
+    /** The home unit circle's members, as the server answered; the caller reads the status. */
+    suspend fun getHomeUnitMembers(circleId: String): Response<List<DtoMember>> = withContext(Dispatchers.IO) {
+        connectedService.getHomeUnitMembers(Uuid(circleId))
+    }
+
+    /** The home unit circle's organizations with their callings, as the server answered. */
+    suspend fun getHomeUnitOrganizationsResponse(circleId: String): Response<List<DtoOrg>> = withContext(Dispatchers.IO) {
+        connectedService.getHomeUnitOrganizations(Uuid(circleId))
     }
 
     suspend fun updateFlexibleChanges(

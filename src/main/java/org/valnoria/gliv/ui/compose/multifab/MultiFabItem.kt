@@ -7,7 +7,7 @@ class MultiFabItem<T>(
 
     val model: T,
 
-    val vector: ImageVector,
+    val vector: ImageVector? = null,
 
     val painter: Painter?,
 

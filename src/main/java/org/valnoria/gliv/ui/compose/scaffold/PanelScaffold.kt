@@ -57,6 +57,7 @@ fun PanelScaffold(
     state: CircleDrawerState = rememberCircleDrawerState(analytics),
     list: @Composable () -> Unit,
     detail: @Composable () -> Unit,
+    gesturesEnabled: Boolean = true,
 ) {
     val layoutDirection = LocalLayoutDirection.current
     val windowSize = calculateWindowSize()
@@ -98,7 +99,8 @@ fun PanelScaffold(
                 windowSize = windowSize,
                 tabBar = tabBar,
                 list = list,
-                detail = detail
+                detail = detail,
+                gesturesEnabled = gesturesEnabled
             )
         } else {
             MainAppScaffold(
@@ -190,7 +192,8 @@ fun PanelScaffoldWithDrawer(
     windowSize: WindowSize,
     tabBar: @Composable () -> Unit,
     list: @Composable (() -> Unit)?,
-    detail: @Composable () -> Unit
+    detail: @Composable () -> Unit,
+    gesturesEnabled: Boolean = true
 ) {
     // Reverse the layout direction around the drawer so it opens from the end side;
     // the drawer content and the main content restore the original direction
@@ -208,7 +211,8 @@ fun PanelScaffoldWithDrawer(
                     }
                 }
             },
-            drawerState = drawerState
+            drawerState = drawerState,
+            gesturesEnabled = gesturesEnabled
         ) {
             // Restores the real direction for the main content as well. Without it the whole
             // scaffold, with its bars and columns, would render mirrored.

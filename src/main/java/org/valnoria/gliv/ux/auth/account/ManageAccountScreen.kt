@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
@@ -53,6 +54,7 @@ import org.valnoria.liv.R
 import org.valnoria.mobile.image.ImageRenditions
 import org.valnoria.mobile.ui.compose.ui.HandleLifecycle
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AppBar(
     state: ManageAccountState,
@@ -67,7 +69,7 @@ private fun AppBar(
     OurAppBar(
         title = {
         },
-        navIcon = {
+        navigationIcon = {
             val onBack = remember(navHostController) {
                 {
                     navHostController?.popBackStack()
@@ -123,7 +125,7 @@ private fun AppBar(
                                 }
                             } },
                         )
-                        if (currentAccount != null && currentAccount.pin.isSet()) {
+                        if (currentAccount != null && Pin(currentAccount.pin).isSet()) {
                             DropdownMenuItem(
                                 text = {
                                     Text(
@@ -149,7 +151,7 @@ fun ManageAccountContents(state: ManageAccountState, modifier: Modifier) {
     val account = state.currentAccountFlow.collectAsStateWithLifecycle().value
     // With no account, an empty Pin stands in so the pin row can still render with the create
     // wording.
-    val pin = account?.pin ?: Pin("")
+    val pin = Pin(account?.pin ?: "")
     val showSwitchAccount = state.showSwitchAccountFlow.collectAsStateWithLifecycle().value
     val showPhotoDialog = state.showPhotoDialogFlow.collectAsStateWithLifecycle().value
     // Kept nullable; ProfilePicture renders nothing until this has a value.
@@ -167,7 +169,7 @@ fun ManageAccountContents(state: ManageAccountState, modifier: Modifier) {
             onClick = remember(state) { {
                 // Pending proxy ID edits are committed before leaving to add another account so
                 // they are not lost.
-                state.proxyIdsState.onCommit()
+                state.proxyIdsState.onSave()
                 state.onClickAccountAdd()
             } },
             modifier = Modifier
@@ -244,11 +246,11 @@ fun ManageAccountContents(state: ManageAccountState, modifier: Modifier) {
     if (showPhotoDialog) {
         PhotoPrompt(
             onDismiss = state.onDismissPhotoPrompt,
-            onCamera = remember(state, navHostController) { {
+            photoCapture = remember(state, navHostController) { {
                 state.onDismissPhotoPrompt()
                 navHostController?.navigateSafely(ProfilePhotoRoute(ProfilePhotoViewModel.Source.CAMERA))
             } },
-            onGallery = remember(state, navHostController) { {
+            photoGallery = remember(state, navHostController) { {
                 state.onDismissPhotoPrompt()
                 navHostController?.navigateSafely(ProfilePhotoRoute(ProfilePhotoViewModel.Source.GALLERY))
             } },
@@ -288,9 +290,9 @@ fun ManageAccountScreen(
         isSignedIn,
     ) {
         // A missing account counts as no pin set.
-        val isPinSet = model.currentAccountFlow.value?.pin?.let { it.isSet() } ?: false
+        val isPinSet = model.currentAccountFlow.value?.pin?.let { Pin(it).isSet() } ?: false
         if (model.hasRemovedPinFlow.value && !isPinSet && model.isSignedInFlow.value) {
-            model.showToast(toastRes = R.string.account_action_pin_remove_success, showAsSnackbar = true)
+            model.showToast({ it.getString(R.string.account_action_pin_remove_success) })
             if (model.hasRemovedPinFlow.value) {
                 model.userManager.notifyRemovedPin(false)
             }
@@ -321,7 +323,7 @@ fun ManageAccountScreen(
         when (lifecycleEvent) {
             Lifecycle.Event.ON_START -> {
                 val userManager: UserManager = model.userManager
-                val isSignedIn: Boolean = userManager.isSignedIn()
+                val isSignedIn: Boolean = userManager.isSignedInFlow.value
                 val signIn = args.signIn
                 with(model) {
                     if (!isSignedIn && signIn) {
@@ -339,7 +341,7 @@ fun ManageAccountScreen(
                                 popBackStack()
                             }
                         }
-                    } else if (userManager.isSignedIn() && args.redirectToDiscover) {
+                    } else if (userManager.isSignedInFlow.value && args.redirectToDiscover) {
                         navigate(DiscoverHomeRoute, true)
                     } else {
                         // Only this branch enables drawing; every other branch navigates away.
@@ -366,7 +368,7 @@ private fun ProfilePicture(renditions: ImageRenditions?, hasProfilePictureChange
     if (hasProfilePictureChanged == null) return
 
     UserImageCircle(
-        imageRenditions = renditions,
+        renditions = renditions,
         contentDescription = stringResource(R.string.settings_info_picture_acc),
         modifier = Modifier.size(140.dp),
         showGradient = !hasProfilePictureChanged,

@@ -2,7 +2,9 @@ package org.valnoria.gliv.ux.auth.account
 
 import androidx.compose.runtime.Stable
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.repository.UserManager
+import org.valnoria.gliv.model.value.Pin
 import org.valnoria.gliv.ui.compose.ProxyIdsState
 
 /**
@@ -12,20 +14,20 @@ import org.valnoria.gliv.ui.compose.ProxyIdsState
  */
 @Stable
 data class ManageAccountState(
-    val currentAccountFlow: ReadonlyStateFlow<ShallowAccountUiState>,
-    val hasProfilePictureChangedFlow: ReadonlyStateFlow<Boolean>,
+    val currentAccountFlow: StateFlow<AccountMine?>,
+    val hasProfilePictureChangedFlow: StateFlow<Boolean?>,
     val proxyIdsState: ProxyIdsState,
     val showPhotoDialogFlow: MutableStateFlow<Boolean>,
-    val showSwitchAccountFlow: ReadonlyStateFlow<Boolean>,
-    val switchStateFlow: MutableStateFlow<SwitchStateUiModel?>,
-    val onAccountDelete: () -> Unit,
+    val showSwitchAccountFlow: StateFlow<Boolean>,
+    val switchStateFlow: MutableStateFlow<UserManager.AccountSwitchState?>,
+    val onAccountDelete: (AccountItem) -> Unit,
     val onClickAccountAdd: () -> Unit,
-    val onClickAccountRemove: (personId: String) -> Unit,
-    val onClickAccountSwitch: (personId: String) -> Unit,
-    val onClickPinChange: () -> Unit,
+    val onClickAccountRemove: () -> Unit,
+    val onClickAccountSwitch: () -> Unit,
+    val onClickPinChange: (Pin) -> Unit,
     val onClickSignOut: () -> Unit,
     val onDismissPhotoPrompt: () -> Unit,
-    val onItemClick: (pinId: String) -> Unit,
-    val onProfileImageClick: () -> Unit,
-    val onRemovePin: () -> Unit,
+    val onItemClick: (AccountItem) -> Unit,
+    val onProfileImageClick: (AccountMine) -> Unit,
+    val onRemovePin: (AccountMine) -> Unit,
 )

@@ -24,8 +24,7 @@ import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.model.value.AccountId
 import org.valnoria.gliv.model.value.Pin
-import org.valnoria.gliv.model.value.accountId
-import org.valnoria.gliv.model.value.pin
+import org.valnoria.gliv.model.value.getPin
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.compose.ProxyIdsState
 import org.valnoria.gliv.ui.compose.state
@@ -52,11 +51,11 @@ class ManageAccountViewModel @Inject constructor(
     circleApi: CircleRepo,
     proxyManager: ProxyManager,
     private val timeUtil: TimeUtil,
-    private val userManager: UserManager,
+    val userManager: UserManager,
     private val userApi: UserRepo,
 ) : BaseViewModel(analytics, "Account") {
 
-    private val _canDrawFlow = MutableStateFlow(false)
+    val _canDrawFlow = MutableStateFlow(false)
     val canDrawFlow: StateFlow<Boolean> = _canDrawFlow.asStateFlow()
 
     /**
@@ -97,26 +96,26 @@ class ManageAccountViewModel @Inject constructor(
                 // currentAccountFlow yields null.
                 if (isSelected && userId != null) {
                     AccountMine(
-                        accountId = account.accountId.accountId,
+                        accountId = account.accountId,
                         displayName = account.displayName,
-                        userName = account.userName,
-                        elapsedTime = elapsedTime,
-                        pin = pin.pin,
+                        username = account.userName,
+                        lastUsed = elapsedTime,
+                        pin = getPin(pin.orEmpty()),
                         renditions = ImageRenditions(profile?.personalRenditions ?: renditions),
-                        circleId = circleId ?: MISSING_UUID,
-                        userId = userId,
+                        circleId = (circleId ?: MISSING_UUID).uuid,
+                        userId = userId.uuid,
                         hasMrn = hasMrn,
                         // Part of the account id after '|', or else after '/'
-                        subId = account.accountId.substringAfter('|', "").ifBlank { null }
+                        proxyId = account.accountId.substringAfter('|', "").ifBlank { null }
                             ?: account.accountId.substringAfter('/', "").ifBlank { null },
                     )
                 } else {
                     AccountItem(
-                        accountId = account.accountId.accountId,
+                        accountId = account.accountId,
                         displayName = account.displayName,
-                        userName = account.userName,
-                        elapsedTime = elapsedTime,
-                        pin = pin.pin,
+                        username = account.userName,
+                        lastUsed = elapsedTime,
+                        pin = getPin(pin.orEmpty()),
                         renditions = ImageRenditions(renditions),
                     )
                 }
@@ -135,7 +134,7 @@ class ManageAccountViewModel @Inject constructor(
             flowOfAccounts,
             userManager.accountIdFlow(),
         ) { flowOfAccounts, accountId: AccountId? ->
-            flowOfAccounts.find { accountId != null && it.accountId == accountId } as? AccountMine
+            flowOfAccounts.find { accountId != null && it.accountId == accountId.value } as? AccountMine
         }.stateInDefault(viewModelScope, null)
 
     val hasRemovedPinFlow = userManager.notifyRemovedPinFlow
@@ -171,7 +170,7 @@ class ManageAccountViewModel @Inject constructor(
     }.stateInDefault(viewModelScope, null)
 
     fun accountDelete(item: AccountItem) = viewModelScope.launch {
-        accountApi.accountDelete(item.accountId)
+        accountApi.accountDelete(AccountId(item.accountId))
     }
 
     fun onSignInClick() {
@@ -210,7 +209,7 @@ class ManageAccountViewModel @Inject constructor(
     fun onAccountClick(item: AccountItem) {
         // Only the signed-in account opens member detail; other rows do nothing here.
         if (item is AccountMine) {
-            navigate(MemberDetailRoute(item.circleId, item.userId), false)
+            navigate(MemberDetailRoute(Uuid(item.circleId), Uuid(item.userId)), false)
         }
     }
 
@@ -228,6 +227,25 @@ class ManageAccountViewModel @Inject constructor(
             navigate(ProfilePhotoRoute(null), false)
         }
     }
+
+    fun uiState() = ManageAccountState(
+        currentAccountFlow = currentAccountFlow,
+        hasProfilePictureChangedFlow = updatedFlow,
+        proxyIdsState = proxyIdsState,
+        showPhotoDialogFlow = showPhotoDialogFlow,
+        showSwitchAccountFlow = showSwitchAccountFlow,
+        switchStateFlow = switchStateFlow,
+        onAccountDelete = { accountDelete(it) },
+        onClickAccountAdd = ::onSignInClick,
+        onClickAccountRemove = ::onRemoveAccountClick,
+        onClickAccountSwitch = ::onSwitchAccountClick,
+        onClickPinChange = ::onPinClick,
+        onClickSignOut = ::onSignOutClick,
+        onDismissPhotoPrompt = ::dismissPhotoDialog,
+        onItemClick = ::onAccountClick,
+        onProfileImageClick = ::onProfilePhotoClick,
+        onRemovePin = ::onRemovePinClick,
+    )
 
     override fun dismissDialog() {
         setDialogUiState(null)
@@ -255,7 +273,7 @@ class ManageAccountViewModel @Inject constructor(
         { stringResource(R.string.settings_adding_mrn_dialog_title) },
         { stringResource(R.string.settings_adding_mrn_dialog_message) },
         { stringResource(R.string.action_ok) },
-        null,
+        { null },
         { onDismiss() },
         null,
         onDismiss,

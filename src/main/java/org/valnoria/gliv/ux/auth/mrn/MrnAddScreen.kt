@@ -77,7 +77,7 @@ fun MrnAddScreen(state: MrnAddState) {
 fun AppBar(onBack: () -> Unit) {
     OurAppBar(
         title = { Text(stringResource(LivR.string.mrn_add_title), maxLines = 1, overflow = TextOverflow.Ellipsis) },
-        navigationIcon = { MenuIconBack(onBack = onBack) },
+        navigationIcon = { MenuIconBack(onClick = onBack) },
     )
 }
 
@@ -138,8 +138,8 @@ fun MrnAddContent(state: MrnAddState, modifier: Modifier = Modifier) {
             )
             ClickableTextField(
                 modifier = Modifier.padding(0.dp),
-                value = birthDate,
-                label = stringResource(LivR.string.mrn_add_field_birth_date),
+                text = birthDate,
+                placeholder = stringResource(LivR.string.mrn_add_field_birth_date),
                 onClick = state.onToggleShowDatePickerDialog,
             )
             HorizontalLine()

@@ -56,18 +56,18 @@ class MrnAddViewModel @Inject constructor(
      * while this flow is collected.
      */
     val uiState = MrnAddState(
-        birthDateText = birthDateFlow,
-        canSave = canSaveFlow,
-        isLoading = isLoadingFlow.asStateFlow(),
-        mrn = _mrnFlow.onEach { updateCanSave() }.stateInDefault(viewModelScope, _mrnFlow.value),
-        mrnResultText = mrnResultFlow,
-        showErrorDialog = showErrorDialogFlow.asStateFlow(),
-        showNeedMoreHelp = showNeedMoreHelpFlow.asStateFlow(),
+        birthDateFlow = birthDateFlow,
+        canSaveFlow = canSaveFlow,
+        isLoadingFlow = isLoadingFlow.asStateFlow(),
+        mrnFlow = _mrnFlow.onEach { updateCanSave() }.stateInDefault(viewModelScope, _mrnFlow.value),
+        mrnResultFlow = mrnResultFlow,
+        showErrorDialogFlow = showErrorDialogFlow.asStateFlow(),
+        showNeedMoreHelpDialogFlow = showNeedMoreHelpFlow.asStateFlow(),
         onDismissErrorDialog = { showErrorDialogFlow.value = false },
-        onDismissNeedHelp = { showNeedMoreHelpFlow.value = false },
-        onMRNUpdated = { _mrnFlow.value = it },
-        onShowHelp = { showNeedMoreHelpFlow.value = true },
-        onSave = {
+        onDismissNeedMoreHelpDialog = { showNeedMoreHelpFlow.value = false },
+        onMrnUpdate = { _mrnFlow.value = it },
+        onNeedMoreHelp = { showNeedMoreHelpFlow.value = true },
+        onSaveClick = {
             birthDate?.also { birthDate ->
                 canSaveFlow.value = false
                 // canSave is cleared before launching so a second tap cannot start a parallel
@@ -93,7 +93,7 @@ class MrnAddViewModel @Inject constructor(
                 }
             }
         },
-        onBirthDateUpdated = {
+        onSetNewBirthDate = {
             birthDate = it
             val formattedDate = DateUtils.formatDateTime(
                 dateFormatUtil.context,
@@ -104,7 +104,7 @@ class MrnAddViewModel @Inject constructor(
             updateCanSave()
             _showDatePickerDialogFlow.value = !_showDatePickerDialogFlow.value
         },
-        openAfterSuccess = {
+        onShowDialogMrnAddSuccess = {
             setDialogUiState(
                 buildDialogMrnAddSuccess(
                     dismissDialog = { setDialogUiState(null) },
@@ -113,7 +113,7 @@ class MrnAddViewModel @Inject constructor(
             )
         },
         showDatePickerDialogFlow = _showDatePickerDialogFlow.asStateFlow(),
-        onToggleDatePicker = { _showDatePickerDialogFlow.value = !_showDatePickerDialogFlow.value },
+        onToggleShowDatePickerDialog = { _showDatePickerDialogFlow.value = !_showDatePickerDialogFlow.value },
     )
 
     /**

@@ -55,7 +55,7 @@ class DescriptionEditDialogContent(
             )
             // Clamped to the maximum so a stored description that is already too long still shows
             // within the limit.
-            val value = limit(maxDescriptionLength, state.value)
+            val value = state.value.limit(maxDescriptionLength)
             TextField(
                 value = value,
                 onValueChange = { onDescriptionChanged ->

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle.home
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Surface
@@ -16,11 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.ReportedPost
 import org.valnoria.gliv.model.data.UserInfo
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.NavigationHandler
-import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.gliv.ui.compose.EmptyState
 import org.valnoria.gliv.ui.compose.WindowSize
 import org.valnoria.gliv.ui.compose.calculateWindowSize
 import org.valnoria.gliv.ui.compose.scaffold.PanelScaffold
@@ -34,6 +36,7 @@ import org.valnoria.gliv.ux.circle.detail.CircleDetailAppBar
 import org.valnoria.gliv.ux.circle.detail.CircleDetailPanel
 import org.valnoria.gliv.ux.circle.feed.CircleFeedAppBar
 import org.valnoria.gliv.ux.circle.feed.CircleFeedPanel
+import org.valnoria.gliv.ux.circle.feed.CircleFeedState
 import org.valnoria.gliv.ux.circle.list.CircleListAppBar
 import org.valnoria.gliv.ux.circle.list.CircleListPanel
 import org.valnoria.gliv.ux.circle.list.CircleTab
@@ -47,7 +50,24 @@ import org.valnoria.gliv.ux.circle.post.PostDetailAppBar
 import org.valnoria.gliv.ux.circle.post.PostDetailPanel
 import org.valnoria.gliv.ux.circle.post.PostDetailRoute
 import org.valnoria.gliv.ux.circle.post.PostDetailViewModel
+import androidx.compose.runtime.DisposableEffect
+import kotlinx.coroutines.launch
+import org.valnoria.gliv.model.data.CircleItem
+import org.valnoria.gliv.model.data.CircleUserData
+import org.valnoria.gliv.model.data.MISSING_UUID
+import org.valnoria.gliv.ux.circle.rememberCircleDrawerState
+import org.valnoria.gliv.ux.circle.detail.CircleDetailState
+import org.valnoria.gliv.ux.circle.detail.CircleDetailViewModel
+import org.valnoria.gliv.ux.circle.drawer.CircleFeedDrawer
+import org.valnoria.gliv.ux.circle.feed.CircleFeedRoute
+import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel
+import org.valnoria.gliv.ux.circle.feed.rememberCircleFeedState
+import org.valnoria.gliv.ux.circle.list.rememberCircleListState
+import org.valnoria.gliv.ux.circle.member.list.MemberListRoute
+import org.valnoria.gliv.ux.circle.member.list.MemberListState
+import org.valnoria.gliv.ux.circle.member.list.MemberListViewModel
 import org.valnoria.gliv.ux.nav.LocalNavState
+import org.valnoria.gliv.ux.nav.NavItem
 
 @Composable
 fun CircleHomeScreen(
@@ -58,7 +78,7 @@ fun CircleHomeScreen(
     // Keyed on Unit so the shown callback fires once when the screen enters composition, not on
     // each recomposition.
     LaunchedEffect(Unit) {
-        navState.onCirclesShown()
+        navState?.onAdjustNavBarItem?.invoke(NavItem.CIRCLES)
     }
     val state = rememberCircleHomeState(args, circleHomeViewModel)
     CircleHomeScreen(state)
@@ -70,13 +90,13 @@ fun CircleHomeScreen(
 fun CircleHomeScreen(state: CircleHomeState, modifier: Modifier = Modifier) {
     val circleDrawerState = state.circleDrawerState
     val circleId = state.state.circleId
-    val circleFeedState = state.circleFeedState.value
+    val circleFeedState = state.circleFeedState.value as CircleFeedState?
 
     val uuid = circleId?.let { Uuid(it) }
     val circlesList = state.state.circlesList
     // The drawer exists only once a circle is selected and both its feed state and list kind are
     // known; otherwise PanelScaffold gets null and shows no drawer.
-    val drawerContent: (@Composable () -> Unit)? = if (circleFeedState != null && uuid != null && circlesList != null) {
+    val drawerContent: (@Composable ColumnScope.() -> Unit)? = if (circleFeedState != null && uuid != null && circlesList != null) {
         {
             CircleHomeDrawer(uuid, circlesList, state, circleFeedState)
         }
@@ -89,15 +109,14 @@ fun CircleHomeScreen(state: CircleHomeState, modifier: Modifier = Modifier) {
 
     PanelScaffold(
         gesturesEnabled = gesturesEnabled,
-        showPanelAppBars = state.state.circlesDetail != CirclesDetail.Feed,
+        showNavigation = state.state.circlesDetail != CirclesDetail.Feed,
         analytics = state.analytics,
-        drawerContent = drawerContent,
-        drawerState = circleDrawerState,
-        appBarContent = { AppBar(state) },
-        tabsContent = { CircleTabs(state) },
-        listContent = { CircleHomeList(state) },
-        detailContent = { CircleHomeDetail(state) },
-        mainContent = { CircleHomeDetail(state) },
+        drawer = drawerContent,
+        state = circleDrawerState,
+        topBar = { AppBar(state) },
+        tabBar = { CircleTabs(state) },
+        list = { CircleHomeList(state) },
+        detail = { CircleHomeDetail(state) },
         modifier = modifier,
     )
 }
@@ -146,11 +165,11 @@ fun AppBar(state: CircleHomeState) {
 @Composable
 fun CircleAdmin(
     isMain: Boolean,
-    selectUser: (UserInfo, ReportedPost?) -> Unit,
+    selectUser: (UserInfo?, ReportedPost?) -> Unit,
     modifier: Modifier = Modifier,
     userInfo: UserInfo? = null,
     post: ReportedPost? = null,
-    navigateToPost: (UserInfo, ReportedPost?) -> Unit = { _, _ -> },
+    navigateToPost: (UserInfo?, ReportedPost?) -> Unit = { _, _ -> },
 ) {
     val viewModel = hiltViewModel<CircleAdministrationViewModel>()
     // The main slot only needs the app bar; the panel slot draws the administration list with the
@@ -176,8 +195,8 @@ fun ListAndDetailAppBar(state: CircleHomeState, openSearch: () -> Unit) {
             }
 
             CirclesDetail.Feed -> {
-                state.circleFeedState.value?.let { feedState ->
-                    CircleFeedAppBar(feedState, { state.onBack(widthSizeClass) }, { state.onBack() })
+                (state.circleFeedState.value as CircleFeedState?)?.let { feedState ->
+                    CircleFeedAppBar(feedState, { state.onBack(widthSizeClass) }, { state.setCirclePanelsState(state.state.copy(circlesDetail = CirclesDetail.Members)) })
                 }
             }
 
@@ -195,10 +214,13 @@ fun CircleHomeList(state: CircleHomeState, modifier: Modifier = Modifier) {
     when (state.state.selectedTab) {
         CircleTab.Conversations -> {
             CircleListPanel(
-                listState = state.circleList,
+                state = state.circleList,
                 modifier = modifier,
-                startDestination = {
-                    state.setCirclePanelsState(state.state.copy(selectedTabValue = it.name))
+                onItemClick = {
+                    // Opens the first circle beside the list only while none is open.
+                    if (state.state.circleId == null) {
+                        state.setCirclePanelsState(state.state.showCircle(it.circleSummary, it.circleSummary?.roles?.contains(CircleRole.OWNER) == true))
+                    }
                 },
             )
         }
@@ -226,7 +248,7 @@ fun CircleHomeDetail(state: CircleHomeState, modifier: Modifier = Modifier) {
             // itself until a circle is chosen.
             if (widthSizeClass == WindowSize.Small) {
                 CircleListPanel(
-                    listState = state.circleList,
+                    state = state.circleList,
                     modifier = modifier,
                 )
             } else {
@@ -242,7 +264,7 @@ fun CircleHomeDetail(state: CircleHomeState, modifier: Modifier = Modifier) {
                 }
 
                 CirclesDetail.Feed -> {
-                    CircleFeedPanel(state.circleFeedState.value ?: return, modifier)
+                    CircleFeedPanel(state.circleFeedState.value as CircleFeedState? ?: return, modifier)
                 }
 
                 CirclesDetail.Members -> {
@@ -277,8 +299,8 @@ fun CircleHomeDetail(state: CircleHomeState, modifier: Modifier = Modifier) {
 fun CircleMember(isMain: Boolean, state: CircleHomeState, modifier: Modifier = Modifier) {
     // A member is shown in the first circle of their summaries; if they have none, or there is no
     // user id, nothing is drawn at all.
-    val circleId = state.state.userInfo?.circleSummaries?.firstOrNull()?.id?.let { Uuid(it) }
-    val userId = state.state.userInfo?.userId
+    val circleId = state.state.userInfo?.circleSummaries?.firstOrNull()?.id
+    val userId = state.state.userInfo?.userId?.let { Uuid(it) }
     if (circleId != null && userId != null) {
         val memberDetailViewModel = hiltViewModel<MemberDetailViewModel>()
         // Keyed on circle and user so a new uiState is built only when the selected member
@@ -389,4 +411,130 @@ fun CircleTabs(
             }
         }
     }
+}
+
+/**
+ * Builds the circles home state: the panel selection (from the route, kept across recreation), the drawer, the
+ * shown circles list and the states of the open circle's detail, feed or members.
+ */
+@Composable
+fun rememberCircleHomeState(args: CircleHomeRoute, viewModel: CircleHomeViewModel): CircleHomeState {
+    // A missing list falls back to Top, and admin routes open on NeedsAttention.
+    val panelState = rememberSaveable(args) {
+        mutableStateOf(
+            CirclePanelsState(
+                circleId = args.circleId,
+                circlesDetail = args.circlesDetail,
+                circlesList = args.circlesList ?: CirclesList.Top,
+                selectedTab = if (args.showCirclesAdmin) CircleTab.NeedsAttention else CircleTab.Conversations,
+                userId = args.userId,
+            )
+        )
+    }
+    val panels = panelState.value
+    val windowSize = calculateWindowSize()
+    val circleDrawerState = rememberCircleDrawerState(viewModel.analytics)
+
+    val circleListState = rememberCircleListState(
+        circlesList = panels.circlesList,
+        selectedCircleId = panels.circleId,
+        onItemClick = { item ->
+            panelState.value = when (item.type) {
+                CircleItem.Type.UNIT_CIRCLES_ITEM -> panelState.value.showList(null, CirclesList.Unit)
+                CircleItem.Type.CHILDREN_CIRCLES_ITEM -> panelState.value.showList(null, CirclesList.Family)
+                else -> panelState.value.showCircle(item.circleSummary, item.circleSummary?.roles?.contains(CircleRole.OWNER) == true)
+            }
+        },
+        // Only the sub-lists go back, to the top list.
+        onBack = if (panels.circlesList != CirclesList.Top) {
+            { panelState.value = panelState.value.showList(null, CirclesList.Top) }
+        } else null,
+    )
+
+    val circleId = panels.circleId
+    val circleDetailState = remember { mutableStateOf<CircleDetailState?>(null) }
+    val circleFeedState = remember { mutableStateOf<CircleFeedState?>(null) }
+    val circleMembersState = remember { mutableStateOf<MemberListState?>(null) }
+    if (circleId != null) {
+        when (panels.circlesDetail) {
+            CirclesDetail.Detail -> {
+                val detailModel = hiltViewModel<CircleDetailViewModel>()
+                circleDetailState.value = remember(circleId, panels.circlesList, detailModel) {
+                    detailModel.circleUserDataFlow.value = CircleUserData(circleId, panels.userId ?: MISSING_UUID)
+                    CircleDetailState(
+                        list = panels.circlesList,
+                        circlePlusFlow = detailModel.circlePlusFlow,
+                        codeOfConductUrl = detailModel.circleApi.codeOfConductUrl(),
+                        deviceNotificationFlow = detailModel.deviceNotificationFlow,
+                        onDeviceNotificationChange = { detailModel.deviceNotificationFlow.value = it },
+                        onJoinClick = {
+                            val circle = detailModel.circlePlusFlow.value.circle
+                            detailModel.appScope.launch { detailModel.circleApi.memberJoin(circle.id, circle.name) }
+                        },
+                        clearPanelState = { panelState.value = panelState.value.clearCircle(windowSize) },
+                    )
+                }
+                // The notification choice is saved once, on leaving, and only when it changed.
+                DisposableEffect(detailModel) {
+                    onDispose {
+                        val circlePlus = detailModel.circlePlusFlow.value
+                        if (circlePlus.enableDeviceNotification != detailModel.deviceNotificationFlow.value) {
+                            detailModel.circleApi.circleNoticePrefSet(circlePlus.circle.id, detailModel.deviceNotificationFlow.value)
+                        }
+                    }
+                }
+            }
+
+            CirclesDetail.Feed -> {
+                val feedModel = hiltViewModel<CircleFeedViewModel>()
+                circleFeedState.value = rememberCircleFeedState(
+                    args = CircleFeedRoute(circleId, panels.circlesList, null, null, null, panels.userId),
+                    viewModel = feedModel,
+                    drawerState = circleDrawerState,
+                    onReportedContentClick = { panelState.value = panelState.value.copy(circleId = null, selectedTab = CircleTab.NeedsAttention) },
+                )
+            }
+
+            CirclesDetail.Members -> {
+                val membersModel = hiltViewModel<MemberListViewModel>()
+                circleMembersState.value = remember(circleId, membersModel) {
+                    membersModel.uiState(MemberListRoute(circleId)) { viewModel.onCircleLeave(circleId); panelState.value = panelState.value.clearCircle(windowSize) }
+                }
+            }
+
+            null -> {}
+        }
+    }
+
+    // When leaving circle flow, clear out all circle selections
+    DisposableEffect(viewModel) {
+        onDispose { panelState.value = CirclePanelsState() }
+    }
+
+    return remember(panelState, circleListState, viewModel) {
+        CircleHomeState(
+            administrationCountFlow = viewModel.administrationCountFlow,
+            analytics = viewModel.analytics,
+            args = args,
+            circleDetailState = circleDetailState,
+            circleDrawerState = circleDrawerState,
+            circleFeedState = circleFeedState,
+            circleListState = mutableStateOf(circleListState),
+            circleMembersState = circleMembersState,
+            isCircleAdminFlow = viewModel.isCircleAdminFlow,
+            panelState = panelState,
+            updatedCountFlow = viewModel.updatedCountFlow,
+            userInfoState = mutableStateOf(null),
+            onSelectTab = { panelState.value = panelState.value.copy(selectedTab = it) },
+            // Any tab other than Conversations is reported as the activity list.
+            onTabShown = { viewModel.analytics.postScreen(if (it == CircleTab.Conversations) "Conversations Tab" else "Activity List View Tab") },
+        ).also { viewModel.homeState = it }
+    }
+}
+
+/** The drawer of the open circle's feed. */
+@Composable
+fun ColumnScope.CircleHomeDrawer(circleId: Uuid, list: CirclesList, state: CircleHomeState, feedState: CircleFeedState) {
+    // Builds a feed route for this circle and list, carrying the user id from the screen args.
+    CircleFeedDrawer(CircleFeedRoute(circleId, list, null, null, null, state.args.userId), feedState)
 }

@@ -44,6 +44,13 @@ class CircleHomeViewModel @Inject constructor(
         .map { if (it <= 0) null else it }
         .stateInDefault(scope = viewModelScope, initialValue = null)
 
+    /**
+     * The number of circles with new posts, or null when there are none.
+     */
+    val updatedCountFlow = circleApi.unreadCountsFlow
+        .map { unreadFeedCount -> unreadFeedCount.count { it.count > 0 }.takeIf { it > 0 } }
+        .stateInDefault(scope = viewModelScope, initialValue = null)
+
     private val args = savedStateHandle.toRoute<CircleHomeRoute>(NavTypeMap)
     private val redirect = args.redirect
 

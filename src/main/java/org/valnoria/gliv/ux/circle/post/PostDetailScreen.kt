@@ -119,7 +119,7 @@ internal fun PostDetailScreen(
 }
 
 @Composable
-private fun PostDetailPanel(
+fun PostDetailPanel(
     state: PostDetailState,
     modifier: Modifier,
 ) {

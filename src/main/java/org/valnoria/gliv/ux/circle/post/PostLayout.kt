@@ -23,12 +23,18 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import org.valnoria.gliv.ui.base.Navigator
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -100,16 +106,16 @@ fun PostLayout(
             isCircleAdminFlow = postsState.isCircleAdminFlow,
             linkPreviewFlow = linkPreviewFlow,
             expandState = expandState,
-            onRemoveReport = { postsState.onRemoveReport(post) },
+            onIgnoreClick = { postsState.onIgnoreClick(post) },
             onPostRemove = { postsState.onPostRemove(post) },
             onPostClick = { postsState.onPostClick(post) },
             onReplyClick = { postsState.onReplyClick(post) },
-            onLinkPreviewClick = { postsState.onLinkPreviewClick(context, post) },
-            onLinkPreviewToggle = { postsState.onLinkPreviewToggle(post) },
+            onCopyText = { postsState.onCopyText(context, post) },
+            onExpandClick = { if (postsState.expandedPosts.add(itemUuid)) postsState.postChanged(post) },
             onReferenceClick = { postsState.onReferenceClick(post) },
             onImageClick = { postsState.onImageClick(post) },
-            onImageOptions = { postsState.onImageOptions(post) },
-            onTextLongPress = { postsState.onTextLongPress(context, post) },
+            onReportClick = { postsState.onReportClick(post) },
+            onPostShare = { postsState.onPostShare(context, post) },
         )
     }
 
@@ -438,14 +444,14 @@ fun PostLinkPreview(
     val previewState = state.linkPreviewFlow.collectAsStateWithLifecycle()
 
     // With no image, title or URL, the preview collapses to a spacer.
-    if (previewState.value.linkImage == null && previewState.value.linkTitle == null && previewState.value.linkUrl == null) {
+    if (previewState.value?.linkImage == null && previewState.value?.linkTitle == null && previewState.value?.linkUrl == null) {
         return Spacer(modifier = modifier)
     }
 
     val context = LocalContext.current
     val linkPreviewStart = 10.dp
     val linkPreviewEnd =
-        if (previewState.value.isMine) 0.dp else linkPreviewStart
+        if (previewState.value?.isMine == true) 0.dp else linkPreviewStart
     val shape = RoundedCornerShape(linkPreviewStart)
     val uriHandler = LocalUriHandler.current
     Card(
@@ -454,7 +460,7 @@ fun PostLinkPreview(
             .combinedClickable(
                 onClick = remember(previewState, uriHandler, context) {
                     {
-                        previewState.value.linkUrl?.let { context.openUrl(uriHandler, it) }
+                        previewState.value?.linkUrl?.let { context.openUrl(uriHandler, it) }
                     }
                 },
                 onLongClick = { state.showOptionsState.value = true }
@@ -539,7 +545,7 @@ fun PostImage(
             ),
         shape = shape
     ) {
-        PostImageContent(item)
+        with(PostImageContent(item)) { invoke() }
     }
 }
 
@@ -635,7 +641,7 @@ fun PostRsvp(item: PostPlus) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ProfileRenditions(renditions = item.rsvpRenditions, size = 32.dp)
+                ProfileRenditions(profileRenditions = item.rsvpRenditions, size = 32.dp)
                 // The rendition bubble stands for one responder, so the label counts the rest. For
                 // example, rsvpCount 4 shows "plus 3".
                 if (rsvpCount > 1) {
@@ -680,7 +686,7 @@ fun PostText(
     val uriHandler = LocalUriHandler.current
     val linkColor = MaterialTheme.colorScheme.secondary
     val context = LocalContext.current
-    val annotatedText = remember(text) { annotateLinks(linkColor, text) }
+    val annotatedText = remember(text) { text.annotateLinks(linkColor) }
     // annotateLinks yields either an AnnotatedString or a plain String. Exactly one of the two
     // Text calls below renders, and only the annotated one gets tap handling.
     val annotatedString = annotatedText as? AnnotatedString
@@ -833,7 +839,7 @@ fun ProfileImage(item: PostPlus, modifier: Modifier, size: Dp = 35.dp) {
         Spacer(modifier = modifier.width(size))
     } else {
         ProfileRenditions(
-            renditions = item.profileRenditions,
+            profileRenditions = item.profileRenditions,
             modifier = modifier,
             size = size
         )
@@ -891,4 +897,118 @@ fun ReportedDialog(onDismiss: () -> Unit) {
             Text(text = stringResource(R.string.circle_feed_post_reported_dialog_message))
         }
     )
+}
+
+/**
+ * The link card's content: the link image, the canonical URL and the title, each only when
+ * present.
+ */
+@Composable
+fun PostLinkPreviewContent(previewState: State<PostPlus?>) {
+    val preview = previewState.value ?: return
+    Column(modifier = Modifier.fillMaxWidth()) {
+        preview.linkImage?.let {
+            AsyncImage(
+                model = it,
+                contentDescription = "",
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(160.dp),
+                contentScale = ContentScale.Crop,
+            )
+        }
+        preview.linkCanonicalUrl?.let {
+            Text(
+                text = it,
+                modifier = Modifier
+                    .padding(start = 15.dp, top = 8.dp, end = 15.dp)
+                    .fillMaxWidth(),
+                color = MaterialTheme.colorScheme.outline,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+        preview.linkTitle?.let {
+            Text(
+                text = it,
+                modifier = Modifier
+                    .padding(start = 15.dp, top = 8.dp, end = 15.dp)
+                    .fillMaxWidth(),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 3,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+        }
+        Spacer(Modifier.height(13.dp))
+    }
+}
+
+/**
+ * The post's options menu entries. Reply and details on the root feed outside the parent view,
+ * copy when the post has text, share for shared content, ignore for a reported post, report on
+ * someone else's post, remove for the owner or an admin, and removing the author's access for an
+ * admin on someone else's post.
+ */
+@Composable
+fun OptionsMenuContent(
+    isRootFeed: Boolean,
+    isParentView: Boolean,
+    onDismiss: () -> Unit,
+    state: PostState,
+    item: PostPlus,
+    isAdmin: Boolean,
+    canIgnore: Boolean,
+    isOwner: Boolean,
+    canRemoveUserAccess: Boolean,
+    navigator: Navigator?,
+    showRemoveDialog: MutableState<Boolean>,
+    showReportedDialog: MutableState<Boolean>,
+) {
+    if (isRootFeed && !isParentView && item.post.shareType == null) {
+        DropdownMenuItem(
+            text = { PostLayoutReplyMenuText() },
+            onClick = { onDismiss(); state.onReplyClick() },
+        )
+    }
+    if (isAdmin) {
+        DropdownMenuItem(
+            text = { PostLayoutDetailsMenuText() },
+            onClick = { onDismiss(); state.onPostClick() },
+        )
+    }
+    if (!item.post.text.isNullOrBlank()) {
+        DropdownMenuItem(
+            text = { PostLayoutCopyText() },
+            onClick = { onDismiss(); state.onCopyText() },
+        )
+    }
+    if (item.post.hasShare) {
+        DropdownMenuItem(
+            text = { PostLayoutShareAccText() },
+            onClick = { onDismiss(); state.onPostShare() },
+        )
+    }
+    if (canIgnore) {
+        DropdownMenuItem(
+            text = { PostLayoutIgnoreMenuText() },
+            onClick = { onDismiss(); state.onIgnoreClick() },
+        )
+    }
+    if (!isOwner) {
+        DropdownMenuItem(
+            text = { PostLayoutReportMenuText() },
+            onClick = { onDismiss(); showReportedDialog.value = state.onReportClick() },
+        )
+    }
+    if (isOwner || isAdmin) {
+        DropdownMenuItem(
+            text = { PostLayoutRemoveMenuText() },
+            onClick = { onDismiss(); showRemoveDialog.value = true },
+        )
+    }
+    if (canRemoveUserAccess && !isOwner) {
+        DropdownMenuItem(
+            text = { PostLayoutRemoveUserAccessText() },
+            onClick = { onDismiss(); navigator.navigateToProfile(item) },
+        )
+    }
 }

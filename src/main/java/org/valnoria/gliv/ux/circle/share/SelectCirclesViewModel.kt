@@ -139,7 +139,7 @@ class SelectCirclesViewModel @Inject constructor(
             .stateInDefault(viewModelScope, EmptyState.NOT_EMPTY)
 
     private val selectedCircleIdsFlow = MutableStateFlow<Set<Uuid>>(emptySet())
-    private val selectedCirclesFlow: StateFlow<List<CircleSummary>> = combine(
+    val selectedCirclesFlow: StateFlow<List<CircleSummary>> = combine(
         summaryCircles,
         unitCircles,
         selectedCircleIdsFlow

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.domain.GoalDetailEmphasisFlow
 import org.valnoria.gliv.domain.GoalDetailUseCase
 import org.valnoria.gliv.domain.LoadNoteUseCase
 import org.valnoria.gliv.model.data.NotePlus
@@ -53,8 +54,7 @@ class GoalDetailViewModel @Inject constructor(
 
         // A null note becomes an empty list, so collectors see empty both before loading and when
         // the note has no areas.
-        val areaOfGrowthFlow = loadNoteState.noteFlow
-            .map { note -> note?.areasOfGrowth.orEmpty() }
+        val areaOfGrowthFlow = GoalDetailEmphasisFlow(loadNoteState.noteFlow)
             .stateInDefault(viewModelScope, emptyList())
 
         // Shared between the step toggle, which may raise the dialog, and onDismissStepComplete,
@@ -111,7 +111,7 @@ class GoalDetailViewModel @Inject constructor(
                 scope = viewModelScope,
                 isCompletingFlow = isCompletingFlow,
             ),
-            onToggleGoalComplete = completableState.onToggle,
+            onToggleGoalComplete = { completableState.onToggle() },
             onToggleStepComplete = goalDetailUseCase.onToggleStepComplete(
                 scope = viewModelScope,
                 loadNoteState = loadNoteState,

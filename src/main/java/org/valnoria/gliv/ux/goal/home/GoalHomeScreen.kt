@@ -44,10 +44,9 @@ fun GoalHomeScreen(model: GoalHomeViewModel = hiltViewModel()) {
     val goalHomeState = rememberGoalHomeState(model)
 
     MainAppScaffold(
-        appBar = { AppBar(goalHomeState) },
-        isFullScreen = false,
-        showNavBar = true,
-        floatingActionButton = { GoalHomeFab(goalHomeState) },
+        topBar = { AppBar(goalHomeState) },
+        showNavigation = true,
+        sheetContent = { GoalHomeFab(goalHomeState) },
         content = { padding -> GoalHomeContent(goalHomeState, Modifier.padding(padding)) },
     )
 
@@ -79,25 +78,26 @@ fun AppBar(state: GoalHomeState) {
         // used in GoalHomeDetail so the bar and the panel always agree.
         if (state.reflectionDetailState != null) {
             ReflectionDetailAppBar(
-                model = state.reflectionDetailState,
+                state = state.reflectionDetailState,
                 title = if (calculateWindowSize() != WindowSize.Small) listTitle else null,
-                onNavBack = onNavBack,
-                onCloseDetails = { state.state = state.state.copy(reflectionId = null) },
+                onReflectionDeleted = { state.state = state.state.copy(reflectionId = null) },
+                onBackClick = onNavBack,
             )
         } else if (state.stepDetailState != null) {
             StepDetailAppBar(
-                model = state.stepDetailState,
+                state = state.stepDetailState,
                 title = if (calculateWindowSize() != WindowSize.Small) listTitle else null,
-                onNavBack = onNavBack,
-                onCloseDetails = { state.state = state.state.copy(stepId = null) },
+                onStepDeleted = { state.state = state.state.copy(stepId = null) },
+                onClose = onNavBack,
             )
         } else if (state.goalDetailState != null) {
             GoalDetailAppBar(
-                model = state.goalDetailState,
-                onNavBack = onNavBack,
-                onCloseDetails = { state.state = state.state.copy(goalId = null) },
-                listGoalsList = state.state.goalsList,
-                emphasis = state.state.emphasis
+                state = state.goalDetailState,
+                list = state.state.goalsList,
+                emphasisFlag = state.state.emphasis,
+                onGoalDeleted = { state.state = state.state.copy(goalId = null) },
+                onShare = state.goalDetailState.onShare,
+                onBackClick = onNavBack,
             )
         }
     } else {
@@ -160,9 +160,9 @@ fun GoalHomeDetail(state: GoalHomeState, modifier: Modifier) {
         } else if (state.goalDetailState != null) {
             GoalDetailPanel(
                 state.goalDetailState,
-                onAddReflection = { reflectionId, goalId -> state.changeFocus(goalId, reflectionId) },
-                onAddStep = { stepId, goalId -> state.changeFocus(goalId, stepId = stepId) },
                 modifier = modifier,
+                onReflectionClick = { goalId, reflectionId -> state.changeFocus(goalId, reflectionId) },
+                onStepClick = { goalId, stepId -> state.changeFocus(goalId, stepId = stepId) },
             )
         }
     } else {
@@ -178,7 +178,7 @@ fun GoalHomeFab(state: GoalHomeState) {
     if (!(calculateWindowSize() == WindowSize.Small && state.isFocused())) {
         if (state.state.goalsList == GoalsList.Emphasis) {
             GoalListFab(
-                model = state.goalListState,
+                state = state.goalListState,
                 emphasis = state.state.emphasis
             )
         }
@@ -193,8 +193,9 @@ fun GoalHomeList(
 ) {
     if (state.state.goalsList == GoalsList.Upcoming) {
         GoalUpcomingPanel(
-            selectedNoteId = state.state.reflectionId ?: state.state.stepId ?: state.state.goalId,
-            onSelectEmphasis = {
+            highlightId = state.state.reflectionId ?: state.state.stepId ?: state.state.goalId,
+            modifier = modifier,
+            onListClick = {
                 state.state = GoalPanelsState(
                     emphasis = it,
                     goalId = null,
@@ -203,21 +204,19 @@ fun GoalHomeList(
                     stepId = null
                 )
             },
-            onSelect = { goal -> onSelect(goal.goalId, goal.stepId) },
-            onFocus = { state.changeFocus(it.goalId, stepId = it.stepId) },
-            modifier = modifier,
-            callback = null
+            navToGoal = { goal -> goal?.let { onSelect(it.goalId, it.stepId) } },
+            onItemClick = { state.changeFocus(it.goalId, stepId = it.stepId) },
         )
     } else {
         GoalListPanel(
             state = state.goalListState,
-            onSelect = { goal -> onSelect(goal.note.id, null) },
-            onFocus = { goal -> state.state = state.state.copy(
+            modifier = modifier,
+            onFirstItem = { goal -> onSelect(goal.note.id, null) },
+            onItemClick = { goal -> state.state = state.state.copy(
                 goalId = goal.note.id,
                 reflectionId = if (goal.note.type == NoteType.REFLECTION) goal.note.id else null,
                 stepId = if (goal.note.type == NoteType.STEP) goal.note.id else null
             ) },
-            modifier = modifier,
         )
     }
 }

@@ -1,12 +1,14 @@
 package org.valnoria.gliv.ux.goal.list
 
+import org.valnoria.gliv.model.data.StepPlus
+import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.model.db.user.note.Note
 
 /**
- * A goal note with its steps and nested child goals, forming a tree.
+ * A goal note with its steps and its items (as BaseGoalListViewModel pairs them).
  */
 data class GoalItem(
     val note: Note,
-    val steps: ArrayList<NoteLine>,
-    val items: ArrayList<GoalItem>
+    val steps: List<StepPlus>,
+    val items: List<NoteItem>
 )

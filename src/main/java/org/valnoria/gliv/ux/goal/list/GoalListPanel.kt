@@ -40,6 +40,7 @@ import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.days
 
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDate
 
 import org.valnoria.gliv.model.data.Emphasis
 import org.valnoria.gliv.model.data.Uuid
@@ -77,14 +78,14 @@ fun GoalListPanel(
         horizontalAlignment = Alignment.Start
     ) {
         GoalTabs(
-            tab = state.selectedTab,
-            onSelectedTab = { state.onSelectedTab(it) },
+            selectedTab = state.selectedTab,
+            onChange = { state.onSelectedTab(it) },
         )
 
         // Only the selected tab's list is composed. Its first-item effect fires for whichever list
         // is visible.
         when (state.selectedTab) {
-            GoalTab.Active ->
+            GoalTab.ACTIVE ->
                 EmptyStateLayout(activeEmptyState) {
                     GoalList(
                         goals = activeGoals,
@@ -94,7 +95,7 @@ fun GoalListPanel(
                     )
                 }
 
-            GoalTab.Completed ->
+            GoalTab.COMPLETED ->
                 EmptyStateLayout(inactiveEmptyState) {
                     GoalList(
                         goals = completed,
@@ -178,10 +179,10 @@ fun GoalCard(
                 horizontalAlignment = Alignment.Start
             ) {
                 AreasOfGrowth(
-                    isSpiritual = item.note.spiritual == true,
-                    isSocial = item.note.social == true,
-                    isPhysical = item.note.physical == true,
-                    isIntellectual = item.note.intellectual == true,
+                    spiritual = item.note.spiritual == true,
+                    social = item.note.social == true,
+                    physical = item.note.physical == true,
+                    intellectual = item.note.intellectual == true,
                 )
 
                 Text(
@@ -202,8 +203,8 @@ fun GoalCard(
                     dueDate == LocalDate.now().plus(1.days) -> stringResource(R.string.goal_due_tomorrow)
                     else -> stringResource(
                         R.string.goal_due_week_date,
-                        DateTimeFormatter.ofPattern("EEEE").format(dueDate.value),
-                        formatMedium(dueDate).preferEmpty()
+                        DateTimeFormatter.ofPattern("EEEE").format(dueDate.toJavaLocalDate()),
+                        dueDate.formatMedium().preferEmpty()
                     )
                 }
                 Text(text = suffix, style = MaterialTheme.typography.bodySmall)
@@ -310,7 +311,7 @@ fun GoalListAppBar(
             )
         },
         navigationIcon = {
-            MenuIconBack(onBack = onBack)
+            MenuIconBack(onClick = onBack)
         }
     )
 }

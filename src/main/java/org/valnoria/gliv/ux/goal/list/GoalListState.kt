@@ -6,16 +6,17 @@ import kotlinx.coroutines.flow.StateFlow
 
 import org.valnoria.gliv.model.data.Emphasis
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ui.widget.EmptyState
 
 /**
- * Each flow is keyed by area, with a null key standing for goals without an area; the empty-state
- * maps let the screen pick its empty view per area.
+ * The goals of the selected area (all areas when emphasisState holds null), active and completed,
+ * as BaseGoalListViewModel lists them, each list with the empty state the screen shows for it.
  */
 data class GoalListState(
-    val activeEmptyStateFlow: StateFlow<Map<Emphasis?, Boolean>>,
-    val activeFlow: StateFlow<Map<Emphasis?, List<GoalItem>>>,
-    val completedEmptyStateFlow: StateFlow<Map<Emphasis?, Boolean>>,
-    val completedFlow: StateFlow<Map<Emphasis?, List<GoalItem>>>,
+    val activeEmptyStateFlow: StateFlow<EmptyState>,
+    val activeFlow: StateFlow<List<GoalItem>>,
+    val completedEmptyStateFlow: StateFlow<EmptyState>,
+    val completedFlow: StateFlow<List<GoalItem>>,
     val emphasisState: MutableState<Emphasis?>,
     val selectedGoalId: Uuid?,
     val selectedTab: GoalTab,

@@ -17,5 +17,5 @@ import org.valnoria.gliv.ux.goal.list.common.BaseGoalListViewModel
 class GoalListViewModel @AssistedInject constructor(
     analytics: Analytics,
     repo: NoteRepo,
-    @Assisted goalId: Uuid?,
-) : BaseGoalListViewModel(analytics, repo, goalId)
+    @Assisted val goalId: Uuid?,
+) : BaseGoalListViewModel(analytics, repo)

@@ -14,11 +14,11 @@ class NavigateToGoalEdit(
         // The when is exhaustive over the enum, so adding an Emphasis value fails to compile until
         // a branch is added here.
         val route = when (emphasis) {
-            null -> GoalEditRoute(null)
-            Emphasis.SPIRITUAL -> GoalEditRoute(Emphasis.SPIRITUAL)
-            Emphasis.SOCIAL -> GoalEditRoute(Emphasis.SOCIAL)
-            Emphasis.PHYSICAL -> GoalEditRoute(Emphasis.PHYSICAL)
-            Emphasis.INTELLECTUAL -> GoalEditRoute(Emphasis.INTELLECTUAL)
+            null -> GoalEditRoute()
+            Emphasis.SPIRITUAL -> GoalEditRoute(spiritual = true)
+            Emphasis.SOCIAL -> GoalEditRoute(social = true)
+            Emphasis.PHYSICAL -> GoalEditRoute(physical = true)
+            Emphasis.INTELLECTUAL -> GoalEditRoute(intellectual = true)
         }
         viewModel.navigate(route, false)
     }

@@ -72,6 +72,7 @@ import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.plus
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.liv.R
+import kotlinx.datetime.toKotlinLocalDateTime
 
 @Composable
 fun GoalUpcomingPanel(
@@ -149,9 +150,9 @@ fun GoalUpcomingContent(
         // The prompt opens the goal list directly through the navigator, not through onListClick.
         GoalPrompt { navigator.navToGoalList() }
         PaddedSectionHeader(
-            text = stringResource(R.string.goals_section_active),
-            actionString = stringResource(R.string.action_view_all),
-            actionClick = { state.onListClick(null) },
+            title = stringResource(R.string.goals_section_active),
+            actionText = stringResource(R.string.action_view_all),
+            onAction = { state.onListClick(null) },
         )
         GoalQuadrants(
             spiritual = spiritual,
@@ -171,7 +172,7 @@ fun GoalUpcomingContent(
         GoalIdeasSection(
             ideasViewAll,
             ideas,
-            onClickContent = { navigator.navToGoalContentDetail(it.uuid) },
+            onClickContent = { navigator.navToGoalContentDetail(it) },
         )
         // The bottom margin keeps the last section clear of anything drawn over the bottom of the
         // screen.
@@ -317,9 +318,9 @@ fun GoalIdeasSection(
     if (ideas.isNotEmpty()) {
         Column(modifier) {
             PaddedSectionHeader(
-                text = stringResource(R.string.goal_ideas_section),
-                actionString = if (ideasViewAll) stringResource(R.string.action_view_all) else null,
-                actionClick = { navigator.navToGoalIdeas() },
+                title = stringResource(R.string.goal_ideas_section),
+                actionText = if (ideasViewAll) stringResource(R.string.action_view_all) else null,
+                onAction = { navigator.navToGoalIdeas() },
             )
             GoalIdeas(ideas, onClickContent)
         }
@@ -337,7 +338,7 @@ fun GoalIdeas(
     ComposePagerSnapHelper(cardWidth) { state ->
         LazyRow(state = state) {
             items.forEach { idea ->
-                item(key = idea.uuid) {
+                item(key = idea.id) {
                     GoalIdeaCard(cardWidth, idea, onClickContent = onClick)
                 }
             }
@@ -488,7 +489,7 @@ fun UpcomingCard(
                     // The when is exhaustive over Occurrence.Type, so adding a type requires a
                     // branch here.
                     when(item.type) {
-                        Occurrence.Type.REMINDER -> ReminderCard(item.toOccurrence())
+                        Occurrence.Type.REMINDER, Occurrence.Type.EVENT -> ReminderCard(item.toOccurrence())
                         Occurrence.Type.STEP -> StepCard(item.toStepPlus())
                         Occurrence.Type.GOAL -> GoalCard(UpcomingItem.goalToNote(item))
                     }
@@ -526,12 +527,12 @@ fun GoalCard(
             when {
                 // A missing target date shows the hyphen placeholder.
                 targetDate == null -> stringResource(R.string.content_hyphen)
-                // now(LocalDate) is read on each recomposition. "Today" and "tomorrow" only update
+                // LocalDate.now() is read on each recomposition. "Today" and "tomorrow" only update
                 // when the card recomposes, not at midnight by itself.
-                targetDate == now(LocalDate) -> stringResource(R.string.goal_due_today)
+                targetDate == LocalDate.now() -> stringResource(R.string.goal_due_today)
                 // Tomorrow is today plus one day. For example, a target date two days ahead falls
                 // to the else branch and shows the weekday name ("EEEE") plus the medium date.
-                targetDate == now(LocalDate) + 1.days -> stringResource(R.string.goal_due_tomorrow)
+                targetDate == LocalDate.now().plus(1.days) -> stringResource(R.string.goal_due_tomorrow)
                 else -> stringResource(R.string.goal_due_week_date, DateTimeFormatter.ofPattern("EEEE").format(targetDate.toJavaLocalDate()), targetDate.formatMedium())
             },
             style = MaterialTheme.typography.bodySmall,
@@ -561,8 +562,8 @@ fun StepCard(
                 when {
                     // Dates are compared as calendar dates, so any target date equal to today
                     // reads as due today.
-                    it == now(LocalDate) -> stringResource(R.string.goal_due_today)
-                    it == now(LocalDate) + 1.days -> stringResource(R.string.goal_due_tomorrow)
+                    it == LocalDate.now() -> stringResource(R.string.goal_due_today)
+                    it == LocalDate.now().plus(1.days) -> stringResource(R.string.goal_due_tomorrow)
                     else -> stringResource(
                         R.string.goal_due_week_date,
                         DateTimeFormatter.ofPattern("EEEE").format(it.toJavaLocalDate()),
@@ -606,6 +607,7 @@ fun ReminderCard(
     item: Occurrence,
 ) {
     item.apply {
+        val sortDateTime = sortDateTime.toKotlinLocalDateTime()
         // A reminder without a noteItem shows no pills, because each flag becomes false.
         AreasOfGrowth(
             spiritual = noteItem?.spiritual == true,
@@ -623,8 +625,8 @@ fun ReminderCard(
                 // Only the date part of sortDateTime is compared. The time is shown in short form
                 // for today and tomorrow, while other dates use the medium format of the full
                 // date-time.
-                now(LocalDate) -> stringResource(R.string.goal_reminder_for_today, sortDateTime.time.formatShort())
-                now(LocalDate) + 1.days -> stringResource(R.string.goal_reminder_for_tomorrow, sortDateTime.time.formatShort())
+                LocalDate.now() -> stringResource(R.string.goal_reminder_for_today, sortDateTime.time.formatShort())
+                LocalDate.now().plus(1.days) -> stringResource(R.string.goal_reminder_for_tomorrow, sortDateTime.time.formatShort())
                 else -> stringResource(R.string.goal_reminder_for_date, DateTimeFormatter.ofPattern("EEEE").format(sortDateTime.date.toJavaLocalDate()), sortDateTime.formatMedium())
             }.let { dateTimeString ->
                 when(type) {

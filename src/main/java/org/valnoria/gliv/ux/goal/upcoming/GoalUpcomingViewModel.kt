@@ -10,7 +10,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.plus
+import kotlinx.datetime.toKotlinDatePeriod
+import kotlinx.datetime.toKotlinLocalDate
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.FilterRange
@@ -25,6 +28,7 @@ import org.valnoria.gliv.model.repository.card.CardRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.TodayFlow
 import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.shareInWhileSubscribed
 import org.valnoria.mobile.date.DateRange
 import org.valnoria.mobile.ext.stateInDefault
@@ -34,7 +38,7 @@ class GoalUpcomingViewModel @Inject constructor(
     analytics: Analytics,
     @AppScope private val appScope: CoroutineScope,
     cardRepo: CardRepo,
-    private val noteApi: NoteRepo,
+    internal val noteApi: NoteRepo,
     occurrenceRepo: OccurrenceRepo,
     private val userPrefsApi: UserPrefsRepo
 ) : BaseViewModel(analytics, "Goals Dashboard") {
@@ -43,9 +47,9 @@ class GoalUpcomingViewModel @Inject constructor(
      * Held as a StateFlow so the four category counts and endingGoalsFlow read one collection.
      * Until the first emission the list is empty, so every count starts at 0.
      */
-    private val goalsFlow = noteApi.getAllGoalsFlow().stateInDefault(viewModelScope, emptyList())
+    private val goalsFlow = noteApi.allGoalsFlow.stateInDefault(viewModelScope, emptyList())
 
-    private val allStepsFlow = noteApi.getAllStepsFlow()
+    private val allStepsFlow = noteApi.allStepsFlow
     /**
      * Only steps with no completion are kept.
      */
@@ -56,7 +60,7 @@ class GoalUpcomingViewModel @Inject constructor(
     val physicalFlow = goalsFlow.map { goals -> goals.count { it.note.physical == true } }.stateInDefault(viewModelScope, 0)
     val intellectualFlow = goalsFlow.map { goals -> goals.count { it.note.intellectual == true } }.stateInDefault(viewModelScope, 0)
 
-    private val _emptyStateFlow = MutableStateFlow(EmptyState.NOT_EMPTY)
+    internal val _emptyStateFlow = MutableStateFlow(EmptyState.NOT_EMPTY)
     val emptyStateFlow = _emptyStateFlow.asStateFlow()
 
     private val todayFlow = TodayFlow(viewModelScope)
@@ -78,7 +82,7 @@ class GoalUpcomingViewModel @Inject constructor(
      * when the date changes. shareInWhileSubscribed lets the three consumers share one upstream.
      */
     private val dateRangeFlow = combine(upcomingRangeFlow, todayFlow) { range, date ->
-        DateRange(date, date.plus(range.period))
+        DateRange(date, date.plus(range.period.toKotlinDatePeriod()))
     }.shareInWhileSubscribed(viewModelScope)
 
     private val endingGoalsFlow = combine(dateRangeFlow, goalsFlow) { range, goals ->
@@ -101,40 +105,22 @@ class GoalUpcomingViewModel @Inject constructor(
     private val occurrencesFlow = combine(dateRangeFlow, goalsSeenFlow) { range, _ -> range }.flatMapLatest { range ->
         occurrenceRepo.getOccurrences(occurrenceTypes = setOf(Occurrence.Type.STEP, Occurrence.Type.GOAL), timeRange = range).map { occurrences ->
             // Keep goal and step occurrences that are incomplete or were explicitly kept
-            occurrences.filter { (it.type == Occurrence.Type.STEP || it.type == Occurrence.Type.GOAL) && (keepItems.contains(Uuid(it.itemId)) || !it.isComplete) }
+            occurrences.filter { (it.type == Occurrence.Type.STEP || it.type == Occurrence.Type.GOAL) && (keepItems.contains(it.itemId) || !it.isComplete) }
         }
     }
 
     val upcomingItemsFlow = combine(endingGoalsFlow, endingStepsFlow, occurrencesFlow,
-        noteApi.getGoalsSeenFlow()
-    ) { goalsAtRisk, stepsAtRisk, occurrencesAtRisk, goalsSeen ->
-        val goals = goalsAtRisk.map { it.toUpcomingItem(goalsSeen) }
-        val stepValues = stepsAtRisk.map { it.toUpcomingItem(goalsSeen) }
-        val occurrenceValues = occurrencesAtRisk
-            // Include any recurring steps needing to be completed
-            .filter { !noteApi.isStepComplete(occurrenceId = it.itemId, occurrenceStart = it.currentRangeStart!!.startOfTodayOrElse()) && noteApi.isStepScheduled(occurrenceId = it.itemId, occurrenceStart = it.currentRangeStart) }
-            // Filter out completed recurring steps
-            .filter {
-                when (it.type) {
-                    // An occurrence with no currentRangeStart is dropped here rather than treated
-                    // as incomplete.
-                    Occurrence.Type.STEP -> !noteApi.isStepComplete(occurrenceId = it.itemId, occurrenceStart = it.currentRangeStart?.startOfTodayOrElse() ?: return@filter false)
-                    else -> true
-                }
-            }.map { it.toUpcomingItem(goalsSeen) }
-        val upcomingValues = goals + stepValues + occurrenceValues
-        // Items are ordered by due date, and ties are ordered by name so equal dates keep a stable
-        // order.
-        upcomingValues.sortedWith(compareBy({ it.dueDate }, { it.name }))
-    }.stateInDefault(viewModelScope, emptyList())
+        noteApi.getGoalsSeenFlow(), GoalUpcomingViewModelUpcomingItemsFlow1(this),
+    ).stateInDefault(viewModelScope, emptyList())
 
     /**
      * Shared so goalIdeasFlow and ideasViewAllFlow collect cardRepo once between them.
      */
-    private val goalIdeasSourceFlow = cardRepo.goalIdeasFlow.shareInWhileSubscribed(viewModelScope)
+    private val goalIdeasSourceFlow = CardRepo.GoalIdeasFlow(cardRepo).shareInWhileSubscribed(viewModelScope)
 
-    val goalIdeasFlow = goalIdeasSourceFlow.map { it.ideas }.stateInDefault(viewModelScope, emptyList())
-    val ideasViewAllFlow = goalIdeasSourceFlow.map { it.showViewAll }.stateInDefault(viewModelScope, false)
+    // At most ten ideas are shown; "view all" is offered when the page holds more (as for activity ideas)
+    val goalIdeasFlow = goalIdeasSourceFlow.map { it.take(10) }.stateInDefault(viewModelScope, emptyList())
+    val ideasViewAllFlow = goalIdeasSourceFlow.map { it.size > 10 }.stateInDefault(viewModelScope, false)
 
     fun onChangeRange(range: UpcomingRange) {
         viewModelScope.launch {
@@ -146,6 +132,26 @@ class GoalUpcomingViewModel @Inject constructor(
             // Only the stored preference is written. upcomingRangeFlow picks up the change from
             // todayRangeFlow, so there is no separate local copy to keep in sync.
             userPrefsApi.setTodayRange(filterRange)
+        }
+    }
+
+    /**
+     * Checking an occurrence toggles its completion on its date; checking a step without an
+     * occurrence toggles the step's completion. The item stays in the list (keepItems) until the
+     * range changes.
+     */
+    fun onToggle(item: UpcomingItem) {
+        val occurrence = item.occurrence
+        val step = item.step
+        viewModelScope.launch {
+            if (occurrence != null) {
+                keepItems.add(occurrence.itemId)
+                noteApi.noteItemCompletionToggle(occurrence.itemId, occurrence.sortDateTime.toLocalDate().toKotlinLocalDate())
+            } else if (step != null) {
+                keepItems.add(step.note.id)
+                val completed = if (step.note.completed == null) LocalDateTime.now() else null
+                noteApi.noteSet(step.note.copy(completed = completed), true, noteApi.noteItemsGet(step.note.id, null))
+            }
         }
     }
 

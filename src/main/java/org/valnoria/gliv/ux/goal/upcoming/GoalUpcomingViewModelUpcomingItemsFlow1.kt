@@ -70,8 +70,8 @@ class GoalUpcomingViewModelUpcomingItemsFlow1(
         // The !! holds because every item in this list was built from an occurrence.
         val occurrenceSortUpcomingItems:List<UpcomingItem> = occurrenceUpcomingItems.sortedWith(
             compareBy(
-                { it.occurrence?.date },
-                { it.occurrence!!.item },
+                { it.occurrence?.sortDateTime },
+                { it.occurrence!!.title },
             )
         )
 

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.goal.upcoming
 
+import org.valnoria.gliv.model.db.user.note.Note
 import kotlinx.datetime.LocalDate
 import org.valnoria.gliv.model.data.NotePlus
 import org.valnoria.gliv.model.data.Occurrence
@@ -37,4 +38,19 @@ class UpcomingItem(
     val stepId: Uuid?
         get() = step?.note?.id ?: occurrence?.parentId
             ?.takeIf { occurrence?.type == Occurrence.Type.STEP }
+
+    /** The occurrence's type, or GOAL or STEP for a goal or step note. */
+    val type: Occurrence.Type
+        get() = occurrence?.type ?: if (goal != null) Occurrence.Type.GOAL else Occurrence.Type.STEP
+
+    val complete: Boolean
+        get() = occurrence?.isComplete ?: ((goal?.note ?: step?.note)?.completed != null)
+
+    fun toOccurrence(): Occurrence = requireNotNull(occurrence)
+
+    fun toStepPlus(): StepPlus = requireNotNull(step)
+
+    companion object {
+        fun goalToNote(item: UpcomingItem): Note = requireNotNull(item.goal).note
+    }
 }

@@ -275,7 +275,7 @@ abstract class NoteEditViewModel(
     }
 
     fun onSave() {
-        viewModelScope.launch(block = SaveAction(this))
+        viewModelScope.launch { SaveAction(this@NoteEditViewModel)(this) }
     }
 
     fun itemDelete(item: NoteItem) {

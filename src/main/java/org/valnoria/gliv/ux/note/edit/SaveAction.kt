@@ -2,8 +2,8 @@ package org.valnoria.gliv.ux.note.edit
 
 import kotlinx.coroutines.CoroutineScope
 
-class SaveAction(private val model: NoteEditViewModel) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+class SaveAction(private val model: NoteEditViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // A failed check leaves the screen open with nothing committed.
         if (!model.checkSave()) return
 

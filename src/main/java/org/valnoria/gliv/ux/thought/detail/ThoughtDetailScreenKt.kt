@@ -217,7 +217,7 @@ fun ThoughtDetailScreen(
     val navigator = LocalNavigator.current
 
     MainAppScaffold(
-        appBar = {
+        topBar = {
             val onThoughtDeleted = remember(navigator) { { navigator?.popBackStack(); Unit } }
             val navToBack = remember(navigator) { { navigator?.popBackStack(); Unit } }
             ThoughtDetailAppBar(

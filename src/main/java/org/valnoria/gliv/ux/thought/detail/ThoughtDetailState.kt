@@ -5,6 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.datetime.LocalDateTime
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.model.db.user.note.Tag
 
 /**
  * Screen state is exposed as separate flows so each field can update on its own; the Mutable ones
@@ -12,20 +15,20 @@ import kotlinx.datetime.LocalDateTime
  */
 @Stable
 data class ThoughtDetailState(
-    val creationDateFlow: StateFlow<LocalDateTime?>,
-    val descriptionFlow: StateFlow<String?>,
+    val creationDateFlow: StateFlow<LocalDateTime>,
+    val descriptionFlow: StateFlow<String>,
     val isAllDayFlow: StateFlow<Boolean>,
     val isChangedFlow: MutableStateFlow<Boolean>,
-    val isDeletingFlow: MutableStateFlow<Boolean>,
+    val isDeletingFlow: StateFlow<Boolean>,
     val isMine: Boolean,
-    val noteId: String,
-    val noteItemsFlow: StateFlow<List<*>?>,
-    val selectedTagFlow: MutableStateFlow<Any?>,
+    val noteId: Uuid,
+    val noteItemsFlow: StateFlow<List<NoteItem>>,
+    val selectedTagFlow: MutableStateFlow<Tag?>,
     val showDescriptionFlow: StateFlow<Boolean>,
-    val titleFlow: StateFlow<String?>,
-    val onDelete: () -> Unit,
+    val titleFlow: StateFlow<String>,
+    val onDelete: (onDeleted: () -> Unit) -> Unit,
     val onSavedStateHandle: (SavedStateHandle) -> Unit,
-    val onShare: (() -> Unit)? = null,
-    val onStart: (() -> Unit)? = null,
-    val onStop: (() -> Unit)? = null,
+    val onShare: () -> Unit = {},
+    val onStart: () -> Unit = {},
+    val onStop: () -> Unit = {},
 )

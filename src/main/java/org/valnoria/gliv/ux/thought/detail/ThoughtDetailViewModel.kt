@@ -14,7 +14,7 @@ import org.valnoria.gliv.ui.util.ContextHolderImpl
 @HiltViewModel
 class ThoughtDetailViewModel @Inject constructor(
     analytics: Analytics,
-    private val contextHolder: ContextHolderImpl,
+    val contextHolder: ContextHolderImpl,
     private val thoughtDetailUseCase: ThoughtDetailUseCase,
 ) : BaseViewModel(analytics, "") {
 
@@ -36,8 +36,7 @@ class ThoughtDetailViewModel @Inject constructor(
         val loadNoteUseCaseData = LoadNoteUseCase.NoteData(
             noteId = noteId,
             circleId = circleId,
-            isMyArg = null,
-            ownerNameArg = ownerName,
+            ownerName = ownerName,
         )
 
         // The state is built on every call, so a later context or back stack entry replaces the

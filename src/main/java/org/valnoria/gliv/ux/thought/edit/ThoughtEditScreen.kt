@@ -183,7 +183,7 @@ fun ThoughtEditScreen(
     val isBusy by state.isBusyFlow.collectAsStateWithLifecycle()
     // Photo work is tracked separately from the note's own busy flow; both must be idle before
     // saving is allowed or the busy indicator clears.
-    val isPhotoBusy = state.isBusy()
+    val isPhotoBusy = state.isBusy
     val startWithPhoto by state.startWithPhotoFlow.collectAsStateWithLifecycle()
     val navigator = LocalNavigator.current
     val noteItems by state.noteItemsFlow.collectAsStateWithLifecycle()

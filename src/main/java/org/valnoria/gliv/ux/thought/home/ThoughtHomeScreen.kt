@@ -18,7 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.base.NavigationHandler
-import org.valnoria.gliv.ui.widget.EmptyState
+import org.valnoria.gliv.ui.compose.EmptyState
 import org.valnoria.gliv.ui.compose.WindowSize
 import org.valnoria.gliv.ui.compose.calculateWindowSize
 import org.valnoria.gliv.ui.widget.EmptyState
@@ -35,6 +35,7 @@ import org.valnoria.gliv.ux.thought.list.ThoughtListMode
 import org.valnoria.gliv.ux.thought.list.ThoughtListPanel
 import org.valnoria.gliv.ux.thought.list.ThoughtListRoute
 import org.valnoria.gliv.ux.thought.list.ThoughtListViewModel
+import org.valnoria.gliv.ux.thought.main.ThoughtItem
 import org.valnoria.gliv.ux.thought.main.ThoughtMainAppBar
 import org.valnoria.gliv.ux.thought.main.ThoughtMainPanel
 import org.valnoria.gliv.ux.thought.main.ThoughtMainViewModel
@@ -42,6 +43,7 @@ import org.valnoria.gliv.ux.thought.reminder.ReminderListAppBar
 import org.valnoria.gliv.ux.thought.reminder.ReminderListPanel
 import org.valnoria.gliv.ux.thought.reminder.ReminderListState
 import org.valnoria.gliv.ux.thought.reminder.ReminderListViewModel
+import org.valnoria.gliv.ux.goal.upcoming.UpcomingItem
 
 @Composable
 fun ThoughtHomeScreen(
@@ -71,8 +73,8 @@ fun ThoughtHomeScreen(
     val onOpenThoughtSearch = {
         panelsState.value = panelsState.value.copy(thoughtList = ThoughtList.CollectionSearch)
     }
-    val onReminderItemClick: (Uuid) -> Unit = { thoughtId ->
-        panelsState.value = panelsState.value.copy(thoughtId = thoughtId)
+    val onReminderItemClick: (UpcomingItem) -> Unit = { item ->
+        panelsState.value = panelsState.value.copy(thoughtId = item.occurrence?.parentId)
     }
     val onThoughtDeleted = {
         panelsState.value = panelsState.value.copy(thoughtId = null)
@@ -80,7 +82,7 @@ fun ThoughtHomeScreen(
     val onThoughtClick: (Uuid) -> Unit = { thoughtId ->
         panelsState.value = panelsState.value.copy(thoughtId = thoughtId)
     }
-    val onCollectionSelected: (Uuid, String) -> Unit = { collectionId, name ->
+    val onCollectionSelected: (Uuid?, String) -> Unit = { collectionId, name ->
         panelsState.value = panelsState.value.copy(thoughtList = ThoughtList.TagList, tagId = collectionId, tagName = name)
     }
     // Switching to the reminder list keeps thoughtId, so an open detail stays open beside the full
@@ -124,7 +126,7 @@ fun ThoughtHomeScreen(
         // every recomposition.
         remember(thoughtId, context, navigator?.navController) {
             thoughtDetailViewModel.uiState(
-                route = ThoughtDetailRoute(thoughtId, null, null),
+                args = ThoughtDetailRoute(thoughtId, null, null),
                 context = context,
                 navController = navigator?.navController,
             )
@@ -160,7 +162,7 @@ fun ThoughtHomeScreen(
                     navigator?.navController,
                     onBackOrNull,
                     onThoughtDeleted,
-                    onThoughtClick,
+                    { item: ThoughtItem -> onThoughtClick(item.thought.note.id) },
                 )
             }
         }
@@ -211,13 +213,12 @@ fun ThoughtHomeScreen(
 
     val windowSize2 = calculateWindowSize()
     MainAppScaffold(
-        appBar = {
+        topBar = {
             AppBar(thoughtHomeState)
         },
-        fullScreen = false,
-        showBottomNavBar = (thoughtHomeState.state.thoughtList != ThoughtList.Search &&
+        showNavigation = (thoughtHomeState.state.thoughtList != ThoughtList.Search &&
             thoughtHomeState.state.thoughtList != ThoughtList.CollectionSearch) || windowSize2 != WindowSize.Small,
-        fab = {
+        sheetContent = {
             ThoughtFab(thoughtHomeState)
         },
         content = { padding ->
@@ -279,7 +280,7 @@ fun ThoughtFab(state: ThoughtHomeState) {
         .takeIf { it }
         ?.let { state.thoughtListState }
         ?.takeIf { !it.selectStateFlow.collectAsStateWithLifecycle().value }
-        ?.ThoughtListFab()
+        ?.let { ThoughtListFab(it) }
 }
 
 @Composable
@@ -328,8 +329,8 @@ fun AppBar(state: ThoughtHomeState) {
             }
             ThoughtDetailAppBar(
                 state = thoughtDetailState,
-                onDeleted = onThoughtDeleted,
-                onBack = onBackOrNull,
+                onThoughtDeleted = onThoughtDeleted,
+                navBack = onBackOrNull,
             )
         }
     }
@@ -367,10 +368,10 @@ fun ThoughtHomeList(
         ThoughtList.Main -> {
             ThoughtMainPanel(
                 state = state.thoughtMainState,
+                initialTag = state.state.thoughtId,
                 modifier = modifier,
-                selectedOccurrenceId = state.state.thoughtId,
-                onItemClick = {
-                    onItemClick(it.occurrence?.parentId?.let { parentId -> Uuid(parentId) })
+                onFirstItem = {
+                    onItemClick(it.occurrence?.parentId)
                 },
             )
         }
@@ -378,9 +379,9 @@ fun ThoughtHomeList(
             ReminderListPanel(
                 state = state.reminderListState,
                 modifier = modifier,
-                selectedOccurrenceId = state.state.thoughtId,
-                onItemClick = {
-                    onItemClick(it.occurrence?.parentId?.let { parentId -> Uuid(parentId) })
+                focusedId = state.state.thoughtId,
+                onFirstItem = {
+                    onItemClick(it.occurrence?.parentId)
                 },
             )
         }
@@ -410,10 +411,7 @@ fun ThoughtHomeList(
                         )
                         ThoughtListPanel(
                             state = thoughtListState,
-                            selectedOccurrenceId = state.state.thoughtId,
-                            onItemClick = {
-                                onItemClick(Uuid(it.thought.note.id))
-                            },
+                            selectedId = state.state.thoughtId,
                         )
                     }
                 }

@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.thought.home
 
 import androidx.compose.runtime.MutableState
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailState
 import org.valnoria.gliv.ux.thought.list.ThoughtListState
 import org.valnoria.gliv.ux.thought.main.ThoughtMainState
@@ -18,7 +19,7 @@ data class ThoughtHomeState(
     val thoughtDetailState: ThoughtDetailState?,
     val thoughtListState: ThoughtListState?,
     val thoughtMainState: ThoughtMainState,
-    val onFirstItem: RememberThoughtHomeStateFirstItem,
+    val onFirstItem: (Uuid?) -> Unit,
     val onSearch: () -> Unit,
     val onCollectionSearch: () -> Unit,
 ) {

@@ -1,6 +1,15 @@
 package org.valnoria.gliv.ux.thought.list
 
 import androidx.activity.compose.BackHandler
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import org.valnoria.gliv.ui.compose.scaffold.SearchField
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -72,6 +81,8 @@ import org.valnoria.gliv.util.ext.minus
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.preferEmpty
 import org.valnoria.gliv.ux.nav.MainAppScaffold
+import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionRoute
+import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
 import org.valnoria.gliv.ux.thought.main.ThoughtFloatActionButton
 import org.valnoria.gliv.ux.thought.main.ThoughtItem
 import org.valnoria.liv.R
@@ -101,15 +112,16 @@ fun CollectionAppBarActions(
 fun DefaultActions(onSearch: () -> Unit, onSelect: () -> Unit) {
     MenuIconButton(
         imageVector = Icons.Filled.Search,
-        contentDescriptionRes = R.string.thoughts_list_action_search_acc,
+        contentDescriptionId = R.string.thoughts_list_action_search_acc,
         onClick = onSearch,
     )
     MenuTextButton(
-        textRes = R.string.action_select,
+        titleId = R.string.action_select,
         onClick = onSelect,
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DefaultAppBar(
     searchText: String,
@@ -169,6 +181,38 @@ fun DefaultAppBar(
             onMove = onMove,
         ) },
     )
+}
+
+@Composable
+private fun NavigationIcon(
+    onBack: () -> Unit,
+    selecting: Boolean,
+) {
+    // Selecting offers cancel (close); otherwise the icon steps back.
+    IconButton(onClick = onBack) {
+        if (selecting) {
+            Icon(Icons.Filled.Close, stringResource(R.string.action_cancel))
+        } else {
+            Icon(Icons.AutoMirrored.Outlined.ArrowBack, stringResource(R.string.action_back_acc))
+        }
+    }
+}
+
+@Composable
+private fun Title(
+    searching: Boolean,
+    searchText: String,
+    onSearch: (String) -> Unit,
+    keyboard: SoftwareKeyboardController?,
+    title: String,
+) {
+    // While searching the title is the search field; submitting only hides the keyboard.
+    if (searching) {
+        val onHideKeyboard = remember(keyboard) { { keyboard?.hide(); Unit } }
+        SearchField(searchText, onSearch, onSearch = onHideKeyboard)
+    } else {
+        Text(title, overflow = TextOverflow.Ellipsis, maxLines = 1)
+    }
 }
 
 @Composable
@@ -308,7 +352,7 @@ fun RowScope.ThoughtCardRow(
             } else {
                 Icons.Outlined.Circle
             },
-            contentDescriptionRes = R.string.action_select,
+            contentDescriptionId = R.string.action_select,
             onClick = remember(onSelectThought, item) {
                 { onSelectThought(item) }
             }
@@ -406,7 +450,6 @@ fun ThoughtList(
     EmptyStateLayout(
         emptyState = emptyState,
         modifier = modifier.padding(top = 16.dp),
-        smallEmpty = true,
     ) {
         ThoughtListContent(
             modifier = modifier,
@@ -430,10 +473,54 @@ fun ThoughtList(
     }
 }
 
+/**
+ * The thoughts as cards, one per item, then 80dp of blank space so the last card scrolls clear of the
+ * FAB. A click opens the item; while [selecting], the card's toggle selects it. This version's cards carry
+ * no per-card menu, so [onEdit], [onOpen], [onClearHighlight] and [onCreateReminder] are not offered here.
+ */
+@Composable
+fun ThoughtListContent(
+    modifier: Modifier,
+    items: List<ThoughtItem>,
+    selectedId: Uuid?,
+    selectedItems: List<ThoughtItem>,
+    onItemClick: (ThoughtItem) -> Unit,
+    photoUtil: PhotoUtil,
+    selecting: Boolean,
+    onSelectThought: (ThoughtItem) -> Unit,
+    onEdit: (ThoughtItem) -> Unit,
+    onOpen: (ThoughtItem) -> Unit,
+    onClearHighlight: (ThoughtItem) -> Unit,
+    onCreateReminder: (ThoughtItem) -> Unit,
+) {
+    LazyColumn(modifier = modifier) {
+        items(count = items.size) { index ->
+            val item = items[index]
+            val thoughtId = item.thought.note.id
+            ThoughtCard(
+                item = item,
+                highlighted = selectedId == thoughtId,
+                onClick = onItemClick,
+                photoUtil = photoUtil,
+                modifier = Modifier
+                    .padding(top = 5.dp, start = 7.dp, end = 7.dp)
+                    .fillMaxWidth(),
+                selected = selecting,
+                highlightSelected = selectedItems.any { it.thought.note.id == thoughtId },
+                onSelectThought = onSelectThought,
+                trailingContent = null,
+            )
+        }
+        item {
+            Box(modifier = Modifier.fillMaxWidth().height(80.dp))
+        }
+    }
+}
+
 @Composable
 fun ThoughtListAppBar(
     state: ThoughtListState,
-    onBack: (() -> Unit)? = null,
+    onCollectionSearch: (() -> Unit)? = null,
 ) {
     val thoughtListMode = state.modeFlow.collectAsStateWithLifecycle()
     val thoughtsList = state.thoughtsFlow.collectAsStateWithLifecycle()
@@ -453,28 +540,37 @@ fun ThoughtListAppBar(
         ThoughtListMode.Search -> {
             SearchAppBar(
                 searchText = searchText.value,
-                onSearch = remember(state) { { state.onSearch(it) } },
-                onSearching = remember(keyboard) { { keyboard?.hide() } },
+                onChange = remember(state) { { state.onSearch(it, false) } },
+                onSearch = remember(keyboard) { { keyboard?.hide() } },
                 onBack = state.onBack.takeIf { windowSize == WindowSize.Small },
             )
         }
         else -> {
             DefaultAppBar(
                 searchText = searchTextFromCollection.value,
-                onSearch = { state.onSearch(it) },
+                onSearch = { state.onSearch(it, true) },
                 searching = thoughtListMode.value == ThoughtListMode.SearchInCollection,
                 selecting = selecting.value,
                 tagName = pageTitle.value,
                 selectionCount = selectedThoughts.value.size,
                 enableActions = enableActions.value,
                 totalCount = thoughtsList.value.size,
-                onSearchClick = remember(state, onBack) { { state.onSearchClick(onBack) } },
-                onSelect = { state.onSelect() },
-                onDelete = remember(state, context) { { state.onDelete(context) } },
+                onSearchClick = remember(state, onCollectionSearch) { { state.onSearchClickAnalytics(); onCollectionSearch?.invoke() } },
+                onSelect = { state.onSelectState(true) },
+                onDelete = remember(state, context) { { state.onShowDeleteDialog(context) } },
                 onMove = remember(navigator, tagId, thoughtListMode) {
-                    { navigator?.navigate(ThoughtMoveRoute(tagId.value, thoughtListMode.value)) }
+                    { navigator?.navigateSafely(AddToCollectionRoute(tagId.value, thoughtListMode.value == ThoughtListMode.All)); Unit }
                 },
-                onBack = remember(selecting, state) { { state.onCancel(selecting.value) } },
+                onBack = remember(selecting, state) {
+                    {
+                        if (selecting.value) {
+                            state.onSelectState(false)
+                        } else {
+                            state.onSearch("", true)
+                            state.onBack?.invoke()
+                        }
+                    }
+                },
             )
         }
     }
@@ -490,9 +586,9 @@ fun ThoughtListFab(
     val fabState = remember { mutableStateOf(MultiFabState.COLLAPSED) }
     ThoughtFloatActionButton(
         fabState = fabState.value,
-        default = tagId.value,
-        onCreateThought = state.onCreateThought,
-        onExpandDial = remember { { fabState.value = it } },
+        initialTag = tagId.value,
+        onCreateThoughtClick = { id, tag -> state.onCreateThought(id != "ADD_NEW", true, tag) },
+        stateChange = remember { { fabState.value = it } },
     )
 }
 
@@ -522,10 +618,10 @@ fun ThoughtListPanel(
         onCreateReminder = onCreateReminder,
         onItemClick = state.onItemClick,
         onSelectThought = state.onSelectThought,
-        onEdit = remember(state) { { state.onEdit(it) } },
-        onClearHighlight = remember(state, navigator) { { item -> state.onClearHighlight(item, navigator) } },
-        onOpen = remember(state, context) { { state.onOpen(context, it) } },
-        onClearAllHighlights = { state.onClear() },
+        onEdit = remember(navigator) { { navigator?.navigateSafely(ThoughtEditRoute(it.thought.note.id)); Unit } },
+        onClearHighlight = remember(state) { { state.onClearFocus?.invoke(); Unit } },
+        onOpen = remember(navigator) { { navigator?.navigateSafely(ThoughtDetailRoute(it.thought.note.id, null, null)); Unit } },
+        onClearAllHighlights = { state.onClearFocus?.invoke() },
     )
 }
 
@@ -542,9 +638,9 @@ fun ThoughtListScreen(
         viewModel.uiState(
             args,
             navigator?.navController,
-            { navigator?.navigate(it) },
+            { navigator?.popBackStack(); Unit },
             null,
-            { navigator?.back() },
+            { item -> navigator?.navigateSafely(ThoughtDetailRoute(item.thought.note.id, null, null)); Unit },
         )
     }
 
@@ -567,10 +663,11 @@ fun ThoughtListScreen(
     MainAppScaffold(
         topBar = { ThoughtListAppBar(state) },
         modifier = modifier,
-        showNavigationBar = false,
-    ) {
+        showNavigation = false,
+    ) { padding ->
         ThoughtListPanel(
             state = state,
+            modifier = Modifier.padding(padding),
             onCreateReminder = onCreateReminder,
         )
     }

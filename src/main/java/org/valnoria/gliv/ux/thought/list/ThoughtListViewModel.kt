@@ -279,7 +279,7 @@ class ThoughtListViewModel @Inject constructor(
     fun uiState(
         args: ThoughtListRoute,
         navController: NavController?,
-        goBack: () -> Unit,
+        goBack: (() -> Unit)?,
         menuGoBack: (() -> Unit)?,
         onItemClick: (ThoughtItem) -> Unit,
     ): ThoughtListState {

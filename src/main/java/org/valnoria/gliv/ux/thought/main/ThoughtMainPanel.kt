@@ -59,6 +59,11 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toJavaLocalDate
+import androidx.compose.material3.ExperimentalMaterial3Api
+import kotlinx.datetime.toKotlinLocalDateTime
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.CircleShape
 import org.valnoria.gliv.model.data.EntryOrigin
 import org.valnoria.gliv.model.data.Occurrence
 import org.valnoria.gliv.model.data.TagPlus
@@ -79,6 +84,7 @@ import org.valnoria.gliv.util.ext.plus
 import org.valnoria.gliv.ux.goal.upcoming.UpcomingItem
 import org.valnoria.gliv.ux.nav.SettingsIconButton
 import org.valnoria.gliv.ux.thought.collection.CollectionDialogs
+import org.valnoria.gliv.ux.thought.collection.CollectionsEditRoute
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeState
 import org.valnoria.liv.R
 
@@ -198,7 +204,7 @@ fun CollectionSectionListItem(
     ListItem(
         headlineContent = {
             Text(
-                collection.name,
+                collection.tag.name,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -211,12 +217,12 @@ fun CollectionSectionListItem(
                 modifier = Modifier.padding(start = 8.dp),
                 text = collection.count
                     .toString()
-                    .plus(if (collection.count == 1L) " thought" else " thoughts")
+                    .plus(if (collection.count == 1) " thought" else " thoughts")
                     .plus(", "),
             )
         },
         leadingContent = {
-            Icon(Icons.AutoMirrored.Filled.List, contentDescription = collection.name)
+            Icon(Icons.AutoMirrored.Filled.List, contentDescription = collection.tag.name)
         },
         trailingContent = {
             CollectionItemActions(
@@ -237,25 +243,25 @@ fun CollectionsSection(state: ThoughtMainState) {
     val collectionsTitle = stringResource(R.string.thoughts_collection_title)
 
     val onAllCollectionClick = remember(navigator) {
-        { navigator.openAllCollections() }
+        { navigator?.navigateSafely(CollectionsEditRoute); Unit }
     }
 
     PaddedSectionHeader(
-        header = collectionsTitle,
-        onButtonClick = { onAllCollectionClick() },
-        buttonText = stringResource(R.string.thoughts_collection_edit),
+        title = collectionsTitle,
+        onAction = { onAllCollectionClick() },
+        actionText = stringResource(R.string.thoughts_collection_edit),
     )
 
     // Keyed on the localized title as well as the state, so a language change rebuilds the handler
     // with the new title.
     val onCollectionClick = remember(state, allThoughtsTitle) {
-        { state.onAllThoughtsClick(allThoughtsTitle) }
+        { state.onTagClick(null, allThoughtsTitle) }
     }
 
     // The lambda passes only the entity id onward; the rest of the TagPlus is dropped.
     val selected = remember(state) {
         { it: TagPlus ->
-            state.onTagClick(it.entityId)
+            state.onTagClick(it.tag.id, it.tag.name)
         }
     }
 
@@ -312,7 +318,7 @@ fun CreationSection(state: ThoughtMainState) {
         color = MaterialTheme.colorScheme.onBackground,
     )
     Row(modifier = Modifier.padding(8.dp)) {
-        val onCreateThought = remember(state) {{ state.onCreateThoughtClick() }}
+        val onCreateThought = remember(state) {{ state.onCreateThought(null, false, false) }}
         CreationButtonCard(
             modifier = Modifier.weight(1f),
             textId = R.string.thoughts_creation_create_new,
@@ -322,7 +328,7 @@ fun CreationSection(state: ThoughtMainState) {
             onClick = onCreateThought,
         )
         Spacer(modifier = Modifier.width(4.dp))
-        val onAddPhoto = remember(state) {{ state.onAddPhotoClick() }}
+        val onAddPhoto = remember(state) {{ state.onCreateThought(null, true, false) }}
         CreationButtonCard(
             modifier = Modifier.weight(1f),
             textId = R.string.thoughts_creation_add_photo,
@@ -349,7 +355,7 @@ fun ReminderCard(
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
-        val dateTime = goal.sortDateTime
+        val dateTime = goal.sortDateTime.toKotlinLocalDateTime()
         val date = dateTime.date
 
         // The when compares against today and tomorrow read fresh on each recomposition. A card
@@ -360,7 +366,7 @@ fun ReminderCard(
             }
             // Tomorrow is today plus one day, so a reminder dated the day after the current date
             // reads "tomorrow"; anything else, including past dates, falls to the weekday branch.
-            LocalDate.now() + 1.toDuration(DurationUnit.DAYS) -> {
+            LocalDate.now().plus(1.toDuration(DurationUnit.DAYS)) -> {
                 stringResource(R.string.goal_reminder_for_tomorrow, dateTime.time.formatShort())
             }
             else -> {
@@ -438,16 +444,16 @@ fun ThoughtFloatActionButton(
 ) {
     val multiFabList = listOf(
         MultiFabItem(
-            identifier = "ADD_PHOTO",
-            icon = Icons.Filled.PhotoCamera,
+            model = "ADD_PHOTO",
+            vector = Icons.Filled.PhotoCamera,
             label = stringResource(R.string.thoughts_creation_add_photo),
-            accessibility = stringResource(R.string.thoughts_creation_add_photo_acc),
+            contentDescription = stringResource(R.string.thoughts_creation_add_photo_acc),
         ),
         MultiFabItem(
-            identifier = "ADD_NEW",
-            icon = Icons.AutoMirrored.Filled.TextSnippet,
+            model = "ADD_NEW",
+            vector = Icons.AutoMirrored.Filled.TextSnippet,
             label = stringResource(R.string.thoughts_creation_create_new),
-            accessibility = stringResource(R.string.thoughts_creation_add_new_acc),
+            contentDescription = stringResource(R.string.thoughts_creation_add_new_acc),
         ),
     )
 
@@ -456,15 +462,16 @@ fun ThoughtFloatActionButton(
         stringResource(R.string.thoughts_fab_acc),
         fabState,
         rememberVectorPainter(Icons.Filled.Add),
-        stateChange = remember { stateChange },
-        onItemSelected = remember (onCreateThoughtClick, initialTag) {{
+        stateChanged = remember { stateChange },
+        onFabItemClicked = remember (onCreateThoughtClick, initialTag) {{
             // The selected identifier is either "ADD_PHOTO" or "ADD_NEW" from the list above, and
             // it is forwarded along with the current initial tag.
-            id: String -> onCreateThoughtClick(id, initialTag)
+            item: MultiFabItem<*> -> onCreateThoughtClick(item.model as String, initialTag)
         }}
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ThoughtMainAppBar(
     onSearch: (() -> Unit)?,
@@ -472,12 +479,12 @@ fun ThoughtMainAppBar(
 ) {
     OurAppBar(
         title = { Text(stringResource(R.string.thought_nav_title)) },
-        navigationIcon = if (onBack == null) null else {{ MenuIconBack(onBack = onBack) }},
+        navigationIcon = if (onBack == null) null else {{ MenuIconBack(onClick = onBack) }},
         actions = {
             if (onSearch != null) {
                 MenuIconButton(
-                    icon = Icons.Filled.Search,
-                    accessibilityRes = R.string.circles_activities_search_acc,
+                    imageVector = Icons.Filled.Search,
+                    contentDescriptionId = R.string.circles_activities_search_acc,
                     onClick = onSearch,
                 )
             }
@@ -561,9 +568,7 @@ fun UpcomingCard(
                 .background(cardColor)
                 .padding(vertical = 8.dp, horizontal = 12.dp)
         ) {
-            Text(item.title, style = MaterialTheme.typography.bodyLarge)
-
-            Text(item.displayDate, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            upcomingCardContent(cardColor, item)()
         }
     }
 }
@@ -581,10 +586,10 @@ fun UpcomingReminders(
     if (items.isNotEmpty()) {
         val title = stringResource(R.string.thoughts_reminder_title)
         PaddedSectionHeader(
-            header = title,
+            title = title,
             modifier = modifier.padding(bottom = 3.dp),
-            buttonText = if (showViewAllButton) stringResource(R.string.action_view_all) else null,
-            onButtonClick = onViewAllButtonClick,
+            actionText = if (showViewAllButton) stringResource(R.string.action_view_all) else null,
+            onAction = onViewAllButtonClick,
         )
         for(item in items) {
             // Selection rule: with a collection in view, an item is highlighted only when its
@@ -614,7 +619,41 @@ fun ThoughtMainAppBar(state: ThoughtHomeState) {
     when (state.state.thoughtList.ordinal) {
         0 -> ThoughtMainAppBar(onSearch = state.onSearch)
         1 -> ThoughtMainAppBar(onSearch = null)
-        2, 3, 4 -> ThoughtMainAppBar(onSearch = null, onBack = { state.onBack() })
+        2, 3, 4 -> ThoughtMainAppBar(onSearch = null, onBack = { state.panelsState.value = state.state.goBack(state.isSmallAndFocused) })
         else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+// Card content of an upcoming item: an optional badge dot followed by the reminder.
+internal fun upcomingCardContent(background: Color, item: UpcomingItem): @Composable ColumnScope.() -> Unit = {
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        modifier = Modifier.background(background, RectangleShape),
+    ) {
+        // Both branches take the same horizontal space: a 6dp dot with 5dp padding on each side
+        // equals the 16dp spacer, so reminders line up whether or not a badge shows.
+        if (item.showBadge) {
+            Spacer(
+                modifier = Modifier
+                    .padding(horizontal = 5.dp)
+                    .size(6.dp)
+                    .clip(CircleShape)
+                    .background(MaterialTheme.colorScheme.error, RectangleShape)
+            )
+        } else {
+            Spacer(modifier = Modifier.width(16.dp))
+        }
+
+        // Copied to a local so the null check smart-casts; the property itself cannot be
+        // smart-cast.
+        val occurrence = item.occurrence
+        // With no occurrence the row holds only the dot or spacer and has no reminder.
+        if (occurrence != null) {
+            // Weight with fill lets the reminder take all the width left after the leading dot or
+            // spacer.
+            val modifier = Modifier.weight(1.0f, true).padding(top = 12.dp, end = 16.dp, bottom = 12.dp)
+
+            ReminderCard(occurrence, modifier)
+        }
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.datetime.LocalDate
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.Occurrence
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.model.repository.OccurrenceRepo
@@ -22,6 +23,7 @@ import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.safeLaunchIn
 import org.valnoria.gliv.ux.goal.upcoming.UpcomingItem
 import org.valnoria.gliv.ux.thought.collection.CollectionsBaseViewModel
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.mobile.date.DateRange
 import org.valnoria.mobile.ext.stateInDefault
 
@@ -89,6 +91,42 @@ class ThoughtMainViewModel @Inject constructor(
             }
             .safeLaunchIn(viewModelScope)
     }
+
+    /**
+     * The home panel's state: the callbacks the home screen hands in, and this model's flows and tag
+     * actions. A new thought opens the editor (as ThoughtListViewModel does it); a pill starts it with
+     * the pill's text.
+     */
+    fun uiState(
+        onSearch: () -> Unit,
+        onTagClick: (Uuid?, String) -> Unit,
+        onViewAll: () -> Unit,
+        onItemClick: (Uuid) -> Unit,
+    ) = ThoughtMainState(
+        allTagsFlow = allTagsFlow,
+        allThoughtsCountFlow = allThoughtsCountFlow,
+        collectionsState = collectionsState,
+        remindersItemsFlow = remindersItemsFlow,
+        showViewAllRemindersFlow = showViewAllRemindersFlow,
+        suggestions = suggestions,
+        onCreateThought = { tagId, startWithPhoto, startFromFAB ->
+            navigate(ThoughtEditRoute(startWithPhoto = startWithPhoto == true, startFromFAB = startFromFAB == true, tagId = tagId), false)
+        },
+        onCreateThoughtFromPill = { text, origin ->
+            analytics.postEvent("Add Thought", mutableMapOf("Source" to origin.name))
+            navigate(ThoughtEditRoute(detail = text), false)
+        },
+        onItemClick = { item -> item.occurrence?.parentId?.let(onItemClick) },
+        onSearch = onSearch,
+        onTagClick = onTagClick,
+        onTagCreateClick = {
+            showNewTagDialogFlow.value = true
+            tagTitleFlow.value = ""
+        },
+        onTagDeleteClick = ::tagDelete,
+        onTagRenameClick = ::tagRename,
+        onViewAll = onViewAll,
+    )
 
     /**
      * Runs on appScope because viewModelScope is already cancelled here; a null argument clears

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
@@ -83,7 +84,7 @@ fun FeedbackScreen(
     // The full-screen viewer replaces the form entirely; dismissing it clears the URI and the form
     // composes again.
     if (fullScreenUri != null) {
-        FeedbackImageFullScreen(fullScreenUri, { uiState.resetFullScreenUri() }, null)
+        FeedbackImageFullScreen(fullScreenUri, { uiState.resetFullScreenUri() }, Modifier)
     } else {
         // Created only when no image is full screen; each returned URI becomes its own attachment,
         // and picker cancellation yields an empty list so nothing is added.
@@ -125,10 +126,11 @@ fun FeedbackScreen(
         }
 
         // Handle the send-email intent
-        HandleSendEmailUiState(uiState.sendEmailIntentFlow, { uiState.resetSendEmailIntent() })
+        uiState.sendEmailIntentFlow.HandleSendEmailUiState { uiState.resetSendEmailIntent() }
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FeedbackScreenContent(
     state: FeedbackUiState,
@@ -160,31 +162,32 @@ fun FeedbackScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             FeedbackTextField(
-                hint = stringResource(R.string.feedback_name_hint),
-                stateFlow = state.nameFlow,
-                onValueChanged = state.nameOnChange,
+                label = stringResource(R.string.feedback_name_hint),
+                valueFlow = state.nameFlow,
+                onValueChange = state.nameOnChange,
             )
             FeedbackTextField(
-                hint = stringResource(R.string.feedback_email_hint),
-                stateFlow = state.emailFlow,
-                onValueChanged = state.emailOnChange,
-                errorStateFlow = state.emailErrorFlow,
+                label = stringResource(R.string.feedback_email_hint),
+                valueFlow = state.emailFlow,
+                onValueChange = state.emailOnChange,
+                errorFlow = state.emailErrorFlow,
             )
             val categoryText = stringResource(R.string.feedback_category_text)
             FeedbackDropDownMenu(
-                labelText = categoryText,
-                stateFlow = state.categoryFlow,
-                onValueChanged = state.categoryOnChange,
-                categoryList = categories,
-                errorStateFlow = state.categoryErrorFlow
+                label = categoryText,
+                fieldDataFlow = state.categoryFlow,
+                onChange = state.categoryOnChange,
+                categories = categories,
+                errorTextFlow = state.categoryErrorFlow
             )
             FeedbackDescriptionTextField(
-                hint = stringResource(R.string.feedback_description_hint),
-                stateFlow = state.descriptionFlow,
-                onValueChanged = state.descriptionOnChange,
-                errorState = state.descriptionErrorFlow,
-                isRequired = true,
-                keyboardOptions2 = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.None),
+                label = stringResource(R.string.feedback_description_hint),
+                text = state.descriptionFlow,
+                onValueChange = state.descriptionOnChange,
+                errorMessage = state.descriptionErrorFlow,
+                showCount = true,
+                singleLine = false,
+                keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.None),
                 maxLength = 1000
             )
             FlowRow(

@@ -1,8 +1,10 @@
 package org.valnoria.mobile.about.ux.feedback
 
+import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Stable
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.mobile.about.data.AttachmentItem
 
 /**
  * Promises Compose that these members never change after construction, so screens observe changes
@@ -16,21 +18,21 @@ class FeedbackUiState(
     val emailFlow: StateFlow<String>,
     val emailErrorFlow: StateFlow<String?>,
     val emailOnChange: (String) -> Unit,
-    val categoryFlow: StateFlow<FeedbackCategory?>,
+    val categoryFlow: StateFlow<String>,
     val categoryErrorFlow: StateFlow<String?>,
-    val categoryOnChange: (SimpleMenuItem<FeedbackCategory?>) -> Unit,
+    val categoryOnChange: (String) -> Unit,
     val descriptionFlow: StateFlow<String>,
     val descriptionErrorFlow: StateFlow<String?>,
     val descriptionOnChange: (String) -> Unit,
     val toastMessageFlow: StateFlow<String?>,
-    val attachmentListFlow: StateFlow<List<FileInfo>>,
-    val sendEmailIntentFlow: StateFlow<PlatformNavigationIntent?>,
+    val attachmentListFlow: StateFlow<List<AttachmentItem>>,
+    val sendEmailIntentFlow: StateFlow<Intent?>,
     val fullScreenImageUriFlow: StateFlow<Uri?>,
     val onSendClick: () -> Unit,
     val onDevSendEmailClick: () -> Unit,
     val onAttachedChipClick: (Uri) -> Unit,
     val addAttachment: (Uri) -> Unit,
-    val removeAttachment: (FileInfo) -> Unit,
+    val removeAttachment: (String) -> Unit,
     val resetToast: () -> Unit,
     val resetSendEmailIntent: () -> Unit,
     val resetFullScreenUri: () -> Unit,

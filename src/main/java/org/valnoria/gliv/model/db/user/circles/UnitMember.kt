@@ -31,4 +31,11 @@ data class UnitMember(
     // Not stored in this table; excluded from equality
     @Ignore
     var callings: List<UnitCalling> = emptyList()
+
+    /** The calling names, ordered by calling id, blanks dropped, joined with ", ". */
+    val delimitedCallings: String
+        get() = callings
+            .sortedBy { it.callingId }
+            .mapNotNull { it.callingName.takeUnless(String::isBlank) }
+            .joinToString()
 }

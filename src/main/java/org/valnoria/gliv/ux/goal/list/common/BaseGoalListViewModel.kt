@@ -7,13 +7,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import dagger.assisted.AssistedFactory
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.data.Emphasis
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.between
 import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.ux.goal.list.GoalItem
+import org.valnoria.gliv.ux.goal.list.GoalListViewModel
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.shareInWhileSubscribed
 import org.valnoria.mobile.ext.stateInDefault
@@ -107,4 +110,12 @@ open class BaseGoalListViewModel(
             _completedEmptyStateFlow.value = if (it.isEmpty()) EmptyState.GOAL_COMPLETED_LIST else EmptyState.NOT_EMPTY
         }
         .stateInDefault(viewModelScope, emptyList())
+
+    /**
+     * Creates the goal list view model with the goal selected on the list (null for none).
+     */
+    @AssistedFactory
+    interface Factory {
+        fun create(goalId: Uuid?): GoalListViewModel
+    }
 }

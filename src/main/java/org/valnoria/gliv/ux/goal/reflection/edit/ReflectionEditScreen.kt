@@ -49,20 +49,20 @@ fun ReflectEditContent(state: ReflectionEditState) {
     val isAllDay by state.isAllDayFlow.collectAsStateWithLifecycle()
 
     Column(modifier = Modifier.verticalScroll(scrollState)) {
-        DateField(value = dateCreated, isAllDay = isAllDay, onClick = state.onChangeDate)
+        DateField(dateCreated = dateCreated, dateOnly = isAllDay, onDateChange = state.onChangeDate)
         TitleField(
-            value = title,
-            label = stringResource(R.string.thought_field_title),
-            onValueChange = state.onChangeTitle
+            title = title,
+            placeholder = stringResource(R.string.thought_field_title),
+            onChange = state.onChangeTitle
         )
         FormDivider()
         DetailField(
-            value = detail,
-            label = stringResource(R.string.reflect_field_details_prompt),
-            onValueChange = state.onChangeDetail
+            details = detail.orEmpty(),
+            placeholder = stringResource(R.string.reflect_field_details_prompt),
+            onChange = state.onChangeDetail
         )
         NoteItemsEdit(
-            noteItemList = noteItems
+            noteItems = noteItems
         )
         // The bottom spacer lets the last field scroll clear of the toolbar drawn over the bottom
         // of the box.
@@ -72,7 +72,7 @@ fun ReflectEditContent(state: ReflectionEditState) {
 
 @Composable
 fun ReflectEditScreen(model: ReflectionEditViewModel = hiltViewModel()) {
-    val noteEditState = rememberNoteEditState(model = model)
+    val noteEditState = rememberNoteEditState(model)
     val photoState = rememberPhotoState(model)
 
     // The state wraps the shared note edit state and photo state; it is rebuilt only when one of
@@ -81,7 +81,7 @@ fun ReflectEditScreen(model: ReflectionEditViewModel = hiltViewModel()) {
         ReflectionEditState(
             dateCreatedFlow = model.dateCreatedFlow,
             isAllDayFlow = model.isAllDayFlow,
-            onDateSet = model::dateSet,
+            onChangeDate = model::dateSet,
             noteEditState = noteEditState,
             photoState = photoState
         )
@@ -105,7 +105,7 @@ fun ReflectEditScreen(state: ReflectionEditState) {
     val isBusy by state.isBusyFlow.collectAsStateWithLifecycle()
     // Photo busy is read straight from the state rather than collected from a flow, so it is only
     // current as of the latest recomposition.
-    val isPhotoBusy = state.isBusy()
+    val isPhotoBusy = state.photoState.isBusy
 
     var showPhotoPrompt by remember { mutableStateOf(false) }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -123,8 +123,7 @@ fun ReflectEditScreen(state: ReflectionEditState) {
                 title = stringResource(
                     if (state.isNew) R.string.reflect_add_title else R.string.reflect_edit_title
                 ),
-                canSave = state.canSaveFlow.collectAsStateWithLifecycle().value && !isBusy && !isPhotoBusy,
-                null,
+                saveEnabled = state.canSaveFlow.collectAsStateWithLifecycle().value && !isBusy && !isPhotoBusy,
                 onCancel = remember(state, navigator) {
                     { state.onCancel { navigator?.navigateUp() } }
                 },
@@ -146,7 +145,7 @@ fun ReflectEditScreen(state: ReflectionEditState) {
                     {
                         // The reminder button does nothing until the note has an id; a note still
                         // unsaved has no uuid, so a reminder cannot yet be linked to it.
-                        noteId?.uuid?.also { noteId ->
+                        noteId?.also { noteId ->
                             navigator?.navigateSafely(ReminderEditRoute(noteId = noteId))
                         }
                     }
@@ -156,9 +155,9 @@ fun ReflectEditScreen(state: ReflectionEditState) {
             // dismissing it resets the flag.
             if (showPhotoPrompt) {
                 PhotoPrompts(
-                    photoState = state,
-                    onDismissRequest = { showPhotoPrompt = false },
-                    showDelete = true
+                    state = state,
+                    multiple = true,
+                    onDismiss = { showPhotoPrompt = false },
                 )
             }
             // Either the note save or a photo operation in progress covers the form with the busy

@@ -6,6 +6,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import org.valnoria.gliv.ui.photo.PhotoState
 import org.valnoria.gliv.ui.photo.PhotoStateImpl
+import org.valnoria.gliv.ux.note.edit.NoteEditState
 import org.valnoria.gliv.ux.note.edit.NoteEditStateImpl
 
 /**
@@ -17,8 +18,8 @@ class ReflectionEditState(
     val isAllDayFlow: StateFlow<Boolean>,
     val onChangeDate: (LocalDate) -> Unit,
     val noteEditState: NoteEditStateImpl,
-    photoState: PhotoStateImpl,
-) : PhotoState by photoState {
+    val photoState: PhotoStateImpl,
+) : NoteEditState by noteEditState, PhotoState by photoState {
     /**
      * Time changes are ignored here; only the date can be changed through this state.
      */

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.DefaultDispatcher
@@ -120,6 +121,11 @@ class ReflectionEditViewModel @Inject constructor(
         )
 
     override val isNew: Boolean get() = isNewNote
+
+    /** A date picked on the screen replaces the day of the creation date and keeps its time. */
+    fun dateSet(date: LocalDate) {
+        dateCreatedFlow.value = LocalDateTime(date, dateCreatedFlow.value.time)
+    }
 
     /**
      * The creation date is copied only after the base load has filled originalNote.
