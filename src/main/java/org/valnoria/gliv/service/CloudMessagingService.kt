@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import org.valnoria.gliv.model.data.uuid
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.inject.IoDispatcher
 import org.valnoria.gliv.model.notifier.AdministrativeNotifier
@@ -157,7 +158,7 @@ class CloudMessagingService : Hilt_CloudMessagingService() {
 
                 // The destination route is serialized to JSON and embedded in the circle-feed deep
                 // link, so the feed screen can open it on top.
-                val route = Json.encodeToString(DiscoverContentRoute.serializer(), DiscoverContentRoute(sourceId = articleId))
+                val route = Json.encodeToString(DiscoverContentRoute.serializer(), DiscoverContentRoute(referenceId = articleId))
                 val deepLink = CircleNav.deepLinkToCircleFeed(
                     groupName = circleId,
                     redirect = route
@@ -202,8 +203,8 @@ class CloudMessagingService : Hilt_CloudMessagingService() {
                         redirect = Json.encodeToString(
                             MediaImageViewRoute.serializer(),
                             MediaImageViewRoute(
-                                circleId = circleId,
-                                imageId = postId,
+                                circleId = circleId.uuid,
+                                postId = postId.uuid,
                             )
                         )
                     )
@@ -220,7 +221,7 @@ class CloudMessagingService : Hilt_CloudMessagingService() {
 
                 val deepLink = CircleNav.deepLinkToCircleFeed(
                     groupName = circleId,
-                    redirect = Json.encodeToString(EventDetailRoute.serializer(), EventDetailRoute(eventId = eventId))
+                    redirect = Json.encodeToString(EventDetailRoute.serializer(), EventDetailRoute(eventId = eventId.uuid))
                 )
 
                 circleFeedNotifier.sendDeepLinkNotification(title, body, circleFeedNotifier.notifyManager.uriToPendingIntent(deepLink), eventId)

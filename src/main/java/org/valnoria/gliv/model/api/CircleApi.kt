@@ -18,6 +18,11 @@ interface CircleApi {
     val unreadCountsFlow: Flow<Collection<UnreadCount>>
 
     /**
+     * Stores a note shared in the circle locally, unless it is stored already.
+     */
+    suspend fun noteLoad(circleId: Uuid, noteId: Uuid)
+
+    /**
      * Pairs a circle ID with optional preview text; null means no preview.
      */
     data class CirclePreview(

@@ -14,6 +14,7 @@ data class CircleItem constructor(
     val isTappable: Boolean = true,
     val showOptions: Boolean = true,
     val previewText: String? = null,
+    val unitName: String? = null,
 ) {
     enum class Type { UNIT_CIRCLES_ITEM, CHILDREN_CIRCLES_ITEM, HEADER, ITEM, SHARE_WITH_HEADER, TEXT }
 

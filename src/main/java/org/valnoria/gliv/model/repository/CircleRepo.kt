@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
@@ -36,12 +37,14 @@ import org.valnoria.gliv.model.data.uuidToString
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
 import org.valnoria.gliv.model.webservice.firebase.AdministeredCircleIdsFlow
 import org.valnoria.gliv.model.webservice.firebase.CircleHouseholdProfilesFlow
+import org.valnoria.gliv.model.webservice.firebase.CircleIdsFlow
 import org.valnoria.gliv.model.webservice.firebase.CircleLastViewedMappedFlow
 import org.valnoria.gliv.model.webservice.firebase.CircleNoticePrefSetFailure
 import org.valnoria.gliv.model.webservice.firebase.CircleNoticePrefSetSuccess
 import org.valnoria.gliv.model.webservice.firebase.CirclePlusFlowFactory
 import org.valnoria.gliv.model.webservice.firebase.CircleService
 import org.valnoria.gliv.model.webservice.firebase.CircleService.Companion.circleSummaries
+import org.valnoria.gliv.model.webservice.firebase.CircleSortQueries
 import org.valnoria.gliv.model.webservice.firebase.CircleUnitLeaderFlow
 import org.valnoria.gliv.model.webservice.firebase.MemberRolesFlowCollector
 import org.valnoria.gliv.model.webservice.firebase.MembersFlow
@@ -52,6 +55,7 @@ import org.valnoria.gliv.model.webservice.firebase.UserService
 import org.valnoria.gliv.model.webservice.gliv.FlexibleChanges
 import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.gliv.model.webservice.gliv.GlivWsApi
+import org.valnoria.gliv.model.webservice.gliv.getInvitableCircles
 import org.valnoria.gliv.model.webservice.gliv.getRestrictedUsers
 import org.valnoria.gliv.model.webservice.gliv.userRestrictionUpdate
 import org.valnoria.gliv.model.webservice.firebase.util.documentFlow
@@ -132,6 +136,13 @@ class CircleRepo @Inject constructor(
     override fun circlesMonitoredFlow(userId: Uuid): Flow<List<CircleSummary>> =
         circleSummariesFlow(null, userId)
 
+    /** The newest post's preview of each circle the signed-in account joined, newest first. */
+    fun circlesSortFlow(): Flow<List<CircleApi.CirclePreview>> =
+        CircleIdsFlow(userDocFlow(null), circleService).transformLatest { CircleSortQueries(circleService)(this, it) }
+
+    /** The unit circles the account may share with or invite to; empty when the service can't tell. */
+    suspend fun circlesInvitableGet(): List<CircleSummary> = glivService.getInvitableCircles().circles.orEmpty()
+
     /** The household members of the signed-in account. */
     fun householdProfilesFlow(): Flow<List<ProfilePublic>> =
         CircleHouseholdProfilesFlow(userDocFlow(null), circleService)
@@ -194,7 +205,7 @@ class CircleRepo @Inject constructor(
     /**
      * Stores a note shared in the circle locally, unless it is stored already.
      */
-    suspend fun noteLoad(circleId: Uuid, noteId: Uuid) {
+    override suspend fun noteLoad(circleId: Uuid, noteId: Uuid) {
         if (dbManager.database.noteDao().findFlow(noteId).first() != null) return
         postService.notePlusGet(circleId, noteId)?.let { notePlus ->
             notePlus.items.forEach { dbManager.database.noteItemDao().save(it) }
@@ -229,6 +240,9 @@ class CircleRepo @Inject constructor(
             .addOnSuccessListener(CircleNoticePrefSetSuccess(circleId, notifyPref))
             .addOnFailureListener(CircleNoticePrefSetFailure(circleId, notifyPref))
     }
+
+    /** Saves the circle's description. */
+    suspend fun circleUpdate(circleId: Uuid, description: String) = glivService.circleUpdate(circleId.uuid, description)
 
     /** Joins the account to the circle. */
     suspend fun memberJoin(circleId: Uuid, circleName: String?) {

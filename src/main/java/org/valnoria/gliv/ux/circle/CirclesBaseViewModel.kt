@@ -55,6 +55,12 @@ abstract class CirclesBaseViewModel(
     val _hasShownAdminTab = MutableStateFlow(false)
     val hasShownAdminTab = _hasShownAdminTab.asStateFlow()
 
+    /** Runs when the list is shown. */
+    open fun onStart() {}
+
+    /** A tap on the empty state's main button (0) or its other button (1). */
+    open fun onEmptyStateClick(button: Int) {}
+
     /** A circle to open, and the member to show in it (null for none). */
     data class CircleUser(
         val circleId: Uuid,

@@ -80,6 +80,10 @@ class CircleService @Inject constructor(
         val previewText: String?,
     )
 
+    /** The preview of the newest post a circle's query found (see CircleSortQueries). */
+    suspend fun circleTimestampPreview(snapshot: DocumentSnapshot): CircleTimestampPreview? =
+        CircleSortPreviewMapperA(this)(snapshot)
+
     data class CircleReplyTimestamp(
         val threadId: String,
         val timestamp: Timestamp,

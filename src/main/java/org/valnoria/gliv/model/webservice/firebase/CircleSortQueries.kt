@@ -8,7 +8,7 @@ import org.valnoria.gliv.model.api.CircleApi
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.webservice.firebase.util.queriesCollectionFlow
 
-private class CircleSortQueries(
+internal class CircleSortQueries(
   private val service: CircleService,
 ) {
   suspend operator fun invoke(

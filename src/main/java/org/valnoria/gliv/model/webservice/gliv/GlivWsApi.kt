@@ -3,6 +3,7 @@ package org.valnoria.gliv.model.webservice.gliv
 import kotlinx.serialization.Serializable
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
+import org.valnoria.gliv.model.data.UnitCircles
 import org.valnoria.gliv.model.data.UserInfo
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.util.ext.getInitials
@@ -109,6 +110,10 @@ interface GlivWsApi {
     // the users restricted in circles the account leads (restored or declined with the call above)
     @GET("v1/oauth2/user/restricted")
     suspend fun restrictedUsersOauth(): Response<List<UserInfo>>
+
+    // the unit circles the account may share with or invite to, joined or not
+    @GET("v1/oauth2/circle/invitable")
+    suspend fun invitableCirclesOauth(): Response<UnitCircles>
 
     /**
      * The same call is used for both joining and leaving, depending on joined.

@@ -84,10 +84,10 @@ fun AppBar(
         MenuIconButton(
             Icons.Outlined.Info,
             R.string.circles_code_of_conduct_title,
-            {
+            onClick = {
                 // Opens the code of conduct URL through the shared navigator rather than a route
                 // in this drawer.
-                navigator.navigateTo(state.codeOfConductUrl)
+                navigator?.intents?.openUrl(state.codeOfConductUrl)
             }
         )
     })
@@ -106,9 +106,9 @@ fun CircleFeedDrawer(
         // An explicit user in the route wins; otherwise the signed-in account's user is used,
         // which may itself be null.
         val userId = route.userId ?: model.userManager.getAccountUserId()
-        model.userIdFlow.value = userId?.let { Uuid(it) }
+        model.userIdFlow.value = userId
         model.isParentViewFlow.value = route.list == CirclesList.Family
-        model.circleIdFlow.value = Uuid(route.circleId)
+        model.circleIdFlow.value = route.circleId
         CircleFeedDrawerState(
             codeOfConductUrl = model.circleApi.codeOfConductUrl(),
             isCircleAdminFlow = state.isCircleAdminFlow,
@@ -143,9 +143,9 @@ fun DescriptionEditDialog(
 ) {
     // remember has no key, so the field is seeded from description only when the dialog first
     // enters composition. A description change while it stays open is not picked up.
-    var updatedText by remember { mutableStateOf(description) }
+    val updatedText = remember { mutableStateOf(description) }
     Dialog(onDismissRequest = onDismiss) {
-        DescriptionEditDialogContent(maxDescriptionLength, updatedText, onDismiss, onDescriptionUpdate)
+        DescriptionEditDialogContent(maxDescriptionLength, updatedText, onDismiss, onDescriptionUpdate)()
     }
 }
 
@@ -237,7 +237,7 @@ fun DrawerDescription(
     if (isAdmin) {
         PaddedSectionHeader(
             stringResource(R.string.circle_feed_drawer_description),
-            action = stringResource(R.string.circle_feed_drawer_description_action),
+            actionText = stringResource(R.string.circle_feed_drawer_description_action),
             onAction = { showEditDescriptionDialog = true },
         )
     } else {
@@ -387,7 +387,7 @@ fun DrawerSectionHeader(
     // all" action is omitted when isViewAll is false.
     PaddedSectionHeader(
         title,
-        action = if (isViewAll) stringResource(R.string.action_view_all) else null,
+        actionText = if (isViewAll) stringResource(R.string.action_view_all) else null,
         modifier = Modifier.onSizeChanged { onWidthChanged(it.width) },
         onAction = onClick
     )

@@ -1,7 +1,10 @@
 package org.valnoria.gliv.ux.circle.drawer
 
 import kotlinx.coroutines.flow.StateFlow
+import org.valnoria.gliv.model.data.PostPlus
 import org.valnoria.gliv.ux.circle.CircleDrawerState
+import org.valnoria.gliv.ux.circle.sharedList.SharedListState
+import org.valnoria.gliv.ux.circle.sharedList.SharedListType
 
 /**
  * Bundles the feed drawer's read-only flows with its callbacks, so the drawer UI observes state
@@ -12,16 +15,16 @@ data class CircleFeedDrawerState(
     val codeOfConductUrl: String,
     val isCircleAdminFlow: StateFlow<Boolean>,
     val isNotificationEnabledFlow: StateFlow<Boolean>,
-    val descriptionFlow: StateFlow<String?>,
-    val drawerActivitiesFlow: StateFlow<SharedListData<ActivityListItem>?>,
-    val drawerNotesFlow: StateFlow<SharedListData<NoteListItem>?>,
-    val drawerMediaFlow: StateFlow<SharedListData<MediaListItem>?>,
-    val drawerDiscoverFlow: StateFlow<SharedListData<CircleListItem>?>,
+    val descriptionFlow: StateFlow<String>,
+    val drawerActivitiesFlow: StateFlow<List<PostPlus>>,
+    val drawerNotesFlow: StateFlow<List<PostPlus>>,
+    val drawerMediaFlow: StateFlow<List<PostPlus>>,
+    val drawerDiscoverFlow: StateFlow<List<PostPlus>>,
     val drawerState: CircleDrawerState,
     val maxDescriptionLength: Int,
     val onDescriptionUpdate: (String) -> Unit,
     val onMarkAll: () -> Unit,
-    val onNotificationToggle: (Boolean) -> Unit,
-    val onViewAllClick: () -> Unit,
-    val sharedListState: () -> SharedListState,
+    val onNotificationToggle: () -> Unit,
+    val onViewAllClick: (SharedListType) -> Unit,
+    val sharedListState: (SharedListType) -> SharedListState,
 )

@@ -14,7 +14,15 @@ import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.api.PostApi
 import org.valnoria.gliv.model.config.RemoteConfig
+import kotlinx.coroutines.flow.Flow
+import org.valnoria.gliv.model.data.CirclePlus
+import org.valnoria.gliv.model.data.PostPlus
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.util.ext.preferEmpty
+import org.valnoria.gliv.ux.circle.sharedList.SharedListRoute
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
+import org.valnoria.gliv.ux.circle.sharedList.SharedListState
+import org.valnoria.gliv.ux.circle.sharedList.SharedListType
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.ui.util.NavHelper
@@ -28,15 +36,15 @@ import org.valnoria.mobile.ext.stateInDefault
 class CircleFeedDrawerViewModel @Inject constructor(
     analytics: Analytics,
     @AppScope private val appScope: CoroutineScope,
-    private val circleApi: CircleRepo,
+    val circleApi: CircleRepo,
     private val navHelper: NavHelper,
-    private val postApi: PostApi,
-    private val remoteConfig: RemoteConfig,
-    private val userManager: UserManager
+    val postApi: PostApi,
+    val remoteConfig: RemoteConfig,
+    val userManager: UserManager
 ) : SharedItemsViewModel(analytics) {
 
-    private val circleIdFlow = MutableStateFlow<Uuid?>(null)
-    private val userIdFlow = MutableStateFlow(userManager.getAccountUserId())
+    val circleIdFlow = MutableStateFlow<Uuid?>(null)
+    val userIdFlow = MutableStateFlow(userManager.getAccountUserId())
     val isParentViewFlow = MutableStateFlow(false)
 
 
@@ -96,10 +104,10 @@ class CircleFeedDrawerViewModel @Inject constructor(
             val circleId = circleIdFlow.value ?: return@launch
 
             analytics.postEvent("Circle Description Save")
-            circleApi.circleService.glivService.circleUpdate(circleId, newDescription)
+            circleApi.circleUpdate(circleId, newDescription)
             // The toast shows only after circleUpdate returns; if it throws, the coroutine ends
             // first and no notice appears.
-            showToast({ getString(R.string.circle_notice_description) }, true)
+            showToast({ it.getString(R.string.circle_notice_description) }, true)
         }
     }
 
@@ -108,9 +116,50 @@ class CircleFeedDrawerViewModel @Inject constructor(
             // Marking all read needs a circle id; when none is set, the call is skipped silently.
             circleIdFlow.value?.let {
                 postApi.markAllRead(it)
-                showToast({ getString(R.string.circles_action_mark_all_as_read) }, true)
+                showToast({ it.getString(R.string.circles_action_mark_all_as_read) }, true)
             }
         }
     }
 
+    /** Turns the circle's notifications off when they are on, and on when they are off. */
+    fun onNotificationToggle() {
+        val circleId = circleIdFlow.value ?: return
+        circleApi.circleNoticePrefSet(circleId, !isNotificationEnabledFlow.value)
+    }
+
+    /** Opens the whole list of the circle's shared items of the type. */
+    fun onViewAllClick(type: SharedListType) {
+        val circleId = circleIdFlow.value ?: return
+        navigate(SharedListRoute(circleId, type, isParentViewFlow.value), false)
+    }
+
+    /** How the drawer shows and opens the shared items of the type; the drawer holds no paged list. */
+    fun sharedListState(type: SharedListType) = SharedListState(
+        sharedType = type,
+        pagerFlow = null,
+        getDrawerItemImage = { getDrawerItemImage(it) },
+        getDrawerItemTitle = { it.post.title.preferEmpty() },
+        getDrawerItemPostTagline = { context, drawerItem -> getDrawerItemPostTagline(context, drawerItem) },
+        getDrawerItemPreTagline = { context, drawerItem -> getDrawerItemPreTagline(context, drawerItem) },
+        getDrawerItemRenditions = { getDrawerItemRenditions(it) },
+        onReferenceClick = { drawerItem -> navHelper.referenceView(drawerItem.post)?.let { navigate(it, false) } },
+        onSharedMediaClick = { drawerItem -> navigate(MediaImageViewRoute(circleId = drawerItem.post.circleId, postId = drawerItem.post.id), false) },
+    )
 }
+
+/** The circles of the stream, without its nulls. */
+private fun Flow<CirclePlus?>.notNullLatestFlow() = CircleFlow(this)
+
+private fun Flow<CirclePlus?>.titleFlow(): Flow<String?> = CircleNameFlow(this)
+
+private fun Flow<CirclePlus?>.circlePlusNotificationFlow(): Flow<Boolean> = EnableDeviceNotificationFlow(this)
+
+private fun CircleFlow.activitiesFlow(viewModel: CircleFeedDrawerViewModel): Flow<List<PostPlus>> = PostsWithInvitesFlow(this, viewModel)
+
+private fun CircleFlow.notesFlow(viewModel: CircleFeedDrawerViewModel): Flow<List<PostPlus>> = PostsWithNotesFlow(this, viewModel)
+
+private fun CircleFlow.mediaFlow(viewModel: CircleFeedDrawerViewModel): Flow<List<PostPlus>> = PostsWithMediaFlow(this, viewModel)
+
+private fun CircleFlow.discoverFlow(viewModel: CircleFeedDrawerViewModel): Flow<List<PostPlus>> = PostsWithDiscoverFlow(this, viewModel)
+
+private fun CircleFlow.descriptionFlow(): Flow<String> = DescriptionFlow(this)

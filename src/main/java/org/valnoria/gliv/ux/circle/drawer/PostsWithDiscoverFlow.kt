@@ -7,7 +7,7 @@ import org.valnoria.gliv.model.data.PostPlus
 /**
  * Cold flow: every collector re-collects upstream and triggers its own discover query per circle.
  */
-class PostsWithDiscoverFlow(
+internal class PostsWithDiscoverFlow(
     private val upstream: CircleFlow,
     private val viewModel: CircleFeedDrawerViewModel
 ) : Flow<List<PostPlus>> {

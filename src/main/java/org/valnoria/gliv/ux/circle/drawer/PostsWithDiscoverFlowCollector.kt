@@ -28,7 +28,7 @@ class PostsWithDiscoverFlowCollector(
     suspend fun Circle.getPostsWithDiscover(): List<PostPlus>? =
         viewModel.postApi.postsWithDiscover(
             circle = this,
-            sortDirection = Query.Direction.DESCENDING,
-            limit = 4
+            direction = Query.Direction.DESCENDING,
+            count = 4
         )
 }

@@ -8,7 +8,7 @@ import org.valnoria.gliv.model.data.PostPlus
  * Cold flow: each collect starts a fresh collection of upstream and runs one post query per
  * emitted circle, in order.
  */
-class PostsWithMediaFlow(
+internal class PostsWithMediaFlow(
     private val upstream: CircleFlow,
     private val viewModel: CircleFeedDrawerViewModel
 ) : Flow<List<PostPlus>> {

@@ -28,8 +28,7 @@ class PostsWithMediaFlowCollector(
     suspend fun Circle.getPostsWithMedia(): List<PostPlus>? =
         viewModel.postApi.postsWithMedia(
             circle = this,
-            sortDirection = Query.Direction.DESCENDING,
-            skipMediaTimeIds = null,
-            limit = 9
+            direction = Query.Direction.DESCENDING,
+            count = 9
         )
 }

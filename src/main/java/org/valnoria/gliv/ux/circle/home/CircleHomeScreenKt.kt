@@ -92,7 +92,7 @@ fun CircleHomeScreen(state: CircleHomeState, modifier: Modifier = Modifier) {
     val circleId = state.state.circleId
     val circleFeedState = state.circleFeedState.value as CircleFeedState?
 
-    val uuid = circleId?.let { Uuid(it) }
+    val uuid = circleId
     val circlesList = state.state.circlesList
     // The drawer exists only once a circle is selected and both its feed state and list kind are
     // known; otherwise PanelScaffold gets null and shows no drawer.
@@ -449,6 +449,11 @@ fun rememberCircleHomeState(args: CircleHomeRoute, viewModel: CircleHomeViewMode
         onBack = if (panels.circlesList != CirclesList.Top) {
             { panelState.value = panelState.value.showList(null, CirclesList.Top) }
         } else null,
+        // Clearing circleId drops any open circle so the NeedsAttention list is shown.
+        onBannerClick = {
+            viewModel.analytics.postEvent("Admin Banner Tapped")
+            panelState.value = panelState.value.copy(circleId = null, selectedTab = CircleTab.NeedsAttention)
+        },
     )
 
     val circleId = panels.circleId

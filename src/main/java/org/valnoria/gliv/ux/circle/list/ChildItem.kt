@@ -7,5 +7,7 @@ import org.valnoria.gliv.model.data.ProfilePublic
  */
 data class ChildItem(
     val profile: ProfilePublic,
-    val hasBadge: Boolean = false
+    val hasBadge: Boolean = false,
+    /** The entry that stands for all the children. */
+    val all: Boolean = false,
 )

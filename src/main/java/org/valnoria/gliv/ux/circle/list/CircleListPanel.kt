@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
@@ -104,9 +105,15 @@ fun CircleListPanel(
 
     if (showRequestAccessDialog) {
         RequestAccessDialog(
-            onInfoClick = { navigator.navToCircleAccessInfo() },
-            onAcceptClick = { scope.launch { state.onAcceptRequestAccess(navigator) } },
-            onDismiss = { state.dismissRequestAccess() }
+            onInfoClick = { navigator?.intents?.openUrl(state.codeOfConductUrl) },
+            onAcceptClick = {
+                scope.launch {
+                    // The toast reports only whether the request succeeded.
+                    val success = state.onRequestCircleAccess()
+                    navigator?.showToast({ it.getString(if (success) R.string.action_submitted else R.string.general_error) }, true)
+                }
+            },
+            onDismiss = { state.onResetShowRequestAccessDialog() }
         )
     }
 }
@@ -120,45 +127,36 @@ fun CircleListContent(
     val context = LocalContext.current.getActivity()
     val emptyState by state.emptyStateFlow.collectAsStateWithLifecycle()
 
-    // The restricted state's second button reflects the profile: disabled and relabelled once
-    // access has been requested, enabled while it has not; with no profile yet it stays disabled.
-    if (emptyState == EmptyState.CIRCLES_RESTRICTED) {
-        // profileFlow must be present whenever this empty state is emitted, otherwise this throws.
-        val profile by requireNotNull(state.profileFlow).collectAsStateWithLifecycle()
-        emptyState.buttonId2Enabled = profile?.accessRequested == false
-        emptyState.buttonId2 = if (profile?.accessRequested == true) R.string.circles_status_access_requested else R.string.circles_action_request_access
-    }
-
     EmptyStateLayout(
-        emptyState = emptyState,
+        emptyState = emptyState ?: EmptyState.NOT_EMPTY,
         modifier = modifier,
-        fillMaxHeight = true,
-        onButtonClick = { state.retry() },
-        onButton2Click = { state.onSecondaryAction() },
-        bodyContent = {
-            Text(
-                text = emptyState.bodyId?.let { stringResource(it) } ?: emptyState.bodyText.orEmpty(),
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.bodySmall
-            )
+        onButtonClick = { state.onEmptyStateClick(0) },
+        onOutlinedButtonClick = { state.onEmptyStateClick(1) },
+        // The restricted state's request button reflects the profile: replaced by a note once
+        // access has been requested.
+        extraContent = { shown ->
+            if (shown == EmptyState.CIRCLES_RESTRICTED) {
+                // profileFlow must be present whenever this empty state is emitted, otherwise this throws.
+                val profile by requireNotNull(state.profileFlow).collectAsStateWithLifecycle()
+                if (profile?.accessRequested == true) {
+                    Text(stringResource(R.string.circles_status_access_requested), textAlign = TextAlign.Center, style = MaterialTheme.typography.bodySmall)
+                } else {
+                    TextButton(onClick = { state.onEmptyStateClick(1) }) { Text(stringResource(R.string.circles_action_request_access)) }
+                }
+            }
         },
     ) {
         CircleItems(modifier, state)
     }
 
-    // Every time isCircleAdmin turns true, the admin action runs; collectLatest drops a pending
-    // call when a newer value arrives.
+    // The list's start work (e.g. a pending sign-in or setup redirect) runs once per state.
     LaunchedEffect(state) {
-        state.isCircleAdmin
-            .filter { it }
-            .collectLatest {
-                state.onAdminIconClick()
-            }
+        state.onStart()
     }
     // Refreshes on every resume, including the first one after entering the screen.
     HandleLifecycle { _, event ->
         when (event) {
-            Lifecycle.Event.ON_RESUME -> state.onResume(context)
+            Lifecycle.Event.ON_RESUME -> state.checkNotificationStatus(context as? FragmentActivity)
             else -> Unit
         }
     }
@@ -252,7 +250,7 @@ fun CircleItems(
 
     val circleItems by state.circleItemsFlow.collectAsStateWithLifecycle()
 
-    val notificationPromptState = state.notificationPromptState?.collectAsStateWithLifecycle()?.value
+    val notificationPromptState = state.notificationPromptState?.collectAsStateWithLifecycle()?.value as CircleListViewModel.NotificationPromptState?
     // The permission result is ignored; the launcher is only registered here.
     val permissionResultLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -278,10 +276,10 @@ fun CircleItems(
                     NotificationPrompt(
                         state = notificationPromptState,
                         onDismiss = {
-                            state.onDismissNotificationPrompt()
+                            state.onNotificationPromptDismiss?.invoke()
                         },
                         onNotificationsAction = {
-                            state.onNotificationsAction()
+                            state.onNotificationAction(permissionResultLauncher)
                         },
                         modifier = Modifier.padding(8.dp)
                     )
@@ -289,16 +287,8 @@ fun CircleItems(
             }
 
             // Circle items
-            circleItems?.keys?.forEach { type ->
-                item(contentType = CircleItem::class.simpleName) {
-                    // The lambda's `return@item` leaves this row empty when the group for this key
-                    // has no first element; only the first item of each group is shown, so keys
-                    // act as one row each.
-                    CircleItem(
-                        state,
-                        circleItems?.get(type)?.firstOrNull() ?: return@item,
-                    )
-                }
+            items(circleItems, key = { it.id }, contentType = { CircleItem::class.simpleName }) { item ->
+                CircleItem(state, item)
             }
         }
     }
@@ -330,9 +320,9 @@ fun ChildrenChips(
 
         items(childList.filter { !it.all }) { child ->
             FilterChip(
-                selected = selectedChild.id == child.id,
+                selected = selectedChild.profile.userId == child.profile.userId,
                 onClick = { onSelectChild(child) },
-                label = { Text(child.name) }
+                label = { Text(child.profile.givenPreferredName ?: child.profile.preferredName) }
             )
         }
     }
@@ -341,7 +331,7 @@ fun ChildrenChips(
         // Runs once per composition of this chip row (keyed on Unit), so later changes to
         // selectedChild do not re-scroll; the "All" chip is index 0 in the LazyRow, while this
         // index is taken from childList, which also holds the `all` entry.
-        val index = childList.indexOfFirst { selectedChild.id == it.id }
+        val index = childList.indexOfFirst { selectedChild.profile.userId == it.profile.userId }
         if (index > 0) {
             // Before the first layout no items are visible, so the scroll is skipped rather than
             // guessed; the negative offset keeps the row's current leading offset, e.g. an offset
@@ -452,7 +442,7 @@ fun CircleItem(
             onClick = state.onItemClick,
         )
 
-        CircleItem.Type.FAMILY_CIRCLES -> {
+        CircleItem.Type.CHILDREN_CIRCLES_ITEM -> {
             val badgeCount by state.familyBadgeFlow.collectAsStateWithLifecycle()
             FamilyCirclesItem(
                 item,
@@ -462,7 +452,7 @@ fun CircleItem(
             )
         }
 
-        CircleItem.Type.CIRCLE -> CircleItem(
+        CircleItem.Type.ITEM -> CircleItem(
             item,
             modifier,
             selected = state.selectedCircleId?.let { id ->
@@ -541,7 +531,7 @@ fun CircleItem(
     val containerColor = if (selected) MaterialTheme.colorScheme.surfaceVariant else Color.Unspecified
     val fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
 
-    val subtitle = item.subtitle
+    val subtitle = item.unitName
     val previewText = item.previewText
     // Supporting text has four forms: subtitle with preview, subtitle alone, preview alone, or
     // none.
@@ -583,7 +573,7 @@ fun CircleItem(
     }
 
     ListItem(
-        headlineContent = { Text(item.name, fontWeight = fontWeight) },
+        headlineContent = { Text(item.circleSummary?.name.orEmpty(), fontWeight = fontWeight) },
         modifier = Modifier
             .clickable { onClick(item) }
             .clip(CardDefaults.shape)
@@ -591,10 +581,10 @@ fun CircleItem(
         supportingContent = secondaryText,
         leadingContent = {
             CircleCircle(
-                name = item.name,
+                name = item.circleSummary?.name,
                 modifier = Modifier.size(40.dp),
-                showBadge = item.unreadCount > 0,
-                muted = item.circleSummary?.isReadEnabled == false,
+                showBadge = item.showBadge,
+                muted = !item.notifications,
                 onMutedClick = { openDialog = true }
             )
         },
@@ -610,13 +600,13 @@ fun CircleItem(
             confirmButton = {
                 var showProgress by remember { mutableStateOf(false) }
                 LoadingButton(
-                    text = if (item.isReadEnabled) stringResource(R.string.circles_item_mute_notifications_dialog_button_1) else stringResource(
+                    text = if (item.notifications) stringResource(R.string.circles_item_mute_notifications_dialog_button_1) else stringResource(
                         R.string.circles_item_mute_notifications_dialog_button_2
                     ),
                     showProgress = showProgress,
                     onClick = {
                         showProgress = true
-                        onNotificationsToggle(item, !item.isReadEnabled, false) {
+                        onNotificationsToggle(item, !item.notifications, false) {
                             openDialog = false
                             showProgress = false
                         }
@@ -638,7 +628,7 @@ fun TextItem(
     ListItem(
         headlineContent = {
             Text(
-                text = item.name,
+                text = item.header,
                 style = MaterialTheme.typography.labelLarge.copy(
                     fontSize = MaterialTheme.typography.bodyMedium.fontSize,
                     fontWeight = FontWeight.Bold
@@ -681,8 +671,8 @@ fun CircleItemOptions(
                 onClick = { onMarkAll(item); openMenu = false }
             )
             DropdownMenuItem(
-                text = { Text(if (item.isReadEnabled) stringResource(R.string.circles_item_mute_notifications) else stringResource(R.string.circles_item_unmute_notifications)) },
-                onClick = { onNotificationsToggle(item, !item.isReadEnabled, true, null); openMenu = false }
+                text = { Text(if (item.notifications) stringResource(R.string.circles_item_mute_notifications) else stringResource(R.string.circles_item_unmute_notifications)) },
+                onClick = { onNotificationsToggle(item, !item.notifications, true, null); openMenu = false }
             )
         }
     }

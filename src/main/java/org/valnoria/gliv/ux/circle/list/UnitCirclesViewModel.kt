@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -37,7 +38,7 @@ class UnitCirclesViewModel @Inject constructor(
     repo: CircleRepo,
     contextHolder: ContextHolderImpl,
     @DefaultDispatcher scheduler: CoroutineDispatcher,
-    isAdmin: Boolean,
+    @Named("isUnitTest") isUnitTest: Boolean,
     savedStateHandle: SavedStateHandle,
     userRepo: UserRepo,
     userManager: UserManager,
@@ -47,7 +48,7 @@ class UnitCirclesViewModel @Inject constructor(
     authenticationManager,
     repo,
     contextHolder,
-    isAdmin,
+    isUnitTest,
     savedStateHandle,
     "Administered Circles List",
     userRepo,

@@ -115,14 +115,14 @@ class CircleShareViewModel @Inject constructor(
                         val post = shareCirclesFlow.value.map { circleSummary ->
                             Post(
                                 circleId = circleSummary.id,
-                                message = messageState.value,
+                                text = messageState.value,
                                 renditions = referenceFlow.value?.renditions,
-                                contentTitle = reference.title,
-                                contentUrl = contentFlow.value?.url,
-                                feedItemId = reference.itemId,
-                                feedItemType = reference.type.getAsShareType(),
+                                title = reference.title,
+                                url = contentFlow.value?.url,
+                                shareId = reference.itemId,
+                                shareType = reference.type.getAsShareType(),
                                 userId = userId,
-                                authorName = localPreferredName,
+                                preferredName = localPreferredName,
                                 circleName = circleSummary.name
                             )
                         }
@@ -133,7 +133,7 @@ class CircleShareViewModel @Inject constructor(
                             postApi.postAdd(post = it)
                         }
 
-                        showToast({ getString(R.string.discover_article_shared) }, true)
+                        showToast({ it.getString(R.string.discover_article_shared) }, true)
                         popBackStack()
                     }
                 }
@@ -146,7 +146,7 @@ class CircleShareViewModel @Inject constructor(
                     // the same note again creates new posts instead of overwriting the earlier
                     // ones.
                     shareCirclesFlow.value
-                        .map { Uuid(it.id) to Uuid() }
+                        .map { it.id to Uuid() }
                         .toMap(circles)
 
                     // Names are sorted so the stored label does not depend on the order in which
@@ -154,16 +154,16 @@ class CircleShareViewModel @Inject constructor(
                     val label = shareCirclesFlow.value.map { it.name }.sorted().joinToString()
 
                     val noteItem = NoteItem(
-                        notePlusId = notePlus.note.id,
+                        noteId = notePlus.note.id,
                         type = NoteItem.Type.CIRCLES,
-                        label = label,
-                        message = messageState.value
+                        title = label,
+                        reference = messageState.value
                     ).apply {
                         circlePosts = circles
                     }
 
                     // Reset message
-                    messageState.value = limit(remoteConfig.getLong("postTextLength").toInt(), "")
+                    messageState.value = "".limit(remoteConfig.getLong("postTextLength").toInt())
 
                     viewModelScope.launch {
                         postApi.postShare(
@@ -179,7 +179,7 @@ class CircleShareViewModel @Inject constructor(
                         val typeNameId = reference.type?.nameId ?: R.string.circle_share_type_unknown
                         val circleNames = shareCirclesFlow.value.map { it.name }
                         showToast(
-                            string = {
+                            messageProvider = { it.run {
                                 getString(
                                     R.string.circle_share_toast_info,
                                     getString(typeNameId),
@@ -188,7 +188,7 @@ class CircleShareViewModel @Inject constructor(
                                         truncated = getString(R.string.ellipsis)
                                     )
                                 )
-                            },
+                            } },
                             true
                         )
                         popBackStack()
@@ -197,6 +197,25 @@ class CircleShareViewModel @Inject constructor(
             }
         }
     }
+
+    /** Takes the reference the route's dataId keys in NavHelper (see CircleShareRoute) and loads what it names. */
+    fun setArgs(args: CircleShareRoute) {
+        navHelper.getData<ItemReference>(args.dataId)?.let { reference ->
+            referenceFlow.value = reference
+            setArgs(reference)
+        }
+    }
+
+    fun uiState(selectCirclesState: SelectCirclesState) = CircleShareState(
+        isSignedIn = userManager.isSignedInFlow.value,
+        messageState = messageState,
+        referenceFlow = referenceFlow,
+        canPostFlow = canPostFlow,
+        postTextLength = remoteConfig.getLong("postTextLength").toInt(),
+        selectCirclesState = selectCirclesState,
+        onShare = ::shareIfCanPost,
+        onFinish = ::popBackStack,
+    )
 
     fun setArgs(referenceItem: ItemReference) {
         viewModelScope.launch {
@@ -216,7 +235,7 @@ class CircleShareViewModel @Inject constructor(
                 }
 
                 ItemReference.Type.PODCAST -> {
-                    cardApi.articleGet(feedItemId)
+                    (cardApi.articleGet(feedItemId) as? DtoArticle)
                         ?.also {
                             // Podcasts are re-wrapped so the shared URL comes from the reference
                             // rather than from the fetched article. Every other field is copied
@@ -258,8 +277,8 @@ class CircleShareViewModel @Inject constructor(
                         ?.let { dtoAnnouncement ->
                             val message = dtoAnnouncement.messages.firstOrNull()
                             Announcement(
-                                id = dtoAnnouncement.id,
-                                type = dtoAnnouncement.type.name,
+                                id = dtoAnnouncement.id.uuid,
+                                type = dtoAnnouncement.type?.name,
                                 title = dtoAnnouncement.title ?: message?.title.preferEmpty(),
                                 assetId = message?.assetID,
                                 renditions = message?.renditions,

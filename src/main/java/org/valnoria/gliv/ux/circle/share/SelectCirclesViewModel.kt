@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +43,7 @@ class SelectCirclesViewModel @Inject constructor(
     circleRepo: CircleRepo,
     contextHolder: ContextHolderImpl,
     @DefaultDispatcher scheduler: CoroutineDispatcher,
-    isNetworkState: Boolean,
+    @Named("isUnitTest") isNetworkState: Boolean,
     savedStateHandle: SavedStateHandle,
     userRepo: UserRepo,
     userManager: UserManager,
@@ -60,11 +61,11 @@ class SelectCirclesViewModel @Inject constructor(
 ) {
     override val pageTitleId: Int = R.string.circles_shared_circles_title
 
-    private var allowOnlineState = true
+    var allowOnlineState = true
 
     private val accountUserIdFlow = userManager.accountUserIdFlow
 
-    private val searchDataFlow: MutableStateFlow<FilterData> = MutableStateFlow(FilterData())
+    val searchDataFlow: MutableStateFlow<FilterData> = MutableStateFlow(FilterData())
 
     /**
      * Joined circles are re-collected whenever the account user id changes. Null ids are skipped
@@ -289,6 +290,15 @@ class SelectCirclesViewModel @Inject constructor(
         }
         .flowOn(scheduler)
         .stateInDefault(viewModelScope, emptyList())
+
+    /** The ids of the selected circles. */
+    var selectedCircleIds: Set<Uuid>
+        get() = selectedCircleIdsFlow.value
+        set(value) { selectedCircleIdsFlow.value = value }
+
+    fun setContext(context: Context) = contextHolder.set(context)
+
+    fun resetContext() = contextHolder.reset()
 
     fun selectCircles(selectedCircles: List<CircleSummary>) {
         // Duplicate circles collapse into a single id in the set.

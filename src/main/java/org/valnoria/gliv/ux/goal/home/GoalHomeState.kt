@@ -10,6 +10,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import org.valnoria.gliv.ui.base.NavigationHandler
 import org.valnoria.gliv.ui.compose.WindowSize
 import org.valnoria.gliv.ui.compose.calculateWindowSize
 import org.valnoria.gliv.ux.goal.detail.GoalDetailRoute
@@ -80,7 +81,7 @@ data class GoalHomeState(
 /**
  * The goals home state: the open panels (saved across recreation), the list of the selected area
  * and, for each open panel, the detail state of its own view model (keyed by the note id, so each
- * goal, step or reflection gets its own).
+ * goal, step or reflection gets its own), whose navigation and dialogs are handled here.
  */
 @Composable
 fun rememberGoalHomeState(model: GoalHomeViewModel): GoalHomeState {
@@ -91,14 +92,17 @@ fun rememberGoalHomeState(model: GoalHomeViewModel): GoalHomeState {
 
     val goalDetailState = panels.goalId?.let { goalId ->
         val detailModel: GoalDetailViewModel = hiltViewModel(key = "goal/$goalId")
+        NavigationHandler(detailModel)
         remember(detailModel, goalId) { detailModel.uiState(GoalDetailRoute(goalId), context) }
     }
     val stepDetailState = panels.stepId?.let { stepId ->
         val stepModel: StepDetailViewModel = hiltViewModel(key = "step/$stepId")
+        NavigationHandler(stepModel)
         remember(stepModel, stepId) { stepModel.uiState(StepDetailRoute(stepId, panels.goalId), context) }
     }
     val reflectionDetailState = panels.reflectionId?.let { reflectionId ->
         val reflectionModel: ReflectionDetailViewModel = hiltViewModel(key = "reflection/$reflectionId")
+        NavigationHandler(reflectionModel)
         remember(reflectionModel, reflectionId) { reflectionModel.uiState(ReflectionDetailRoute(reflectionId), context) }
     }
 
@@ -109,10 +113,10 @@ fun rememberGoalHomeState(model: GoalHomeViewModel): GoalHomeState {
     val listModel = hiltViewModel<GoalListViewModel, BaseGoalListViewModel.Factory> { factory ->
         factory.create(panels.goalId)
     }
+    NavigationHandler(listModel)
     // The list shows the goals of the area chosen on the panels
-    val emphasisState = remember { mutableStateOf(panels.emphasis) }
-    emphasisState.value = panels.emphasis
-    listModel.emphasisFlow.value = panels.emphasis
+    val emphasisState = remember(panels.emphasis) { mutableStateOf(panels.emphasis) }
+    LaunchedEffect(listModel, panels.emphasis) { listModel.emphasisFlow.value = panels.emphasis }
     var selectedTab by rememberSaveable { mutableStateOf(GoalTab.ACTIVE) }
     val goalListState = GoalListState(
         activeEmptyStateFlow = listModel.activeEmptyStateFlow,

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -50,7 +51,7 @@ class MemberDetailViewModel @Inject constructor(
     circleRepo: CircleRepo,
     contextHolder: ContextHolderImpl,
     @DefaultDispatcher scheduler: CoroutineDispatcher,
-    isReadOnly: Boolean,
+    @Named("isUnitTest") isReadOnly: Boolean,
     private val notifyManager: NotifyManager,
     savedStateHandle: SavedStateHandle,
     userRepo: UserRepo,

@@ -64,7 +64,7 @@ class MemberListViewModel @Inject constructor(
         }
             .stateInDefault(viewModelScope, initialValue = emptyList())
 
-    val circleSummaryFlow: Flow<Collection<CircleSummary>> = repo.circleService.circleSummariesFlow(null)
+    val circleSummaryFlow: Flow<Collection<CircleSummary>> = circleApi.circleSummariesFlow(null)
 
     /**
      * Emits only after all four sources have emitted once; until then the state holds an empty
@@ -120,4 +120,21 @@ class MemberListViewModel @Inject constructor(
     }
         .flowOn(scheduler)
         .stateInDefault(viewModelScope, emptyList())
+
+    /**
+     * The members panel's state for the route's circle; onCircleLeave runs when the user leaves it.
+     */
+    fun uiState(route: MemberListRoute, onCircleLeave: () -> Unit): MemberListState {
+        circleIdArgFlow.value = route.circleId.uuid
+        return MemberListState(
+            circleId = route.circleId,
+            membersFlow = membersFlow,
+            showFabFlow = showFabFlow,
+            canSeePicture = { isRenditionVisible(it) },
+            canViewMember = { getShowSetStewardAdmin(it) },
+            formatSecondaryField = { member, context -> getMemberListItemDetails(member, context) },
+            hasFlexibleMembers = { showPositionColumn() },
+            onCircleLeave = onCircleLeave,
+        )
+    }
 }

@@ -1,0 +1,49 @@
+package org.valnoria.gliv.ux.circle.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Pairs the map binding with its key entry; both are keyed by the CircleDetailViewModel class.
+ */
+public final class CircleDetailViewModel_HiltModules {
+  private CircleDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers CircleDetailViewModel in the class-keyed map of view models.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CircleDetailViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CircleDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the matching key to the set of injectable view model classes.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CircleDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
