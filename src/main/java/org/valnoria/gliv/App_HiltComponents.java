@@ -1,5 +1,4 @@
 package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
-
 import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
@@ -49,11 +48,7 @@ import org.valnoria.gliv.inject.AppModule;
 import org.valnoria.gliv.inject.AuthModule;
 import org.valnoria.gliv.inject.CoroutinesModule;
 import org.valnoria.gliv.model.api.ApiModule;
-import org.valnoria.gliv.model.datastore.migration.OktaMigration;
 import org.valnoria.gliv.model.webservice.firebase.util.InjectHelper;
-import org.valnoria.gliv.receiver.NotifyBroadcastReceiver;
-import org.valnoria.gliv.receiver.NotifyBroadcastReceiver_GeneratedInjector;
-import org.valnoria.gliv.service.CloudMessagingService_GeneratedInjector;
 import org.valnoria.gliv.startup.ActivityLifecycleTrackerInitializer;
 import org.valnoria.gliv.startup.CoilInitializer;
 import org.valnoria.gliv.startup.ExceptionLoggingInitializer;
@@ -61,155 +56,22 @@ import org.valnoria.gliv.startup.FeedbackRemoteConfigSyncInitializer;
 import org.valnoria.gliv.startup.LoggingInitializer;
 import org.valnoria.gliv.startup.PrefsInitializer;
 import org.valnoria.gliv.startup.WorkManagerInitializer;
-import org.valnoria.gliv.ui.photo.PhotoHelper;
-import org.valnoria.gliv.ux.auth.MrnAddFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.auth.account.ManageAccountViewModel_HiltModules;
-import org.valnoria.gliv.ux.auth.pin.PinViewModel_HiltModules;
-import org.valnoria.gliv.ux.auth.select.SelectAccountViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.admin.CircleAdministrationViewModel_HiltModules;
+import org.valnoria.gliv.ux.auth.signin.SignInActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity_GeneratedInjector;
 import org.valnoria.gliv.ux.circle.crop.CirclePhotoCropViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.detail.CircleCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.detail.CircleViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.drawer.CircleFeedDrawerViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.family.ChildrensCirclesFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.feed.CircleFeedCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.feed.CircleFeedFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.feed.MultiImageViewFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.feed.MultiImageViewViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.feed.PostDetailsFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.feed.PostDetailsViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.feed.ReportContentFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.feed.ReportContentViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.feed.SharedItemsViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.feed.SharedListCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.flex.AddCallingFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.flex.RemoveMemberFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.flex.RemoveMemberTabsFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.home.CircleHomeViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.home.CirclesCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.home.CirclesViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.home.FamilyCirclesViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.home.UnitCirclesViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.member.AdministratorEditFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.member.MemberCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.member.MemberProfileFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.member.MemberViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.member.MembersCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.circle.member.MembersViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.post.PostDetailViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.setup.CirclesSetupViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.share.CircleShareViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.sharedList.SharedListViewModel_HiltModules;
-import org.valnoria.gliv.ux.circle.unit.UnitCirclesFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.discover.DiscoverNavFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.discover.announce.AnnouncementViewModel_HiltModules;
-import org.valnoria.gliv.ux.discover.feed.DiscoverFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.discover.feed.FavoritesFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.discover.filter.DiscoverFilterViewModel_HiltModules;
-import org.valnoria.gliv.ux.discover.home.DiscoverHomeViewModel_HiltModules;
-import org.valnoria.gliv.ux.discover.media.image.ImageViewFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.discover.media.image.PhotoViewFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.discover.media.video.VideoViewModel_HiltModules;
-import org.valnoria.gliv.ux.discover.swim.SwimNativeFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.discover.swim.SwimNativeViewModel_HiltModules;
-import org.valnoria.gliv.ux.discover.swim.SwimViewModel;
-import org.valnoria.gliv.ux.discover.swim.SwimWebFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.discover.swim.SwimWebViewModel_HiltModules;
-import org.valnoria.gliv.ux.event.BaseEventViewModel;
-import org.valnoria.gliv.ux.event.EditEventViewModel_HiltModules;
-import org.valnoria.gliv.ux.event.ViewEventViewModel_HiltModules;
-import org.valnoria.gliv.ux.event.detail.EventDetailViewModel_HiltModules;
-import org.valnoria.gliv.ux.event.filter.EventFilterCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.event.filter.EventFilterViewModel_HiltModules;
-import org.valnoria.gliv.ux.event.ideas.ActivityIdeasViewModel_HiltModules;
-import org.valnoria.gliv.ux.event.location.EventLocationFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.event.location.EventLocationViewModel_HiltModules;
-import org.valnoria.gliv.ux.event.rsvp.EventRsvpsViewModel_HiltModules;
-import org.valnoria.gliv.ux.event.rsvp.RsvpFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.event.rsvp.RsvpViewModel_HiltModules;
-import org.valnoria.gliv.ux.event.upcoming.EventsCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.event.upcoming.EventsViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.complete.GoalCompleteViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.detail.GoalDetailCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.goal.detail.GoalDetailViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.edit.GoalEditCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.goal.edit.GoalEditViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.home.GoalHomeCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.ideas.GoalIdeasViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.list.GoalsCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.goal.list.GoalsViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.step.detail.StepDetailCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.goal.step.detail.StepDetailViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.step.edit.StepEditCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.goal.step.edit.StepEditViewModel_HiltModules;
-import org.valnoria.gliv.ux.goal.upcoming.GoalUpcomingViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.report.ReportedContentViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.link.EventLinkViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.image.edit.MediaImageEditViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.image.grid.MediaImageGridViewModel_HiltModules;
-import org.valnoria.gliv.ux.media.image.view.MediaImageViewModel_HiltModules;
-import org.valnoria.gliv.ux.media.video.VideoActivityOld_GeneratedInjector;
 import org.valnoria.gliv.ux.media.web.WebViewModel_HiltModules;
-import org.valnoria.gliv.ux.nav.NavActivity_GeneratedInjector;
-import org.valnoria.gliv.ux.nav.NavViewModel_HiltModules;
-import org.valnoria.gliv.ux.nav.OnBoardingActivity_GeneratedInjector;
 import org.valnoria.gliv.ux.nav.OnBoardingViewModel_HiltModules;
-import org.valnoria.gliv.ux.nav.SettingsIconButtonViewModel_HiltModules;
-import org.valnoria.gliv.ux.nav.SplashActivity_GeneratedInjector;
-import org.valnoria.gliv.ux.note.NoteNavFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.note.edit.NoteEditCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.note.list.NotesFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.note.onboarding.UceOnboardingFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.note.progress.ProgressFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.note.reminderstep.ReminderStepTabsFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.note.tag.TagFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.profile.AboutActivity_GeneratedInjector;
-import org.valnoria.gliv.ux.profile.CustomCircleJobsActivity_GeneratedInjector;
-import org.valnoria.gliv.ux.profile.PhotoCropFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.profile.ProfileFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.profile.ProfilePhotoFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.profile.ProfileViewModel_HiltModules;
-import org.valnoria.gliv.ux.profile.feedprefs.FeedPreferenceFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.profile.feedprefs.FeedPreferenceViewModel_HiltModules;
-import org.valnoria.gliv.ux.profile.update.UpdateFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.profile.update.UpdateViewModel_HiltModules;
-import org.valnoria.gliv.ux.reminder.detail.ReminderDetailCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel_HiltModules;
-import org.valnoria.gliv.ux.reminder.edit.ReminderEditCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.about.AboutViewModel_HiltModules;
-import org.valnoria.gliv.ux.settings.crop.ProfilePhotoCropViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.feedback.FeedbackViewModel_HiltModules;
-import org.valnoria.gliv.ux.settings.home.SettingsHomeViewModel_HiltModules;
-import org.valnoria.gliv.ux.settings.personalization.PersonalizationViewModel_HiltModules;
-import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity_GeneratedInjector;
-import org.valnoria.gliv.ux.settings.update.UpdatePagerViewModel_HiltModules;
-import org.valnoria.gliv.ux.share.SelectCirclesCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.share.SelectCirclesFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.share.ShareCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.share.ShareFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.share.ShareViewModel_HiltModules;
-import org.valnoria.gliv.ux.share.SharedCirclesFragment_GeneratedInjector;
-import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionViewModel_HiltModules;
-import org.valnoria.gliv.ux.thought.collection.CollectionsEditViewModel_HiltModules;
-import org.valnoria.gliv.ux.thought.detail.ThoughtDetailCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.thought.detail.ThoughtDetailViewModel_HiltModules;
-import org.valnoria.gliv.ux.thought.edit.ThoughtEditCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel_HiltModules;
-import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel_HiltModules;
-import org.valnoria.gliv.ux.thought.home.ThoughtsCompose_GeneratedInjector;
-import org.valnoria.gliv.ux.thought.home.ThoughtsViewModel_HiltModules;
-import org.valnoria.gliv.ux.thought.linkgoal.LinkGoalViewModel_HiltModules;
-import org.valnoria.gliv.ux.thought.list.ThoughtListViewModel_HiltModules;
-import org.valnoria.gliv.ux.thought.main.ThoughtMainViewModel_HiltModules;
-import org.valnoria.gliv.ux.thought.reminder.ReminderListViewModel_HiltModules;
-import org.valnoria.gliv.ux.today.TodayFragment_GeneratedInjector;
+import org.valnoria.gliv.ux.settings.status.ServicesStatusViewModel_HiltModules;
 import org.valnoria.gliv.work.OccurrenceWorker_HiltModule;
 import org.valnoria.gliv.work.SavePrefsWorker_HiltModule;
 import org.valnoria.gliv.work.SessionRefreshWorker_HiltModule;
+import org.valnoria.mobile.media.MediaService_GeneratedInjector;
 
 public final class App_HiltComponents {
   private App_HiltComponents() {
@@ -311,19 +173,8 @@ public final class App_HiltComponents {
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent,
-      org.valnoria.gliv.ux.auth.SignInActivity_GeneratedInjector,
-      org.valnoria.gliv.ux.auth.SignInBrokerActivity_GeneratedInjector,
-      org.valnoria.gliv.ux.auth.signin.SignInActivity_GeneratedInjector,
-      org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity_GeneratedInjector,
-      org.valnoria.gliv.ux.discover.media.video.VideoActivity_GeneratedInjector,
-      VideoActivityOld_GeneratedInjector,
-      org.valnoria.gliv.ux.media.video.VideoActivity_GeneratedInjector,
-      NavActivity_GeneratedInjector,
-      OnBoardingActivity_GeneratedInjector,
-      SplashActivity_GeneratedInjector,
-      AboutActivity_GeneratedInjector,
-      CustomCircleJobsActivity_GeneratedInjector,
-      ServicesStatusActivity_GeneratedInjector {
+      SignInActivity_GeneratedInjector,
+      SignInBrokerActivity_GeneratedInjector {
     // Each Builder extends Hilt's generic builder type, so the component managers can build it
     // through the bindings in the *BuilderModule interfaces above.
     @Subcomponent.Builder
@@ -339,101 +190,16 @@ public final class App_HiltComponents {
   @Subcomponent(
       modules = {
           AboutViewModel_HiltModules.BindsModule.class,
-          ActivityIdeasViewModel_HiltModules.BindsModule.class,
-          AddToCollectionViewModel_HiltModules.BindsModule.class,
-          AnnouncementViewModel_HiltModules.BindsModule.class,
-          CircleAdministrationViewModel_HiltModules.BindsModule.class,
-          CircleFeedDrawerViewModel_HiltModules.BindsModule.class,
-          CircleFeedViewModel_HiltModules.BindsModule.class,
-          CircleHomeViewModel_HiltModules.BindsModule.class,
           CirclePhotoCropViewModel_HiltModules.BindsModule.class,
-          CircleShareViewModel_HiltModules.BindsModule.class,
-          CircleViewModel_HiltModules.BindsModule.class,
-          CirclesSetupViewModel_HiltModules.BindsModule.class,
-          CirclesViewModel_HiltModules.BindsModule.class,
-          CollectionsEditViewModel_HiltModules.BindsModule.class,
-          DiscoverFilterViewModel_HiltModules.BindsModule.class,
-          DiscoverHomeViewModel_HiltModules.BindsModule.class,
-          EditEventViewModel_HiltModules.BindsModule.class,
-          EventDetailViewModel_HiltModules.BindsModule.class,
-          EventFilterViewModel_HiltModules.BindsModule.class,
-          EventLocationViewModel_HiltModules.BindsModule.class,
-          EventRsvpsViewModel_HiltModules.BindsModule.class,
-          EventsViewModel_HiltModules.BindsModule.class,
-          FamilyCirclesViewModel_HiltModules.BindsModule.class,
-          FeedPreferenceViewModel_HiltModules.BindsModule.class,
+          EventLinkViewModel_HiltModules.BindsModule.class,
           FeedbackViewModel_HiltModules.BindsModule.class,
-          GoalCompleteViewModel_HiltModules.BindsModule.class,
-          GoalDetailViewModel_HiltModules.BindsModule.class,
-          GoalEditViewModel_HiltModules.BindsModule.class,
-          GoalHomeViewModel_HiltModules.BindsModule.class,
-          GoalIdeasViewModel_HiltModules.BindsModule.class,
-          GoalUpcomingViewModel_HiltModules.BindsModule.class,
-          GoalsViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          LinkGoalViewModel_HiltModules.BindsModule.class,
-          ManageAccountViewModel_HiltModules.BindsModule.class,
           MediaImageEditViewModel_HiltModules.BindsModule.class,
           MediaImageGridViewModel_HiltModules.BindsModule.class,
-          MediaImageViewModel_HiltModules.BindsModule.class,
-          MemberViewModel_HiltModules.BindsModule.class,
-          MembersViewModel_HiltModules.BindsModule.class,
-          MultiImageViewViewModel_HiltModules.BindsModule.class,
-          NavViewModel_HiltModules.BindsModule.class,
           OnBoardingViewModel_HiltModules.BindsModule.class,
-          PersonalizationViewModel_HiltModules.BindsModule.class,
-          PinViewModel_HiltModules.BindsModule.class,
-          PostDetailViewModel_HiltModules.BindsModule.class,
-          PostDetailsViewModel_HiltModules.BindsModule.class,
-          ProfilePhotoCropViewModel_HiltModules.BindsModule.class,
-          ProfileViewModel_HiltModules.BindsModule.class,
-          ReflectionDetailViewModel_HiltModules.BindsModule.class,
-          ReflectionEditViewModel_HiltModules.BindsModule.class,
-          ReminderDetailViewModel_HiltModules.BindsModule.class,
-          ReminderEditViewModel_HiltModules.BindsModule.class,
-          ReminderListViewModel_HiltModules.BindsModule.class,
-          ReportContentViewModel_HiltModules.BindsModule.class,
-          RsvpViewModel_HiltModules.BindsModule.class,
-          SelectAccountViewModel_HiltModules.BindsModule.class,
-          SettingsHomeViewModel_HiltModules.BindsModule.class,
-          SettingsIconButtonViewModel_HiltModules.BindsModule.class,
-          ShareViewModel_HiltModules.BindsModule.class,
-          SharedItemsViewModel_HiltModules.BindsModule.class,
-          SharedListViewModel_HiltModules.BindsModule.class,
-          StepDetailViewModel_HiltModules.BindsModule.class,
-          StepEditViewModel_HiltModules.BindsModule.class,
-          SwimNativeViewModel_HiltModules.BindsModule.class,
-          SwimWebViewModel_HiltModules.BindsModule.class,
-          ThoughtDetailViewModel_HiltModules.BindsModule.class,
-          ThoughtEditViewModel_HiltModules.BindsModule.class,
-          ThoughtHomeViewModel_HiltModules.BindsModule.class,
-          ThoughtListViewModel_HiltModules.BindsModule.class,
-          ThoughtMainViewModel_HiltModules.BindsModule.class,
-          ThoughtsViewModel_HiltModules.BindsModule.class,
-          UnitCirclesViewModel_HiltModules.BindsModule.class,
-          UpdatePagerViewModel_HiltModules.BindsModule.class,
-          UpdateViewModel_HiltModules.BindsModule.class,
-          VideoViewModel_HiltModules.BindsModule.class,
-          ViewEventViewModel_HiltModules.BindsModule.class,
-          WebViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.auth.MrnAddViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.auth.mrn.MrnAddViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.circle.feed.ReportedContentViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.circle.flex.AddCallingViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.circle.flex.AddPersonViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.circle.flex.RemoveMemberViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.circle.flex.calling.AddCallingViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.circle.flex.person.AddPersonViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.circle.flex.remove.RemoveMemberViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.circle.report.ReportedContentViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.circle.share.SelectCirclesViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.event.EventLinkViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.event.link.EventLinkViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.profile.ServicesStatusViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.profile.update.UpdatesViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.settings.status.ServicesStatusViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.settings.update.UpdatesViewModel_HiltModules.BindsModule.class,
-          org.valnoria.gliv.ux.share.SelectCirclesViewModel_HiltModules.BindsModule.class
+          ReportedContentViewModel_HiltModules.BindsModule.class,
+          ServicesStatusViewModel_HiltModules.BindsModule.class,
+          WebViewModel_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -458,100 +224,15 @@ public final class App_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
           AboutViewModel_HiltModules.KeyModule.class,
-          ActivityIdeasViewModel_HiltModules.KeyModule.class,
-          AddToCollectionViewModel_HiltModules.KeyModule.class,
-          AnnouncementViewModel_HiltModules.KeyModule.class,
-          CircleAdministrationViewModel_HiltModules.KeyModule.class,
-          CircleFeedDrawerViewModel_HiltModules.KeyModule.class,
-          CircleFeedViewModel_HiltModules.KeyModule.class,
-          CircleHomeViewModel_HiltModules.KeyModule.class,
           CirclePhotoCropViewModel_HiltModules.KeyModule.class,
-          CircleShareViewModel_HiltModules.KeyModule.class,
-          CircleViewModel_HiltModules.KeyModule.class,
-          CirclesSetupViewModel_HiltModules.KeyModule.class,
-          CirclesViewModel_HiltModules.KeyModule.class,
-          CollectionsEditViewModel_HiltModules.KeyModule.class,
-          DiscoverFilterViewModel_HiltModules.KeyModule.class,
-          DiscoverHomeViewModel_HiltModules.KeyModule.class,
-          EditEventViewModel_HiltModules.KeyModule.class,
-          EventDetailViewModel_HiltModules.KeyModule.class,
-          EventFilterViewModel_HiltModules.KeyModule.class,
-          EventLocationViewModel_HiltModules.KeyModule.class,
-          EventRsvpsViewModel_HiltModules.KeyModule.class,
-          EventsViewModel_HiltModules.KeyModule.class,
-          FamilyCirclesViewModel_HiltModules.KeyModule.class,
-          FeedPreferenceViewModel_HiltModules.KeyModule.class,
+          EventLinkViewModel_HiltModules.KeyModule.class,
           FeedbackViewModel_HiltModules.KeyModule.class,
-          GoalCompleteViewModel_HiltModules.KeyModule.class,
-          GoalDetailViewModel_HiltModules.KeyModule.class,
-          GoalEditViewModel_HiltModules.KeyModule.class,
-          GoalHomeViewModel_HiltModules.KeyModule.class,
-          GoalIdeasViewModel_HiltModules.KeyModule.class,
-          GoalUpcomingViewModel_HiltModules.KeyModule.class,
-          GoalsViewModel_HiltModules.KeyModule.class,
-          LinkGoalViewModel_HiltModules.KeyModule.class,
-          ManageAccountViewModel_HiltModules.KeyModule.class,
           MediaImageEditViewModel_HiltModules.KeyModule.class,
           MediaImageGridViewModel_HiltModules.KeyModule.class,
-          MediaImageViewModel_HiltModules.KeyModule.class,
-          MemberViewModel_HiltModules.KeyModule.class,
-          MembersViewModel_HiltModules.KeyModule.class,
-          MultiImageViewViewModel_HiltModules.KeyModule.class,
-          NavViewModel_HiltModules.KeyModule.class,
           OnBoardingViewModel_HiltModules.KeyModule.class,
-          PersonalizationViewModel_HiltModules.KeyModule.class,
-          PinViewModel_HiltModules.KeyModule.class,
-          PostDetailViewModel_HiltModules.KeyModule.class,
-          PostDetailsViewModel_HiltModules.KeyModule.class,
-          ProfilePhotoCropViewModel_HiltModules.KeyModule.class,
-          ProfileViewModel_HiltModules.KeyModule.class,
-          ReflectionDetailViewModel_HiltModules.KeyModule.class,
-          ReflectionEditViewModel_HiltModules.KeyModule.class,
-          ReminderDetailViewModel_HiltModules.KeyModule.class,
-          ReminderEditViewModel_HiltModules.KeyModule.class,
-          ReminderListViewModel_HiltModules.KeyModule.class,
-          ReportContentViewModel_HiltModules.KeyModule.class,
-          RsvpViewModel_HiltModules.KeyModule.class,
-          SelectAccountViewModel_HiltModules.KeyModule.class,
-          SettingsHomeViewModel_HiltModules.KeyModule.class,
-          SettingsIconButtonViewModel_HiltModules.KeyModule.class,
-          ShareViewModel_HiltModules.KeyModule.class,
-          SharedItemsViewModel_HiltModules.KeyModule.class,
-          SharedListViewModel_HiltModules.KeyModule.class,
-          StepDetailViewModel_HiltModules.KeyModule.class,
-          StepEditViewModel_HiltModules.KeyModule.class,
-          SwimNativeViewModel_HiltModules.KeyModule.class,
-          SwimWebViewModel_HiltModules.KeyModule.class,
-          ThoughtDetailViewModel_HiltModules.KeyModule.class,
-          ThoughtEditViewModel_HiltModules.KeyModule.class,
-          ThoughtHomeViewModel_HiltModules.KeyModule.class,
-          ThoughtListViewModel_HiltModules.KeyModule.class,
-          ThoughtMainViewModel_HiltModules.KeyModule.class,
-          ThoughtsViewModel_HiltModules.KeyModule.class,
-          UnitCirclesViewModel_HiltModules.KeyModule.class,
-          UpdatePagerViewModel_HiltModules.KeyModule.class,
-          UpdateViewModel_HiltModules.KeyModule.class,
-          VideoViewModel_HiltModules.KeyModule.class,
-          ViewEventViewModel_HiltModules.KeyModule.class,
-          WebViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.auth.MrnAddViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.auth.mrn.MrnAddViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.circle.feed.ReportedContentViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.circle.flex.AddCallingViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.circle.flex.AddPersonViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.circle.flex.RemoveMemberViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.circle.flex.calling.AddCallingViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.circle.flex.person.AddPersonViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.circle.flex.remove.RemoveMemberViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.circle.report.ReportedContentViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.circle.share.SelectCirclesViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.event.EventLinkViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.event.link.EventLinkViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.profile.ServicesStatusViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.profile.update.UpdatesViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.settings.status.ServicesStatusViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.settings.update.UpdatesViewModel_HiltModules.KeyModule.class,
-          org.valnoria.gliv.ux.share.SelectCirclesViewModel_HiltModules.KeyModule.class
+          ReportedContentViewModel_HiltModules.KeyModule.class,
+          ServicesStatusViewModel_HiltModules.KeyModule.class,
+          WebViewModel_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -572,9 +253,7 @@ public final class App_HiltComponents {
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent,
-      CloudMessagingService_GeneratedInjector,
-      org.valnoria.gliv.service.MediaService_GeneratedInjector,
-      org.valnoria.mobile.media.MediaService_GeneratedInjector {
+      MediaService_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
     }
@@ -605,67 +284,7 @@ public final class App_HiltComponents {
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-      GeneratedComponent,
-      PhotoHelper.InjectHelper,
-      MrnAddFragment_GeneratedInjector,
-      CircleCompose_GeneratedInjector,
-      ChildrensCirclesFragment_GeneratedInjector,
-      CircleFeedCompose_GeneratedInjector,
-      CircleFeedFragment_GeneratedInjector,
-      MultiImageViewFragment_GeneratedInjector,
-      PostDetailsFragment_GeneratedInjector,
-      ReportContentFragment_GeneratedInjector,
-      SharedListCompose_GeneratedInjector,
-      AddCallingFragment_GeneratedInjector,
-      RemoveMemberFragment_GeneratedInjector,
-      RemoveMemberTabsFragment_GeneratedInjector,
-      CirclesCompose_GeneratedInjector,
-      AdministratorEditFragment_GeneratedInjector,
-      MemberCompose_GeneratedInjector,
-      MemberProfileFragment_GeneratedInjector,
-      MembersCompose_GeneratedInjector,
-      UnitCirclesFragment_GeneratedInjector,
-      DiscoverNavFragment_GeneratedInjector,
-      DiscoverFragment_GeneratedInjector,
-      FavoritesFragment_GeneratedInjector,
-      ImageViewFragment_GeneratedInjector,
-      PhotoViewFragment_GeneratedInjector,
-      SwimNativeFragment_GeneratedInjector,
-      SwimWebFragment_GeneratedInjector,
-      EventFilterCompose_GeneratedInjector,
-      EventLocationFragment_GeneratedInjector,
-      RsvpFragment_GeneratedInjector,
-      EventsCompose_GeneratedInjector,
-      GoalDetailCompose_GeneratedInjector,
-      GoalEditCompose_GeneratedInjector,
-      GoalHomeCompose_GeneratedInjector,
-      GoalsCompose_GeneratedInjector,
-      ReflectionDetailCompose_GeneratedInjector,
-      StepDetailCompose_GeneratedInjector,
-      StepEditCompose_GeneratedInjector,
-      NoteNavFragment_GeneratedInjector,
-      NoteEditCompose_GeneratedInjector,
-      NotesFragment_GeneratedInjector,
-      UceOnboardingFragment_GeneratedInjector,
-      ProgressFragment_GeneratedInjector,
-      ReminderStepTabsFragment_GeneratedInjector,
-      TagFragment_GeneratedInjector,
-      PhotoCropFragment_GeneratedInjector,
-      ProfileFragment_GeneratedInjector,
-      ProfilePhotoFragment_GeneratedInjector,
-      FeedPreferenceFragment_GeneratedInjector,
-      UpdateFragment_GeneratedInjector,
-      ReminderDetailCompose_GeneratedInjector,
-      ReminderEditCompose_GeneratedInjector,
-      SelectCirclesCompose_GeneratedInjector,
-      SelectCirclesFragment_GeneratedInjector,
-      ShareCompose_GeneratedInjector,
-      ShareFragment_GeneratedInjector,
-      SharedCirclesFragment_GeneratedInjector,
-      ThoughtDetailCompose_GeneratedInjector,
-      ThoughtEditCompose_GeneratedInjector,
-      ThoughtsCompose_GeneratedInjector,
-      TodayFragment_GeneratedInjector {
+      GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -707,18 +326,13 @@ public final class App_HiltComponents {
       SingletonComponent,
       GeneratedComponent,
       App_GeneratedInjector,
-      NotifyBroadcastReceiver_GeneratedInjector,
-      OktaMigration.InjectHelper,
       InjectHelper.Helper,
-      NotifyBroadcastReceiver.InjectHelper,
       ActivityLifecycleTrackerInitializer.ActivityLifecycleCallbacksInitializerInjector,
       CoilInitializer.CoilInitializerInjector,
       ExceptionLoggingInitializer.ExceptionLoggingInitializerInjector,
       FeedbackRemoteConfigSyncInitializer.FeedbackRemoteConfigSyncInjector,
       LoggingInitializer.LoggingInitializerInjector,
       PrefsInitializer.PrefsInitializerInjector,
-      WorkManagerInitializer.WorkManagerInitializerInjector,
-      SwimViewModel.InjectHelper,
-      BaseEventViewModel.InjectHelper {
+      WorkManagerInitializer.WorkManagerInitializerInjector {
   }
 }

@@ -47,6 +47,7 @@ class ThoughtDetailUseCase @Inject constructor(
             isDeletingFlow = state.isDeletingFlow,
             isMine = state.isMine,
             noteId = state.noteId,
+            noteFlow = state.noteFlow,
             noteItemsFlow = state.noteItemsFlow,
             selectedTagFlow = selectedTagFlow,
             showDescriptionFlow = state.showDescriptionFlow,

@@ -94,7 +94,7 @@ class CirclePostMediator(
 
         Logger.d { "$simpleName $pageSize posts ${ (inclusiveAppendPost ?: inclusivePrependPost)?.post?.timestamp?.toLocalDateTime() }" }
 
-        val newPosts = postService.postsPage(circle, threadId, userId, inclusivePrependPost?.post?.timestamp, inclusiveAppendPost?.post?.timestamp, pageSize)
+        val newPosts = postService.postsPage(circle, threadId?.let { Uuid(it) }, Uuid(userId), inclusivePrependPost?.post?.timestamp, inclusiveAppendPost?.post?.timestamp, pageSize)
             ?: return MediatorResult.Error(IOException("No posts found"))
 
         // Listeners are cancelled only after the refresh fetch succeeds, so a failed refresh keeps
@@ -153,9 +153,9 @@ class CirclePostMediator(
             val dao = dbManager.getDatabase().circlePostDao()
 
             val newer = if (threadId == null) dao.findByCircleNewerRoot(circle.id, item.post.timestamp, 1).firstOrNull()
-            else dao.findByCircleNewerThread(circle.id, threadId, item.post.timestamp, 1).firstOrNull()
+            else dao.findByCircleNewerThread(circle.id, Uuid(threadId), item.post.timestamp, 1).firstOrNull()
             val older = if (threadId == null) dao.findByCircleOlderRoot(circle.id, item.post.timestamp, 1).firstOrNull()
-            else dao.findByCircleOlderThread(circle.id, threadId, item.post.timestamp, 1).firstOrNull()
+            else dao.findByCircleOlderThread(circle.id, Uuid(threadId), item.post.timestamp, 1).firstOrNull()
 
             var older_ = older?.asPostPlus
             val item_ = item
@@ -197,7 +197,7 @@ class CirclePostMediator(
 
             // Only save when something changed, so unchanged items don't cause extra database
             // writes and paging invalidations.
-            if (changes.item != item) {
+            if (changes.item != item && changes.item != null) {
                 dao.save(changes.item.asCirclePost)
                 set.add(changes.item.post.id)
             }

@@ -5,8 +5,8 @@ import androidx.paging.PagingState
 
 import co.touchlab.kermit.Logger
 
-import org.valnoria.gliv.model.data.Post
 import org.valnoria.gliv.model.data.PostPlus
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.UserDatabase
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
 import org.valnoria.gliv.model.db.user.circles.CirclePost
@@ -21,7 +21,7 @@ class CirclePostSource(
     val circleId: String,
     val threadId: String?,
     val dbManager: UserDatabaseWrapper,
-) : PagingSource<PostPlus<Post>, CirclePost>() {
+) : PagingSource<PostPlus, CirclePost>() {
 
     /**
      * Any write to the CirclePost table invalidates this source, so the pager builds a new one and
@@ -44,14 +44,14 @@ class CirclePostSource(
      * Returning null makes every refresh start over with a null key, which takes the unbounded
      * query branch below.
      */
-    override fun getRefreshKey(state: PagingState<PostPlus<Post>, CirclePost>): PostPlus<Post>? =
+    override fun getRefreshKey(state: PagingState<PostPlus, CirclePost>): PostPlus? =
         null
 
-    override suspend fun load(params: LoadParams<PostPlus<Post>>): LoadResult<PostPlus<Post>, CirclePost> {
+    override suspend fun load(params: LoadParams<PostPlus>): LoadResult<PostPlus, CirclePost> {
         logLoadParams(params)
 
-        val loadAfter: PostPlus<Post>?
-        val loadBefore: PostPlus<Post>?
+        val loadAfter: PostPlus?
+        val loadBefore: PostPlus?
 
         when (params) {
             is LoadParams.Append -> {
@@ -76,11 +76,11 @@ class CirclePostSource(
                 loadAfter != null -> {
                     val loadAfterTimestamp = loadAfter.post.timestamp
                     if (threadId == null) {
-                        dao.findByCircleOlderRoot(circleId, loadAfterTimestamp, params.loadSize)
+                        dao.findByCircleOlderRoot(Uuid(circleId), loadAfterTimestamp, params.loadSize)
                     } else {
                         dao.findByCircleOlderThread(
-                            circleId,
-                            threadId,
+                            Uuid(circleId),
+                            Uuid(threadId),
                             loadAfterTimestamp,
                             params.loadSize
                         )
@@ -89,11 +89,11 @@ class CirclePostSource(
                 loadBefore != null -> {
                     val loadBeforeTimestamp = loadBefore.post.timestamp
                     (if (threadId == null) {
-                        dao.findByCircleNewerRoot(circleId, loadBeforeTimestamp, params.loadSize)
+                        dao.findByCircleNewerRoot(Uuid(circleId), loadBeforeTimestamp, params.loadSize)
                     } else {
                         dao.findByCircleNewerThread(
-                            circleId,
-                            threadId,
+                            Uuid(circleId),
+                            Uuid(threadId),
                             loadBeforeTimestamp,
                             params.loadSize
                         )
@@ -102,9 +102,9 @@ class CirclePostSource(
                 else -> {
                     // With no key, the whole circle or thread is loaded, and loadSize is ignored.
                     if (threadId == null) {
-                        dao.findByCircleRoot(circleId)
+                        dao.findByCircleRoot(Uuid(circleId))
                     } else {
-                        dao.findByCircleThread(circleId, threadId)
+                        dao.findByCircleThread(Uuid(circleId), Uuid(threadId))
                     }
                 }
             }
@@ -118,7 +118,7 @@ class CirclePostSource(
         return LoadResult.Page(data, prevKey, nextKey)
     }
 
-    private fun logLoadParams(params: LoadParams<PostPlus<Post>>) {
+    private fun logLoadParams(params: LoadParams<PostPlus>) {
         Logger.d {
             "${params.javaClass.simpleName} ${params.loadSize} posts ${
                 params.key?.post?.timestamp?.toLocalDateTime()
@@ -127,10 +127,10 @@ class CirclePostSource(
     }
 
     private fun logLoadResults(
-        params: LoadParams<PostPlus<Post>>,
+        params: LoadParams<PostPlus>,
         data: List<CirclePost>,
-        prevKey: PostPlus<Post>?,
-        nextKey: PostPlus<Post>?
+        prevKey: PostPlus?,
+        nextKey: PostPlus?
     ) {
         // e.g. "Refreshed", "Appended", "Prepended"
         Logger.d { "${params.javaClass.simpleName}ed ${data.size} posts ${prevKey?.post?.timestamp?.toLocalDateTime()} <-> ${nextKey?.post?.timestamp?.toLocalDateTime()}" }

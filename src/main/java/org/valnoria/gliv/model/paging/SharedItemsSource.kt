@@ -32,31 +32,9 @@ class SharedItemsSource(
         if (state.anchorPosition == null) return null
         val anchorPosition = state.anchorPosition!!
 
-        // Find the item closest to the anchor position across the loaded pages
-        val postPlus = state.pages.takeIf { page -> page.any { it.data.isNotEmpty() } }?.let {
-            // Converts the anchor into an index within the loaded data. Example: 2 leading
-            // placeholders, anchor 6, pages of 3 and 4 gives i 4, then 1 on the second page.
-            var i = anchorPosition - state.leadingPlaceholderCount
-            var pageIndex = 0
-
-            @Suppress("UsePropertyAccessSyntax")
-            while (pageIndex < (it.lastIndex) && i > it[pageIndex].data.lastIndex) {
-                i -= it[pageIndex].data.size
-                pageIndex++
-            }
-
-            // Safe only because takeIf ensured at least one page has data.
-            val first = it.first { it.data.isNotEmpty() }
-            val last = it.last { it.data.isNotEmpty() }
-
-            when {
-                // An anchor inside the leading placeholders clamps to the first loaded item.
-                i < 0 -> first.data.first()
-                // An anchor past the loaded data clamps to the last loaded item.
-                pageIndex == it.lastIndex && i > it.last().data.lastIndex -> last.data.last()
-                else -> it[pageIndex].data[i]
-            }
-        }
+        // Find the item closest to the anchor position across the loaded pages; an anchor in the
+        // placeholders or past the loaded data clamps to the first or last loaded item.
+        val postPlus = state.closestItemToPosition(anchorPosition)
 
         // Null when nothing is loaded, so Paging refreshes from the start.
         return postPlus?.post?.timestamp
@@ -71,12 +49,12 @@ class SharedItemsSource(
         val postPlusList = when (sharedItemsType) {
             SharedListType.NOTES -> postService.postsWithNotes(
                 circle = circle,
-                orderDirection = when (params) {
+                direction = when (params) {
                     is LoadParams.Refresh -> Query.Direction.DESCENDING
                     is LoadParams.Append -> Query.Direction.DESCENDING
                     is LoadParams.Prepend -> Query.Direction.ASCENDING
                 },
-                timestamp = params.key,
+                after = params.key,
                 pageSize = params.loadSize,
             )
             SharedListType.MEDIA -> postsWithMedia(
@@ -91,22 +69,22 @@ class SharedItemsSource(
             )
             SharedListType.DISCOVER -> postService.postsWithDiscover(
                 circle = circle,
-                orderDirection = when (params) {
+                direction = when (params) {
                     is LoadParams.Refresh -> Query.Direction.DESCENDING
                     is LoadParams.Append -> Query.Direction.DESCENDING
                     is LoadParams.Prepend -> Query.Direction.ASCENDING
                 },
-                timestamp = params.key,
+                after = params.key,
                 pageSize = params.loadSize,
             )
-            SharedListType.INVITES -> postService.postsWithInvites(
+            SharedListType.ACTIVITY, SharedListType.INVITES -> postService.postsWithInvites(
                 circle = circle,
-                orderDirection = when (params) {
+                direction = when (params) {
                     is LoadParams.Refresh -> Query.Direction.DESCENDING
                     is LoadParams.Append -> Query.Direction.DESCENDING
                     is LoadParams.Prepend -> Query.Direction.ASCENDING
                 },
-                timestamp = params.key,
+                after = params.key,
                 pageSize = params.loadSize,
             )
         }
@@ -131,15 +109,15 @@ class SharedItemsSource(
         pageSize: Int,
     ) = (postService.postsWithMedia(
         circle = circle,
-        orderDirection = orderDirection,
-        timestamp = timestamp,
+        direction = orderDirection,
+        after = timestamp,
         pageSize = pageSize,
-        includePhotos = true,
+        getThread = true,
     ) + postService.postsWithMedia(
         circle = circle,
-        orderDirection = orderDirection,
-        timestamp = timestamp,
+        direction = orderDirection,
+        after = timestamp,
         pageSize = pageSize,
-        includePhotos = false,
+        getThread = false,
     )).sortedByDescending { it.post?.timestamp }
 }

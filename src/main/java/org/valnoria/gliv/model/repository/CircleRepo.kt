@@ -29,6 +29,7 @@ import org.valnoria.gliv.model.data.CirclePlus
 import org.valnoria.gliv.model.data.CircleRole
 import org.valnoria.gliv.model.data.CircleSummary
 import org.valnoria.gliv.model.data.MemberStatus
+import org.valnoria.gliv.model.data.Post
 import org.valnoria.gliv.model.data.ProfilePublic
 import org.valnoria.gliv.model.data.UnreadCount
 import org.valnoria.gliv.model.data.UserInfo
@@ -57,6 +58,7 @@ import org.valnoria.gliv.model.webservice.gliv.GlivService
 import org.valnoria.gliv.model.webservice.gliv.GlivWsApi
 import org.valnoria.gliv.model.webservice.gliv.getInvitableCircles
 import org.valnoria.gliv.model.webservice.gliv.getRestrictedUsers
+import org.valnoria.gliv.model.webservice.gliv.reportPost
 import org.valnoria.gliv.model.webservice.gliv.userRestrictionUpdate
 import org.valnoria.gliv.model.webservice.firebase.util.documentFlow
 import org.valnoria.gliv.model.webservice.firebase.util.getStrings
@@ -186,6 +188,23 @@ class CircleRepo @Inject constructor(
     }
 
     fun respondReportsClear(circleId: Uuid, postId: Uuid) = postService.respondReportsClear(circleId, postId)
+
+    /**
+     * Records the account's report of a post on its response document (the account's id in "reports", its
+     * reasons under "reasons") and tells the gliv service.
+     */
+    fun respondReport(post: Post, reasons: List<ReportReasons>): Job = appScope.launch {
+        val userId = userManager.accountUserId ?: return@launch
+        postService.responseRef(post.circleId, post.id).set(
+            mapOf(
+                "timestamp" to post.timestamp,
+                "reports" to FieldValue.arrayUnion(userId.uuid),
+                "reasons" to mapOf(userId.uuid to reasons.map { it.name }),
+            ),
+            SetOptions.merge(),
+        )
+        glivService.reportPost(post.circleId.uuid, post.circleName.orEmpty(), userService.localPreferredName.orEmpty(), post.preferredName)
+    }
 
     /** Public profiles of the members who reported the post (the response document's "reports" ids). */
     fun responseReportsFlow(circleId: Uuid, postId: Uuid): Flow<List<ProfilePublic>> =

@@ -47,7 +47,7 @@ class CircleService @Inject constructor(
     @IoDispatcher ioDispatcher: CoroutineDispatcher,
     @ApplicationContext val context: Context,
     firebaseLog: FirebaseLog,
-    private val glivService: GlivService,
+    val glivService: GlivService,
     noteService: NoteService,
     prefsRepo: DevicePrefsRepo,
     firebaseManager: FirebaseManager,

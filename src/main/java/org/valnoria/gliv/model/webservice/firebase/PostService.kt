@@ -664,6 +664,13 @@ class PostService @Inject constructor(
     }
 
     /**
+     * The posts of the circle (or of the thread) between [since] and [until] as they change, with
+     * their responses; each emission holds the changed posts. Empty while signed out.
+     */
+    fun postsFlow(circle: Circle, threadId: String?, since: Timestamp, until: Timestamp?, userId: String): Flow<List<PostPlus>> =
+        connectedFlow(emptyList(), PostsFlowTransform(this, circle, threadId, since, until, userId))
+
+    /**
      * The newest non-archived post of the circle, or of the thread when [threadId] is given; null
      * while signed out.
      */

@@ -13,7 +13,7 @@ import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.webservice.firebase.util.querySnapshotFlow
 import org.valnoria.gliv.util.ext.toLocalDateTime
 
-private class PostsFlowTransform(
+internal class PostsFlowTransform(
     private val service: PostService,
     private val circle: Circle,
     private val threadId: String?,
@@ -51,10 +51,9 @@ private class PostsFlowTransform(
         query =
             until?.let { query.endAt(it) } ?: query
 
-        val postSnapsFlow = query.querySnapshotFlow("postsFlow posts")
+        val postSnapsFlow = querySnapshotFlow(query, "postsFlow posts")
 
-        val responseSnapshotsFlow = service.responsesQuery(circleId, since, until)
-            .querySnapshotFlow("postsFlow responses")
+        val responseSnapshotsFlow = querySnapshotFlow(service.responsesQuery(circleId, since, until), "postsFlow responses")
 
         // These caches live for the lifetime of the returned flow and persist across combine
         // emissions; each collection of the flow shares them.
@@ -101,31 +100,31 @@ private class PostsFlowTransform(
                     val docId = dc.document.id
                     val responseDoc = responseDocs[docId]
                     val deleted = deletedDocIds.contains(docId)
-                    val postPlus = service.asPostPlus(
-                        document = dc.document,
-                        circle = circle,
-                        userId = userId,
-                        responseDocument = responseDoc,
-                        fastRsvps = true,
-                        deleted = deleted,
-                    )
+                    val postPlus = with(service) {
+                        dc.document.asPostPlus(
+                            circle = circle,
+                            accountUserId = Uuid(userId),
+                            responseDoc = responseDoc,
+                            isLatest = false,
+                            isArchive = deleted,
+                        )
+                    }
                     Logger.v {
                         "postsFlow: emit post $docId ${postPlus?.post?.timestamp?.toInstant()}"
                     }
                     postPlus?.let {
-                        service.addRsvps(it, circle)
-                        add(it)
+                        add(with(service) { it.addRsvps(circle) })
                     }
                 }
                 // Lazy filtering: responses are checked against the list as it grows
                 responseSnaps
                     .asSequence()
                     .filter { responseDoc ->
-                        val responsePostId = responseDoc.getString("postId")?.asFirebaseKey
+                        val responsePostId = responseDoc.getString("postId")
                         // Only responses whose postId matches no post already added are turned
                         // into entries, so a post that has both a change and a response appears
                         // once.
-                        !any { it.post.id.asString == responsePostId?.firebaseKey }
+                        !any { it.post.id.uuid == responsePostId }
                     }
                     .forEach { responseDoc ->
                         val docId = responseDoc.id
@@ -135,19 +134,19 @@ private class PostsFlowTransform(
                         val postDoc = postDocs[docId]
                         val deleted = deletedDocIds.contains(docId)
                         val postPlus = postDoc?.let {
-                            service.asPostPlus(
-                                document = postDoc,
-                                circle = circle,
-                                userId = userId,
-                                responseDocument = responseDoc,
-                                fastRsvps = true,
-                                deleted = deleted,
-                            )
+                            with(service) {
+                                postDoc.asPostPlus(
+                                    circle = circle,
+                                    accountUserId = Uuid(userId),
+                                    responseDoc = responseDoc,
+                                    isLatest = false,
+                                    isArchive = deleted,
+                                )
+                            }
                         }
                         Logger.v { "postsFlow: emit response $docId ${postPlus?.post?.timestamp?.toInstant()}" }
                         postPlus?.let {
-                            service.addRsvps(it, circle)
-                            add(it)
+                            add(with(service) { it.addRsvps(circle) })
                         }
                     }
             }

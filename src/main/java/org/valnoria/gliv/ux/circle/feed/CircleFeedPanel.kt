@@ -14,12 +14,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.automirrored.outlined.Send
+import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.Group
 import androidx.compose.material.icons.outlined.PhotoCamera
 import androidx.compose.material3.CircularProgressIndicator
@@ -28,7 +30,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
@@ -46,6 +50,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -55,6 +60,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import co.touchlab.kermit.Logger
@@ -75,9 +81,14 @@ import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
 import org.valnoria.gliv.ui.photo.PhotoPrompts
 import org.valnoria.gliv.ux.circle.home.CirclesList
 import org.valnoria.gliv.ux.circle.list.CircleFeedTab
+import org.valnoria.gliv.ux.circle.member.list.MemberListRoute
 import org.valnoria.gliv.ux.circle.post.PostDetail
+import org.valnoria.gliv.ux.circle.post.PostDetailRoute
+import org.valnoria.gliv.ux.circle.post.PostLayout
 import org.valnoria.gliv.ux.circle.report.ChooseReasonDialog
 import org.valnoria.gliv.ux.circle.report.ReportReasons
+import org.valnoria.gliv.ux.circle.report.ReportedContentRoute
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.gliv.ux.nav.SettingsIconButton
 import org.valnoria.liv.R
@@ -104,7 +115,7 @@ fun CircleFeedAppBar(
         null
     } else {
         {
-            MenuIconBack(onClickHandler = onBack)
+            MenuIconBack(onClick = onBack)
         }
     }
     // Only tablets wrap the circle title in the tablet title string. Phones show the raw title.
@@ -184,11 +195,15 @@ fun CircleFeedAppBar(
                 // twice.
                 AnimatedVisibility(
                     visible = !state.drawerState.isOpen,
-                    content = appBarDrawerContent(
-                        scope = scope,
-                        state = state
-                    )
-                )
+                ) {
+                    IconButton(onClick = { scope.launch { state.drawerState.open() } }) {
+                        Icon(
+                            painter = painterResource(R.drawable.ic_related_content_24),
+                            contentDescription = null,
+                            tint = MaterialTheme.colorScheme.onSurfaceVariant
+                        )
+                    }
+                }
             }
         },
     )
@@ -217,14 +232,14 @@ fun CircleFeedHeader(state: CircleFeedState) {
         threadOrigin.value?.let { thread ->
             PostDetail(
                 post = thread.post,
-                onClick = threadOriginOnClick(thread = thread, navigator = navigator),
-                onReply = threadOriginOnReply(scope = scope, navigator = navigator, thread = thread)
+                onImageClick = { thread.post.renditions?.let { navigator?.navigateSafely(MediaImageViewRoute(navigator.navHelper, it)) } },
+                onReferenceClick = { navigator?.let { it.navHelper.referenceView(thread.post, false)?.let { route -> it.navigateSafely(route) } } }
             )
         }
         if (showCircleFeedTab.value) {
             CircleFeedTabs(
                 tab = selectedFeedTab.value,
-                onTabSelected = state.feedTabSelectHandler()
+                onTabSelected = state.onSelectCircleFeedTab
             )
         }
         SelectedChildBanner(state)
@@ -250,7 +265,9 @@ fun CircleFeedHeader(state: CircleFeedState) {
 
     }
     // Hands header lifecycle events to the state holder.
-    HandleLifecycle(state.headerLifecycleHandler())
+    HandleLifecycle { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) state.checkNotificationStatus()
+    }
 }
 
 @Composable
@@ -259,25 +276,30 @@ fun CircleFeedPanel(state: CircleFeedState, modifier: Modifier) {
     val accessEmpty = state.accessEmptyStateFlow.collectAsStateWithLifecycle()
     CompositionLocalProvider(
         LocalTextStyle provides MaterialTheme.typography.bodyMedium,
-        content = circleFeedPanelContent(
-            modifier = modifier,
-            accessEmpty = accessEmpty,
-            state = state
-        )
-    )
+    ) {
+        EmptyStateLayout(emptyState = accessEmpty.value, modifier = modifier) {
+            Column(modifier = modifier, verticalArrangement = Arrangement.SpaceBetween) {
+                CircleFeedHeader(state)
+                CircleFeedPosts(state.postsState, Modifier.weight(1f))
+                PostInput(state)
+            }
+        }
+    }
     // The report dialog lists only reasons flagged as reports.
     if (showReportContentSheet.value) {
         ChooseReasonDialog(
             onDismiss = state.onBottomSheetCollapse,
-            onSubmit = state.onReportPost,
-            items = ReportReasons.entries.filter { it.isReport },
+            onReportContentClick = state.onReportPost,
+            reasons = ArrayList(ReportReasons.entries.filter { it.isReport }),
             title = stringResource(R.string.post_report_content_title),
-            message = stringResource(R.string.post_report_content_description)
+            text = stringResource(R.string.post_report_content_description)
         )
     }
     // Keyed on the circle id, so switching circles disposes the old handler and installs a new
     // one.
-    DisposableEffect(Uuid(state.circleId), circleFeedPanelDisposeHandler(state))
+    DisposableEffect(Uuid(state.circleId)) {
+        onDispose { state.onDispose() }
+    }
 }
 
 @Composable
@@ -301,13 +323,19 @@ fun CircleFeedPosts(state: PostsState, modifier: Modifier) {
         EmptyStateLayout(
             emptyState = state.emptyState.value,
             modifier = modifier,
-            content = circleFeedPostsEmptyContent(
-                modifier = modifier,
-                listState = listState,
-                pagingItems = pagingItems,
-                state = state
-            )
-        )
+        ) {
+            LazyColumn(
+                modifier = modifier
+                    .background(color = MaterialTheme.colorScheme.surface, shape = RectangleShape)
+                    .padding(bottom = 2.dp),
+                state = listState,
+                reverseLayout = true,
+            ) {
+                items(pagingItems.itemCount) { index ->
+                    pagingItems[index]?.let { PostLayout(post = it, postsState = state, modifier = Modifier) }
+                }
+            }
+        }
     }
 
     // Keyed on both values, so this runs again whenever either the "newest is mine" flag or the
@@ -318,10 +346,7 @@ fun CircleFeedPosts(state: PostsState, modifier: Modifier) {
             isNewestPostMine = isNewestPostMine.value,
             newPostReceived = newPostReceived.value
         )
-        circleFeedPostsNewPostEffect(
-            state = state,
-            showBanner = showBanner
-        )
+        state.newPostHandled(showBanner)
     }
 
     val deepLinkPostId = state.deepLinkPostId
@@ -329,20 +354,18 @@ fun CircleFeedPosts(state: PostsState, modifier: Modifier) {
     // Restarts only when the deep-link id changes. Wrapping it in Uuid makes equal ids compare
     // equal, so recomposition does not repeat the jump.
     LaunchedEffect(deepLinkPostUuid) {
-        circleFeedPostsDeepLinkEffect(
-            pagingItems = pagingItems,
-            state = state,
-            listState = listState
-        )
+        // Give the paging list a moment to load before looking for the deep-linked post.
+        if (pagingItems.itemCount == 0) delay(2000L)
+        deepLinkPostId?.let { postId ->
+            val index = pagingItems.itemSnapshotList.items.indexOfFirst { it.post.id.uuid == postId }
+            if (index >= 0) listState.animateScrollToItem(index)
+        }
     }
 
     // Runs again on each paging load-state change so the handler sees every refresh, append and
     // prepend transition.
     LaunchedEffect(pagingItems.loadState) {
-        circleFeedPostsLoadStateEffect(
-            state = state,
-            pagingItems = pagingItems
-        )
+        state.statesUpdate(pagingItems.loadState, pagingItems)
     }
 }
 
@@ -395,18 +418,22 @@ fun CircleFeedScreen(
     val navigator = LocalNavigator.current
     val state = rememberCircleFeedState(
         args = args,
-        model = model,
-        onBack = circleFeedScreenOnBack(navigator = navigator)
+        viewModel = model,
+        onReportedContentClick = { navigator?.navigateSafely(ReportedContentRoute(args.circleId)) },
     )
     MainAppScaffold(
-        topBar = circleFeedScreenTopBar(
-            navigator = navigator,
-            state = state
-        ),
-        content = circleFeedScreenBody(state = state)
+        topBar = {
+            CircleFeedAppBar(
+                state = state,
+                onBack = { navigator?.popBackStack() },
+                onMembersClick = { navigator?.navigateSafely(MemberListRoute(Uuid(state.circleId))) },
+            )
+        },
+        content = { CircleFeedPanel(state, Modifier.padding(it)) }
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CircleFeedTabs(
     tab: CircleFeedTab,
@@ -416,11 +443,23 @@ fun CircleFeedTabs(
 
     Surface(
         shadowElevation = 2.dp,
-        content = circleFeedTabsContent(
-            onTabSelected = onTabSelected,
-            tab = tab
-        )
-    )
+    ) {
+        PrimaryTabRow(
+            selectedTabIndex = tab.ordinal,
+            containerColor = MaterialTheme.colorScheme.surface,
+            tabs = {
+                CircleFeedTab.entries.forEach { entry ->
+                    Tab(
+                        selected = entry == tab,
+                        onClick = { onTabSelected(entry) },
+                        selectedContentColor = MaterialTheme.colorScheme.primary,
+                        unselectedContentColor = MaterialTheme.colorScheme.onBackground,
+                    ) {
+                        Text(text = stringResource(entry.titleId), modifier = Modifier.padding(12.dp))
+                    }
+                }
+            })
+    }
 
 }
 
@@ -472,7 +511,7 @@ private fun NotificationsBanner(state: CircleFeedState) {
     Text(
         text = stringResource(R.string.circles_notification_banner),
         modifier = Modifier
-            .clickable(onClick = notificationsBannerOnClick(state = state))
+            .clickable(onClick = state.onNotificationBannerClicked)
             .background(MaterialTheme.colorScheme.errorContainer, shape = RectangleShape)
             .padding(horizontal = 16.dp, vertical = 13.dp)
             .fillMaxWidth(),
@@ -502,7 +541,7 @@ fun PostInput(state: CircleFeedState) {
     HorizontalLine()
     TextField(
         value = message.value,
-        onValueChange = postInputMessageChange(state),
+        onValueChange = state.postInputState.onMessageUpdate,
         modifier = Modifier
             .fillMaxWidth(),
         placeholder = {
@@ -511,14 +550,16 @@ fun PostInput(state: CircleFeedState) {
         leadingIcon = {
             if (photoFile.value != null && hasAttachedPhoto.value) {
                 IconButton(
-                    onClick = postInputRemovePhotoClick(state),
-                    content = postInputRemovePhotoIcon(photoFile)
-                )
+                    onClick = { postInputState.model.photoDelete() },
+                ) {
+                    Image(rememberAsyncImagePainter(photoFile.value), contentDescription = "", modifier = Modifier.size(60.dp))
+                    Icon(Icons.Outlined.Close, contentDescription = stringResource(R.string.action_cancel), tint = MaterialTheme.colorScheme.outline)
+                }
             } else {
                 MenuIconButton(
                     imageVector = Icons.Outlined.PhotoCamera,
                     contentDescriptionId = R.string.photo_add_dialog_title,
-                    onClick = postInputPhotoPromptClick(showPhotoPrompt)
+                    onClick = { showPhotoPrompt.value = true }
                 )
             }
         },
@@ -526,12 +567,13 @@ fun PostInput(state: CircleFeedState) {
             val icon = if (canPost.value) Icons.AutoMirrored.Filled.Send else Icons.AutoMirrored.Outlined.Send
             val tint = if (canPost.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline
             IconButton(
-                onClick = postInputSendClick(state, keyboard),
-                content = postInputSendIconContent(
-                    icon = icon,
-                    tint = tint
-                )
-            )
+                onClick = {
+                    keyboard?.hide()
+                    postInputState.onPostAdd()
+                },
+            ) {
+                Icon(icon, contentDescription = null, tint = tint)
+            }
         },
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences
@@ -546,7 +588,7 @@ fun PostInput(state: CircleFeedState) {
         PhotoPrompts(
             state = postInputState,
             false,
-            onDismissHandler = photoPromptDismiss(showPhotoPrompt)
+            onDismiss = { showPhotoPrompt.value = false }
         )
     }
 }
@@ -589,7 +631,14 @@ fun ReportedBanner(state: CircleFeedState) {
     Text(
         text = stringResource(R.string.circles_need_review),
         modifier = Modifier
-            .clickable(onClick = reportedBannerOnClick(size = size, navigator = navigator, state = state, reportedPosts = reportedPosts))
+            .clickable {
+                // One reported post opens on its own on phones; otherwise the reported content list opens.
+                if (reportedPosts.value.size == 1 && size == WindowSize.Small) {
+                    navigator?.navigateSafely(PostDetailRoute(Uuid(state.circleId), Uuid(reportedPosts.value.first().id)))
+                } else {
+                    state.onReportedContentClick()
+                }
+            }
             .background(MaterialTheme.colorScheme.tertiaryContainer, shape = RectangleShape)
             .padding(horizontal = 16.dp, vertical = 13.dp)
             .fillMaxWidth(),

@@ -14,10 +14,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import org.valnoria.gliv.model.data.PostPlus
+import org.valnoria.gliv.model.data.ReportedPost
 import org.valnoria.gliv.model.data.ShareType
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.NavigationHandler
 import org.valnoria.gliv.ui.photo.rememberPhotoState
+import org.valnoria.gliv.ui.widget.EmptyState
 import org.valnoria.gliv.util.ext.lazyListState
 import org.valnoria.gliv.ux.circle.CircleDrawerState
 import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
@@ -40,23 +43,23 @@ import org.valnoria.liv.R
 data class CircleFeedState(
     val list: CirclesList,
     val hasRedirectedState: MutableState<Boolean>,
-    val accessEmptyStateFlow: StateFlow<*>,
+    val accessEmptyStateFlow: StateFlow<EmptyState>,
     val circleId: String,
     val threadId: String?,
-    val subtitleFlow: StateFlow<*>,
-    val titleFlow: StateFlow<*>,
-    val isParentViewFlow: StateFlow<*>,
-    val isParentViewFromDeepLinkFlow: StateFlow<*>,
-    val circleMembershipFlow: StateFlow<*>,
-    val isCircleAdminFlow: StateFlow<*>,
-    val threadOriginFlow: StateFlow<*>,
-    val reportedPostsFlow: StateFlow<*>,
-    val selectedChildFlow: StateFlow<*>,
-    val selectedFeedTabFlow: StateFlow<*>,
-    val showCircleFeedTabFlow: StateFlow<*>,
-    val showReportContentSheetFlow: StateFlow<*>,
-    val showNewPostBannerFlow: StateFlow<*>,
-    val showNotificationBannerFlow: StateFlow<*>,
+    val subtitleFlow: StateFlow<String>,
+    val titleFlow: StateFlow<String>,
+    val isParentViewFlow: StateFlow<Boolean>,
+    val isParentViewFromDeepLinkFlow: StateFlow<Boolean?>,
+    val circleMembershipFlow: StateFlow<String>,
+    val isCircleAdminFlow: StateFlow<Boolean>,
+    val threadOriginFlow: StateFlow<PostPlus?>,
+    val reportedPostsFlow: StateFlow<List<ReportedPost>>,
+    val selectedChildFlow: StateFlow<ChildItem?>,
+    val selectedFeedTabFlow: StateFlow<CircleFeedTab>,
+    val showCircleFeedTabFlow: StateFlow<Boolean>,
+    val showReportContentSheetFlow: StateFlow<Boolean>,
+    val showNewPostBannerFlow: StateFlow<CircleFeedViewModel.NewPostBannerState>,
+    val showNotificationBannerFlow: StateFlow<Boolean>,
 
     val checkNotificationStatus: () -> Unit,
     val onDispose: () -> Unit,
@@ -90,7 +93,7 @@ fun rememberCircleFeedState(
     val posts = viewModel.pagingDataFlow.collectAsLazyPagingItems()
     // The list scroll state is keyed by the circle id from argsFlow, so each circle keeps its own
     // scroll position.
-    val lazyListState = posts.lazyListState(Uuid(argsFlow.circleId))
+    val lazyListState = posts.lazyListState(argsFlow.circleId)
     val isParentViewFlow = viewModel.isParentViewFlow
     val isCircleAdminFlow = viewModel.isCircleAdminFlow
     // PostsState is rebuilt only when the view model, list state or paging items change. Its
@@ -98,19 +101,19 @@ fun rememberCircleFeedState(
     // changes still reach them.
     val postsState = remember(viewModel, lazyListState, posts) {
         PostsState(
-            partialVisibilityImageUrl = partialVisibilityImageUrl,
+            deepLinkPostId = partialVisibilityImageUrl?.uuid,
             isParentViewFlow = isParentViewFlow,
-            lazyListState = lazyListState,
+            listState = lazyListState,
             emptyState = viewModel.emptyState,
-            posts = posts,
+            pagingItems = posts,
             newPostReceivedFlow = viewModel.newPostReceivedFlow,
-            pagingDataFlowSuccess = viewModel::newPostHandled,
+            newPostHandled = viewModel::newPostHandled,
             isNewestPostMineFlow = viewModel.isNewestPostMineFlow,
             isRootFeedFlow = viewModel.isRootFeedFlow,
             isCircleAdminFlow = isCircleAdminFlow,
             linkPreviewFlow = viewModel::linkPreviewFlow,
-            isPostMine = viewModel::isOwner,
-            isPostReported = { postPlus ->
+            isOwner = viewModel::isOwner,
+            hasReportedThreadPosts = { postPlus ->
                 when {
                     // Only circle admins see posts marked as reported. For everyone else this is
                     // always false, even if reportedPosts has entries.
@@ -118,14 +121,14 @@ fun rememberCircleFeedState(
                         // A reported entry with a null threadId never matches. This also keeps a
                         // post with a null id from matching such an entry.
                         viewModel.reportedPosts.any { reportedContent ->
-                            reportedContent.threadId != null && reportedContent.threadId == postPlus.post.id
+                            reportedContent.threadId != null && reportedContent.threadId == postPlus.post.id.uuid
                         }
                     }
 
                     else -> false
                 }
             },
-            copyPostText = { context, postPlus ->
+            onCopyText = { context, postPlus ->
                 postPlus.post.text?.also {
                     // Posts with null text copy nothing and leave the clipboard unchanged.
                     val clipData = ClipData.newPlainText(context.getString(R.string.post_copy_text_label), it)
@@ -133,24 +136,24 @@ fun rememberCircleFeedState(
                     clipboardManager.setPrimaryClip(clipData)
                 }
             },
-            ignorePost = { postPlus ->
+            onIgnoreClick = { postPlus ->
                 viewModel.onIgnoreClick(postPlus)
             },
-            viewImage = { postPlus ->
+            onImageClick = { postPlus ->
                 postPlus.post.renditions?.also {
                     // Posts without renditions do nothing when tapped.
-                    viewModel.navigate(MediaImageViewRoute(navHelper = viewModel.navHelper, photos = it))
+                    viewModel.navigate(MediaImageViewRoute(viewModel.navHelper, it))
                 }
             },
-            watchLiveStream = viewModel::onMissingRenditions,
-            openSidebarItem = { postPlus ->
+            onMissingRenditions = viewModel::onMissingRenditions,
+            onReferenceClick = { postPlus ->
                 val post = postPlus.post
                 when (post.shareType) {
                     // Image posts open the image viewer directly and skip the analytics event.
                     // Posts with null renditions do nothing here.
                     ShareType.IMAGE -> {
                         post.renditions?.also {
-                            viewModel.navigate(MediaImageViewRoute(navHelper = viewModel.navHelper, photos = it))
+                            viewModel.navigate(MediaImageViewRoute(viewModel.navHelper, it))
                         }
                     }
 
@@ -165,12 +168,12 @@ fun rememberCircleFeedState(
                     }
                 }
             },
-            viewResponses = { postPlus ->
+            onPostClick = { postPlus ->
                 viewModel.focusPost = postPlus
                 val post = postPlus.post
                 viewModel.navigate(PostDetailRoute(circleId = post.circleId, postId = post.id))
             },
-            viewThread = { postPlus ->
+            onReplyClick = { postPlus ->
                 viewModel.focusPost = postPlus
                 val crntArgs = viewModel.argsFlow.value
                 val threadId = postPlus.post.id
@@ -179,8 +182,8 @@ fun rememberCircleFeedState(
                     // circle's feed tab with the current list, circle and user.
                     viewModel.navigate(
                         CircleHomeRoute(
-                            tab = CirclesDetail.Feed,
-                            list = crntArgs.list,
+                            circlesDetail = CirclesDetail.Feed,
+                            circlesList = crntArgs.list,
                             circleId = crntArgs.circleId,
                             userId = crntArgs.userId,
                         )
@@ -197,15 +200,15 @@ fun rememberCircleFeedState(
                     )
                 }
             },
-            reportPost = viewModel::onReportClick,
-            removePost = viewModel::onPostRemove,
-            sharePost = viewModel::onPostShare,
-            pagingDataFlowChanged = viewModel::postChanged,
-            pagingDataFlowError = viewModel::statesUpdate,
+            onReportClick = viewModel::onReportClick,
+            onPostRemove = viewModel::onPostRemove,
+            onPostShare = viewModel::onPostShare,
+            postChanged = viewModel::postChanged,
+            statesUpdate = viewModel::statesUpdate,
         )
     }
 
-    val photoState = rememberPhotoState(viewModel = viewModel)
+    val photoState = rememberPhotoState(viewModel)
     // Keyed only on the view model, so the same photoState instance is kept even if
     // rememberPhotoState returns a new one later.
     val postInputState = remember(viewModel) {
@@ -214,15 +217,15 @@ fun rememberCircleFeedState(
             messageFlow = viewModel.messageFlow,
             canPostFlow = viewModel.canPostFlow,
             hasAttachedPhotoFlow = viewModel.hasAttachedPhotoFlow,
-            updateMessage = viewModel::onMessageUpdate,
-            onPostClick = viewModel::onPostAdd,
-            photoState = photoState,
+            onMessageUpdate = viewModel::onMessageUpdate,
+            onPostAdd = viewModel::onPostAdd,
+            state = photoState,
         )
     }
 
     // Collects the view model's navigation requests, including the navigate calls made by the post
     // actions above.
-    viewModel.NavigationHandler()
+    NavigationHandler(viewModel)
 
     // Everything in this block runs only when args, viewModel, drawerState, setArgs or
     // selectedItem change. The argsFlow, selected child and tab writes, and the setArgs launch,
@@ -254,10 +257,10 @@ fun rememberCircleFeedState(
 
         CircleFeedState(
             list = args.list,
-            isAtTopFlow = isAtTop,
-            accessEmptyState = viewModel.accessEmptyStateFlow,
-            circleId = args.circleId,
-            threadId = args.threadId,
+            hasRedirectedState = isAtTop,
+            accessEmptyStateFlow = viewModel.accessEmptyStateFlow,
+            circleId = args.circleId.uuid,
+            threadId = args.threadId?.uuid,
             subtitleFlow = viewModel.subtitleFlow,
             titleFlow = viewModel.titleFlow,
             isParentViewFlow = isParentViewFlow,
@@ -268,25 +271,25 @@ fun rememberCircleFeedState(
             reportedPostsFlow = viewModel.reportedPostsFlow,
             selectedChildFlow = viewModel.selectedChildFlow,
             selectedFeedTabFlow = viewModel.selectedFeedTabFlow,
-            showCircleFeedTabsFlow = viewModel.showCircleFeedTabsFlow,
+            showCircleFeedTabFlow = viewModel.showCircleFeedTabsFlow,
             showReportContentSheetFlow = viewModel.showReportContentSheetFlow,
             showNewPostBannerFlow = viewModel.showNewPostBannerFlow,
             showNotificationBannerFlow = viewModel.showNotificationBannerFlow,
-            checkNotificationState = {
+            checkNotificationStatus = {
                 viewModel.notificationRequestHelper.checkNotificationStatus()
             },
-            openSettingsNotifications = viewModel::onNotificationBannerClicked,
-            reportReason = viewModel::onReportPost,
-            reportReasonClosed = {
+            onNotificationBannerClicked = viewModel::onNotificationBannerClicked,
+            onReportPost = viewModel::onReportPost,
+            onBottomSheetCollapse = {
                 viewModel._showReportContentSheetFlow.value = false
             },
             onDispose = viewModel::onDispose,
             onReportedContentClick = onReportedContentClick,
-            onSelectTab = { tab ->
+            onSelectCircleFeedTab = { tab ->
                 viewModel.analytics.postEvent(tab.analyticEvent)
                 viewModel._selectedFeedTabFlow.value = tab
             },
-            onShowNewPostBanner = {
+            newPostBannerHide = {
                 viewModel._showNewPostBannerFlow.value = CircleFeedViewModel.NewPostBannerState.SHOWN
             },
             drawerState = drawerState,

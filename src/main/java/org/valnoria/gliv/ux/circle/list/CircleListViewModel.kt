@@ -43,6 +43,7 @@ import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.model.webservice.gliv.GlivWsApi
+import org.valnoria.gliv.ui.base.NavigationHandler
 import org.valnoria.gliv.ui.util.ContextHolderImpl
 import org.valnoria.gliv.ui.util.NotificationRequestHelper
 import org.valnoria.gliv.ui.widget.EmptyState
@@ -300,8 +301,8 @@ class CircleListViewModel @Inject constructor(
 }
 
 /**
- * The state of the circles list shown on the circles home: the top list with its view model, the unit circles with
- * theirs. onItemClick opens an item, onBack (null on the top list) leaves a sub-list.
+ * The state of the circles list shown on the circles home: the top list with its view model, the children's and
+ * the unit circles with theirs. onItemClick opens an item, onBack (null on the top list) leaves a sub-list.
  */
 @Composable
 fun rememberCircleListState(
@@ -313,8 +314,12 @@ fun rememberCircleListState(
 ): CircleListState {
     val model = hiltViewModel<CircleListViewModel>()
     val unitModel = if (circlesList == CirclesList.Unit) hiltViewModel<UnitCirclesViewModel>() else null
-    val listModel: CirclesBaseViewModel = unitModel ?: model
-    return remember(circlesList, selectedCircleId, model, unitModel, onBack) {
+    val familyModel = if (circlesList == CirclesList.Family) hiltViewModel<FamilyCirclesViewModel>() else null
+    val listModel: CirclesBaseViewModel = unitModel ?: familyModel ?: model
+    // The view models' navigation (sign-in, setup, the shared lists) runs while the list is shown.
+    NavigationHandler(model)
+    if (listModel != model) NavigationHandler(listModel)
+    return remember(circlesList, selectedCircleId, model, listModel, onBack) {
         CircleListState(
             circleAdministrationCount = model.circleAdministrationCountFlow,
             childrenFlow = null,
@@ -328,9 +333,9 @@ fun rememberCircleListState(
             circleItemsFlow = listModel.circleItemsFlow,
             firstItemFlow = listModel.firstItemFlow,
             familyBadgeFlow = MutableStateFlow(0),
-            notificationPromptState = if (unitModel == null) model.notificationPromptState else null,
+            notificationPromptState = if (listModel == model) model.notificationPromptState else null,
             selectedChild = null,
-            showNotificationPrompt = if (unitModel == null) model.showNotificationPromptFlow else null,
+            showNotificationPrompt = if (listModel == model) model.showNotificationPromptFlow else null,
             updatedCountFlow = model.updatedCountFlow,
             profileFlow = model.profileFlow,
             showRequestAccessDialogFlow = model.showRequestAccessDialogFlow,

@@ -26,6 +26,7 @@ import org.valnoria.gliv.model.repository.UserRepo
 import org.valnoria.gliv.ui.util.ContextHolderImpl
 import org.valnoria.gliv.ux.circle.CirclesBaseViewModel
 import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
+import org.valnoria.gliv.ux.nav.NavTypeMap
 import org.valnoria.ldsaccount.okta.AuthenticationManager
 import org.valnoria.liv.R
 import org.valnoria.mobile.ext.stateInDefault
@@ -58,7 +59,7 @@ class UnitCirclesViewModel @Inject constructor(
 
     init {
         // Reads the route arguments; the result itself is not used here
-        savedStateHandle.toRoute<CircleHomeRoute>()
+        savedStateHandle.toRoute<CircleHomeRoute>(NavTypeMap)
     }
 
     /**

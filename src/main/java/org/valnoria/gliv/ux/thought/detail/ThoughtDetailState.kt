@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.datetime.LocalDateTime
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.user.note.Note
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.model.db.user.note.Tag
 
@@ -22,6 +23,7 @@ data class ThoughtDetailState(
     val isDeletingFlow: StateFlow<Boolean>,
     val isMine: Boolean,
     val noteId: Uuid,
+    val noteFlow: StateFlow<Note>,
     val noteItemsFlow: StateFlow<List<NoteItem>>,
     val selectedTagFlow: MutableStateFlow<Tag?>,
     val showDescriptionFlow: StateFlow<Boolean>,
@@ -31,4 +33,6 @@ data class ThoughtDetailState(
     val onShare: () -> Unit = {},
     val onStart: () -> Unit = {},
     val onStop: () -> Unit = {},
-)
+) {
+    val note: Note get() = noteFlow.value
+}

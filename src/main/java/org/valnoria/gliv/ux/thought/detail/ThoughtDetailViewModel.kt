@@ -5,9 +5,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.domain.LoadNoteUseCase
 import org.valnoria.gliv.domain.ThoughtDetailUseCase
+import org.valnoria.gliv.model.data.NoteType
+import org.valnoria.gliv.model.db.user.note.Note
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.util.ContextHolderImpl
 
@@ -17,6 +20,18 @@ class ThoughtDetailViewModel @Inject constructor(
     val contextHolder: ContextHolderImpl,
     private val thoughtDetailUseCase: ThoughtDetailUseCase,
 ) : BaseViewModel(analytics, "") {
+
+    /** The state uiState last built; ThoughtHomeScreen reads its note when the detail closes. */
+    var thought: ThoughtDetailState? = null
+        private set
+
+    /** Runs the delete of a note marked for it in the app scope, as DeleteNoteUseCase does, so it outlives the detail. */
+    fun deleteWhenFinished() {
+        val note = thought?.note ?: return
+        thoughtDetailUseCase.loadNoteUseCase.deleteNoteUseCase.appScope.launch {
+            thoughtDetailUseCase.noteApi.noteDelete(note.id, note.type ?: NoteType.THOUGHT)
+        }
+    }
 
     override fun onCleared() {
         contextHolder.reset()
@@ -42,6 +57,7 @@ class ThoughtDetailViewModel @Inject constructor(
         // The state is built on every call, so a later context or back stack entry replaces the
         // earlier one.
         return thoughtDetailUseCase(loadNoteUseCaseData, this, viewModelScope, contextHolder).also { state ->
+            thought = state
             // Pick up results left on the current back stack entry
             navController?.currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
                 state.onSavedStateHandle(savedStateHandle)
@@ -49,3 +65,6 @@ class ThoughtDetailViewModel @Inject constructor(
         }
     }
 }
+
+/** A note is marked once NoteRepo.noteDelete has trashed it (archived remotely). */
+val Note.isMarkedForArchiveOrDelete: Boolean get() = trashed

@@ -29,6 +29,7 @@ import org.valnoria.gliv.ux.thought.detail.ThoughtDetailPanel
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailAppBar
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailViewModel
+import org.valnoria.gliv.ux.thought.detail.isMarkedForArchiveOrDelete
 import org.valnoria.gliv.ux.thought.list.ThoughtListAppBar
 import org.valnoria.gliv.ux.thought.list.ThoughtListFab
 import org.valnoria.gliv.ux.thought.list.ThoughtListMode
