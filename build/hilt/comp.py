@@ -15,7 +15,10 @@ pats=[l.strip() for l in open(EXCL) if l.strip() and not l.startswith('#')]
 rxs=[re.compile('^'+re.escape(p).replace(r'\*\*/','(.*/)?').replace(r'\*\*','.*').replace(r'\*','[^/]*')+'$') for p in pats]
 force=set(a for a in sys.argv[1:])
 def excluded(rel): return any(r.match(rel) for r in rxs)
+# classes whose current copy stands in a file of another name (the file of the class's own name holds an older one)
+SRC={'org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel':'org/valnoria/gliv/ux/circle/feed/CircleFeedScreenViewModel.kt'}
 def src(fq):
+    if fq in SRC: return SRC[fq]
     b=fq.replace('.','/')
     for e in ('.kt','.java'):
         if os.path.exists(J+b+e): return b+e

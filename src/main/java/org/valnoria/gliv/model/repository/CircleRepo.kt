@@ -33,6 +33,7 @@ import org.valnoria.gliv.model.data.Post
 import org.valnoria.gliv.model.data.ProfilePublic
 import org.valnoria.gliv.model.data.UnreadCount
 import org.valnoria.gliv.model.data.UserInfo
+import org.valnoria.gliv.model.data.MISSING_UUID
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.uuidToString
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
@@ -43,6 +44,7 @@ import org.valnoria.gliv.model.webservice.firebase.CircleLastViewedMappedFlow
 import org.valnoria.gliv.model.webservice.firebase.CircleNoticePrefSetFailure
 import org.valnoria.gliv.model.webservice.firebase.CircleNoticePrefSetSuccess
 import org.valnoria.gliv.model.webservice.firebase.CirclePlusFlowFactory
+import org.valnoria.gliv.model.webservice.firebase.CircleNoticePrefsFlowFactory
 import org.valnoria.gliv.model.webservice.firebase.CircleService
 import org.valnoria.gliv.model.webservice.firebase.CircleService.Companion.circleSummaries
 import org.valnoria.gliv.model.webservice.firebase.CircleSortQueries
@@ -259,6 +261,9 @@ class CircleRepo @Inject constructor(
             .addOnSuccessListener(CircleNoticePrefSetSuccess(circleId, notifyPref))
             .addOnFailureListener(CircleNoticePrefSetFailure(circleId, notifyPref))
     }
+
+    /** Whether notifications are on, by circle, as the account set them; circles not in the map use the default. */
+    fun circleNoticePrefsFlow(): Flow<Map<Uuid, Boolean>> = CircleNoticePrefsFlowFactory(circleService)(MISSING_UUID)
 
     /** Saves the circle's description. */
     suspend fun circleUpdate(circleId: Uuid, description: String) = glivService.circleUpdate(circleId.uuid, description)

@@ -6,6 +6,6 @@ import org.valnoria.gliv.model.data.Uuid
 class SignInBrokerActivityLambda0 : Function2<Int, TagPlus, Uuid> {
     override fun invoke(index: Int, item: TagPlus): Uuid {
         // The position argument is ignored; the result depends only on the tag's id.
-        return Uuid(item.tag.id)
+        return item.tag.id
     }
 }

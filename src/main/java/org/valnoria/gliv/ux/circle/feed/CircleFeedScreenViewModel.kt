@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -112,7 +111,6 @@ class CircleFeedViewModel @Inject constructor(
     /** The setArgs call in progress (the screen cancels it before starting another). */
     var job: Job? = null
     var circle: Circle? = null
-    var clearCache = true
     /** The post whose replies, thread or report the screen opened last. */
     var focusPost: PostPlus? = null
 
@@ -154,6 +152,10 @@ class CircleFeedViewModel @Inject constructor(
         args.threadId?.let { circleApi.postPlusGet(circlePlus.circle, it, userId) }
     }.stateInDefault(viewModelScope, null)
 
+    private val postLatestFlow: StateFlow<Post?> = argsFlow.distinctUntilChanged { old, new -> old.circleId == new.circleId && old.threadId == new.threadId }
+        .flatMapLatest { args -> if (args.circleId == MISSING_UUID) flowOf(null) else postApi.postLatestFlow(args.circleId, args.threadId) }
+        .stateInDefault(viewModelScope, null)
+
     var reportedPosts: List<ReportedPost> = emptyList()
         private set
     val reportedPostsFlow: StateFlow<List<ReportedPost>> = argsFlow.map { it.circleId }.distinctUntilChanged()
@@ -182,7 +184,7 @@ class CircleFeedViewModel @Inject constructor(
     val isNewestPostMineFlow = MutableStateFlow(false)
     private val missingRenditionsIds = mutableSetOf<Uuid>()
 
-    /** One mediator and pager per circle, thread and member; the mediator stops when the next one starts. */
+    /** One mediator and pager per circle, thread and member. */
     val pagingDataFlow: Flow<PagingData<PostPlus>> = combine(circlePlusFlow.filterNotNull(), argsFlow, userIdFlow) { circlePlus, args, userId ->
         Triple(circlePlus.circle, args.threadId, userId)
     }
@@ -226,8 +228,8 @@ class CircleFeedViewModel @Inject constructor(
     fun navigate(navigationRoute: NavigationRoute) = navigate(navigationRoute, false)
 
     /**
-     * Loads the feed of the route for the member: the access check first (a restricted member, or one who left
-     * the circle, sees the empty state instead of the posts).
+     * Loads the feed of the route for the member. A circle that can't be read, or (outside a parent's view of a
+     * child's circle) one the account hasn't joined, shows its empty state instead of the posts.
      */
     suspend fun setArgs(userId: Uuid, args: CircleFeedRoute) {
         _argsFlow.value = args
@@ -323,9 +325,12 @@ class CircleFeedViewModel @Inject constructor(
         context.startActivity(intent)
     }
 
-    /** Leaving the feed marks what was shown as seen. */
+    /**
+     * Leaving the feed marks its latest post as seen: the circle as viewed on the root feed, the thread's replies
+     * inside a thread. Nothing is marked while no latest post is known.
+     */
     fun onDispose() {
-        val latest = focusPost?.post?.timestamp ?: Timestamp.now()
+        val latest = postLatestFlow.value?.timestamp ?: return
         val threadId = threadId
         if (threadId == null) {
             circleApi.circleLastViewedSet(circleId, latest)

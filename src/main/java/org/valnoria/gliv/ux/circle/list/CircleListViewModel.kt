@@ -105,12 +105,26 @@ class CircleListViewModel @Inject constructor(
         circleApi.unreadCountsFlow,
         searchTextFlow,
         reportedFlow,
-    ) { circles, unreadFeedCount, searchText, reported ->
-        filter(circles, searchText, unreadFeedCount).onEach { item ->
+        circleApi.circleNoticePrefsFlow(),
+    ) { circles, unreadFeedCount, searchText, reported, noticePrefs ->
+        filter(circles, searchText, unreadFeedCount, noticePrefs).onEach { item ->
             // Only the circle's owners see that it holds reported content.
             item.hasReportedContent = item.circleSummary?.roles?.contains(CircleRole.OWNER) == true &&
                 reported.any { it.circleId == item.circleSummary.id }
         }
+    }
+
+    /**
+     * The joined circles with their newest post's preview, ordered: reported content first, then the circle with the
+     * most recent post, then by name.
+     */
+    private val sortedJoinedFlow = combine(filteredJoinedFlow, circleApi.circlesSortFlow()) { joined, circlesSort ->
+        val sparseIndex = circlesSort.mapIndexed { index, preview -> preview.circleId to (index + 1000).toString() }.toMap()
+        joined.map { item ->
+            val preview = circlesSort.firstOrNull { it.circleId == item.circleSummary?.id }
+            // copy() drops hasReportedContent, which sits outside the constructor.
+            if (preview == null) item else item.copy(previewText = preview.previewText).also { it.hasReportedContent = item.hasReportedContent }
+        }.sortedBy { (if (it.hasReportedContent) "0" else "1") + (sparseIndex[it.circleSummary?.id] ?: "9999") + it.circleSummary?.name }
     }
 
     private val filteredAvailableFlow = combine(circleApi.circleSummariesFlow(MemberStatus.AVAILABLE), searchTextFlow) { circles, searchText ->
@@ -118,7 +132,7 @@ class CircleListViewModel @Inject constructor(
     }
 
     override val circleItemsFlow: StateFlow<List<CircleItem>> = combine(
-        filteredJoinedFlow,
+        sortedJoinedFlow,
         filteredAvailableFlow,
         circleApi.householdProfilesFlow(),
         circleApi.isUnitLeaderFlow(),
@@ -163,7 +177,7 @@ class CircleListViewModel @Inject constructor(
 
     val showNotificationPromptFlow = notificationRequestHelper.showNotificationPromptForSessionFlow.stateInDefault(viewModelScope, false)
 
-    private fun filter(circles: Collection<CircleSummary>, searchText: String, unreadFeedCount: Collection<UnreadCount>? = null) = circles
+    private fun filter(circles: Collection<CircleSummary>, searchText: String, unreadFeedCount: Collection<UnreadCount>? = null, noticeMap: Map<Uuid, Boolean> = emptyMap()) = circles
         .asSequence()
         .filter { it.name.contains(searchText, ignoreCase = true) }
         .map { circle ->
@@ -171,19 +185,20 @@ class CircleListViewModel @Inject constructor(
                 type = CircleItem.Type.ITEM,
                 circleSummary = circle,
                 showBadge = (unreadFeedCount?.firstOrNull { it.circleId == circle.id }?.count ?: 0) > 0,
+                notifications = noticeMap[circle.id] ?: true,
             )
         }
         .toList()
 
     /**
-     * Joined circles first (those with reported content on top, then by name), then the available ones by name; when
+     * Joined circles first (in the order given), then the available ones by name; when
      * not searching, the children's and the unit circles under "other".
      */
     internal fun createCircleItems(joined: List<CircleItem>, available: List<CircleItem>, hasFamily: Boolean, isUnitLeader: Boolean, searchText: String) = mutableListOf<CircleItem>().apply {
         val isSearching = searchText.isNotBlank()
         if (joined.isNotEmpty()) {
             add(CircleItem(type = CircleItem.Type.HEADER, header = context.getString(R.string.circles_section_joined)))
-            addAll(joined.sortedWith(compareBy<CircleItem> { !it.hasReportedContent }.thenBy { it.circleSummary?.name }))
+            addAll(joined)
         }
         if (available.isNotEmpty()) {
             add(CircleItem(type = CircleItem.Type.HEADER, header = context.getString(R.string.circles_section_available)))

@@ -470,7 +470,7 @@ abstract class SwimViewModel(
             return false
         }
 
-        val rootId = swimContent?.metaProperties?.rootId ?: return false
+        val rootId = swimContent?.metaProperties?.rootId?.toString() ?: return false
         val wasFavorite = isFavoriteFlow.value
         viewModelScope.launchOnIO {
             isFavoriteFlow.value = if (!wasFavorite) {

@@ -111,7 +111,7 @@ fun rememberGoalHomeState(model: GoalHomeViewModel): GoalHomeState {
     LaunchedEffect(panels.stepId) { panels.stepId?.let { model.appScope.launch { model.markSeen(it) } } }
 
     val listModel = hiltViewModel<GoalListViewModel, BaseGoalListViewModel.Factory> { factory ->
-        factory.create(panels.goalId)
+        factory.create(panels.goalId?.uuid)
     }
     NavigationHandler(listModel)
     // The list shows the goals of the area chosen on the panels

@@ -11,11 +11,12 @@ import org.valnoria.gliv.ux.goal.list.common.BaseGoalListViewModel
 
 /**
  * Built through the base class's assisted factory so the optional goal id can be passed in at
- * creation alongside the injected dependencies.
+ * creation alongside the injected dependencies. The id is passed as its String: a Uuid (value
+ * class) parameter would mangle the constructor and create() out of Dagger's sight.
  */
 @HiltViewModel(assistedFactory = BaseGoalListViewModel.Factory::class)
 class GoalListViewModel @AssistedInject constructor(
     analytics: Analytics,
     repo: NoteRepo,
-    @Assisted val goalId: Uuid?,
+    @Assisted val goalId: String?,
 ) : BaseGoalListViewModel(analytics, repo)

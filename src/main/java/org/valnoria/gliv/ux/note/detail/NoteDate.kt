@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import org.valnoria.gliv.R
 import org.valnoria.gliv.util.ext.formatFull
 import org.valnoria.gliv.ux.note.edit.NoteDefaults
@@ -61,7 +62,7 @@ fun NoteDate(
         )
     } else {
         Text(
-            text = date.formatFull(),
+            text = date.toKotlinLocalDate().formatFull(),
             modifier = modifier,
             style = MaterialTheme.typography.subtitle2
         )

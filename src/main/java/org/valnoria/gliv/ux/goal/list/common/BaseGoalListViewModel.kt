@@ -116,6 +116,6 @@ open class BaseGoalListViewModel(
      */
     @AssistedFactory
     interface Factory {
-        fun create(goalId: Uuid?): GoalListViewModel
+        fun create(goalId: String?): GoalListViewModel
     }
 }

@@ -1,16 +1,15 @@
 package org.valnoria.gliv.model.webservice.firebase
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.withTimeout
 import kotlinx.datetime.Clock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.datastore.DevicePreferenceDataSource
@@ -47,17 +47,24 @@ class FirestoreServiceTest {
         val tagsRef = service.laneRef.collection("userData").document(userId.uuid)
         service.updateOrSet(tagsRef, mapOf("collections" to mapOf("t1" to mapOf("name" to "Family", "position" to 1))))
 
-        // updateOrSet does not wait for the write, so the document is read until it is there
-        val saved: DocumentSnapshot = withTimeout(5_000) {
-            var snapshot = tagsRef.get().await()
-            while (!snapshot.exists()) {
-                delay(20)
-                snapshot = tagsRef.get().await()
-            }
-            snapshot
+        // updateOrSet does not wait for the write, so the document is read until it is there; the store answers on
+        // the main looper, which this test runs by hand
+        val end = System.currentTimeMillis() + 5_000
+        var saved: DocumentSnapshot = tagsRef.get().resultOnMainLooper()
+        while (!saved.exists() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            saved = tagsRef.get().resultOnMainLooper()
         }
         assertEquals("Family", saved.getString("collections.t1.name"))
         assertNotNull(saved.getTimestamp("created"))
         assertNotNull(saved.getTimestamp("modified"))
+    }
+
+    private fun <T> Task<T>.resultOnMainLooper(): T {
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        } while (!isComplete)
+        return result
     }
 }
