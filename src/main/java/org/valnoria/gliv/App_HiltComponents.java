@@ -1,5 +1,4 @@
-package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
-import dagger.Binds;
+package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -56,18 +55,78 @@ import org.valnoria.gliv.startup.FeedbackRemoteConfigSyncInitializer;
 import org.valnoria.gliv.startup.LoggingInitializer;
 import org.valnoria.gliv.startup.PrefsInitializer;
 import org.valnoria.gliv.startup.WorkManagerInitializer;
+import org.valnoria.gliv.ux.auth.account.ManageAccountViewModel_HiltModules;
+import org.valnoria.gliv.ux.auth.mrn.MrnAddViewModel_HiltModules;
+import org.valnoria.gliv.ux.auth.pin.PinViewModel_HiltModules;
+import org.valnoria.gliv.ux.auth.select.SelectAccountViewModel_HiltModules;
 import org.valnoria.gliv.ux.auth.signin.SignInActivity_GeneratedInjector;
 import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.circle.admin.CircleAdministrationViewModel_HiltModules;
 import org.valnoria.gliv.ux.circle.crop.CirclePhotoCropViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.detail.CircleDetailViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.drawer.CircleFeedDrawerViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.flex.calling.AddCallingViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.flex.person.AddPersonViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.flex.remove.RemoveMemberViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.home.CircleHomeViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.list.FamilyCirclesViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.list.UnitCirclesViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.member.detail.MemberDetailViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.member.list.MemberListViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.post.PostDetailViewModel_HiltModules;
 import org.valnoria.gliv.ux.circle.report.ReportedContentViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.setup.CirclesSetupViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.share.CircleShareViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.share.SelectCirclesViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.sharedList.SharedListViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.announce.AnnouncementViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.content.DiscoverContentViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.filter.DiscoverFilterViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.home.DiscoverHomeViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.home.FavoritesViewModel_HiltModules;
+import org.valnoria.gliv.ux.discover.search.DiscoverSearchViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.BaseEventViewModel;
+import org.valnoria.gliv.ux.event.detail.EventDetailViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.edit.EventEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.filter.EventFilterViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.ideas.ActivityIdeasViewModel_HiltModules;
 import org.valnoria.gliv.ux.event.link.EventLinkViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.location.EventLocationViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.rsvp.EventRsvpsViewModel_HiltModules;
+import org.valnoria.gliv.ux.event.upcoming.EventsViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.complete.GoalCompleteViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.edit.GoalEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.ideas.GoalIdeasViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.list.GoalListViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.step.edit.StepEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.upcoming.GoalUpcomingViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.image.edit.MediaImageEditViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.image.grid.MediaImageGridViewModel_HiltModules;
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.web.WebViewModel_HiltModules;
 import org.valnoria.gliv.ux.nav.OnBoardingViewModel_HiltModules;
+import org.valnoria.gliv.ux.nav.SettingsIconButtonViewModel_HiltModules;
+import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel_HiltModules;
+import org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.about.AboutViewModel_HiltModules;
+import org.valnoria.gliv.ux.settings.crop.ProfilePhotoCropViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.feedback.FeedbackViewModel_HiltModules;
+import org.valnoria.gliv.ux.settings.personalization.PersonalizationViewModel_HiltModules;
+import org.valnoria.gliv.ux.settings.photo.ProfilePhotoViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.status.ServicesStatusViewModel_HiltModules;
+import org.valnoria.gliv.ux.settings.update.UpdatePagerViewModel_HiltModules;
+import org.valnoria.gliv.ux.settings.update.UpdatesViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.collection.CollectionsEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.linkgoal.LinkGoalViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.list.ThoughtListViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.main.ThoughtMainViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.reminder.ReminderListViewModel_HiltModules;
 import org.valnoria.gliv.work.OccurrenceWorker_HiltModule;
 import org.valnoria.gliv.work.SavePrefsWorker_HiltModule;
 import org.valnoria.gliv.work.SessionRefreshWorker_HiltModule;
@@ -190,15 +249,74 @@ public final class App_HiltComponents {
   @Subcomponent(
       modules = {
           AboutViewModel_HiltModules.BindsModule.class,
+          ActivityIdeasViewModel_HiltModules.BindsModule.class,
+          AddCallingViewModel_HiltModules.BindsModule.class,
+          AddPersonViewModel_HiltModules.BindsModule.class,
+          AddToCollectionViewModel_HiltModules.BindsModule.class,
+          AnnouncementViewModel_HiltModules.BindsModule.class,
+          CircleAdministrationViewModel_HiltModules.BindsModule.class,
+          CircleDetailViewModel_HiltModules.BindsModule.class,
+          CircleFeedDrawerViewModel_HiltModules.BindsModule.class,
+          CircleFeedViewModel_HiltModules.BindsModule.class,
+          CircleHomeViewModel_HiltModules.BindsModule.class,
           CirclePhotoCropViewModel_HiltModules.BindsModule.class,
+          CircleShareViewModel_HiltModules.BindsModule.class,
+          CirclesSetupViewModel_HiltModules.BindsModule.class,
+          CollectionsEditViewModel_HiltModules.BindsModule.class,
+          DiscoverContentViewModel_HiltModules.BindsModule.class,
+          DiscoverFilterViewModel_HiltModules.BindsModule.class,
+          DiscoverHomeViewModel_HiltModules.BindsModule.class,
+          DiscoverSearchViewModel_HiltModules.BindsModule.class,
+          EventDetailViewModel_HiltModules.BindsModule.class,
+          EventEditViewModel_HiltModules.BindsModule.class,
+          EventFilterViewModel_HiltModules.BindsModule.class,
           EventLinkViewModel_HiltModules.BindsModule.class,
+          EventLocationViewModel_HiltModules.BindsModule.class,
+          EventRsvpsViewModel_HiltModules.BindsModule.class,
+          EventsViewModel_HiltModules.BindsModule.class,
+          FamilyCirclesViewModel_HiltModules.BindsModule.class,
+          FavoritesViewModel_HiltModules.BindsModule.class,
           FeedbackViewModel_HiltModules.BindsModule.class,
+          GoalCompleteViewModel_HiltModules.BindsModule.class,
+          GoalEditViewModel_HiltModules.BindsModule.class,
+          GoalHomeViewModel_HiltModules.BindsModule.class,
+          GoalIdeasViewModel_HiltModules.BindsModule.class,
+          GoalListViewModel_HiltModules.BindsModule.class,
+          GoalUpcomingViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          LinkGoalViewModel_HiltModules.BindsModule.class,
+          ManageAccountViewModel_HiltModules.BindsModule.class,
           MediaImageEditViewModel_HiltModules.BindsModule.class,
           MediaImageGridViewModel_HiltModules.BindsModule.class,
+          MediaImageViewModel_HiltModules.BindsModule.class,
+          MemberDetailViewModel_HiltModules.BindsModule.class,
+          MemberListViewModel_HiltModules.BindsModule.class,
+          MrnAddViewModel_HiltModules.BindsModule.class,
           OnBoardingViewModel_HiltModules.BindsModule.class,
+          PersonalizationViewModel_HiltModules.BindsModule.class,
+          PinViewModel_HiltModules.BindsModule.class,
+          PostDetailViewModel_HiltModules.BindsModule.class,
+          ProfilePhotoCropViewModel_HiltModules.BindsModule.class,
+          ProfilePhotoViewModel_HiltModules.BindsModule.class,
+          ReflectionEditViewModel_HiltModules.BindsModule.class,
+          ReminderDetailViewModel_HiltModules.BindsModule.class,
+          ReminderEditViewModel_HiltModules.BindsModule.class,
+          ReminderListViewModel_HiltModules.BindsModule.class,
+          RemoveMemberViewModel_HiltModules.BindsModule.class,
           ReportedContentViewModel_HiltModules.BindsModule.class,
+          SelectAccountViewModel_HiltModules.BindsModule.class,
+          SelectCirclesViewModel_HiltModules.BindsModule.class,
           ServicesStatusViewModel_HiltModules.BindsModule.class,
+          SettingsIconButtonViewModel_HiltModules.BindsModule.class,
+          SharedListViewModel_HiltModules.BindsModule.class,
+          StepEditViewModel_HiltModules.BindsModule.class,
+          ThoughtEditViewModel_HiltModules.BindsModule.class,
+          ThoughtHomeViewModel_HiltModules.BindsModule.class,
+          ThoughtListViewModel_HiltModules.BindsModule.class,
+          ThoughtMainViewModel_HiltModules.BindsModule.class,
+          UnitCirclesViewModel_HiltModules.BindsModule.class,
+          UpdatePagerViewModel_HiltModules.BindsModule.class,
+          UpdatesViewModel_HiltModules.BindsModule.class,
           WebViewModel_HiltModules.BindsModule.class
       }
   )
@@ -224,14 +342,73 @@ public final class App_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
           AboutViewModel_HiltModules.KeyModule.class,
+          ActivityIdeasViewModel_HiltModules.KeyModule.class,
+          AddCallingViewModel_HiltModules.KeyModule.class,
+          AddPersonViewModel_HiltModules.KeyModule.class,
+          AddToCollectionViewModel_HiltModules.KeyModule.class,
+          AnnouncementViewModel_HiltModules.KeyModule.class,
+          CircleAdministrationViewModel_HiltModules.KeyModule.class,
+          CircleDetailViewModel_HiltModules.KeyModule.class,
+          CircleFeedDrawerViewModel_HiltModules.KeyModule.class,
+          CircleFeedViewModel_HiltModules.KeyModule.class,
+          CircleHomeViewModel_HiltModules.KeyModule.class,
           CirclePhotoCropViewModel_HiltModules.KeyModule.class,
+          CircleShareViewModel_HiltModules.KeyModule.class,
+          CirclesSetupViewModel_HiltModules.KeyModule.class,
+          CollectionsEditViewModel_HiltModules.KeyModule.class,
+          DiscoverContentViewModel_HiltModules.KeyModule.class,
+          DiscoverFilterViewModel_HiltModules.KeyModule.class,
+          DiscoverHomeViewModel_HiltModules.KeyModule.class,
+          DiscoverSearchViewModel_HiltModules.KeyModule.class,
+          EventDetailViewModel_HiltModules.KeyModule.class,
+          EventEditViewModel_HiltModules.KeyModule.class,
+          EventFilterViewModel_HiltModules.KeyModule.class,
           EventLinkViewModel_HiltModules.KeyModule.class,
+          EventLocationViewModel_HiltModules.KeyModule.class,
+          EventRsvpsViewModel_HiltModules.KeyModule.class,
+          EventsViewModel_HiltModules.KeyModule.class,
+          FamilyCirclesViewModel_HiltModules.KeyModule.class,
+          FavoritesViewModel_HiltModules.KeyModule.class,
           FeedbackViewModel_HiltModules.KeyModule.class,
+          GoalCompleteViewModel_HiltModules.KeyModule.class,
+          GoalEditViewModel_HiltModules.KeyModule.class,
+          GoalHomeViewModel_HiltModules.KeyModule.class,
+          GoalIdeasViewModel_HiltModules.KeyModule.class,
+          GoalListViewModel_HiltModules.KeyModule.class,
+          GoalUpcomingViewModel_HiltModules.KeyModule.class,
+          LinkGoalViewModel_HiltModules.KeyModule.class,
+          ManageAccountViewModel_HiltModules.KeyModule.class,
           MediaImageEditViewModel_HiltModules.KeyModule.class,
           MediaImageGridViewModel_HiltModules.KeyModule.class,
+          MediaImageViewModel_HiltModules.KeyModule.class,
+          MemberDetailViewModel_HiltModules.KeyModule.class,
+          MemberListViewModel_HiltModules.KeyModule.class,
+          MrnAddViewModel_HiltModules.KeyModule.class,
           OnBoardingViewModel_HiltModules.KeyModule.class,
+          PersonalizationViewModel_HiltModules.KeyModule.class,
+          PinViewModel_HiltModules.KeyModule.class,
+          PostDetailViewModel_HiltModules.KeyModule.class,
+          ProfilePhotoCropViewModel_HiltModules.KeyModule.class,
+          ProfilePhotoViewModel_HiltModules.KeyModule.class,
+          ReflectionEditViewModel_HiltModules.KeyModule.class,
+          ReminderDetailViewModel_HiltModules.KeyModule.class,
+          ReminderEditViewModel_HiltModules.KeyModule.class,
+          ReminderListViewModel_HiltModules.KeyModule.class,
+          RemoveMemberViewModel_HiltModules.KeyModule.class,
           ReportedContentViewModel_HiltModules.KeyModule.class,
+          SelectAccountViewModel_HiltModules.KeyModule.class,
+          SelectCirclesViewModel_HiltModules.KeyModule.class,
           ServicesStatusViewModel_HiltModules.KeyModule.class,
+          SettingsIconButtonViewModel_HiltModules.KeyModule.class,
+          SharedListViewModel_HiltModules.KeyModule.class,
+          StepEditViewModel_HiltModules.KeyModule.class,
+          ThoughtEditViewModel_HiltModules.KeyModule.class,
+          ThoughtHomeViewModel_HiltModules.KeyModule.class,
+          ThoughtListViewModel_HiltModules.KeyModule.class,
+          ThoughtMainViewModel_HiltModules.KeyModule.class,
+          UnitCirclesViewModel_HiltModules.KeyModule.class,
+          UpdatePagerViewModel_HiltModules.KeyModule.class,
+          UpdatesViewModel_HiltModules.KeyModule.class,
           WebViewModel_HiltModules.KeyModule.class
       }
   )
@@ -333,6 +510,7 @@ public final class App_HiltComponents {
       FeedbackRemoteConfigSyncInitializer.FeedbackRemoteConfigSyncInjector,
       LoggingInitializer.LoggingInitializerInjector,
       PrefsInitializer.PrefsInitializerInjector,
-      WorkManagerInitializer.WorkManagerInitializerInjector {
+      WorkManagerInitializer.WorkManagerInitializerInjector,
+      BaseEventViewModel.InjectHelper {
   }
 }

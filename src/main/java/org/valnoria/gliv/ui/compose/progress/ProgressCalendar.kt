@@ -46,10 +46,10 @@ fun ProgressCalendar(
         horizontalAlignment = Alignment.Start
     ) {
         ProgressHeader(
-            headerDate = monthYearStr,
+            title = monthYearStr,
             modifier = Modifier.padding(8.dp),
-            onPrevious = onPrevious,
-            onNext = onNext
+            onPreviousClick = onPrevious,
+            onNextClick = onNext
         )
         DayOfWeekHeader(
             daysOfWeekStrings = DateHelper.daysOfWeekStrings(),
@@ -60,14 +60,14 @@ fun ProgressCalendar(
         // starting on days -2, 5, 12, 19 and 26. Day 33 ends the loop, so it draws five rows.
         while (date <= lastOfMonthDate) {
             Week(
-                firstOfWeekDate = date,
-                outOfRangeMonth = yearMonth.month,
-                completionDateRange = completionDateRange,
-                completionDates = selected,
+                startDate = date,
+                currentMonth = yearMonth.month,
+                goalDateRange = completionDateRange ?: unusedDate..unusedDate,
+                selected = selected.map { it..it },
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 1.dp),
-                onDayClick = { onDayClick?.invoke(it) }
+                onClick = { onDayClick?.invoke(it) }
             )
-            date += 7.days
+            date = date.plus(7.days)
         }
     }
 }
