@@ -1,5 +1,4 @@
-package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;import dagger.Binds;
-import dagger.Component;
+package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;import dagger.Binds;import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -70,6 +69,7 @@ import org.valnoria.gliv.ux.circle.flex.calling.AddCallingViewModel_HiltModules;
 import org.valnoria.gliv.ux.circle.flex.person.AddPersonViewModel_HiltModules;
 import org.valnoria.gliv.ux.circle.flex.remove.RemoveMemberViewModel_HiltModules;
 import org.valnoria.gliv.ux.circle.home.CircleHomeViewModel_HiltModules;
+import org.valnoria.gliv.ux.circle.list.CircleListViewModel_HiltModules;
 import org.valnoria.gliv.ux.circle.list.FamilyCirclesViewModel_HiltModules;
 import org.valnoria.gliv.ux.circle.list.UnitCirclesViewModel_HiltModules;
 import org.valnoria.gliv.ux.circle.member.detail.MemberDetailViewModel_HiltModules;
@@ -96,31 +96,42 @@ import org.valnoria.gliv.ux.event.location.EventLocationViewModel_HiltModules;
 import org.valnoria.gliv.ux.event.rsvp.EventRsvpsViewModel_HiltModules;
 import org.valnoria.gliv.ux.event.upcoming.EventsViewModel_HiltModules;
 import org.valnoria.gliv.ux.goal.complete.GoalCompleteViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.detail.GoalDetailViewModel_HiltModules;
 import org.valnoria.gliv.ux.goal.edit.GoalEditViewModel_HiltModules;
 import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel_HiltModules;
 import org.valnoria.gliv.ux.goal.ideas.GoalIdeasViewModel_HiltModules;
 import org.valnoria.gliv.ux.goal.list.GoalListViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailViewModel_HiltModules;
 import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.goal.step.detail.StepDetailViewModel_HiltModules;
 import org.valnoria.gliv.ux.goal.step.edit.StepEditViewModel_HiltModules;
 import org.valnoria.gliv.ux.goal.upcoming.GoalUpcomingViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.image.edit.MediaImageEditViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.image.grid.MediaImageGridViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.image.view.MediaImageViewModel_HiltModules;
+import org.valnoria.gliv.ux.media.video.VideoActivity_GeneratedInjector;
 import org.valnoria.gliv.ux.media.web.WebViewModel_HiltModules;
+import org.valnoria.gliv.ux.nav.NavActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.nav.NavViewModel_HiltModules;
+import org.valnoria.gliv.ux.nav.OnBoardingActivity_GeneratedInjector;
 import org.valnoria.gliv.ux.nav.OnBoardingViewModel_HiltModules;
 import org.valnoria.gliv.ux.nav.SettingsIconButtonViewModel_HiltModules;
+import org.valnoria.gliv.ux.nav.SplashActivity_GeneratedInjector;
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel_HiltModules;
 import org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.about.AboutViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.crop.ProfilePhotoCropViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.feedback.FeedbackViewModel_HiltModules;
+import org.valnoria.gliv.ux.settings.home.SettingsHomeViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.personalization.PersonalizationViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.photo.ProfilePhotoViewModel_HiltModules;
+import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity_GeneratedInjector;
 import org.valnoria.gliv.ux.settings.status.ServicesStatusViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.update.UpdatePagerViewModel_HiltModules;
 import org.valnoria.gliv.ux.settings.update.UpdatesViewModel_HiltModules;
 import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionViewModel_HiltModules;
 import org.valnoria.gliv.ux.thought.collection.CollectionsEditViewModel_HiltModules;
+import org.valnoria.gliv.ux.thought.detail.ThoughtDetailViewModel_HiltModules;
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel_HiltModules;
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel_HiltModules;
 import org.valnoria.gliv.ux.thought.linkgoal.LinkGoalViewModel_HiltModules;
@@ -233,7 +244,12 @@ public final class App_HiltComponents {
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent,
       SignInActivity_GeneratedInjector,
-      SignInBrokerActivity_GeneratedInjector {
+      SignInBrokerActivity_GeneratedInjector,
+      VideoActivity_GeneratedInjector,
+      NavActivity_GeneratedInjector,
+      OnBoardingActivity_GeneratedInjector,
+      SplashActivity_GeneratedInjector,
+      ServicesStatusActivity_GeneratedInjector {
     // Each Builder extends Hilt's generic builder type, so the component managers can build it
     // through the bindings in the *BuilderModule interfaces above.
     @Subcomponent.Builder
@@ -259,6 +275,7 @@ public final class App_HiltComponents {
           CircleFeedDrawerViewModel_HiltModules.BindsModule.class,
           CircleFeedViewModel_HiltModules.BindsModule.class,
           CircleHomeViewModel_HiltModules.BindsModule.class,
+          CircleListViewModel_HiltModules.BindsModule.class,
           CirclePhotoCropViewModel_HiltModules.BindsModule.class,
           CircleShareViewModel_HiltModules.BindsModule.class,
           CirclesSetupViewModel_HiltModules.BindsModule.class,
@@ -278,6 +295,7 @@ public final class App_HiltComponents {
           FavoritesViewModel_HiltModules.BindsModule.class,
           FeedbackViewModel_HiltModules.BindsModule.class,
           GoalCompleteViewModel_HiltModules.BindsModule.class,
+          GoalDetailViewModel_HiltModules.BindsModule.class,
           GoalEditViewModel_HiltModules.BindsModule.class,
           GoalHomeViewModel_HiltModules.BindsModule.class,
           GoalIdeasViewModel_HiltModules.BindsModule.class,
@@ -292,12 +310,14 @@ public final class App_HiltComponents {
           MemberDetailViewModel_HiltModules.BindsModule.class,
           MemberListViewModel_HiltModules.BindsModule.class,
           MrnAddViewModel_HiltModules.BindsModule.class,
+          NavViewModel_HiltModules.BindsModule.class,
           OnBoardingViewModel_HiltModules.BindsModule.class,
           PersonalizationViewModel_HiltModules.BindsModule.class,
           PinViewModel_HiltModules.BindsModule.class,
           PostDetailViewModel_HiltModules.BindsModule.class,
           ProfilePhotoCropViewModel_HiltModules.BindsModule.class,
           ProfilePhotoViewModel_HiltModules.BindsModule.class,
+          ReflectionDetailViewModel_HiltModules.BindsModule.class,
           ReflectionEditViewModel_HiltModules.BindsModule.class,
           ReminderDetailViewModel_HiltModules.BindsModule.class,
           ReminderEditViewModel_HiltModules.BindsModule.class,
@@ -307,9 +327,12 @@ public final class App_HiltComponents {
           SelectAccountViewModel_HiltModules.BindsModule.class,
           SelectCirclesViewModel_HiltModules.BindsModule.class,
           ServicesStatusViewModel_HiltModules.BindsModule.class,
+          SettingsHomeViewModel_HiltModules.BindsModule.class,
           SettingsIconButtonViewModel_HiltModules.BindsModule.class,
           SharedListViewModel_HiltModules.BindsModule.class,
+          StepDetailViewModel_HiltModules.BindsModule.class,
           StepEditViewModel_HiltModules.BindsModule.class,
+          ThoughtDetailViewModel_HiltModules.BindsModule.class,
           ThoughtEditViewModel_HiltModules.BindsModule.class,
           ThoughtHomeViewModel_HiltModules.BindsModule.class,
           ThoughtListViewModel_HiltModules.BindsModule.class,
@@ -352,6 +375,7 @@ public final class App_HiltComponents {
           CircleFeedDrawerViewModel_HiltModules.KeyModule.class,
           CircleFeedViewModel_HiltModules.KeyModule.class,
           CircleHomeViewModel_HiltModules.KeyModule.class,
+          CircleListViewModel_HiltModules.KeyModule.class,
           CirclePhotoCropViewModel_HiltModules.KeyModule.class,
           CircleShareViewModel_HiltModules.KeyModule.class,
           CirclesSetupViewModel_HiltModules.KeyModule.class,
@@ -371,6 +395,7 @@ public final class App_HiltComponents {
           FavoritesViewModel_HiltModules.KeyModule.class,
           FeedbackViewModel_HiltModules.KeyModule.class,
           GoalCompleteViewModel_HiltModules.KeyModule.class,
+          GoalDetailViewModel_HiltModules.KeyModule.class,
           GoalEditViewModel_HiltModules.KeyModule.class,
           GoalHomeViewModel_HiltModules.KeyModule.class,
           GoalIdeasViewModel_HiltModules.KeyModule.class,
@@ -384,12 +409,14 @@ public final class App_HiltComponents {
           MemberDetailViewModel_HiltModules.KeyModule.class,
           MemberListViewModel_HiltModules.KeyModule.class,
           MrnAddViewModel_HiltModules.KeyModule.class,
+          NavViewModel_HiltModules.KeyModule.class,
           OnBoardingViewModel_HiltModules.KeyModule.class,
           PersonalizationViewModel_HiltModules.KeyModule.class,
           PinViewModel_HiltModules.KeyModule.class,
           PostDetailViewModel_HiltModules.KeyModule.class,
           ProfilePhotoCropViewModel_HiltModules.KeyModule.class,
           ProfilePhotoViewModel_HiltModules.KeyModule.class,
+          ReflectionDetailViewModel_HiltModules.KeyModule.class,
           ReflectionEditViewModel_HiltModules.KeyModule.class,
           ReminderDetailViewModel_HiltModules.KeyModule.class,
           ReminderEditViewModel_HiltModules.KeyModule.class,
@@ -399,9 +426,12 @@ public final class App_HiltComponents {
           SelectAccountViewModel_HiltModules.KeyModule.class,
           SelectCirclesViewModel_HiltModules.KeyModule.class,
           ServicesStatusViewModel_HiltModules.KeyModule.class,
+          SettingsHomeViewModel_HiltModules.KeyModule.class,
           SettingsIconButtonViewModel_HiltModules.KeyModule.class,
           SharedListViewModel_HiltModules.KeyModule.class,
+          StepDetailViewModel_HiltModules.KeyModule.class,
           StepEditViewModel_HiltModules.KeyModule.class,
+          ThoughtDetailViewModel_HiltModules.KeyModule.class,
           ThoughtEditViewModel_HiltModules.KeyModule.class,
           ThoughtHomeViewModel_HiltModules.KeyModule.class,
           ThoughtListViewModel_HiltModules.KeyModule.class,
