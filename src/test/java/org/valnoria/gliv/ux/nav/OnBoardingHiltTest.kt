@@ -1,10 +1,9 @@
 package org.valnoria.gliv.ux.nav
 
 import android.app.Application
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +21,9 @@ import org.valnoria.gliv.App
 class OnBoardingHiltTest {
     @Test
     fun viewModelComesFromHiltWithTheSingletonPrefs() {
-        // the manifest's content providers (Firebase, startup initializers) run first, as at an app's start
+        // Firebase's init provider runs at an app's start; Robolectric creates no providers
         val context = ApplicationProvider.getApplicationContext<Application>()
-        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-            .sortedByDescending { it.initOrder }
-            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         val first = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val second = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val firstViewModel = ViewModelProvider(first)[OnBoardingViewModel::class.java]
