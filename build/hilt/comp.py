@@ -60,7 +60,7 @@ ENTRY=[G+'model.datastore.migration.OktaMigration.InjectHelper',G+'model.webserv
  G+'startup.PrefsInitializer.PrefsInitializerInjector',G+'startup.WorkManagerInitializer.WorkManagerInitializerInjector',
  G+'ux.discover.swim.SwimViewModel.InjectHelper',G+'ux.event.BaseEventViewModel.InjectHelper']
 FRAG_ENTRY=[G+'ui.photo.PhotoHelper.InjectHelper']
-APPMODS=[G+'model.api.ApiModule',G+'inject.AppModule',G+'inject.AuthModule',G+'inject.CoroutinesModule']
+APPMODS=[G+'model.api.ApiModule',G+'inject.AppModule',G+'inject.AuthModule',G+'inject.CoroutinesModule',G+'inject.NotifierModule']
 WORK=[G+'work.OccurrenceWorker_HiltModule',G+'work.SavePrefsWorker_HiltModule',G+'work.SessionRefreshWorker_HiltModule']
 def outer(fq):
     parts=fq.split('.'); i=[j for j,p in enumerate(parts) if p[:1].isupper()][0]

@@ -2,11 +2,14 @@ package org.valnoria.gliv
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.os.Messenger
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,10 +43,23 @@ object AppRun {
 
     /** Creates the manifest's content providers (startup initializers, Firebase) as Android does at start. */
     fun createProviders() {
+        bindSessionsService()
         val context = ApplicationProvider.getApplicationContext<Application>()
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
+    }
+
+    /**
+     * Robolectric runs no bound service: firebase-sessions' client would send its lifecycle messages to a null
+     * messenger on a Firebase thread, and Crashlytics' handler would end the JVM. A plain messenger takes them here.
+     */
+    fun bindSessionsService() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"),
+            Messenger(Handler(Looper.getMainLooper())).binder,
+        )
     }
 
     /** Runs the main looper (and gives background work time) until [value] gives something, for up to 20 s. */

@@ -33,11 +33,11 @@ import org.valnoria.gliv.ux.nav.NavItem
 class CloudMessagingService : Hilt_CloudMessagingService() {
 
     @Inject
-    @AppScope
+    @field:AppScope
     lateinit var appScope: CoroutineScope
 
     @Inject
-    @IoDispatcher
+    @field:IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject

@@ -39,7 +39,7 @@ class MediaService: Hilt_MediaService() {
         return MyPlaylistHandler.Builder(applicationContext, javaClass, playlistManager, MediaImageProvider(applicationContext) {
             playlistHandler.updateMediaControls()
         }, castManager)
-            .apply { setNotificationProvider(MediaNotificationProvider(applicationContext)) }
+            .apply { notificationProvider = MediaNotificationProvider(applicationContext) }
             .build()
     }
 

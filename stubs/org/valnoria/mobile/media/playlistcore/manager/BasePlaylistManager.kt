@@ -42,11 +42,9 @@ abstract class BasePlaylistManager<I : PlaylistItem>(
     open val currentItem: I?
         get() = if (currentPosition in 0 until itemCount) getItem(currentPosition) else null
 
-    open val isNextAvailable: Boolean
-        get() = currentPosition + 1 < itemCount
+    open fun isNextAvailable(): Boolean = currentPosition + 1 < itemCount
 
-    open val isPreviousAvailable: Boolean
-        get() = currentPosition > 0
+    open fun isPreviousAvailable(): Boolean = currentPosition > 0
 
     val isPlaying: Boolean
         get() = playlistHandler?.currentMediaPlayer?.isPlaying == true

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import co.touchlab.kermit.Logger
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
 import org.valnoria.gliv.R
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.util.ext.preferEmpty
@@ -14,6 +15,7 @@ import org.valnoria.mobile.log.CrashLogException
  * shows (title, image asset or renditions, link, local image file, description).
  */
 @Parcelize
+@Serializable
 data class ItemReference(
     val itemId: String,
     val type: Type?,

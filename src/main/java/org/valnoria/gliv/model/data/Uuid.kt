@@ -23,4 +23,7 @@ value class Uuid(val uuid: String = UUID.randomUUID().toString()) : Parcelable, 
     override fun compareTo(other: Uuid): Int {
         return uuid.compareTo(other.uuid)
     }
+
+    /** A 64-bit hash of the id, e.g. the numeric id of a playlist. */
+    fun longHash(): Long = uuid.fold(1125899906842597L) { hash, c -> 31 * hash + c.code }
 }

@@ -1,6 +1,8 @@
 package org.valnoria.gliv.model.notifier
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -22,9 +24,9 @@ import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailRoute
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
 import org.valnoria.mobile.navigation.NavigationRoute
 
-class CircleFeedNotifier(
+class CircleFeedNotifier @Inject constructor(
     private val circleApi: CircleRepo,
-    app: Context,
+    @ApplicationContext app: Context,
     private val noteApi: NoteRepo,
     notifyManager: NotifyManager,
     private val postApi: PostApi,

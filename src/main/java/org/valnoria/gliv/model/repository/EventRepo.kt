@@ -133,7 +133,8 @@ class EventRepo @Inject constructor(
         dbManager.runUserTransaction { txnDb ->
             val event = txnDb.eventDao().find(eventId)
             if (event != null) {
-                txnDb.eventDao().deleteById(event.id)
+                // Kept as trashed (hidden from every list) so the publish below finds it and deletes the document
+                txnDb.eventDao().save(event.copy(trashed = true))
                 delete = true
             }
         }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.api.ImageApi
 import org.valnoria.gliv.model.api.PostApi
@@ -37,6 +38,7 @@ import org.valnoria.gliv.model.webservice.firebase.PrefsService
 import org.valnoria.gliv.model.webservice.firebase.UserService
 import org.valnoria.gliv.model.webservice.firebase.asMap
 import org.valnoria.gliv.model.webservice.firebase.renditionsFix
+import org.valnoria.gliv.model.webservice.firebase.repliesUpdate
 import org.valnoria.gliv.model.webservice.firebase.reportedPostsFlow
 import org.valnoria.gliv.model.webservice.firebase.util.getString
 import org.valnoria.gliv.model.webservice.firebase.util.putMap
@@ -172,6 +174,8 @@ class PostRepo @Inject constructor(
                     // The post is marked unread only after the write succeeds, so a failed write
                     // never leaves an unread marker.
                     postService.postUnreadAdd(post.id, circleId)
+                    // A reply recounts its thread's replies (replies.count on the thread's response document)
+                    post.threadId?.let { postService.appScope.launch(postService.ioDispatcher) { postService.repliesUpdate(circleId, it, true) } }
                     Logger.i { "${post.id} addOnSuccessListener circlePostAdd" }
                 }
         }

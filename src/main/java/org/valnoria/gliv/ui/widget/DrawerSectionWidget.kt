@@ -59,7 +59,7 @@ class DrawerSectionWidget @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun setLabel(label: String) {
         this.label = label
-        sectionHeaderBinding.label = label
+        sectionHeaderBinding.setLabel(label)
     }
 
     /**
@@ -166,8 +166,8 @@ class DrawerSectionWidget @JvmOverloads constructor(context: Context, attrs: Att
 
     // attribute indexes follow the DrawerSectionWidget styleable: empty state message, label, layout type, max items
     private fun readAttributes(attributes: TypedArray) {
-        emptyStateMessage = preferEmpty(attributes.getString(0))
-        setLabel(preferEmpty(attributes.getString(1)))
+        emptyStateMessage = attributes.getString(0).preferEmpty()
+        setLabel(attributes.getString(1).preferEmpty())
         // An unknown or missing layout type falls back to LIST instead of throwing.
         layoutType = attributes.getString(2)?.let {
             try {

@@ -21,7 +21,7 @@ class LoadingView @JvmOverloads constructor(
     /**
      * Resolved on first access, after the inflation above has added the child.
      */
-    private val widgetLoadingText: TextView by lazy { findViewById(R.id.widget_loading_text) }
+    private val widgetLoadingText: TextView by lazy { findViewById<TextView>(R.id.widget_loading_text)!! }
 
     var text: CharSequence?
         get() = widgetLoadingText.text

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun
 
 /**
  * App builds its Hilt component and an N screen gets its view model from Hilt's factory, with the
@@ -23,6 +24,7 @@ class OnBoardingHiltTest {
     fun viewModelComesFromHiltWithTheSingletonPrefs() {
         // Firebase's init provider runs at an app's start; Robolectric creates no providers
         val context = ApplicationProvider.getApplicationContext<Application>()
+        AppRun.bindSessionsService()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         val first = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val second = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()

@@ -115,7 +115,7 @@ open class DefaultPlaylistHandler<I : PlaylistItem, M : BasePlaylistManager<I>>(
         this.startPaused = startPaused
         player.setMediaStatusListener(this)
         imageProvider.updateImages(item)
-        playlistManager.onPlaylistItemChanged(item, playlistManager.isNextAvailable, playlistManager.isPreviousAvailable)
+        playlistManager.onPlaylistItemChanged(item, playlistManager.isNextAvailable(), playlistManager.isPreviousAvailable())
         setPlaybackState(PlaybackState.PREPARING)
         if (!player.handlesOwnAudioFocus) audioFocusProvider.requestFocus()
         player.playItem(item)
@@ -180,8 +180,8 @@ open class DefaultPlaylistHandler<I : PlaylistItem, M : BasePlaylistManager<I>>(
         mediaInfo.mediaState.isPlaying = currentMediaPlayer?.isPlaying == true
         mediaInfo.mediaState.isLoading = currentPlaybackState == PlaybackState.RETRIEVING ||
             currentPlaybackState == PlaybackState.PREPARING
-        mediaInfo.mediaState.isNextEnabled = playlistManager.isNextAvailable
-        mediaInfo.mediaState.isPreviousEnabled = playlistManager.isPreviousAvailable
+        mediaInfo.mediaState.isNextEnabled = playlistManager.isNextAvailable()
+        mediaInfo.mediaState.isPreviousEnabled = playlistManager.isPreviousAvailable()
 
         val mediaSession = mediaSessionProvider.get()
         mediaSessionProvider.update(mediaInfo)
@@ -239,7 +239,7 @@ open class DefaultPlaylistHandler<I : PlaylistItem, M : BasePlaylistManager<I>>(
 
     override fun onCompletion(mediaPlayer: MediaPlayerApi<I>) {
         listener?.onItemPlaybackEnded(currentItem)
-        if (playlistManager.isNextAvailable) {
+        if (playlistManager.isNextAvailable()) {
             playlistManager.next()
             startItemPlayback(0, false)
         } else {

@@ -32,7 +32,7 @@ object ConvertDateTime {
                     if (parts.isNotEmpty()) {
                         // The padding spaces added on write are still present here when this is
                         // parsed; a missing fractional part gives zero nanoseconds.
-                        Timestamp(parts[0].toLong(), parts.getOrNull(1)?.toInt() ?: 0)
+                        Timestamp(parts[0].trim().toLong(), parts.getOrNull(1)?.trim()?.toInt() ?: 0)
                     } else null
                 }
             }
@@ -102,4 +102,7 @@ object ConvertDateTime {
 
     @JvmName("localDateToString")
     fun LocalDate?.fromLocalDate(): String? = fromLocalDate(this)
+
+    @JvmName("timestampToString")
+    fun Timestamp?.fromTimestamp(): String? = fromTimestamp(this)
 }

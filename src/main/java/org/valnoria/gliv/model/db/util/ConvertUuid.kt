@@ -19,7 +19,12 @@ object ConvertUuid {
     @JvmName("stringToUuid")
     fun String?.toUuid(): Uuid? = toUuid(this)
 
+    @JvmName("uuidFromUuid")
+    fun Uuid.fromUuid(): String? = fromUuid(this)
+
     fun Uuid.toDb(): String = uuid
+
+    fun Uuid.asString(): String = uuid
 
     fun Uuid.toInnerString(): String = uuid
 

@@ -190,7 +190,11 @@ class PostService @Inject constructor(
             isThread = hasNote,
         )
             .update("archive", true)
-            .addOnSuccessListener { Logger.d { "postArchive($circleId, $postId, $noteId) succeeded" } }
+            .addOnSuccessListener {
+                Logger.d { "postArchive($circleId, $postId, $noteId) succeeded" }
+                // A removed reply recounts its thread's replies
+                noteId?.let { appScope.launch(ioDispatcher) { repliesUpdate(circleId, it, false) } }
+            }
             .addOnFailureListener { Logger.e(it) { "postArchive($circleId, $postId) failed" } }
 
         responseRef(

@@ -3,11 +3,12 @@ package org.valnoria.gliv.model.webservice.firebase
 import co.touchlab.kermit.Logger
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
+import org.valnoria.gliv.model.data.Uuid
 
-suspend fun PostService.repliesUpdate(circleId: String, threadId: String, increment: Boolean) {
+suspend fun PostService.repliesUpdate(circleId: Uuid, threadId: Uuid, increment: Boolean) {
     // Without the parent post there is nothing to update, so a missing thread skips the write
     // entirely.
-    val timestamp = postGet(circleId, threadId)?.timestamp ?: return
+    val timestamp = postGet(circleId, threadId, false)?.timestamp ?: return
     val replyPost = postLatestGet(circleId, threadId)
     val replyTimestamp = replyPost?.timestamp
     // A merge write keeps other response fields, and FieldValue.increment adjusts the count on the

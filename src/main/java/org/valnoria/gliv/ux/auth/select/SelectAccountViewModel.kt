@@ -194,7 +194,7 @@ class SelectAccountViewModel @Inject constructor(
                 userManager.onSignOut(UserManager.SignOutMode.SignOut)
 
                 navigateWithNavController {
-                    it.popBackStack(SettingsHomeRoute::class, false)
+                    it.popBackStack<SettingsHomeRoute>(false)
                 }
 
                 selectedAccountFlow.value = null

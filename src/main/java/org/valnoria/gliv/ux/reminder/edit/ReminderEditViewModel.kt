@@ -172,6 +172,28 @@ class ReminderEditViewModel @Inject constructor(
     val timePickerDialogUiStateFlow = _timePickerDialogUiStateFlow.asStateFlow()
 
     /**
+     * Source order: an item passed by navigation, else a live repository flow for the saved id,
+     * else a fresh reminder for the given noteId.
+     */
+    val originalReminderFlow: StateFlow<NoteItem> = originalNoteItem?.let { MutableStateFlow(it) }
+        ?: noteItemId?.let { noteItemId ->
+            noteApi.noteItemFlow(noteItemId).filterNotNull().stateInDefault(
+                scope = viewModelScope,
+                initialValue = NoteItem(),
+            )
+        }
+        ?: MutableStateFlow(
+            NoteItem(
+                noteId = savedStateHandle.getString("noteId")?.getUuid() ?: originalNoteItem?.noteId
+                ?: throw IllegalStateException("Missing required noteId"),
+                type = NoteItem.Type.REMINDER,
+                reminderTime = LocalTime.now().toJavaLocalTime().truncatedTo(ChronoUnit.HOURS).plusHours(1).toKotlinLocalTime(),
+                startDate = LocalDate.now(),
+                pattern = Pattern.ONCE,
+            )
+        )
+
+    /**
      * Previews the next occurrence from now, normalising the end fields the same way build does so
      * the preview matches what would be saved.
      */
@@ -251,28 +273,6 @@ class ReminderEditViewModel @Inject constructor(
         }.stateInDefault(
             scope = viewModelScope,
             initialValue = null,
-        )
-
-    /**
-     * Source order: an item passed by navigation, else a live repository flow for the saved id,
-     * else a fresh reminder for the given noteId.
-     */
-    val originalReminderFlow: StateFlow<NoteItem> = originalNoteItem?.let { MutableStateFlow(it) }
-        ?: noteItemId?.let { noteItemId ->
-            noteApi.noteItemFlow(noteItemId).filterNotNull().stateInDefault(
-                scope = viewModelScope,
-                initialValue = NoteItem(),
-            )
-        }
-        ?: MutableStateFlow(
-            NoteItem(
-                noteId = savedStateHandle.getString("noteId")?.getUuid() ?: originalNoteItem?.noteId
-                ?: throw IllegalStateException("Missing required noteId"),
-                type = NoteItem.Type.REMINDER,
-                reminderTime = LocalTime.now().toJavaLocalTime().truncatedTo(ChronoUnit.HOURS).plusHours(1).toKotlinLocalTime(),
-                startDate = LocalDate.now(),
-                pattern = Pattern.ONCE,
-            )
         )
 
     val completedDatesFlow: MutableStateFlow<CompletedDates> =

@@ -25,10 +25,10 @@ import org.valnoria.gliv.model.db.util.ConvertUuid
  * rows back through the same two converters that the writes use, so both sides must agree on the
  * text form of Uuid and Timestamp.
  */
-internal class CirclePostDao_Impl(
+class CirclePostDao_Impl(
   `__db`: RoomDatabase,
 ) : CirclePostDao() {
-  private val `__db`: RoomDatabase
+  internal val `__db`: RoomDatabase
 
   /**
    * Plain insert using INSERT OR ABORT. A postId that already exists makes the insert fail instead
@@ -40,7 +40,7 @@ internal class CirclePostDao_Impl(
    * Upsert adapter using INSERT OR REPLACE. Both save overloads use it, so saving a post whose
    * postId already exists replaces the whole row.
    */
-  private val `__insertionAdapterOfCirclePost_1`: EntityInsertionAdapter<CirclePost>
+  internal val `__insertionAdapterOfCirclePost_1`: EntityInsertionAdapter<CirclePost>
 
   /**
    * Public rather than private because CirclePostInsertionAdapter reads it through its impl
@@ -58,17 +58,17 @@ internal class CirclePostDao_Impl(
 
   private val `__updateAdapterOfCirclePost`: EntityDeletionOrUpdateAdapter<CirclePost>
 
-  private val __preparedStmtOfClearAll: SharedSQLiteStatement
+  internal val __preparedStmtOfClearAll: SharedSQLiteStatement
 
-  private val __preparedStmtOfClearArchived: SharedSQLiteStatement
+  internal val __preparedStmtOfClearArchived: SharedSQLiteStatement
 
-  private val __preparedStmtOfPruneOlderRoot: SharedSQLiteStatement
+  internal val __preparedStmtOfPruneOlderRoot: SharedSQLiteStatement
 
-  private val __preparedStmtOfPruneArchivedRoot: SharedSQLiteStatement
+  internal val __preparedStmtOfPruneArchivedRoot: SharedSQLiteStatement
 
-  private val __preparedStmtOfPruneOlderThread: SharedSQLiteStatement
+  internal val __preparedStmtOfPruneOlderThread: SharedSQLiteStatement
 
-  private val __preparedStmtOfPruneArchivedThread: SharedSQLiteStatement
+  internal val __preparedStmtOfPruneArchivedThread: SharedSQLiteStatement
   init {
     // The constructor parameter shadows the property, so the qualified assignment is what stores
     // the database.

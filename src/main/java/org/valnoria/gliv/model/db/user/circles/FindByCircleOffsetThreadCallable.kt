@@ -23,7 +23,7 @@ class FindByCircleOffsetThreadCallable(
      */
     public override fun call(): CirclePost? {
         val _cursor =
-            query(dao.__db, query)
+            query(dao.__db, query, false, null)
         try {
             // Columns are looked up by name, so a missing column throws before any row is read,
             // and the query's column order does not matter.

@@ -22,7 +22,7 @@ class FindByCircleOlderRootCallable(
      */
     public override fun call(): List<CirclePost> {
         val _cursor =
-            query(dao.__db, query)
+            query(dao.__db, query, false, null)
         try {
             // Column indexes are looked up once by name before the loop; a missing column throws
             // before any row is read.

@@ -22,7 +22,7 @@ class FindByCircleOlderThreadCallable(
      */
     public override fun call(): List<CirclePost> {
         val _cursor =
-            query(dao.__db, query)
+            query(dao.__db, query, false, null)
         try {
             // Indexes are resolved by name once; a column missing from the query throws before any
             // row is read.

@@ -22,7 +22,7 @@ class FindByCircleRootCallable(
      */
     public override fun call(): List<CirclePost> {
         val _cursor =
-            query(dao.__db, query)
+            query(dao.__db, query, false, null)
         try {
             // Looking up columns by name makes column order irrelevant; a missing column throws
             // before any row is read.

@@ -23,7 +23,7 @@ class FindByCircleThreadCallable(
      */
     public override fun call(): List<CirclePost> {
         val _cursor =
-            query(dao.__db, query)
+            query(dao.__db, query, false, null)
         try {
             // Columns are resolved by name once, before the loop; a missing column throws before
             // any row is read.

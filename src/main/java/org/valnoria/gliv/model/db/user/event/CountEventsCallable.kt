@@ -16,7 +16,7 @@ internal class CountEventsCallable(
    * rows.
    */
   public override fun call(): Int? {
-    val _cursor: Cursor = query(impl.__db, statement)
+    val _cursor: Cursor = query(impl.__db, statement, false, null)
     try {
       val _result: Int?
       if (_cursor.moveToFirst()) {

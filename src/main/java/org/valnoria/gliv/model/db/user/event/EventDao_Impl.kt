@@ -23,12 +23,12 @@ import org.valnoria.gliv.model.db.util.ConvertUuid
  */
 @Suppress("ClassName")
 class EventDao_Impl(__db: RoomDatabase) : EventDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   /**
    * Shared by save. It holds one compiled INSERT that bind() refills for each event.
    */
-  private val __insertionAdapterOfEvent_1: EntityInsertionAdapter<Event>
+  internal val __insertionAdapterOfEvent_1: EntityInsertionAdapter<Event>
 
   /**
    * Each SharedSQLiteStatement compiles its SQL once and is reused. Callers must release it after
@@ -36,14 +36,14 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
    */
   private val __preparedStmtOfDeleteById: SharedSQLiteStatement
 
-  private val __preparedStmtOfDeleteByDate: SharedSQLiteStatement
+  internal val __preparedStmtOfDeleteByDate: SharedSQLiteStatement
 
-  private val __preparedStmtOfUpdateOwnerId: SharedSQLiteStatement
+  internal val __preparedStmtOfUpdateOwnerId: SharedSQLiteStatement
 
   /**
    * Used only when reading. Writes take Uuid.uuid directly.
    */
-  private val __convertUuid: ConvertUuid = ConvertUuid
+  internal val __convertUuid: ConvertUuid = ConvertUuid
 
   init {
     this.__db = __db

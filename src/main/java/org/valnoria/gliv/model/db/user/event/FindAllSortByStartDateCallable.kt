@@ -28,7 +28,7 @@ internal class FindAllSortByStartDateCallable(
    * away instead of on every row.
    */
   public override fun call(): ArrayList<Event> {
-    val _cursor: Cursor = query(impl.__db, statement)
+    val _cursor: Cursor = query(impl.__db, statement, false, null)
     try {
       val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")

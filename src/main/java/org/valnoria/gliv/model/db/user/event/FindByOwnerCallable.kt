@@ -19,7 +19,7 @@ class FindByOwnerCallable(private val eventDao: EventDao_Impl, private val _stat
   override fun call(): List<Event> {
     // The cursor is opened before the try, so a failure inside the query leaves nothing here to
     // close.
-    val _cursor: Cursor = query(eventDao.__db, _statement)
+    val _cursor: Cursor = query(eventDao.__db, _statement, false, null)
     try {
       // Column indexes are looked up by name once, before the loop; a missing column throws here
       // rather than on some later row.

@@ -18,7 +18,7 @@ class FindFlowCallable(private val eventDao: EventDao_Impl, private val `_statem
     public override fun call(): Event? {
         // Opened before the try block; only a cursor that was actually obtained is closed in the
         // finally.
-        val _cursor: Cursor = query(eventDao.__db, `_statement`)
+        val _cursor: Cursor = query(eventDao.__db, `_statement`, false, null)
         try {
             // Indexes are resolved by column name, so the select list may come in any order, but
             // every one of these columns must be present or the call throws.

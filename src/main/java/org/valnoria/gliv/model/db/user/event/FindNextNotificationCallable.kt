@@ -19,7 +19,7 @@ class FindNextNotificationCallable(private val eventDao: EventDao_Impl, private 
   override fun call(): Event? {
     // The cursor is created outside the try; if the query throws, the finally block never runs and
     // the statement is not released here.
-    val _cursor: Cursor = query(eventDao.__db, _statement)
+    val _cursor: Cursor = query(eventDao.__db, _statement, false, null)
     try {
       // All column indexes are resolved before any row is read; a missing column fails the call
       // before any Event is built.

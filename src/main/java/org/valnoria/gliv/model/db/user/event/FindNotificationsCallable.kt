@@ -4,7 +4,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.google.firebase.Timestamp
 import java.util.concurrent.Callable
 import org.valnoria.gliv.model.data.EventPlus

@@ -23,7 +23,7 @@ class AllGoalsFlowCallable(
 ) : Callable<ArrayList<NotePlus>> {
     public override fun call(): ArrayList<NotePlus> {
         // The cursor is closed in finally, so an error while mapping a row cannot leak it.
-        val _cursor: Cursor = query(dao.__db, statement)
+        val _cursor: Cursor = query(dao.__db, statement, false, null)
         try {
             // Each lookup throws if the column is missing, so a query that drops any column fails
             // before reading any row.

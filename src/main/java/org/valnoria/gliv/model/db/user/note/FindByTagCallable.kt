@@ -25,7 +25,7 @@ class FindByTagCallable(
    * gives an empty list, never null.
    */
   override fun call(): Any? {
-    val _cursor: Cursor = query(dao.__db, statement)
+    val _cursor: Cursor = query(dao.__db, statement, false, null)
     try {
       // Columns are looked up by name once before the loop, so a missing column fails here with an
       // exception before any row is read.

@@ -25,7 +25,7 @@ class FindFlowCallable(
    * Only the first row is read and any further rows are ignored; an empty cursor gives null.
    */
   override fun call(): Any? {
-    val _cursor: Cursor = query(dao.__db, statement)
+    val _cursor: Cursor = query(dao.__db, statement, false, null)
     try {
       // Column indexes are found by name, so a query that lacks any of these columns fails before
       // a row is read.

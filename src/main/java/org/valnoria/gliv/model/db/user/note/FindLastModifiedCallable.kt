@@ -20,7 +20,7 @@ class FindLastModifiedCallable(
    * is returned without any null check.
    */
   override fun call(): Any? {
-    val _cursor: Cursor = query(dao.__db, statement)
+    val _cursor: Cursor = query(dao.__db, statement, false, null)
     try {
       val _result: LocalDateTime?
       if (_cursor.moveToFirst()) {

@@ -24,7 +24,7 @@ class FindMineCallable(
    * Runs the query once and returns one Note per row in cursor order; no rows give an empty list.
    */
   override fun call(): Any? {
-    val _cursor: Cursor = query(dao.__db, statement)
+    val _cursor: Cursor = query(dao.__db, statement, false, null)
     try {
       // Every column is looked up by name before the loop, so a missing column throws before any
       // row is read.

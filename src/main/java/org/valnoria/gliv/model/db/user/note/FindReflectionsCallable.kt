@@ -21,7 +21,7 @@ class FindReflectionsCallable(
     val result = run {
       // The statement is single-use here and released in the finally block below, so a second call
       // would run an already released query.
-      val _cursor: Cursor = query(noteDao.__db, statement)
+      val _cursor: Cursor = query(noteDao.__db, statement, false, null)
       try {
         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor,
             "id")

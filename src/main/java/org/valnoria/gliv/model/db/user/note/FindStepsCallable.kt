@@ -18,7 +18,7 @@ class FindStepsCallable(private val noteDao: NoteDao_Impl, private val statement
         val result = run {
             // The query statement belongs to this callable and is released in the finally block,
             // so call may run only once.
-            val _cursor: Cursor = query(noteDao.__db, statement)
+            val _cursor: Cursor = query(noteDao.__db, statement, false, null)
             try {
                 val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor,
                         "id")

@@ -18,7 +18,7 @@ class GoalReflectionsFlowCallable(private val noteDao: NoteDao_Impl,
   override fun call(): Any {
     // Unlike the single-shot callables, this one does not release the statement after reading, so
     // the same query can be run again on every call.
-    val _cursor: Cursor = query(noteDao.__db, statement)
+    val _cursor: Cursor = query(noteDao.__db, statement, false, null)
     try {
       val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor,
           "id")

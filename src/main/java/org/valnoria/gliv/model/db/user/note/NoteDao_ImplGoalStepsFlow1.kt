@@ -24,7 +24,7 @@ class NoteDao_ImplGoalStepsFlow1(
   public override fun call(): List<NotePlus> {
     // The cursor is always closed in the finally block, even when a row fails to convert and
     // throws.
-    val _cursor: Cursor = query(_dao.__db, _statement)
+    val _cursor: Cursor = query(_dao.__db, _statement, false, null)
     try {
       val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")

@@ -23,7 +23,7 @@ class NoteDao_ImplGoalStepsGet2(
 ) : Callable<List<NotePlus>> {
   public override fun call(): List<NotePlus> {
     // The cursor is always closed before returning, whether the mapping succeeds or throws.
-    val _cursor: Cursor = query(_dao.__db, _statement)
+    val _cursor: Cursor = query(_dao.__db, _statement, false, null)
     try {
       val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
       val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")

@@ -21,7 +21,7 @@ internal class NoteItemDaoDeleteSharesCallable(
                 statement.executeUpdateDelete()
                 database.setTransactionSuccessful()
             } finally {
-                database.internalEndTransaction()
+                database.endTransaction()
             }
         } finally {
             // Released in the outer finally so the pooled statement goes back even when

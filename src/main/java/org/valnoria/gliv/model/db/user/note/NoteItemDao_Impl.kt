@@ -36,26 +36,26 @@ internal class NoteItemDao_Impl(
      * The one database all statements and queries run against. Every adapter and prepared
      * statement below is bound to it, so they must not be shared with another RoomDatabase.
      */
-    private val __db: RoomDatabase
+    internal val __db: RoomDatabase
 
     /**
      * Insertion adapter used by save for a single item. Its conflict handling is set inside
      * NoteItemInsertOrReplaceAdapter, so save and insert can act differently on an id that already
      * exists.
      */
-    private val __insertionAdapterOfNoteItem: NoteItemInsertOrReplaceAdapter
+    internal val __insertionAdapterOfNoteItem: NoteItemInsertOrReplaceAdapter
 
     /**
      * A second insertion adapter, used only by the array insert. Keeping it apart from the save
      * adapter lets each one carry its own conflict strategy.
      */
-    private val __insertionAdapterOfNoteItem_1: NoteItemInsertAdapter
+    internal val __insertionAdapterOfNoteItem_1: NoteItemInsertAdapter
 
     /**
      * Deletion adapter used by delete; it matches the row by the entity key taken from the item
      * passed in.
      */
-    private val __deletionAdapterOfNoteItem: NoteItemDeleteAdapter
+    internal val __deletionAdapterOfNoteItem: NoteItemDeleteAdapter
 
     /**
      * Turns Uuid values into the String form stored in the id and noteId columns and back again.
@@ -74,7 +74,7 @@ internal class NoteItemDao_Impl(
      * Reusable prepared DELETE for shared items. It takes no arguments, so nothing is bound before
      * it runs.
      */
-    private val __preparedStmtOfDeleteShares: NoteItemDeleteSharedStatement
+    internal val __preparedStmtOfDeleteShares: NoteItemDeleteSharedStatement
     /**
      * Order matters: __db is assigned first because every adapter and statement below keeps a
      * reference to it.

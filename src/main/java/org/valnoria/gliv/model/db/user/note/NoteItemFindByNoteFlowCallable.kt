@@ -30,7 +30,7 @@ internal class NoteItemFindByNoteFlowCallable(
   public override fun call(): Any? {
     // The cursor must be closed on every path, including a failed conversion, so all reading
     // happens inside the try block.
-    val _cursor: Cursor = query(__dao.__db, _statement)
+    val _cursor: Cursor = query(__dao.__db, _statement, false, null)
     try {
       // Column indexes are looked up once by name, not by position, so the query may select
       // columns in any order; a missing column throws before any row is read.

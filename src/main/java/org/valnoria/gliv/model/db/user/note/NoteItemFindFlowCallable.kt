@@ -29,7 +29,7 @@ internal class NoteItemFindFlowCallable(
   public override fun call(): Any? {
     // The cursor must be closed on every path, including a failed conversion, so all reading
     // happens inside the try block.
-    val _cursor: Cursor = query(__dao.__db, _statement)
+    val _cursor: Cursor = query(__dao.__db, _statement, false, null)
     try {
       // Column indexes are looked up by name, so a query without one of these columns throws even
       // when it returns no rows.

@@ -1,0 +1,115 @@
+package org.valnoria.gliv.ux.circle
+
+import com.google.firebase.firestore.FieldValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.gliv.App
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.circle.CircleJobs.openFeed
+import org.valnoria.gliv.ux.circle.CircleJobs.post
+import org.valnoria.gliv.ux.circle.CircleJobs.result
+import org.valnoria.gliv.ux.circle.CircleJobs.waitFor
+import org.valnoria.gliv.ux.circle.CircleJobs.waitForDoc
+import org.valnoria.gliv.ux.circle.CircleJobs.waitForText
+import org.valnoria.gliv.ux.circle.report.ReportReasons
+import org.valnoria.stubs.okta.OktaStandInServer
+import org.valnoria.stubs.rest.RestStandInServer
+
+/** Circles from the app's start with a signed-in account (one JVM a class): Posting to a circle's feed stores the post with the marker the other members' unread badges count. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CirclePostJobTest {
+    private val okta = OktaStandInServer(listOf(CircleJobs.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun postToACircleIsStoredWithItsUnreadMarker() {
+        val run = CircleJobs.signedIn()
+        val circleId = run.joinedCircle("Ward Youth")
+
+        val post = run.post(run.openFeed(circleId), "See you Sunday")
+
+        assertEquals(run.userId.uuid, post.getString("userId"))
+        // the unread marker the other members' badges count
+        val marker = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(post.id))
+        assertEquals(run.userId.uuid, marker.getString("userId"))
+    }
+}
+
+/** Circles from the app's start with a signed-in account (one JVM a class): A reply in a thread is stored and counted on the thread's post (replies.count), which the feed shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleReplyJobTest {
+    private val okta = OktaStandInServer(listOf(CircleJobs.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun replyInAThreadIsCountedOnThePost() {
+        val run = CircleJobs.signedIn()
+        val circleId = run.joinedCircle("Ward Youth")
+        val post = run.post(run.openFeed(circleId), "See you Sunday")
+
+        val reply = run.post(run.openFeed(circleId, threadId = Uuid(post.id)), "Count me in")
+
+        assertEquals(post.id, reply.getString("threadId"))
+        val responses = run.circleService.circleDataRef(circleId).collection("responses")
+        waitForDoc(responses.document(post.id)) { it.getLong("replies.count") == 1L }
+        run.nav.navController.popBackStack()
+        waitForText("See you Sunday")
+        waitForText("View replies (1)")
+    }
+}
+
+/** Circles from the app's start with a signed-in account (one JVM a class): Reporting a member's post records the report on the post's response document and tells the gliv service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleReportJobTest {
+    private val okta = OktaStandInServer(listOf(CircleJobs.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun reportingAMembersPostRecordsItAndTellsTheService() {
+        val run = CircleJobs.signedIn()
+        val circleId = run.joinedCircle("Ward Youth")
+        val feed = run.openFeed(circleId)
+        // another member's post, as their app stored it
+        val postId = Uuid()
+        run.circleService.circleDataRef(circleId).collection("posts").document(postId.uuid).set(
+            mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to Uuid().uuid,
+                "historicPreferredName" to "Sam Roe", "text" to "Buy cheap watches"),
+        ).result()
+        val item = CircleJobs.background { feed.circleApi.postPlusGet(feed.circle!!, postId, run.userId) }!!
+
+        feed.onReportClick(item)
+        feed.onReportPost(ReportReasons.SPAM)
+
+        val response = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(postId.uuid))
+        assertEquals(listOf(run.userId.uuid), response.get("reports"))
+        assertEquals(mapOf(run.userId.uuid to listOf("SPAM")), response.get("reasons"))
+        val report = waitFor { rest.read("gliv/reports") }
+        assertTrue(report, report.contains(circleId.uuid) && report.contains("Sam Roe"))
+    }
+}

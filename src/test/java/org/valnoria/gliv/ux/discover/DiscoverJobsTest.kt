@@ -1,0 +1,96 @@
+package org.valnoria.gliv.ux.discover
+
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.ux.discover.DiscoverRun.click
+import org.valnoria.gliv.ux.discover.DiscoverRun.clickIcon
+import org.valnoria.gliv.ux.discover.DiscoverRun.shows
+import org.valnoria.gliv.ux.discover.DiscoverRun.startExploring
+import org.valnoria.gliv.ux.discover.DiscoverRun.waitFor
+import org.valnoria.stubs.okta.OktaStandInServer
+import org.valnoria.stubs.rest.RestStandInServer
+
+/**
+ * The Discover jobs from the app's first start ("Start Exploring"), against the REST stand-in: the feed, an
+ * article, the feed filter's interests, and the announcement on the feed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class DiscoverJobsTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    private fun seedCards() {
+        rest.seed(
+            "mad/cards",
+            """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","contentType":"ARTICLE"},
+                {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
+        )
+    }
+
+    @Test
+    fun feedShowsTheServersCards() {
+        seedCards()
+        startExploring()
+        shows("Walk With Faith")
+        shows("Serve Others")
+    }
+
+    @Test
+    fun cardOpensItsArticle() {
+        seedCards()
+        rest.seed(
+            "mad/articles",
+            """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","kicker":"Small steps every day",
+                 "unifiedBody":{"richText":[{"section":{"title":"Start where you are"}}]}}]""",
+        )
+        val nav = startExploring()
+        click("Walk With Faith", nav)
+        shows("Small steps every day")
+        shows("Start where you are")
+    }
+
+    @Test
+    fun filterKeepsTheChosenInterest() {
+        seedCards()
+        rest.seed("mad/allTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"}]""")
+        rest.seed("mad/suggestedTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"}]""")
+        val nav = startExploring()
+        clickIcon("Filter", nav)
+        click("My interests", nav)
+        click("Faith", nav)
+        clickIcon("Back", nav)
+        shows("Serve Others")
+        clickIcon("Filter", nav)
+        // Reopened, the screen shows the saved choice: "My interests" with Faith among the selected tags, above "Suggested".
+        waitFor { AppRun.screenTexts().let { it.indexOf("Faith") in 0 until it.indexOf("Suggested") }.takeIf { it } }
+    }
+
+    @Test
+    fun announcementShowsOnTheFeedAndOpens() {
+        seedCards()
+        rest.seed(
+            "mad/announcements",
+            """[{"metaProperties":{"id":"6f1c1c3e-7a43-4b55-9f0e-2f1a1d8e5a10","publishDate":"2026-12-01T10:00:00Z"},
+                 "notificationType":"Announcement","title":"Reminders are here",
+                 "messages":[{"metaProperties":{"id":"0b7d5a52-3c1e-4f7a-8d2b-6e9f4c1a2b3d"},"title":"Set a reminder",
+                              "description":"Any goal can remind you now."}]}]""",
+        )
+        val nav = startExploring()
+        shows("Reminders are here")
+        click("Announcements", nav)
+        shows("Set a reminder")
+        shows("Any goal can remind you now.")
+    }
+}

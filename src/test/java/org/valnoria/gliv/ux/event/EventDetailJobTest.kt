@@ -1,0 +1,100 @@
+package org.valnoria.gliv.ux.event
+
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.DocumentSnapshot
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.gliv.App
+import org.valnoria.gliv.model.data.ActivityFilter
+import org.valnoria.gliv.model.data.RsvpStatus
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.event.EventJobRun.background
+import org.valnoria.gliv.ux.event.EventJobRun.click
+import org.valnoria.gliv.ux.event.EventJobRun.createEvent
+import org.valnoria.gliv.ux.event.EventJobRun.eventRepo
+import org.valnoria.gliv.ux.event.EventJobRun.inject
+import org.valnoria.gliv.ux.event.EventJobRun.open
+import org.valnoria.gliv.ux.event.EventJobRun.result
+import org.valnoria.gliv.ux.event.EventJobRun.screenModel
+import org.valnoria.gliv.ux.event.EventJobRun.shows
+import org.valnoria.gliv.ux.event.EventJobRun.signIn
+import org.valnoria.gliv.ux.event.EventJobRun.type
+import org.valnoria.gliv.ux.event.EventJobRun.waitFor
+import org.valnoria.gliv.ux.event.EventJobRun.waitForText
+import org.valnoria.gliv.ux.event.EventJobRun.waitOn
+import org.valnoria.gliv.ux.event.detail.EventDetailRoute
+import org.valnoria.gliv.ux.event.detail.EventDetailViewModel
+import org.valnoria.gliv.ux.event.edit.EventEditRoute
+import org.valnoria.gliv.ux.event.edit.EventEditViewModel
+import org.valnoria.gliv.ux.event.home.EventHomeRoute
+import org.valnoria.gliv.ux.event.ideas.EventIdeasRoute
+import org.valnoria.gliv.ux.event.link.EventLinkRoute
+import org.valnoria.gliv.ux.event.location.EventLocationRoute
+import org.valnoria.gliv.ux.event.location.EventLocationViewModel
+import org.valnoria.gliv.ux.event.rsvp.EventRsvpsRoute
+import org.valnoria.gliv.ux.event.rsvp.EventRsvpsViewModel
+import org.valnoria.gliv.ux.event.rsvp.RsvpItem
+import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
+import org.valnoria.gliv.ux.nav.NavActivity
+import org.valnoria.liv.R
+import org.valnoria.stubs.okta.OktaStandInServer
+import org.valnoria.stubs.rest.RestStandInServer
+
+/**
+ * An activity's detail, signed in: edited (the device and Firestore get the new title) and deleted (gone from the device's lists and from Firestore).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class EventDetailJobTest {
+    private val okta = OktaStandInServer(listOf(EventJobRun.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    private fun NavActivity.eventDoc(eventId: Uuid): DocumentSnapshot =
+        eventRepo.eventService.laneRef.collection("events").document(eventId.toString()).get().result()
+
+    private fun NavActivity.storedEvent(eventId: Uuid) = background { eventRepo.dbManager.database.eventDao().find(eventId) }
+
+    @Test
+    fun activityDetailIsEditedAndDeleted() {
+        val nav = EventJobRun.start()
+        nav.signIn()
+        val eventId = nav.createEvent("Family picnic")
+
+        nav.open(EventDetailRoute(eventId))
+        waitForText("Family picnic")
+        val detail = nav.screenModel<EventDetailViewModel>()
+        // the app bar menu's Edit (its drop-down popup polls its place on every frame, which Robolectric's looper
+        // never finishes, so the menu item's navigation is taken here)
+        nav.open(EventEditRoute(eventId))
+        val edit = nav.screenModel<EventEditViewModel>()
+        waitFor { edit.titleFlow.value.takeIf { it == "Family picnic" } }
+        edit.setTitle("Picnic at the lake")
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        click(nav.getString(R.string.save))
+        nav.waitOn(EventDetailRoute::class.java)
+        waitForText("Picnic at the lake")
+        assertEquals("Picnic at the lake", nav.storedEvent(eventId)?.title)
+        waitFor { nav.eventDoc(eventId).takeIf { it.getString("title") == "Picnic at the lake" } }
+
+        // the menu's Delete asks first; its confirmation deletes
+        val state = detail.uiState(EventDetailRoute(eventId), nav, onBack = {})
+        state.onShowDeleteDialog(state.onEventDelete)
+        click(nav.getString(R.string.action_delete))
+        waitFor { nav.eventDoc(eventId).takeIf { !it.exists() } }
+        assertEquals(0, background { nav.eventRepo.countEvents() })
+    }
+
+}

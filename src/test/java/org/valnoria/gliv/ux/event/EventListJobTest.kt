@@ -1,0 +1,132 @@
+package org.valnoria.gliv.ux.event
+
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.DocumentSnapshot
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.gliv.App
+import org.valnoria.gliv.model.data.ActivityFilter
+import org.valnoria.gliv.model.data.RsvpStatus
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.event.EventJobRun.background
+import org.valnoria.gliv.ux.event.EventJobRun.click
+import org.valnoria.gliv.ux.event.EventJobRun.createEvent
+import org.valnoria.gliv.ux.event.EventJobRun.eventRepo
+import org.valnoria.gliv.ux.event.EventJobRun.inject
+import org.valnoria.gliv.ux.event.EventJobRun.open
+import org.valnoria.gliv.ux.event.EventJobRun.result
+import org.valnoria.gliv.ux.event.EventJobRun.screenModel
+import org.valnoria.gliv.ux.event.EventJobRun.shows
+import org.valnoria.gliv.ux.event.EventJobRun.signIn
+import org.valnoria.gliv.ux.event.EventJobRun.type
+import org.valnoria.gliv.ux.event.EventJobRun.waitFor
+import org.valnoria.gliv.ux.event.EventJobRun.waitForText
+import org.valnoria.gliv.ux.event.EventJobRun.waitOn
+import org.valnoria.gliv.ux.event.detail.EventDetailRoute
+import org.valnoria.gliv.ux.event.detail.EventDetailViewModel
+import org.valnoria.gliv.ux.event.edit.EventEditRoute
+import org.valnoria.gliv.ux.event.edit.EventEditViewModel
+import org.valnoria.gliv.ux.event.home.EventHomeRoute
+import org.valnoria.gliv.ux.event.ideas.EventIdeasRoute
+import org.valnoria.gliv.ux.event.link.EventLinkRoute
+import org.valnoria.gliv.ux.event.location.EventLocationRoute
+import org.valnoria.gliv.ux.event.location.EventLocationViewModel
+import org.valnoria.gliv.ux.event.rsvp.EventRsvpsRoute
+import org.valnoria.gliv.ux.event.rsvp.EventRsvpsViewModel
+import org.valnoria.gliv.ux.event.rsvp.RsvpItem
+import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
+import org.valnoria.gliv.ux.nav.NavActivity
+import org.valnoria.liv.R
+import org.valnoria.stubs.okta.OktaStandInServer
+import org.valnoria.stubs.rest.RestStandInServer
+
+/**
+ * The activities list and editor signed out: the list's filter (kept in DataStore), the activity ideas from the REST service, and a link added to an activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class EventListJobTest {
+    private val okta = OktaStandInServer(listOf(EventJobRun.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    private fun NavActivity.eventDoc(eventId: Uuid): DocumentSnapshot =
+        eventRepo.eventService.laneRef.collection("events").document(eventId.toString()).get().result()
+
+    private fun NavActivity.storedEvent(eventId: Uuid) = background { eventRepo.dbManager.database.eventDao().find(eventId) }
+
+    @Test
+    fun activityFilterIsSavedAndChangesTheList() {
+        val nav = EventJobRun.start()
+        nav.createEvent("Family picnic")
+        val events = nav.screenModel<EventsViewModel>()
+        waitForText("Family picnic")
+
+        // tasks are the children's activities; the own activity leaves the list
+        events.onFilterChange(ActivityFilter.TASKS)
+        waitFor { events.activityFilterFlow.value.takeIf { it == ActivityFilter.TASKS } }
+        waitFor { (!shows("Family picnic")).takeIf { it } }
+        assertEquals(ActivityFilter.TASKS, background { nav.prefs.activityFilterFlow.first() })
+
+        events.onFilterChange(ActivityFilter.EVENTS)
+        waitForText("Family picnic")
+        assertTrue(events.someEventsFlow.value.any { it.event.title == "Family picnic" })
+    }
+
+    @Test
+    fun activityIdeasShowAndViewAllListsThem() {
+        rest.seed(
+            "mad/activityIdeaCards",
+            (1..12).joinToString(",", "[", "]") { """{"metaProperties":{"id":"idea-$it"},"title":"Idea $it"}""" },
+        )
+        val nav = EventJobRun.start()
+        nav.open(EventHomeRoute())
+        val events = nav.screenModel<EventsViewModel>()
+
+        waitFor { events.activityIdeasFlow.value.takeIf { it.size == 10 } }
+        assertTrue(events.activityIdeasViewAllFlow.value)
+        // the ideas come in the service's shuffled order; each card names its idea
+        waitForText("[Idea ")
+        click(nav.getString(R.string.action_view_all), last = true)
+        nav.waitOn(EventIdeasRoute::class.java)
+        waitForText("Idea ")
+    }
+
+    @Test
+    fun linkAddedToAnActivityIsSaved() {
+        val nav = EventJobRun.start()
+        nav.open(EventHomeRoute())
+        nav.screenModel<EventsViewModel>().onClickCreate()
+        nav.waitOn(EventEditRoute::class.java)
+        val edit = nav.screenModel<EventEditViewModel>()
+        waitFor { edit.startDateTimeFlow.value }
+        edit.setTitle("Family picnic")
+
+        click(nav.getString(R.string.activity_add_link))
+        nav.waitOn(EventLinkRoute::class.java)
+        type(0, "Packing list")
+        type(1, "example.org/packing")
+        click(nav.getString(R.string.action_save))
+        nav.waitOn(EventEditRoute::class.java)
+        waitForText("Packing list")
+
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        click(nav.getString(R.string.save))
+        nav.waitOn(EventHomeRoute::class.java)
+        val links = background { nav.eventRepo.linksGet(edit.eventId) }
+        assertEquals(listOf("Packing list" to "http://example.org/packing"), links.map { it.title to it.url })
+    }
+
+}
