@@ -15,6 +15,7 @@ import org.valnoria.gliv.ux.circle.home.CircleHomeRouteDeepLink
 import org.valnoria.gliv.ux.circle.home.CirclesDetail
 import org.valnoria.gliv.ux.circle.home.CirclesList
 import org.valnoria.gliv.ux.circle.member.detail.MemberDetailRoute
+import org.valnoria.gliv.ux.circle.member.list.MemberListRoute
 import org.valnoria.gliv.ux.circle.post.PostDetailRoute
 import org.valnoria.gliv.ux.circle.report.ReportedContentRoute
 import org.valnoria.gliv.ux.circle.setup.CircleSetupRoute
@@ -42,6 +43,7 @@ object CircleNav {
         )
         composable<PostDetailRoute>(typeMap = NavTypeMap, content = PostDetailDestination)
         composable<MemberDetailRoute>(typeMap = NavTypeMap, content = MemberDetailDestination)
+        composable<MemberListRoute>(typeMap = NavTypeMap, content = MemberListDestination)
         composable<ReportedContentRoute>(typeMap = NavTypeMap, content = ReportedContentDestination)
         composable<SharedListRoute>(typeMap = NavTypeMap, content = SharedListDestination)
         composable<CirclePhotoCropRoute>(typeMap = NavTypeMap, content = PhotoCropDestination)

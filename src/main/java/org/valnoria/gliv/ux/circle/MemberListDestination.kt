@@ -1,0 +1,29 @@
+package org.valnoria.gliv.ux.circle
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import org.valnoria.gliv.ui.base.LocalNavigator
+import org.valnoria.gliv.ux.circle.member.list.MemberListPanel
+import org.valnoria.gliv.ux.circle.member.list.MemberListRoute
+import org.valnoria.gliv.ux.circle.member.list.MemberListViewModel
+import org.valnoria.gliv.ux.circle.member.list.MembersAppBar
+
+/**
+ * Decodes the entry's arguments into MemberListRoute; the phone form of the circle home's members
+ * panel, popping back where the panel would clear the circle.
+ */
+internal val MemberListDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    val route = entry.toRoute<MemberListRoute>()
+    val navigator = LocalNavigator.current
+    val viewModel = hiltViewModel<MemberListViewModel>()
+    val state = remember(route, viewModel) { viewModel.uiState(route) { navigator?.popBackStack() } }
+    Column {
+        MembersAppBar({ navigator?.popBackStack() })
+        MemberListPanel(state)
+    }
+}
