@@ -1,5 +1,4 @@
-package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;import dagger.Binds;import dagger.Component;
-import dagger.Subcomponent;
+package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;import dagger.Binds;import dagger.Component;import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -45,8 +44,12 @@ import javax.inject.Singleton;
 import org.valnoria.gliv.inject.AppModule;
 import org.valnoria.gliv.inject.AuthModule;
 import org.valnoria.gliv.inject.CoroutinesModule;
+import org.valnoria.gliv.inject.NotifierModule;
 import org.valnoria.gliv.model.api.ApiModule;
 import org.valnoria.gliv.model.webservice.firebase.util.InjectHelper;
+import org.valnoria.gliv.receiver.NotifyBroadcastReceiver;
+import org.valnoria.gliv.receiver.NotifyBroadcastReceiver_GeneratedInjector;
+import org.valnoria.gliv.service.CloudMessagingService_GeneratedInjector;
 import org.valnoria.gliv.startup.ActivityLifecycleTrackerInitializer;
 import org.valnoria.gliv.startup.CoilInitializer;
 import org.valnoria.gliv.startup.ExceptionLoggingInitializer;
@@ -141,7 +144,6 @@ import org.valnoria.gliv.ux.thought.reminder.ReminderListViewModel_HiltModules;
 import org.valnoria.gliv.work.OccurrenceWorker_HiltModule;
 import org.valnoria.gliv.work.SavePrefsWorker_HiltModule;
 import org.valnoria.gliv.work.SessionRefreshWorker_HiltModule;
-import org.valnoria.mobile.media.MediaService_GeneratedInjector;
 
 public final class App_HiltComponents {
   private App_HiltComponents() {
@@ -460,7 +462,9 @@ public final class App_HiltComponents {
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent,
-      MediaService_GeneratedInjector {
+      CloudMessagingService_GeneratedInjector,
+      org.valnoria.gliv.service.MediaService_GeneratedInjector,
+      org.valnoria.mobile.media.MediaService_GeneratedInjector {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
     }
@@ -521,6 +525,7 @@ public final class App_HiltComponents {
           CoroutinesModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           HiltWrapper_WorkerFactoryModule.class,
+          NotifierModule.class,
           OccurrenceWorker_HiltModule.class,
           SavePrefsWorker_HiltModule.class,
           SessionRefreshWorker_HiltModule.class
@@ -533,7 +538,9 @@ public final class App_HiltComponents {
       SingletonComponent,
       GeneratedComponent,
       App_GeneratedInjector,
+      NotifyBroadcastReceiver_GeneratedInjector,
       InjectHelper.Helper,
+      NotifyBroadcastReceiver.InjectHelper,
       ActivityLifecycleTrackerInitializer.ActivityLifecycleCallbacksInitializerInjector,
       CoilInitializer.CoilInitializerInjector,
       ExceptionLoggingInitializer.ExceptionLoggingInitializerInjector,
