@@ -15,13 +15,13 @@ import org.valnoria.gliv.ux.circle.member.list.MembersAppBar
 
 /**
  * Decodes the entry's arguments into MemberListRoute; the phone form of the circle home's members
- * panel, popping back where the panel would clear the circle.
+ * panel; leaving the circle goes through the repository as the tablet panel's callback does.
  */
 internal val MemberListDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val route = entry.toRoute<MemberListRoute>()
     val navigator = LocalNavigator.current
     val viewModel = hiltViewModel<MemberListViewModel>()
-    val state = remember(route, viewModel) { viewModel.uiState(route) { navigator?.popBackStack() } }
+    val state = remember(route, viewModel) { viewModel.uiState(route) { viewModel.circleApi.memberLeave(route.circleId) } }
     Column {
         MembersAppBar({ navigator?.popBackStack() })
         MemberListPanel(state)

@@ -77,7 +77,7 @@ public class GoalCompleteViewModel @Inject constructor(
       ItemReference(goalCompleteRoute.noteId.uuid, noteFlow.value?.type?.asReferenceType ?: ItemReference.Type.THOUGHT, shareTitle, renditions = imagePath)
     }?.let { reference ->
       navigateWithNavController { navController ->
-        navController.popBackStack(route = GoalCompleteRoute::class, inclusive = true)
+        navController.popBackStack<GoalCompleteRoute>(inclusive = true)
         navController.navigate(CircleShareRoute(null, reference, navHelper))
       }
     }

@@ -207,7 +207,7 @@ fun MemberList(
             {
                 state.onCircleLeave()
                 navigator?.showToast({ it.getString(R.string.circle_notice_leave) }, true)
-                navigator?.navController?.popBackStack(CircleHomeRoute::class, inclusive = false)
+                navigator?.navController?.popBackStack<CircleHomeRoute>(inclusive = false)
             }
         }
         val onDismiss: () -> Unit = remember { { showLeaveDialog = false }}

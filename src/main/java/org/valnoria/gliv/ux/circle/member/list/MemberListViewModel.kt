@@ -30,7 +30,7 @@ import org.valnoria.mobile.ext.stateInDefault
 @HiltViewModel
 class MemberListViewModel @Inject constructor(
     analytics: Analytics,
-    private val circleApi: CircleRepo,
+    val circleApi: CircleRepo,
     @DefaultDispatcher scheduler: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
     private val userManager: UserManager,
