@@ -24,7 +24,7 @@ interface ItemStore<T : Storable<T>> {
 
     fun find(predicate: (T) -> Boolean): T?
 
-    fun get(position: Int): T?
+    operator fun get(position: Int): T
 
     fun firstLastOrNull(): Pair<T, T>?
 

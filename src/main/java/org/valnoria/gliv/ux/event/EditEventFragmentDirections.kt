@@ -16,9 +16,9 @@ class EditEventFragmentDirections private constructor() {
         /**
          * Only eventId is written to the bundle; the action id selects the destination.
          */
-        override fun getActionId(): Int = R.id.action_rsvps_view
+        override val actionId: Int = R.id.action_rsvps_view
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("eventId", this.eventId)
             return result
@@ -28,9 +28,9 @@ class EditEventFragmentDirections private constructor() {
     private data class ActionLinkEdit(
         val index: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_link_edit
+        override val actionId: Int = R.id.action_link_edit
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The index is written as an Int under "index"; this key must match the destination's
             // argument name.

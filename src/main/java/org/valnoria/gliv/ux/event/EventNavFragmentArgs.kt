@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.repo.card.DtoAction
+import org.valnoria.gliv.model.webservice.mad.DtoAction
 
 /**
  * Every argument is optional: a missing key gives null or false, matching the constructor

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 import org.valnoria.gliv.R
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.repo.card.DtoAction
+import org.valnoria.gliv.model.webservice.mad.DtoAction
 
 /**
  * Builds the directions for the two event actions; the private constructor leaves the companion

@@ -21,7 +21,7 @@ suspend fun allEventsFlow(
     date: LocalDate,
     dismissed: Set<Uuid>,
 ): List<EventItem> {
-    val timestamp = model.eventApi.eventBadgesTimestamp
+    val timestamp = model.eventApi.getEventBadgesTimestamp()
     val fromDate = date.atStartOfDay()
     val toDate = date.atEndOfDay()
 
@@ -34,7 +34,7 @@ suspend fun allEventsFlow(
         // Badge needs the event to overlap the day, not be dismissed, and be modified at or after
         // the badge timestamp.
         val showBadge =
-            event.startDateTime.toLocalDateTime() < toDate && event.getEffectiveEnd() >= fromDate && event.id !in dismissed && event.lastModified >= timestamp
+            event.startDateTime.toLocalDateTime() < toDate && event.effectiveEnd >= fromDate && event.id !in dismissed && event.lastModified >= timestamp
         val eventItem = (EventItem(event, myRsvp, showBadge))
 
         val rsvpInfo = mutableListOf<EventItem>()

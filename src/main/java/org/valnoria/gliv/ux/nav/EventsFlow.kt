@@ -19,14 +19,14 @@ fun eventsFlow(
 ): List<Event> {
     val fromDate = date.atStartOfDay()
     val toDate = date.atEndOfDay()
-    val timestamp = model.eventApi.eventBadgesTimestamp
+    val timestamp = model.eventApi.getEventBadgesTimestamp()
 
     // Overlap test: starts before the day's end and ends at or after its start. Unlike
     // allEventsFlow, lastModified must be strictly after the timestamp, so an equal value is
     // dropped here.
     return events.filter { event ->
         event.startDateTime.toLocalDateTime() < toDate &&
-                event.getEffectiveEnd() >= fromDate &&
+                event.effectiveEnd >= fromDate &&
                 event.id !in dismissed && event.lastModified > timestamp
     }
 }

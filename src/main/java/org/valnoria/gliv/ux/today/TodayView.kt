@@ -7,7 +7,7 @@ import org.valnoria.gliv.R
 
 data class TodayView(val parentView: View) {
 
-    private val itemView: LinearLayout = parentView.findViewById(R.id.cardLayout)
+    private val itemView: LinearLayout = parentView.findViewById<LinearLayout>(R.id.cardLayout)!!
 
     fun reset() {
         // Undoes a swipe offset and a hidden parent, so a recycled card shows in place.

@@ -5,9 +5,9 @@ import androidx.compose.ui.unit.Dp
 import org.valnoria.mobile.image.ImageRenditions
 
 /**
- * Composable wrapper for the user image; null renditions are passed through unchanged.
+ * Composable wrapper for the user image.
  */
-class UserImageContent(private val renditions: ImageRenditions?, private val size: Dp) {
+class UserImageContent(private val renditions: ImageRenditions, private val size: Dp) {
     @Composable
     operator fun invoke() {
         UserImage(renditions, size)

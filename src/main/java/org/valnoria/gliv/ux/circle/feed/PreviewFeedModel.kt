@@ -5,6 +5,7 @@ import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.datetime.toJavaLocalTime
 import org.valnoria.gliv.model.data.PostPlus
 import org.valnoria.gliv.util.ext.toLocalTime
 
@@ -19,7 +20,7 @@ object PreviewFeedModel : PostModel {
         // Seconds are dropped before formatting in the locale's short time style, giving a value
         // such as "3:07 PM".
         val localTime =
-            item.post.timestamp.toLocalTime().truncatedTo(ChronoUnit.MINUTES).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
+            item.post.timestamp.toLocalTime().toJavaLocalTime().truncatedTo(ChronoUnit.MINUTES).format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
         return "${item.post.preferredName} | $localTime"
     }
     /**

@@ -20,14 +20,14 @@ class GoalEditComposeDirections private constructor() {
         val isReadOnly: Boolean = false,
         val noteItemId: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_view_photo
+        override val actionId: Int = R.id.action_view_photo
 
         /**
          * The cast is checked against the class at runtime just above, so the compiler warning
          * about a cast that can never succeed does not apply here.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type test runs on the declared class, not on the value, so the same branch is
             // taken for every call; a null noteItem still goes through putParcelable or
@@ -55,10 +55,10 @@ class GoalEditComposeDirections private constructor() {
         val noteItem: NoteItem? = null,
         val completions: Completions? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_add_reminder
+        override val actionId: Int = R.id.action_add_reminder
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("noteId", this.noteId)
             result.putString("noteItemId", this.noteItemId)
@@ -88,10 +88,10 @@ class GoalEditComposeDirections private constructor() {
         val noteId: String? = null,
         val noteItemId: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_edit_reminder
+        override val actionId: Int = R.id.action_edit_reminder
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(NoteItem::class.java)) {
                 result.putParcelable("noteItem", this.noteItem as Parcelable)
@@ -126,10 +126,10 @@ class GoalEditComposeDirections private constructor() {
         val noteId: String? = null,
         val step: StepReflectionNote? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_add_step
+        override val actionId: Int = R.id.action_add_step
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("goalId", this.goalId)
             result.putString("noteId", this.noteId)
@@ -151,10 +151,10 @@ class GoalEditComposeDirections private constructor() {
         val goalId: String? = null,
         val noteId: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_edit_step
+        override val actionId: Int = R.id.action_edit_step
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(StepReflectionNote::class.java)) {
                 result.putParcelable("step", this.step as Parcelable)

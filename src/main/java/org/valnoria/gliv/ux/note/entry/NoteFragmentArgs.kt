@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import java.io.Serializable
 import org.valnoria.gliv.model.data.ItemReference
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.repo.card.DtoAction
+import org.valnoria.gliv.model.webservice.mad.DtoAction
 
 /**
  * Every field defaults to null or false, so an empty bundle yields a new, editable note with no
