@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.circle
 
 import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.SetOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,8 @@ import org.valnoria.gliv.ux.circle.CircleJobs.result
 import org.valnoria.gliv.ux.circle.CircleJobs.waitFor
 import org.valnoria.gliv.ux.circle.CircleJobs.waitForDoc
 import org.valnoria.gliv.ux.circle.CircleJobs.waitForText
+import org.valnoria.gliv.ux.circle.list.CircleListSelectChildAction
+import org.valnoria.gliv.ux.circle.list.FamilyCirclesViewModel
 import org.valnoria.gliv.ux.circle.report.ReportReasons
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
@@ -111,5 +114,45 @@ class CircleReportJobTest {
         assertEquals(mapOf(run.userId.uuid to listOf("SPAM")), response.get("reasons"))
         val report = waitFor { rest.read("gliv/reports") }
         assertTrue(report, report.contains(circleId.uuid) && report.contains("Sam Roe"))
+    }
+}
+
+/** Circles from the app's start with a signed-in account (one JVM a class): the children's circles list shows a chip a child of the household and, once one is tapped, only that child's circles. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleFamilyJobTest {
+    private val okta = OktaStandInServer(listOf(CircleJobs.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun aChildsChipShowsOnlyThatChildsCircles() {
+        val run = CircleJobs.signedIn()
+        val users = run.circleService.userService
+        val children = mapOf("Amy" to Uuid(), "Ben" to Uuid())
+        children.forEach { (name, id) ->
+            users.userRef(id).set(mapOf("circles" to mapOf("circles" to listOf(mapOf("circleId" to Uuid().uuid, "name" to "$name's Class", "status" to "JOINED"))))).result()
+        }
+        users.userRef(run.userId).set(
+            mapOf("circles" to mapOf("household" to children.map { (name, id) -> mapOf("userId" to id.uuid, "preferredName" to name, "givenPreferredName" to name) })),
+            SetOptions.merge(),
+        ).result()
+        val family = CircleJobs.viewModel<FamilyCirclesViewModel>(run.nav)
+        val circleNames = { family.circleItemsFlow.value.mapNotNull { it.circleSummary?.name } }
+
+        val chips = waitFor { family.childrenFlow.value?.takeIf { it.size == 3 } }
+        assertTrue(chips.first().all)
+        assertEquals(listOf("Amy", "Ben"), chips.drop(1).map { it.profile.preferredName })
+        waitFor { circleNames().takeIf { it == listOf("Amy's Class", "Ben's Class") } }
+
+        CircleListSelectChildAction(family)(chips[2])
+
+        waitFor { circleNames().takeIf { it == listOf("Ben's Class") } }
+        waitFor { family.selectedChildFlow.value?.takeIf { it == chips[2] } }
     }
 }

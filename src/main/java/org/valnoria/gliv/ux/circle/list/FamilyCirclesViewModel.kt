@@ -10,6 +10,7 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -20,6 +21,8 @@ import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.inject.DefaultDispatcher
 import org.valnoria.gliv.model.data.CircleItem
+import org.valnoria.gliv.model.data.ProfilePicturePrivacy
+import org.valnoria.gliv.model.data.ProfilePublic
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserManager
@@ -68,12 +71,26 @@ class FamilyCirclesViewModel @Inject constructor(
             else combine(profiles.map { pp -> repo.circlesMonitoredFlow(Uuid(pp.userId)).map { pp to it } }) { it.toList() }
         }
 
-    override val circleItemsFlow: StateFlow<List<CircleItem>> = combine(childrenCirclesFlow, searchTextFlow) { children, searchText ->
+    /** The child whose chip was tapped (CircleListSelectChildAction); null or the "All" chip shows every child. */
+    val _selectedChildFlow = MutableStateFlow<ChildItem?>(null)
+
+    /** The chips: "All" first, then each child by name; null while the household has no children. */
+    val childrenFlow: StateFlow<List<ChildItem>?> = childrenCirclesFlow
+        .map { children ->
+            children.takeIf { it.isNotEmpty() }
+                ?.let { listOf(ALL_CHILDREN) + it.map { (pp, _) -> ChildItem(pp) }.sortedBy { child -> child.profile.preferredName } }
+        }
+        .stateInDefault(viewModelScope, null)
+
+    val selectedChildFlow: StateFlow<ChildItem?> = combine(childrenFlow, _selectedChildFlow) { children, selected -> selected ?: children?.first() }
+        .stateInDefault(viewModelScope, null)
+
+    override val circleItemsFlow: StateFlow<List<CircleItem>> = combine(childrenCirclesFlow, searchTextFlow, _selectedChildFlow) { children, searchText, selected ->
         buildList {
             if (searchText.isBlank()) {
                 add(CircleItem(type = CircleItem.Type.TEXT, header = context.getString(R.string.circles_childrens_circles_description)))
             }
-            children.sortedBy { it.first.preferredName }.forEach { (pp, circles) ->
+            children.filter { selected == null || selected.all || it.first.userId == selected.profile.userId }.sortedBy { it.first.preferredName }.forEach { (pp, circles) ->
                 add(CircleItem(type = CircleItem.Type.HEADER, header = pp.preferredName))
                 circles
                     .sortedBy { it.name }
@@ -88,4 +105,9 @@ class FamilyCirclesViewModel @Inject constructor(
     override val firstItemFlow: StateFlow<CircleItem?> = circleItemsFlow
         .map { items -> items.firstOrNull { it.type == CircleItem.Type.ITEM } }
         .stateInDefault(viewModelScope, null)
+
+    companion object {
+        /** The "All" chip's entry (its label is a string of its own; the profile matches no child). */
+        private val ALL_CHILDREN = ChildItem(ProfilePublic("", null, ProfilePicturePrivacy.PRIVATE, "", "", null), all = true)
+    }
 }
