@@ -1,5 +1,6 @@
 package org.valnoria.gliv
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
@@ -7,6 +8,8 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
@@ -14,66 +17,258 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
 import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.repository.EventRepo
+import org.valnoria.gliv.model.webservice.firebase.CircleService
+import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
+import org.valnoria.gliv.ux.auth.account.ManageAccountViewModel
+import org.valnoria.gliv.ux.auth.signin.SignInActivity
+import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
+import org.valnoria.gliv.ux.circle.feed.CircleFeedRoute
+import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel
+import org.valnoria.gliv.ux.event.BaseEventViewModel
+import org.valnoria.gliv.ux.event.edit.EventEditRoute
+import org.valnoria.gliv.ux.event.edit.EventEditViewModel
+import org.valnoria.gliv.ux.event.home.EventHomeRoute
+import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
+import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.nav.SplashActivity
 import org.valnoria.ldsaccount.FakeAndroidKeyStore
+import org.valnoria.liv.R
+import org.valnoria.mobile.media.MediaService
+import org.valnoria.mobile.navigation.NavigationRoute
+import org.valnoria.stubs.okta.OktaStandInServer
 
 /**
- * What the job tests share with the start (StartAppTest): App's start as Android does it (the manifest's content
- * providers, the launcher SplashActivity and the activity it opens), waiting on the main looper, and what the
- * screen shows.
+ * The run helpers every test shares: the app's start as Android does it (the manifest's content providers, the
+ * launcher SplashActivity and the activity it opens), onboarding's two ways on (Start Exploring, Sign In through the
+ * sign-in screens), the main looper run with its clock moving, taps and typing on what the screen shows, and the
+ * view model a screen got from Hilt.
  */
 object AppRun {
+    val pat = OktaStandInServer.Account("pat", "secret-1", churchAccountId = "acct-42", displayName = "Pat Doe")
+
+    /** An exception no thread of the app caught (Android would end the app): the next [waitFor] fails on it. */
+    @Volatile
+    var uncaught: Throwable? = null
+
+    /**
+     * The device as a user has it: online, notifications allowed. Robolectric runs no bound service: the app's media
+     * session and firebase-sessions' service get a plain messenger that takes their messages and answers none.
+     * Android's last handler of uncaught exceptions ends the app; with none, Crashlytics' handler would end the JVM:
+     * this one keeps the exception for the test to fail on.
+     */
+    fun device() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        uncaught = null
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("Uncaught on ${thread.name}: ${e.stackTraceToString()}")
+            uncaught = e
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MediaService::class.java), Messenger(Handler(Looper.getMainLooper())).binder,
+        )
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+            Messenger(Handler(Looper.getMainLooper())).binder,
+        )
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+    }
+
     /** Starts the app as the launcher does and gives the activity the splash opens (set up and resumed). */
     fun start(): Activity {
+        device()
         FakeAndroidKeyStore.install()
         createProviders()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = waitFor { shadowOf(splash).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(activityClass, next).setup().get()
+        return follow(splash, Activity::class.java).get()
     }
 
     /** Creates the manifest's content providers (startup initializers, Firebase) as Android does at start. */
     fun createProviders() {
-        bindSessionsService()
         val context = ApplicationProvider.getApplicationContext<Application>()
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
     }
 
-    /**
-     * Robolectric runs no bound service: firebase-sessions' client would send its lifecycle messages to a null
-     * messenger on a Firebase thread, and Crashlytics' handler would end the JVM. A plain messenger takes them here.
-     */
-    fun bindSessionsService() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"),
-            Messenger(Handler(Looper.getMainLooper())).binder,
-        )
+    /** From the first start past onboarding ("Start Exploring"), signed out: the main activity on the Discover tab. */
+    fun explore(): NavActivity {
+        val onBoarding = start()
+        tap("Start Exploring")
+        return follow(onBoarding, NavActivity::class.java).get().also { nav -> waitFor<Any> { nav.navController.currentBackStackEntry } }
     }
 
-    /** Runs the main looper (and gives background work time) until [value] gives something, for up to 20 s. */
-    fun <T : Any> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "nothing came within 20 s" }
-            Thread.sleep(50)
+    /** Opens the activity [from] started last (set up and resumed); [activityClass] checks which it is. */
+    fun <A : Activity> follow(from: Activity, activityClass: Class<A>): ActivityController<A> {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val started = Class.forName(intent.component!!.className) as Class<A>
+        check(activityClass.isAssignableFrom(started)) { "started $started instead of $activityClass" }
+        return Robolectric.buildActivity(started, intent).setup()
+    }
+
+    /** One sign-in as it runs: the main activity, the broker it opened, and the sign-in screens the broker opened. */
+    class SignInRun(val nav: ActivityController<NavActivity>, val broker: ActivityController<SignInBrokerActivity>) {
+        val brokerIntent = waitFor { shadowOf(broker.get()).nextStartedActivityForResult }
+        val signIn: ActivityController<SignInActivity> =
+            Robolectric.buildActivity(SignInActivity::class.java, brokerIntent.intent).setup()
+
+        /** Enters [username] and [password] on the sign-in screens, as the user does. */
+        fun enter(username: String, password: String) {
+            type("UsernameField", username)
+            tap("Next")
+            type("PasswordField", password)
+            tap("Next")
+        }
+
+        /** Hands the sign-in screens' result back to the broker once they finish, as Android does. */
+        fun finish() {
+            waitFor { signIn.get().isFinishing.takeIf { it } }
+            shadowOf(broker.get()).receiveResult(brokerIntent.intent, shadowOf(signIn.get()).resultCode, null)
         }
     }
 
-    /** The texts and content descriptions of every window's views and Compose semantics, in order. */
+    /**
+     * From the first start: onboarding's "Sign In" opens the main activity, which opens account management, which
+     * opens the sign-in broker, which opens the sign-in screens.
+     */
+    fun startSignIn(): SignInRun {
+        val onBoarding = start()
+        tap("Sign In")
+        val nav = follow(onBoarding, NavActivity::class.java)
+        return SignInRun(nav, follow(nav.get(), SignInBrokerActivity::class.java))
+    }
+
+    /** Signs [account] in from the first start through the sign-in screens; done once the app's user has its Firebase id. */
+    fun signedIn(account: OktaStandInServer.Account = pat): SignInRun = startSignIn().apply {
+        enter(account.username, account.password)
+        finish()
+        waitFor<Any> { nav.get().userManager.accountUserIdFlow.value?.takeIf { broker.get().userManager.isSignedInFlow.value } }
+    }
+
+    /** Runs the main looper with its clock moving (frames, delays) until [value] gives something, for up to 60 s. */
+    fun <T : Any> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            uncaught?.let { throw AssertionError("uncaught exception in the app", it) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "nothing came within 60 s; the screen shows ${screenTexts()}" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs [block] off the main thread (the app's calls wait on the main looper) and gives its result. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun <T> background(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor { result.isCompleted.takeIf { it } }
+        return result.getCompleted()
+    }
+
+    fun <T> Task<T>.result(): T = waitFor { takeIf { it.isComplete } }.result
+
+    fun DocumentReference.doc(): DocumentSnapshot = get().result()
+
+    /** Waits until the document at [ref] exists and [accept]s it. */
+    fun waitForDoc(ref: DocumentReference, accept: (DocumentSnapshot) -> Boolean = { true }): DocumentSnapshot =
+        waitFor { ref.doc().takeIf { it.exists() && accept(it) } }
+
+    /** The windows' root views, topmost first. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().reversed()
+    }
+
+    /** The shown Compose semantics nodes (unmerged, depth first) of each window, topmost window first. */
+    private fun nodesByWindow(): List<List<SemanticsNode>> = windows().map { window ->
+        val out = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            out += node
+            node.children.forEach { collect(it) }
+        }
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(window)
+        out
+    }
+
+    private fun SemanticsNode.labels(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The shown nodes whose text or content description is [label], in the topmost window that has one. */
+    fun find(label: String): List<SemanticsNode> =
+        nodesByWindow().map { nodes -> nodes.filter { label in it.labels() } }.firstOrNull { it.isNotEmpty() }.orEmpty()
+
+    /**
+     * Taps what shows [label] as its text or content description, through the nearest clickable around it (the
+     * [index]th of several in the topmost window that shows it; -1 the last), once that is enabled.
+     */
+    fun tap(label: String, index: Int = 0) {
+        val target = waitFor {
+            val clickables = find(label).mapNotNull { node ->
+                generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            }
+            clickables.getOrNull(if (index < 0) clickables.size + index else index)?.takeIf { SemanticsProperties.Disabled !in it.config }
+        }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { true }
+    }
+
+    /** Types [value] into the text field tagged or labelled [field] (the field itself or one inside it). */
+    fun type(field: String, value: String) {
+        val node = waitFor {
+            nodesByWindow().flatten().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == field || field in it.labels() }
+                ?.let { node -> generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten() }
+                ?.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitFor { true }
+    }
+
+    /** Types [value] into the [index]th text field of the topmost window that has text fields. */
+    fun type(index: Int, value: String) {
+        val node = waitFor {
+            nodesByWindow().firstNotNullOfOrNull { nodes -> nodes.filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index) }
+        }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitFor { true }
+    }
+
+    /** The texts and content descriptions (in brackets) of every window's views and Compose semantics, in order. */
     fun screenTexts(): List<String> {
         val out = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
@@ -87,11 +282,35 @@ object AppRun {
             if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        views.filterIsInstance<View>().forEach { walk(it) }
+        windows().reversed().forEach { walk(it) }
         return out
+    }
+
+    /** Whether some window shows a text (or content description) containing [text]. */
+    fun shows(text: String): Boolean = screenTexts().any { it.contains(text) }
+
+    /** Waits until some window shows a text containing [text]. */
+    fun waitForText(text: String) = waitFor { shows(text).takeIf { it } }
+
+    /** Navigates as a screen does and waits until the route's destination is shown. */
+    fun NavActivity.open(route: NavigationRoute) {
+        navigateSafely(route)
+        waitOn(route::class.java)
+    }
+
+    /** Waits until the current destination is [routeClass]'s. */
+    fun NavActivity.waitOn(routeClass: Class<*>) {
+        try {
+            waitFor { navController.currentDestination?.route?.takeIf { it.startsWith(routeClass.name) } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("not on ${routeClass.simpleName} but on ${navController.currentDestination?.route}: ${screenTexts()}", e)
+        }
+    }
+
+    /** The view model of the current destination, the one its screen got from Hilt (hiltViewModel()). */
+    inline fun <reified T : ViewModel> NavActivity.screenModel(): T {
+        val entry = waitFor { navController.currentBackStackEntry }
+        return ViewModelProvider(entry.viewModelStore, HiltViewModelFactory(this, entry), entry.defaultViewModelCreationExtras)[T::class.java]
     }
 
     fun screenshot(view: View, file: File) {
@@ -99,5 +318,94 @@ object AppRun {
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+    }
+
+    /** Opens the account screen; gives its view model once it shows the signed-in account (it needs the Firebase user too). */
+    fun manageAccount(nav: NavActivity): ManageAccountViewModel {
+        nav.open(ManageAccountRoute())
+        val manage = nav.screenModel<ManageAccountViewModel>()
+        waitFor { manage.currentAccountFlow.value }
+        return manage
+    }
+
+    /** [pat] signed in through the screens, back on the main activity's first tab: the circles' backend for the account. */
+    fun circleRun(account: OktaStandInServer.Account = pat): CircleRun {
+        val nav = signedIn(account).nav.get()
+        return CircleRun(nav, waitFor { nav.userManager.accountUserIdFlow.value })
+    }
+
+    /** The signed-in app: its main activity and the account's Firebase user id. */
+    class CircleRun(val nav: NavActivity, val userId: Uuid) {
+        /** The app's circle service (Hilt's singleton), reached through a feed view model of the activity. */
+        val circleService: CircleService by lazy { ViewModelProvider(nav)[CircleFeedViewModel::class.java].circleApi.circleService }
+
+        fun circleRef(circleId: Uuid): DocumentReference = circleService.laneRef.collection("circles").document(circleId.uuid)
+
+        /**
+         * The backend's part of a circle the account joined: the circle document with its members and the circle
+         * on the account's user document (with the code of conduct accepted).
+         */
+        fun joinedCircle(name: String, roles: List<String> = listOf("MEMBER")): Uuid {
+            val circleId = Uuid()
+            circleRef(circleId).set(
+                mapOf(
+                    "name" to name,
+                    "admins" to if ("OWNER" in roles) listOf(userId.uuid) else emptyList(),
+                    "members" to listOf(mapOf("userId" to userId.uuid, "status" to "JOINED", "preferredName" to "Pat Doe")),
+                ),
+            ).result()
+            circleService.userService.userRef(userId).set(
+                mapOf(
+                    "profile" to mapOf("preferredName" to "Pat Doe"),
+                    "circles" to mapOf(
+                        "codeOfConduct" to "ACCEPTED",
+                        "circles" to listOf(mapOf("circleId" to circleId.uuid, "name" to name, "status" to "JOINED", "roles" to roles)),
+                    ),
+                ),
+            ).result()
+            return circleId
+        }
+
+        /** Opens the feed of [circleId] (a thread's with [threadId]) and gives its view model once the member may post. */
+        fun openFeed(circleId: Uuid, threadId: Uuid? = null): CircleFeedViewModel {
+            nav.navController.navigate(CircleFeedRoute(circleId, threadId = threadId))
+            val feed = nav.screenModel<CircleFeedViewModel>()
+            waitFor { feed.showPostMessageFlow.value.takeIf { it } }
+            return feed
+        }
+
+        /** Types [text] into the feed's input and sends it; gives the stored post (or reply) document. */
+        fun post(feed: CircleFeedViewModel, text: String): DocumentSnapshot {
+            feed.onMessageUpdate(text)
+            feed.onPostAdd()
+            val posts = circleService.circleDataRef(feed.circleId).collection(if (feed.threadId == null) "posts" else "threadPosts")
+            return waitFor { posts.get().result().documents.firstOrNull { it.getString("text") == text } }
+        }
+    }
+
+    /** The app's singletons the event screens reach (their entry point). */
+    val NavActivity.inject: BaseEventViewModel.InjectHelper
+        get() = dagger.hilt.EntryPoints.get(application, BaseEventViewModel.InjectHelper::class.java)
+
+    /** The app's event repository (Hilt's singleton). */
+    val NavActivity.eventRepo: EventRepo
+        get() = inject.eventApi
+
+    /**
+     * From the Activities tab: "create" opens the editor (as the events panel's prompt does), the title is typed and
+     * Save tapped; gives the new event's id once the editor has closed.
+     */
+    fun NavActivity.createEvent(title: String): Uuid {
+        tap(getString(R.string.activities))
+        waitOn(EventHomeRoute::class.java)
+        screenModel<EventsViewModel>().onClickCreate()
+        waitOn(EventEditRoute::class.java)
+        val edit = screenModel<EventEditViewModel>()
+        waitFor { edit.startDateTimeFlow.value }
+        edit.setTitle(title)
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        tap(getString(R.string.save))
+        waitOn(EventHomeRoute::class.java)
+        return edit.eventId
     }
 }

@@ -29,6 +29,7 @@ class CloudMessagingServiceTest {
     @Test
     fun newPostPushShowsNotificationOpeningTheFeed() {
         FakeAndroidKeyStore.install()
+        AppRun.device()
         AppRun.createProviders()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

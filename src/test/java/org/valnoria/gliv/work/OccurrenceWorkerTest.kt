@@ -29,14 +29,15 @@ import org.valnoria.gliv.model.db.user.note.Note
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.plus
-import org.valnoria.gliv.ux.goal.NoteJobRun.open
-import org.valnoria.gliv.ux.goal.NoteJobRun.screenModel
-import org.valnoria.gliv.ux.goal.NoteJobRun.startSignedOut
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitFor
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /**
  * The reminder work: a thought's one-time reminder due this minute is stored, and the occurrence worker,
@@ -59,7 +60,7 @@ class OccurrenceWorkerTest {
     fun dueReminderIsNotified() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val nav = startSignedOut()
+        val nav = explore()
         nav.open(ThoughtHomeRoute())
         val repo = nav.screenModel<ThoughtHomeViewModel>().noteApi
 

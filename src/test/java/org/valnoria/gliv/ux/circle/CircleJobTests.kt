@@ -11,23 +11,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.ux.circle.CircleJobs.openFeed
-import org.valnoria.gliv.ux.circle.CircleJobs.post
-import org.valnoria.gliv.ux.circle.CircleJobs.result
-import org.valnoria.gliv.ux.circle.CircleJobs.waitFor
-import org.valnoria.gliv.ux.circle.CircleJobs.waitForDoc
-import org.valnoria.gliv.ux.circle.CircleJobs.waitForText
+import org.valnoria.gliv.AppRun.result
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForDoc
+import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.circle.list.CircleListSelectChildAction
 import org.valnoria.gliv.ux.circle.list.FamilyCirclesViewModel
 import org.valnoria.gliv.ux.circle.report.ReportReasons
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.screenModel
 
 /** Circles from the app's start with a signed-in account (one JVM a class): Posting to a circle's feed stores the post with the marker the other members' unread badges count. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CirclePostJobTest {
-    private val okta = OktaStandInServer(listOf(CircleJobs.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -38,7 +38,7 @@ class CirclePostJobTest {
 
     @Test
     fun postToACircleIsStoredWithItsUnreadMarker() {
-        val run = CircleJobs.signedIn()
+        val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
 
         val post = run.post(run.openFeed(circleId), "See you Sunday")
@@ -54,7 +54,7 @@ class CirclePostJobTest {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CircleReplyJobTest {
-    private val okta = OktaStandInServer(listOf(CircleJobs.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -65,7 +65,7 @@ class CircleReplyJobTest {
 
     @Test
     fun replyInAThreadIsCountedOnThePost() {
-        val run = CircleJobs.signedIn()
+        val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
         val post = run.post(run.openFeed(circleId), "See you Sunday")
 
@@ -84,7 +84,7 @@ class CircleReplyJobTest {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CircleReportJobTest {
-    private val okta = OktaStandInServer(listOf(CircleJobs.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -95,7 +95,7 @@ class CircleReportJobTest {
 
     @Test
     fun reportingAMembersPostRecordsItAndTellsTheService() {
-        val run = CircleJobs.signedIn()
+        val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
         val feed = run.openFeed(circleId)
         // another member's post, as their app stored it
@@ -104,7 +104,7 @@ class CircleReportJobTest {
             mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to Uuid().uuid,
                 "historicPreferredName" to "Sam Roe", "text" to "Buy cheap watches"),
         ).result()
-        val item = CircleJobs.background { feed.circleApi.postPlusGet(feed.circle!!, postId, run.userId) }!!
+        val item = AppRun.background { feed.circleApi.postPlusGet(feed.circle!!, postId, run.userId) }!!
 
         feed.onReportClick(item)
         feed.onReportPost(ReportReasons.SPAM)
@@ -121,7 +121,7 @@ class CircleReportJobTest {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CircleFamilyJobTest {
-    private val okta = OktaStandInServer(listOf(CircleJobs.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -132,7 +132,7 @@ class CircleFamilyJobTest {
 
     @Test
     fun aChildsChipShowsOnlyThatChildsCircles() {
-        val run = CircleJobs.signedIn()
+        val run = AppRun.circleRun()
         val users = run.circleService.userService
         val children = mapOf("Amy" to Uuid(), "Ben" to Uuid())
         children.forEach { (name, id) ->
@@ -142,7 +142,7 @@ class CircleFamilyJobTest {
             mapOf("circles" to mapOf("household" to children.map { (name, id) -> mapOf("userId" to id.uuid, "preferredName" to name, "givenPreferredName" to name) })),
             SetOptions.merge(),
         ).result()
-        val family = CircleJobs.viewModel<FamilyCirclesViewModel>(run.nav)
+        val family = run.nav.screenModel<FamilyCirclesViewModel>()
         val circleNames = { family.circleItemsFlow.value.mapNotNull { it.circleSummary?.name } }
 
         val chips = waitFor { family.childrenFlow.value?.takeIf { it.size == 3 } }

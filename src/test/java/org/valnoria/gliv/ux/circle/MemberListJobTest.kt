@@ -6,17 +6,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.ux.circle.CircleJobs.openFeed
-import org.valnoria.gliv.ux.circle.CircleJobs.waitForText
+import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.circle.member.list.MemberListRoute
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /** Circles from the app's start with a signed-in account: the feed's members button opens the circle's member list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MemberListJobTest {
-    private val okta = OktaStandInServer(listOf(CircleJobs.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -27,7 +27,7 @@ class MemberListJobTest {
 
     @Test
     fun membersButtonOfTheFeedShowsTheCirclesMembers() {
-        val run = CircleJobs.signedIn()
+        val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
         run.openFeed(circleId)
 

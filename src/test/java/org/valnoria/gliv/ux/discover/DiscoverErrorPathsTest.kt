@@ -6,11 +6,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.ux.discover.DiscoverRun.click
-import org.valnoria.gliv.ux.discover.DiscoverRun.shows
-import org.valnoria.gliv.ux.discover.DiscoverRun.startExploring
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.explore
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /** What the Discover screens show when the server has nothing, lacks an article, or can't be reached. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,22 +28,22 @@ class DiscoverErrorPathsTest {
 
     @Test
     fun emptyFeedShowsTheEmptyState() {
-        startExploring()
-        shows("Nothing to discover yet")
+        explore()
+        waitForText("Nothing to discover yet")
     }
 
     @Test
     fun unreachableServerShowsNoConnection() {
         rest.close()
-        startExploring()
-        shows("No connection")
+        explore()
+        waitForText("No connection")
     }
 
     @Test
     fun missingArticleShowsContentMissing() {
         rest.seed("mad/cards", """[{"metaProperties":{"id":"card-gone"},"title":"Gone Article","contentType":"ARTICLE"}]""")
-        val nav = startExploring()
-        click("Gone Article", nav)
-        shows("Content missing title")
+        val nav = explore()
+        tap("Gone Article")
+        waitForText("Content missing title")
     }
 }

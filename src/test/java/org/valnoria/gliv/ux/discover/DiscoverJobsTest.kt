@@ -7,11 +7,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
-import org.valnoria.gliv.ux.discover.DiscoverRun.click
-import org.valnoria.gliv.ux.discover.DiscoverRun.clickIcon
-import org.valnoria.gliv.ux.discover.DiscoverRun.shows
-import org.valnoria.gliv.ux.discover.DiscoverRun.startExploring
-import org.valnoria.gliv.ux.discover.DiscoverRun.waitFor
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
@@ -42,9 +41,9 @@ class DiscoverJobsTest {
     @Test
     fun feedShowsTheServersCards() {
         seedCards()
-        startExploring()
-        shows("Walk With Faith")
-        shows("Serve Others")
+        explore()
+        waitForText("Walk With Faith")
+        waitForText("Serve Others")
     }
 
     @Test
@@ -55,10 +54,10 @@ class DiscoverJobsTest {
             """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","kicker":"Small steps every day",
                  "unifiedBody":{"richText":[{"section":{"title":"Start where you are"}}]}}]""",
         )
-        val nav = startExploring()
-        click("Walk With Faith", nav)
-        shows("Small steps every day")
-        shows("Start where you are")
+        val nav = explore()
+        tap("Walk With Faith")
+        waitForText("Small steps every day")
+        waitForText("Start where you are")
     }
 
     @Test
@@ -66,13 +65,13 @@ class DiscoverJobsTest {
         seedCards()
         rest.seed("mad/allTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"}]""")
         rest.seed("mad/suggestedTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"}]""")
-        val nav = startExploring()
-        clickIcon("Filter", nav)
-        click("My interests", nav)
-        click("Faith", nav)
-        clickIcon("Back", nav)
-        shows("Serve Others")
-        clickIcon("Filter", nav)
+        val nav = explore()
+        tap("Filter")
+        tap("My interests")
+        tap("Faith")
+        tap("Back")
+        waitForText("Serve Others")
+        tap("Filter")
         // Reopened, the screen shows the saved choice: "My interests" with Faith among the selected tags, above "Suggested".
         waitFor { AppRun.screenTexts().let { it.indexOf("Faith") in 0 until it.indexOf("Suggested") }.takeIf { it } }
     }
@@ -87,10 +86,10 @@ class DiscoverJobsTest {
                  "messages":[{"metaProperties":{"id":"0b7d5a52-3c1e-4f7a-8d2b-6e9f4c1a2b3d"},"title":"Set a reminder",
                               "description":"Any goal can remind you now."}]}]""",
         )
-        val nav = startExploring()
-        shows("Reminders are here")
-        click("Announcements", nav)
-        shows("Set a reminder")
-        shows("Any goal can remind you now.")
+        val nav = explore()
+        waitForText("Reminders are here")
+        tap("Announcements")
+        waitForText("Set a reminder")
+        waitForText("Any goal can remind you now.")
     }
 }

@@ -15,20 +15,19 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.ux.event.EventJobRun.background
-import org.valnoria.gliv.ux.event.EventJobRun.click
-import org.valnoria.gliv.ux.event.EventJobRun.createEvent
-import org.valnoria.gliv.ux.event.EventJobRun.eventRepo
-import org.valnoria.gliv.ux.event.EventJobRun.inject
-import org.valnoria.gliv.ux.event.EventJobRun.open
-import org.valnoria.gliv.ux.event.EventJobRun.result
-import org.valnoria.gliv.ux.event.EventJobRun.screenModel
-import org.valnoria.gliv.ux.event.EventJobRun.shows
-import org.valnoria.gliv.ux.event.EventJobRun.signIn
-import org.valnoria.gliv.ux.event.EventJobRun.type
-import org.valnoria.gliv.ux.event.EventJobRun.waitFor
-import org.valnoria.gliv.ux.event.EventJobRun.waitForText
-import org.valnoria.gliv.ux.event.EventJobRun.waitOn
+import org.valnoria.gliv.AppRun.background
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.createEvent
+import org.valnoria.gliv.AppRun.eventRepo
+import org.valnoria.gliv.AppRun.inject
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.result
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.shows
+import org.valnoria.gliv.AppRun.type
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.event.detail.EventDetailRoute
 import org.valnoria.gliv.ux.event.detail.EventDetailViewModel
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
@@ -46,6 +45,7 @@ import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /**
  * An activity's detail, signed in: edited (the device and Firestore get the new title) and deleted (gone from the device's lists and from Firestore).
@@ -53,7 +53,7 @@ import org.valnoria.stubs.rest.RestStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class EventDetailJobTest {
-    private val okta = OktaStandInServer(listOf(EventJobRun.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -69,8 +69,7 @@ class EventDetailJobTest {
 
     @Test
     fun activityDetailIsEditedAndDeleted() {
-        val nav = EventJobRun.start()
-        nav.signIn()
+        val nav = AppRun.signedIn().nav.get()
         val eventId = nav.createEvent("Family picnic")
 
         nav.open(EventDetailRoute(eventId))
@@ -83,7 +82,7 @@ class EventDetailJobTest {
         waitFor { edit.titleFlow.value.takeIf { it == "Family picnic" } }
         edit.setTitle("Picnic at the lake")
         waitFor { edit.canSaveFlow.value.takeIf { it } }
-        click(nav.getString(R.string.save))
+        tap(nav.getString(R.string.save))
         nav.waitOn(EventDetailRoute::class.java)
         waitForText("Picnic at the lake")
         assertEquals("Picnic at the lake", nav.storedEvent(eventId)?.title)
@@ -92,7 +91,7 @@ class EventDetailJobTest {
         // the menu's Delete asks first; its confirmation deletes
         val state = detail.uiState(EventDetailRoute(eventId), nav, onBack = {})
         state.onShowDeleteDialog(state.onEventDelete)
-        click(nav.getString(R.string.action_delete))
+        tap(nav.getString(R.string.action_delete))
         waitFor { nav.eventDoc(eventId).takeIf { !it.exists() } }
         assertEquals(0, background { nav.eventRepo.countEvents() })
     }

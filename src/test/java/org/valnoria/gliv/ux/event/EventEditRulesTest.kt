@@ -11,15 +11,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.ux.event.EventJobRun.background
-import org.valnoria.gliv.ux.event.EventJobRun.click
-import org.valnoria.gliv.ux.event.EventJobRun.eventRepo
-import org.valnoria.gliv.ux.event.EventJobRun.open
-import org.valnoria.gliv.ux.event.EventJobRun.screenModel
-import org.valnoria.gliv.ux.event.EventJobRun.type
-import org.valnoria.gliv.ux.event.EventJobRun.waitFor
-import org.valnoria.gliv.ux.event.EventJobRun.waitForText
-import org.valnoria.gliv.ux.event.EventJobRun.waitOn
+import org.valnoria.gliv.AppRun.background
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.eventRepo
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.type
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
 import org.valnoria.gliv.ux.event.edit.EventEditViewModel
 import org.valnoria.gliv.ux.event.home.EventHomeRoute
@@ -30,6 +30,7 @@ import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /**
  * The rules the activity editor keeps (signed out, from the app's start): an end before the start and a new activity
@@ -50,7 +51,7 @@ class EventEditRulesTest {
 
     /** The editor of a new activity, opened from the events tab, loaded. */
     private fun newActivity(): Pair<NavActivity, EventEditViewModel> {
-        val nav = EventJobRun.start()
+        val nav = AppRun.explore()
         nav.open(EventHomeRoute())
         nav.screenModel<EventsViewModel>().onClickCreate()
         nav.waitOn(EventEditRoute::class.java)
@@ -62,7 +63,7 @@ class EventEditRulesTest {
     /** Save is refused: the error dialog shows, the editor stays, nothing is stored. */
     private fun assertSaveRefused(nav: NavActivity, edit: EventEditViewModel) {
         waitFor { edit.canSaveFlow.value.takeIf { it } }
-        click(nav.getString(R.string.save))
+        tap(nav.getString(R.string.save))
         waitForText(nav.getString(R.string.activity_page_error_dialog_title))
         nav.waitOn(EventEditRoute::class.java)
         assertEquals(0, background { nav.eventRepo.countEvents() })
@@ -96,10 +97,10 @@ class EventEditRulesTest {
         assertFalse(edit.canSaveFlow.value)
         // the Save button is disabled
         waitFor {
-            EventJobRun.findNode(nav.getString(R.string.save))
+            AppRun.find(nav.getString(R.string.save)).firstOrNull()
                 ?.takeIf { generateSequence(it) { n -> n.parent }.any { n -> SemanticsProperties.Disabled in n.config } }
         }
-        click(nav.getString(R.string.action_back_acc))
+        tap(nav.getString(R.string.action_back_acc))
         waitForText(nav.getString(R.string.cancel_dialog_title))
         nav.waitOn(EventEditRoute::class.java)
         assertEquals(0, background { nav.eventRepo.countEvents() })

@@ -16,16 +16,17 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
 import org.valnoria.gliv.ux.event.edit.EventEditViewModel
 import org.valnoria.gliv.ux.event.upcoming.EventListRoute
-import org.valnoria.gliv.ux.goal.NoteJobRun.click
-import org.valnoria.gliv.ux.goal.NoteJobRun.open
-import org.valnoria.gliv.ux.goal.NoteJobRun.screenModel
-import org.valnoria.gliv.ux.goal.NoteJobRun.startSignedOut
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitFor
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitForText
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitOn
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /** The activities job, signed out: a new activity (starting at the next full hour) shows in the upcoming list and is deleted again. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +45,14 @@ class EventJobTest {
     fun createListAndDeleteActivity() {
         // the user has allowed notifications, so saving asks nothing more
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val nav = startSignedOut()
+        val nav = explore()
         nav.open(EventListRoute())
         nav.open(EventEditRoute())
         val edit = nav.screenModel<EventEditViewModel>()
         waitFor { edit.startDateTime }
         edit.setTitle("Family hike")
         waitFor { edit.canSaveFlow.value.takeIf { it } }
-        click(nav.getString(R.string.save))
+        tap(nav.getString(R.string.save))
         nav.waitOn(EventListRoute::class.java)
         waitForText("Family hike")
         val events = edit.inject.eventApi
@@ -62,7 +63,7 @@ class EventJobTest {
         val again = nav.screenModel<EventEditViewModel>()
         waitFor { again.titleFlow.value.takeIf { it == "Family hike" } }
         again.onShowDeleteDialog()
-        click(nav.getString(R.string.activity_action_delete))
+        tap(nav.getString(R.string.activity_action_delete))
         waitFor { runBlocking { events.eventFlow(eventId).first() }.let { if (it == null) true else null } }
     }
 }

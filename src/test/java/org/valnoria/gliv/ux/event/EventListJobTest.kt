@@ -15,20 +15,19 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.ux.event.EventJobRun.background
-import org.valnoria.gliv.ux.event.EventJobRun.click
-import org.valnoria.gliv.ux.event.EventJobRun.createEvent
-import org.valnoria.gliv.ux.event.EventJobRun.eventRepo
-import org.valnoria.gliv.ux.event.EventJobRun.inject
-import org.valnoria.gliv.ux.event.EventJobRun.open
-import org.valnoria.gliv.ux.event.EventJobRun.result
-import org.valnoria.gliv.ux.event.EventJobRun.screenModel
-import org.valnoria.gliv.ux.event.EventJobRun.shows
-import org.valnoria.gliv.ux.event.EventJobRun.signIn
-import org.valnoria.gliv.ux.event.EventJobRun.type
-import org.valnoria.gliv.ux.event.EventJobRun.waitFor
-import org.valnoria.gliv.ux.event.EventJobRun.waitForText
-import org.valnoria.gliv.ux.event.EventJobRun.waitOn
+import org.valnoria.gliv.AppRun.background
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.createEvent
+import org.valnoria.gliv.AppRun.eventRepo
+import org.valnoria.gliv.AppRun.inject
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.result
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.shows
+import org.valnoria.gliv.AppRun.type
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.event.detail.EventDetailRoute
 import org.valnoria.gliv.ux.event.detail.EventDetailViewModel
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
@@ -46,6 +45,7 @@ import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /**
  * The activities list and editor signed out: the list's filter (kept in DataStore), the activity ideas from the REST service, and a link added to an activity.
@@ -53,7 +53,7 @@ import org.valnoria.stubs.rest.RestStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class EventListJobTest {
-    private val okta = OktaStandInServer(listOf(EventJobRun.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -69,7 +69,7 @@ class EventListJobTest {
 
     @Test
     fun activityFilterIsSavedAndChangesTheList() {
-        val nav = EventJobRun.start()
+        val nav = AppRun.explore()
         nav.createEvent("Family picnic")
         val events = nav.screenModel<EventsViewModel>()
         waitForText("Family picnic")
@@ -91,7 +91,7 @@ class EventListJobTest {
             "mad/activityIdeaCards",
             (1..12).joinToString(",", "[", "]") { """{"metaProperties":{"id":"idea-$it"},"title":"Idea $it"}""" },
         )
-        val nav = EventJobRun.start()
+        val nav = AppRun.explore()
         nav.open(EventHomeRoute())
         val events = nav.screenModel<EventsViewModel>()
 
@@ -99,14 +99,14 @@ class EventListJobTest {
         assertTrue(events.activityIdeasViewAllFlow.value)
         // the ideas come in the service's shuffled order; each card names its idea
         waitForText("[Idea ")
-        click(nav.getString(R.string.action_view_all), last = true)
+        tap(nav.getString(R.string.action_view_all), -1)
         nav.waitOn(EventIdeasRoute::class.java)
         waitForText("Idea ")
     }
 
     @Test
     fun linkAddedToAnActivityIsSaved() {
-        val nav = EventJobRun.start()
+        val nav = AppRun.explore()
         nav.open(EventHomeRoute())
         nav.screenModel<EventsViewModel>().onClickCreate()
         nav.waitOn(EventEditRoute::class.java)
@@ -114,16 +114,16 @@ class EventListJobTest {
         waitFor { edit.startDateTimeFlow.value }
         edit.setTitle("Family picnic")
 
-        click(nav.getString(R.string.activity_add_link))
+        tap(nav.getString(R.string.activity_add_link))
         nav.waitOn(EventLinkRoute::class.java)
         type(0, "Packing list")
         type(1, "example.org/packing")
-        click(nav.getString(R.string.action_save))
+        tap(nav.getString(R.string.action_save))
         nav.waitOn(EventEditRoute::class.java)
         waitForText("Packing list")
 
         waitFor { edit.canSaveFlow.value.takeIf { it } }
-        click(nav.getString(R.string.save))
+        tap(nav.getString(R.string.save))
         nav.waitOn(EventHomeRoute::class.java)
         val links = background { nav.eventRepo.linksGet(edit.eventId) }
         assertEquals(listOf("Packing list" to "http://example.org/packing"), links.map { it.title to it.url })

@@ -15,20 +15,19 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.ux.event.EventJobRun.background
-import org.valnoria.gliv.ux.event.EventJobRun.click
-import org.valnoria.gliv.ux.event.EventJobRun.createEvent
-import org.valnoria.gliv.ux.event.EventJobRun.eventRepo
-import org.valnoria.gliv.ux.event.EventJobRun.inject
-import org.valnoria.gliv.ux.event.EventJobRun.open
-import org.valnoria.gliv.ux.event.EventJobRun.result
-import org.valnoria.gliv.ux.event.EventJobRun.screenModel
-import org.valnoria.gliv.ux.event.EventJobRun.shows
-import org.valnoria.gliv.ux.event.EventJobRun.signIn
-import org.valnoria.gliv.ux.event.EventJobRun.type
-import org.valnoria.gliv.ux.event.EventJobRun.waitFor
-import org.valnoria.gliv.ux.event.EventJobRun.waitForText
-import org.valnoria.gliv.ux.event.EventJobRun.waitOn
+import org.valnoria.gliv.AppRun.background
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.createEvent
+import org.valnoria.gliv.AppRun.eventRepo
+import org.valnoria.gliv.AppRun.inject
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.result
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.shows
+import org.valnoria.gliv.AppRun.type
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.event.detail.EventDetailRoute
 import org.valnoria.gliv.ux.event.detail.EventDetailViewModel
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
@@ -46,6 +45,7 @@ import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /**
  * An RSVP, signed in, to an activity another member invited the account's circle to: it reaches the device, and the answer is stored in Firestore and shows on the RSVP list.
@@ -53,7 +53,7 @@ import org.valnoria.stubs.rest.RestStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class EventRsvpJobTest {
-    private val okta = OktaStandInServer(listOf(EventJobRun.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -69,8 +69,8 @@ class EventRsvpJobTest {
 
     @Test
     fun rsvpToAnActivityACircleWasInvitedToIsStored() {
-        val nav = EventJobRun.start()
-        val userId = nav.signIn()
+        val nav = AppRun.signedIn().nav.get()
+        val userId = nav.userManager.accountUserIdFlow.value!!
         val service = nav.eventRepo.eventService
         // a circle the account joined, and an activity another member made and invited the circle to
         val circleId = Uuid()

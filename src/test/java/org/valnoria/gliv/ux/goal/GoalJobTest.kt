@@ -9,14 +9,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitFor
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.liv.R
-import org.valnoria.gliv.ux.goal.NoteJobRun.click
-import org.valnoria.gliv.ux.goal.NoteJobRun.open
-import org.valnoria.gliv.ux.goal.NoteJobRun.screenModel
-import org.valnoria.gliv.ux.goal.NoteJobRun.startSignedOut
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitForText
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitOn
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.goal.complete.GoalCompleteRoute
 import org.valnoria.gliv.ux.goal.detail.GoalDetailRoute
 import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
@@ -29,6 +29,7 @@ import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
 import org.valnoria.gliv.ux.goal.step.edit.StepEditViewModel
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /** The goals job, signed out: a new goal shows on the goals home, gets a step, is completed and reflected on. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class GoalJobTest {
 
     @Test
     fun createGoalAddStepCompleteAndReflect() {
-        val nav = startSignedOut()
+        val nav = explore()
         nav.open(GoalHomeRoute())
         val repo = nav.screenModel<GoalHomeViewModel>().noteApi
 
@@ -68,15 +69,15 @@ class GoalJobTest {
 
         nav.open(GoalDetailRoute(goalId))
         waitForText("Read a chapter")
-        click(nav.getString(R.string.goal_detail_page_action_complete_acc))
+        tap(nav.getString(R.string.goal_detail_page_action_complete_acc))
         nav.waitOn(GoalCompleteRoute::class.java)
         waitForText(nav.getString(R.string.goal_completion_screen_title))
         assertNotNull(waitFor { runBlocking { repo.noteGet(goalId, null) }?.completed })
 
         // the celebration's Reflect leaves it for the goal, where the user reflects
-        click(nav.getString(R.string.stop_reflection_action))
+        tap(nav.getString(R.string.stop_reflection_action))
         nav.waitOn(GoalDetailRoute::class.java)
-        click(nav.getString(R.string.goal_detail_page_reflect_button))
+        tap(nav.getString(R.string.goal_detail_page_reflect_button))
         nav.waitOn(ReflectionEditRoute::class.java)
         val reflection = nav.screenModel<ReflectionEditViewModel>()
         reflection.onChangeTitle("It helped me focus")

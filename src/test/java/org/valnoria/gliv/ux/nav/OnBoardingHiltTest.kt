@@ -24,7 +24,7 @@ class OnBoardingHiltTest {
     fun viewModelComesFromHiltWithTheSingletonPrefs() {
         // Firebase's init provider runs at an app's start; Robolectric creates no providers
         val context = ApplicationProvider.getApplicationContext<Application>()
-        AppRun.bindSessionsService()
+        AppRun.device()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         val first = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val second = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()

@@ -11,8 +11,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
-import org.valnoria.gliv.ux.auth.AuthJobs
+import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
 import org.valnoria.gliv.ux.discover.home.DiscoverHomeRoute
+import org.valnoria.gliv.ux.event.home.EventHomeRoute
+import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
+import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
@@ -31,19 +34,25 @@ class OnBoardingJobTest {
 
     @Test
     fun startExploringCompletesOnboardingSoTheNextStartOpensDiscover() {
-        AuthJobs.online()
         val onBoarding = AppRun.start()
         assertTrue(onBoarding is OnBoardingActivity)
 
-        AuthJobs.click("Start Exploring", onBoarding)
-        val nav = AuthJobs.follow(onBoarding, NavActivity::class.java).get()
+        AppRun.tap("Start Exploring")
+        val nav = AppRun.follow(onBoarding, NavActivity::class.java).get()
         assertTrue(onBoarding.isFinishing)
         assertFalse(nav.intent.getBooleanExtra("showSignIn", false))
 
+        // the tab bar on the first screen reaches each tab's home, and back to Discover
+        for ((tab, home) in listOf("Goals" to GoalHomeRoute::class, "Thoughts" to ThoughtHomeRoute::class,
+            "Circles" to CircleHomeRoute::class, "Activities" to EventHomeRoute::class, "Discover" to DiscoverHomeRoute::class)) {
+            AppRun.tap(tab)
+            AppRun.waitFor { nav.navController.currentDestination?.takeIf { it.hasRoute(home) } }
+        }
+
         // the next start goes past onboarding to the main activity's Discover tab
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = AuthJobs.follow(splash, NavActivity::class.java).get()
-        AuthJobs.waitFor { next.navController.currentDestination?.takeIf { it.hasRoute(DiscoverHomeRoute::class) } }
+        val next = AppRun.follow(splash, NavActivity::class.java).get()
+        AppRun.waitFor { next.navController.currentDestination?.takeIf { it.hasRoute(DiscoverHomeRoute::class) } }
         assertTrue(next.viewModel.selectedNavBarFlow.value == NavItem.DISCOVER)
     }
 }

@@ -15,12 +15,12 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.model.data.reminderRepeat
 import org.valnoria.gliv.util.ext.now
-import org.valnoria.gliv.ux.goal.NoteJobRun.click
-import org.valnoria.gliv.ux.goal.NoteJobRun.open
-import org.valnoria.gliv.ux.goal.NoteJobRun.screenModel
-import org.valnoria.gliv.ux.goal.NoteJobRun.startSignedOut
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitFor
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitOn
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailRoute
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel
 import org.valnoria.gliv.ux.reminder.edit.ReminderEditRoute
@@ -35,6 +35,7 @@ import kotlinx.datetime.LocalDate
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /**
  * The reminders job, signed out: a thought gets a reminder repeating daily for three days, saved with the thought;
@@ -56,7 +57,7 @@ class ReminderJobTest {
     fun repeatingReminderOccursAndTakesProgress() {
         // the user has allowed notifications, so saving a reminder asks nothing more
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val nav = startSignedOut()
+        val nav = explore()
         nav.open(ThoughtHomeRoute())
         val repo = nav.screenModel<ThoughtHomeViewModel>().noteApi
         nav.open(ThoughtEditRoute())
@@ -70,7 +71,7 @@ class ReminderJobTest {
         edit.onChangeRepeat(ReminderRepeat.DAILY)
         edit.onChangeEndAfter(3)
         waitFor { edit.canSaveFlow.value.takeIf { it } }
-        click(nav.getString(R.string.action_save))
+        tap(nav.getString(R.string.action_save))
         nav.waitOn(ThoughtEditRoute::class.java)
         waitFor { thought.remindersFlow.value.singleOrNull() }
         waitFor { thought.canSaveFlow.value.takeIf { it } }

@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
-import org.valnoria.gliv.ux.auth.AuthJobs
-import org.valnoria.gliv.ux.auth.AuthJobs.waitFor
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.ux.settings.about.AboutRoute
 import org.valnoria.gliv.ux.settings.about.AboutViewModel
 import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity
@@ -27,7 +27,7 @@ import org.valnoria.stubs.rest.RestStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SettingsJobTest {
-    private val okta = OktaStandInServer(listOf(AuthJobs.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -38,32 +38,32 @@ class SettingsJobTest {
 
     @Test
     fun servicesStatusShowsTheServersAnswer() {
-        val nav = AuthJobs.explore()
+        val nav = AppRun.explore()
         nav.navigateSafely(ServicesStatusRoute)
-        AuthJobs.follow(nav, ServicesStatusActivity::class.java)
+        AppRun.follow(nav, ServicesStatusActivity::class.java)
 
         assertTrue(waitFor { AppRun.screenTexts().firstOrNull { "code=204" in it } }.contains("/gliv/"))
     }
 
     @Test
     fun servicesStatusShowsWhyTheServerCannotBeReached() {
-        val nav = AuthJobs.explore()
+        val nav = AppRun.explore()
         rest.close()
         nav.navigateSafely(ServicesStatusRoute)
-        AuthJobs.follow(nav, ServicesStatusActivity::class.java)
+        AppRun.follow(nav, ServicesStatusActivity::class.java)
 
         waitFor { AppRun.screenTexts().firstOrNull { "Failed to connect" in it } }
     }
 
     @Test
     fun aboutCopiesTheAppInstanceId() {
-        val nav = AuthJobs.explore()
+        val nav = AppRun.explore()
         nav.navigateSafely(AboutRoute)
-        val appInstanceId = AuthJobs.viewModel<AboutViewModel>(nav).appInstanceId
+        val appInstanceId = nav.screenModel<AboutViewModel>().appInstanceId
 
-        AuthJobs.click("Entry menu info")
-        waitFor { AuthJobs.shows(appInstanceId).takeIf { it } }
-        AuthJobs.click("Copy text")
+        AppRun.tap("Entry menu info")
+        waitFor { AppRun.shows(appInstanceId).takeIf { it } }
+        AppRun.tap("Copy text")
         val clipboard = ApplicationProvider.getApplicationContext<App>().getSystemService(ClipboardManager::class.java)!!
         assertEquals(appInstanceId, clipboard.primaryClip?.getItemAt(0)?.text)
     }

@@ -10,13 +10,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
-import org.valnoria.gliv.ux.goal.NoteJobRun.click
-import org.valnoria.gliv.ux.goal.NoteJobRun.open
-import org.valnoria.gliv.ux.goal.NoteJobRun.screenModel
-import org.valnoria.gliv.ux.goal.NoteJobRun.startSignedOut
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitFor
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitForText
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitOn
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionRoute
 import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionViewModel
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
@@ -46,7 +46,7 @@ class ThoughtJobTest {
 
     @Test
     fun createFindCollectAndDeleteThought() {
-        val nav = startSignedOut()
+        val nav = explore()
         nav.open(ThoughtHomeRoute())
         val repo = nav.screenModel<ThoughtHomeViewModel>().noteApi
 
@@ -66,7 +66,7 @@ class ThoughtJobTest {
         assertEquals(listOf(thoughtId), waitFor { search.thoughtsFlow.value.map { it.thought.note.id }.takeIf { it.isNotEmpty() } })
 
         nav.open(ThoughtDetailRoute(thoughtId))
-        click(nav.getString(R.string.thoughts_collection_add_acc))
+        tap(nav.getString(R.string.thoughts_collection_add_acc))
         nav.waitOn(AddToCollectionRoute::class.java)
         val collections = nav.screenModel<AddToCollectionViewModel>()
         val collection = waitFor { collections.allTagsFlow.value.firstOrNull() }
@@ -76,8 +76,8 @@ class ThoughtJobTest {
         nav.waitOn(ThoughtDetailRoute::class.java)
         assertEquals(collection.tag.id, waitFor { runBlocking { repo.noteGet(thoughtId, null) }?.tagId })
 
-        click(nav.getString(R.string.delete_icon_acc))
-        click(nav.getString(R.string.action_delete))
+        tap(nav.getString(R.string.delete_icon_acc))
+        tap(nav.getString(R.string.action_delete))
         nav.waitOn(ThoughtListRoute::class.java) // the detail closes once the thought is deleted
         waitFor { search.thoughtsFlow.value.takeIf { it.isEmpty() } }
         assertEquals(true, runBlocking { repo.noteGet(thoughtId, null) }?.trashed)

@@ -103,6 +103,7 @@ fun DiscoverHomeScreen(
     val isDefaultFilters by state.isDefaultFiltersFlow.collectAsStateWithLifecycle()
     val navigator = LocalNavigator.current
     MainAppScaffold(
+        showNavigation = true,
         topBar = {
             AppBar(
                 isDefaultFilters = isDefaultFilters,

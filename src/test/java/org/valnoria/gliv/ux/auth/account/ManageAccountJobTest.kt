@@ -11,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.ux.auth.AuthJobs
-import org.valnoria.gliv.ux.auth.AuthJobs.waitFor
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
@@ -20,7 +20,7 @@ import org.valnoria.stubs.rest.RestStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ManageAccountJobTest {
-    private val okta = OktaStandInServer(listOf(AuthJobs.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -31,13 +31,13 @@ class ManageAccountJobTest {
 
     @Test
     fun signOutEndsTheSessionAndKeepsTheAccountToSwitchTo() {
-        val run = AuthJobs.signedIn()
+        val run = AppRun.signedIn()
         val nav = run.nav.get()
         val userManager = run.broker.get().userManager
-        val manage = AuthJobs.manageAccount(nav)
+        val manage = AppRun.manageAccount(nav)
 
         manage.onSignOutClick()
-        AuthJobs.click("Account action signout")
+        AppRun.tap("Account action signout")
         waitFor { userManager.isSignedInFlow.value.takeIf { !it } }
         waitFor { nav.navController.currentDestination?.takeIf { !it.hasRoute(ManageAccountRoute::class) } }
         assertNull(userManager.accountUserIdFlow.value)

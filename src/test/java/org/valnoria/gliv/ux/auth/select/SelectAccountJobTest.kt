@@ -10,8 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.model.value.AccountId
-import org.valnoria.gliv.ux.auth.AuthJobs
-import org.valnoria.gliv.ux.auth.AuthJobs.waitFor
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.ux.settings.home.SettingsHomeRoute
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
@@ -20,7 +21,7 @@ import org.valnoria.stubs.rest.RestStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SelectAccountJobTest {
-    private val okta = OktaStandInServer(listOf(AuthJobs.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -31,14 +32,14 @@ class SelectAccountJobTest {
 
     @Test
     fun removingTheSignedInAccountSignsOutAndForgetsIt() {
-        val run = AuthJobs.signedIn()
+        val run = AppRun.signedIn()
         val nav = run.nav.get()
         val userManager = run.broker.get().userManager
         nav.navController.navigate(SettingsHomeRoute())
-        AuthJobs.manageAccount(nav)
+        AppRun.manageAccount(nav)
 
         nav.navController.navigate(SelectAccountRoute(SelectMode.RemoveAccount))
-        val remove = AuthJobs.viewModel<SelectAccountViewModel>(nav)
+        val remove = nav.screenModel<SelectAccountViewModel>()
         val mine = waitFor { remove.accountsFlow.value.singleOrNull() }
         remove.selectOrRemoveFunction(mine, SelectMode.RemoveAccount)
         remove.onAccountRemove(remove.selectedAccountFlow.value!!)

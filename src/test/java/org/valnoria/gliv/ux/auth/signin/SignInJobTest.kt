@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.ux.auth.AuthJobs
-import org.valnoria.gliv.ux.auth.AuthJobs.waitFor
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
@@ -27,7 +27,7 @@ class SignInJobTest {
         "sam", "secret-2", churchAccountId = "acct-77", displayName = "Sam Roe",
         factors = listOf(OktaStandInServer.Factor("sms-1", "sms", passCode = "246810")),
     )
-    private val okta = OktaStandInServer(listOf(AuthJobs.pat, mfa)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat, mfa)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -38,10 +38,10 @@ class SignInJobTest {
 
     @Test
     fun passwordSignInStoresTheAccountAndSignsInToFirebase() {
-        val run = AuthJobs.signedIn()
+        val run = AppRun.signedIn()
 
         assertEquals(Activity.RESULT_OK, shadowOf(run.signIn.get()).resultCode)
-        val account = AuthJobs.manageAccount(run.nav.get()).currentAccountFlow.value!!
+        val account = AppRun.manageAccount(run.nav.get()).currentAccountFlow.value!!
         assertEquals("acct-42", account.accountId)
         assertNotNull(run.broker.get().userManager.accountUserIdFlow.value)
     }

@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.ux.auth.AuthJobs
-import org.valnoria.gliv.ux.auth.AuthJobs.waitFor
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
@@ -24,7 +24,7 @@ class SignInWrongPasswordJobTest {
         "sam", "secret-2", churchAccountId = "acct-77", displayName = "Sam Roe",
         factors = listOf(OktaStandInServer.Factor("sms-1", "sms", passCode = "246810")),
     )
-    private val okta = OktaStandInServer(listOf(AuthJobs.pat, mfa)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat, mfa)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -35,10 +35,10 @@ class SignInWrongPasswordJobTest {
 
     @Test
     fun wrongPasswordIsToldAndNobodySignsIn() {
-        val run = AuthJobs.startSignIn()
+        val run = AppRun.startSignIn()
         run.enter("pat", "not-it")
 
-        waitFor { AuthJobs.shows("Enter your password.").takeIf { it } }
+        waitFor { AppRun.shows("Enter your password.").takeIf { it } }
         assertFalse(run.signIn.get().isFinishing)
         assertFalse(run.broker.get().userManager.isSignedInFlow.value)
     }

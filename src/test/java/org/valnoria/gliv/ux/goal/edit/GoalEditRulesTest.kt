@@ -10,18 +10,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.ux.goal.NoteJobRun.click
-import org.valnoria.gliv.ux.goal.NoteJobRun.open
-import org.valnoria.gliv.ux.goal.NoteJobRun.screenModel
-import org.valnoria.gliv.ux.goal.NoteJobRun.startSignedOut
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitFor
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitForText
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitOn
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /** What a new goal needs before it is saved: a title, and an area of growth unless the user goes on without one. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +39,7 @@ class GoalEditRulesTest {
 
     @Test
     fun newGoalNeedsATitleAndIsHeldForAnAreaOfGrowth() {
-        val nav = startSignedOut()
+        val nav = explore()
         nav.open(GoalHomeRoute())
         val repo = nav.screenModel<GoalHomeViewModel>().noteApi
         nav.open(GoalEditRoute())
@@ -55,7 +56,7 @@ class GoalEditRulesTest {
         assertTrue(nav.navController.currentDestination!!.route!!.startsWith(GoalEditRoute::class.java.name))
         assertTrue(runBlocking { repo.allGoalsFlow.first() }.isEmpty())
 
-        click(nav.getString(R.string.goal_dialog_okay))
+        tap(nav.getString(R.string.goal_dialog_okay))
         edit.onSave()
         nav.waitOn(GoalHomeRoute::class.java)
         assertEquals(listOf("Run a 5k"), waitFor { runBlocking { repo.allGoalsFlow.first() }.map { it.note.title }.takeIf { it.isNotEmpty() } })

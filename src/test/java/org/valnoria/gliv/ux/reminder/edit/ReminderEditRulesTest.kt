@@ -13,14 +13,15 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.model.data.ReminderEnd
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.util.ext.now
-import org.valnoria.gliv.ux.goal.NoteJobRun.open
-import org.valnoria.gliv.ux.goal.NoteJobRun.screenModel
-import org.valnoria.gliv.ux.goal.NoteJobRun.startSignedOut
-import org.valnoria.gliv.ux.goal.NoteJobRun.waitFor
+import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
 /** How a repeating reminder's end is kept in range: counts capped at a year of its period and at least one, an end date not before the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class ReminderEditRulesTest {
 
     @Test
     fun repeatEndsStayInRange() {
-        val nav = startSignedOut()
+        val nav = explore()
         nav.open(ThoughtEditRoute())
         val thoughtId = waitFor { nav.screenModel<ThoughtEditViewModel>().noteIdFlow.value }
         nav.open(ReminderEditRoute(noteId = thoughtId))

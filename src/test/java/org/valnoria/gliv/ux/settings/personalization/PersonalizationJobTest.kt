@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
-import org.valnoria.gliv.ux.auth.AuthJobs
-import org.valnoria.gliv.ux.auth.AuthJobs.waitFor
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.ux.settings.about.AboutRoute
 import org.valnoria.gliv.ux.settings.about.AboutViewModel
 import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity
@@ -24,7 +24,7 @@ import org.valnoria.stubs.rest.RestStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class PersonalizationJobTest {
-    private val okta = OktaStandInServer(listOf(AuthJobs.pat)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -38,12 +38,12 @@ class PersonalizationJobTest {
         rest.seed("mad/allTags", """[{"rootId":"$FAITH","label":"Faith"},{"rootId":"$FAMILY","label":"Family"}]""")
         rest.seed("mad/suggestedTags", """[{"rootId":"$FAMILY","label":"Family"}]""")
         rest.seed("mad/personalTags", """["$FAITH"]""")
-        val nav = AuthJobs.signedIn().nav.get()
+        val nav = AppRun.signedIn().nav.get()
         nav.navController.navigate(PersonalizationRoute())
-        val personalization = AuthJobs.viewModel<PersonalizationViewModel>(nav)
+        val personalization = nav.screenModel<PersonalizationViewModel>()
         waitFor { personalization.selectedTagsLocalFlow.value.singleOrNull()?.takeIf { it.name == "Faith" } }
 
-        AuthJobs.click("Family")
+        AppRun.tap("Family")
         personalization.saveFeedPrefs(personalization.allTagsFlow.value.filter { it.selected })
 
         waitFor { rest.read("mad/personalTags")?.takeIf { FAMILY in it } }
