@@ -12,8 +12,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
@@ -24,7 +24,8 @@ public class FirebaseAuth {
         void onAuthStateChanged(@NonNull FirebaseAuth auth);
     }
 
-    private static final Map<String, FirebaseAuth> instances = new HashMap<>();
+    /** One instance a FirebaseApp object, as the library gives (an app made again after its deletion gets its own). */
+    private static final Map<FirebaseApp, FirebaseAuth> instances = new IdentityHashMap<>();
 
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -36,7 +37,7 @@ public class FirebaseAuth {
     @NonNull
     public static FirebaseAuth getInstance(@NonNull FirebaseApp app) {
         synchronized (instances) {
-            return instances.computeIfAbsent(app.getName(), name -> new FirebaseAuth());
+            return instances.computeIfAbsent(app, key -> new FirebaseAuth());
         }
     }
 

@@ -5,11 +5,12 @@ package com.google.firebase.firestore;
 import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class FirebaseFirestore {
-    private static final Map<String, FirebaseFirestore> instances = new HashMap<>();
+    /** One instance a FirebaseApp object, as the library gives (an app made again after its deletion gets its own). */
+    private static final Map<FirebaseApp, FirebaseFirestore> instances = new IdentityHashMap<>();
 
     final MemoryStore store = new MemoryStore(this);
 
@@ -19,7 +20,7 @@ public class FirebaseFirestore {
     @NonNull
     public static FirebaseFirestore getInstance(@NonNull FirebaseApp app) {
         synchronized (instances) {
-            return instances.computeIfAbsent(app.getName(), name -> new FirebaseFirestore());
+            return instances.computeIfAbsent(app, key -> new FirebaseFirestore());
         }
     }
 

@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
@@ -15,7 +16,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
-    private static final Map<String, FirebaseRemoteConfig> instances = new HashMap<>();
+    /** One instance a FirebaseApp object, as the library gives (an app made again after its deletion gets its own). */
+    private static final Map<FirebaseApp, FirebaseRemoteConfig> instances = new IdentityHashMap<>();
 
     private final FirebaseApp app;
     private final Map<String, String> values = new ConcurrentHashMap<>();
@@ -28,7 +30,7 @@ public class FirebaseRemoteConfig {
     public static FirebaseRemoteConfig getInstance() {
         FirebaseApp app = FirebaseApp.getInstance();
         synchronized (instances) {
-            return instances.computeIfAbsent(app.getName(), name -> new FirebaseRemoteConfig(app));
+            return instances.computeIfAbsent(app, key -> new FirebaseRemoteConfig(app));
         }
     }
 

@@ -25,8 +25,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import java.io.File
@@ -101,8 +104,28 @@ object AppRun {
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
     }
 
+    /**
+     * What a new process starts without: one JVM runs all of a class's tests (a device starts each run in a new
+     * process), and these libraries keep their instances in statics, bound to the Application of the test before:
+     * Firebase's apps (the Firestore and Auth stand-ins go with them), androidx.startup's record of the initializers
+     * it ran (so it would run none of the manifest's initializers again) and WorkManager's instance.
+     */
+    fun freshProcess() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        if (FirebaseApp.getApps(app).any { it.applicationContext !== app }) FirebaseApp.clearInstancesForTest()
+        fun clearIfOfAnotherApp(owner: Class<*>, name: String, context: (Any) -> Any?) {
+            val field = owner.getDeclaredField(name).apply { isAccessible = true }
+            field.get(null)?.let { if (context(it) !== app) field.set(null, null) }
+        }
+        val startupContext = AppInitializer::class.java.getDeclaredField("mContext").apply { isAccessible = true }
+        clearIfOfAnotherApp(AppInitializer::class.java, "sInstance") { startupContext.get(it) }
+        clearIfOfAnotherApp(WorkManagerImpl::class.java, "sDelegatedInstance") { (it as WorkManagerImpl).applicationContext }
+        clearIfOfAnotherApp(WorkManagerImpl::class.java, "sDefaultInstance") { (it as WorkManagerImpl).applicationContext }
+    }
+
     /** Starts the app as the launcher does and gives the activity the splash opens (set up and resumed). */
     fun start(): Activity {
+        freshProcess()
         device()
         FakeAndroidKeyStore.install()
         createProviders()
