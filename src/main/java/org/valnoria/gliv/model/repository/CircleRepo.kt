@@ -33,7 +33,6 @@ import org.valnoria.gliv.model.data.Post
 import org.valnoria.gliv.model.data.ProfilePublic
 import org.valnoria.gliv.model.data.UnreadCount
 import org.valnoria.gliv.model.data.UserInfo
-import org.valnoria.gliv.model.data.MISSING_UUID
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.data.uuidToString
 import org.valnoria.gliv.model.db.user.UserDatabaseWrapper
@@ -263,7 +262,9 @@ class CircleRepo @Inject constructor(
     }
 
     /** Whether notifications are on, by circle, as the account set them; circles not in the map use the default. */
-    fun circleNoticePrefsFlow(): Flow<Map<Uuid, Boolean>> = CircleNoticePrefsFlowFactory(circleService)(MISSING_UUID)
+    fun circleNoticePrefsFlow(): Flow<Map<Uuid, Boolean>> = userManager.accountUserIdFlow.flatMapLatest { userId ->
+        if (userId == null) flowOf(emptyMap()) else CircleNoticePrefsFlowFactory(circleService)(userId)
+    }
 
     /** Saves the circle's description. */
     suspend fun circleUpdate(circleId: Uuid, description: String) = glivService.circleUpdate(circleId.uuid, description)

@@ -39,7 +39,7 @@ fun queryFlow(queries: Iterable<Query>, name: String): Flow<DocumentChange> {
 }
 
 /**
- * The documents of this query, each mapped by [transform], as a list emitted after every change;
+ * The documents of this query, each mapped by [transform], as a list emitted after every snapshot (the first too, empty or not);
  * documents that map to null are left out.
  */
 fun <T : Any> Query.collectionFlow(name: String, transform: suspend (DocumentSnapshot) -> T?): Flow<List<T>> =
@@ -58,11 +58,12 @@ fun <T : Any> List<Query>.queriesCollectionFlow(name: String, transform: suspend
         val items = linkedMapOf<String, T>()
 
         val listeners = map { query ->
-            QueryListener(query, name) { change ->
-                val path = change.document.reference.path
-                val item = if (change.type == DocumentChange.Type.REMOVED) null else transform(change.document)
+            QuerySnapshotListener(query, name) { snapshot ->
+                val changes = snapshot.documentChanges.map { change ->
+                    change.document.reference.path to if (change.type == DocumentChange.Type.REMOVED) null else transform(change.document)
+                }
                 val toSend = mutex.withLock {
-                    if (item == null) items.remove(path) else items[path] = item
+                    changes.forEach { (path, item) -> if (item == null) items.remove(path) else items[path] = item }
                     items.values.toList()
                 }
                 send(toSend)
