@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.CircleRole
@@ -15,6 +16,9 @@ import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.CircleRepo
 import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.ui.base.BaseViewModel
+import org.valnoria.gliv.ux.discover.content.DiscoverContentRoute
+import org.valnoria.gliv.ux.event.detail.EventDetailRoute
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.nav.NavTypeMap
 import org.valnoria.mobile.ext.stateInDefault
 
@@ -58,6 +62,14 @@ class CircleHomeViewModel @Inject constructor(
         // Registered here and removed in onCleared so the user manager holds no listener past this
         // view model's life.
         userManager.addUserChangeListener(this)
+        // A push's redirect (the route of its activity, article or image as JSON) opens once on top of the feed; the
+        // flag in the saved state keeps a return to the feed from opening it again.
+        redirect?.takeIf { savedStateHandle.get<Boolean>(HAS_REDIRECTED) != true }?.let { json ->
+            savedStateHandle[HAS_REDIRECTED] = true
+            listOf(EventDetailRoute.serializer(), DiscoverContentRoute.serializer(), MediaImageViewRoute.serializer())
+                .firstNotNullOfOrNull { runCatching { Json.decodeFromString(it, json) }.getOrNull() }
+                ?.let { navigate(it, false) }
+        }
     }
 
     override fun onCleared() {
@@ -84,5 +96,9 @@ class CircleHomeViewModel @Inject constructor(
         appScope.launch {
             circleApi.memberLeave(circleId)
         }
+    }
+
+    private companion object {
+        const val HAS_REDIRECTED = "has-redirected"
     }
 }
