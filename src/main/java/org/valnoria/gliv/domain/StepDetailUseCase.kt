@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.ui.util.ContextHolderImpl
+import org.valnoria.gliv.util.appScope
 import org.valnoria.gliv.ux.goal.step.detail.StepDetailState
 import org.valnoria.gliv.ux.goal.step.detail.StepDetailViewModel
 import org.valnoria.mobile.ext.stateInDefault
@@ -52,7 +53,7 @@ class StepDetailUseCase @Inject constructor(
             onDismissCompleteNotice = SetBusyFalse(showCompletionDialogFlow),
             onReflect = NavigateToReflectionEdit(model, data),
             onStart = PostStepDetailScreen(this),
-            onStop = SaveCompletedNote(state, this, completableState, scope, isBusyFlow),
+            onStop = SaveCompletedNote(state, this, completableState, appScope, isBusyFlow),
         )
     }
 }

@@ -486,9 +486,9 @@ fun UpcomingCard(
                 modifier = Modifier.background(containerColor).padding(horizontal = 20.dp, vertical = 13.dp).fillMaxWidth(1f),
             ) {
                 Column(verticalArrangement = Arrangement.SpaceBetween, modifier = Modifier.weight(1f)) {
-                    // The when is exhaustive over Occurrence.Type, so adding a type requires a
-                    // branch here.
-                    when(item.type) {
+                    // An occurrence is a reminder of its own, of a goal or of a step: a reminder card
+                    // shows it, whatever its type.
+                    when(if (item.occurrence != null) Occurrence.Type.REMINDER else item.type) {
                         Occurrence.Type.REMINDER, Occurrence.Type.EVENT -> ReminderCard(item.toOccurrence())
                         Occurrence.Type.STEP -> StepCard(item.toStepPlus())
                         Occurrence.Type.GOAL -> GoalCard(UpcomingItem.goalToNote(item))

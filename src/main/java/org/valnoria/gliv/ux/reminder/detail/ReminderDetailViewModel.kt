@@ -21,6 +21,7 @@ import org.valnoria.gliv.model.data.reminderRepeat
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.util.ext.getMutableStateFlow
 import org.valnoria.gliv.ux.reminder.edit.getNextOccurrence
+import org.valnoria.gliv.ux.reminder.edit.getLastOccurrenceDate
 import org.valnoria.mobile.date.DateRange
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime
@@ -34,7 +35,6 @@ import org.valnoria.gliv.model.db.user.note.Completions
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.ui.base.BaseViewModel
-import org.valnoria.gliv.ui.util.DateUtil
 import org.valnoria.gliv.util.ext.safeLaunchIn
 import org.valnoria.gliv.util.ext.stateInEagerly
 import org.valnoria.gliv.util.ext.now
@@ -139,7 +139,7 @@ class ReminderDetailViewModel @Inject constructor(
         endDateFlow,
         endAfterFlow,
     ) { startDate, repeat, endType, endDate, endAfter ->
-        DateUtil.endDate(startDate, repeat.frequency, endType?.endType, endDate, endAfter)
+        getLastOccurrenceDate(startDate, repeat.pattern, repeat.frequency, endType, endDate, endAfter)
     }
         .onEach {
             originalReminderFlow.value

@@ -117,7 +117,7 @@ fun StepEditScreen(
             // exception is swallowed so the handle stays unset and the step can still be edited on
             // its own.
             model.resultSavedStateHandle = navigator?.navController
-                ?.getBackStackEntry(GoalEditRoute::class)
+                ?.getBackStackEntry<GoalEditRoute>()
                 ?.savedStateHandle
         } catch (_: Exception) {
         }
