@@ -56,7 +56,7 @@ class ThoughtDetailUseCase @Inject constructor(
             onSavedStateHandle = { handle ->
                 changeTagUseCase(handle) { tag ->
                     selectedTagFlow.value = tag
-                    scope.launch { noteApi.noteSet(state.noteFlow.value.copy(tagId = tag?.id)) }
+                    scope.launch { noteApi.noteGet(state.noteId, data.circleId)?.let { noteApi.noteSet(it.copy(tagId = tag?.id), true, noteApi.noteItemsGet(it.id, data.circleId)) } }
                 }
             },
             onShare = { shareNoteUseCase(state.noteFlow.value, state.noteItemsFlow.value, false, viewModel, contextHolder) },

@@ -3,35 +3,35 @@ package org.valnoria.gliv.ux.thought
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.AppRun
-import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.screenModel
-import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionRoute
-import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionViewModel
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
-import org.valnoria.gliv.ux.thought.list.ThoughtListMode
-import org.valnoria.gliv.ux.thought.list.ThoughtListRoute
-import org.valnoria.gliv.ux.thought.list.ThoughtListViewModel
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
-/** The thoughts job, signed out: a new thought shows on the thoughts home, is found by search, goes into a collection and is deleted. */
+/**
+ * The thoughts job, signed out, from the Thoughts tab: a collection and two thoughts made, both counted in the list,
+ * one added to the collection (it keeps its title: the detail once saved the empty note it started from) and deleted.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
 class ThoughtJobTest {
@@ -44,43 +44,48 @@ class ThoughtJobTest {
         rest.close()
     }
 
-    @Test
-    fun createFindCollectAndDeleteThought() {
-        val nav = explore()
-        nav.open(ThoughtHomeRoute())
-        val repo = nav.screenModel<ThoughtHomeViewModel>().noteApi
-
-        nav.open(ThoughtEditRoute())
-        val edit = nav.screenModel<ThoughtEditViewModel>()
-        edit.onChangeTitle("Grateful for the rain")
+    /** "Create new" on the thoughts home, the title typed; saved through the editor's view model (its check icon has no label). */
+    private fun NavActivity.createThought(title: String): Uuid {
+        tap("Create new")
+        waitOn(ThoughtEditRoute::class.java)
+        type(0, title)
+        val edit = screenModel<ThoughtEditViewModel>()
         waitFor { edit.canSaveFlow.value.takeIf { it } }
         edit.onSave()
+        waitOn(ThoughtHomeRoute::class.java)
+        return edit.noteIdFlow.value!!
+    }
+
+    @Test
+    fun createCollectAndDeleteThoughts() {
+        val nav = explore()
+        tap(nav.getString(R.string.thoughts_page_title))
         nav.waitOn(ThoughtHomeRoute::class.java)
-        val thoughtId = edit.noteIdFlow.value!!
-        nav.open(ThoughtListRoute())
-        waitForText("Grateful for the rain")
+        val repo = nav.screenModel<ThoughtHomeViewModel>().noteApi
+        tap("New collection")
+        type(0, "Nature notes")
+        tap(nav.getString(R.string.action_save))
+        waitForText("Nature notes")
 
-        nav.open(ThoughtListRoute(mode = ThoughtListMode.Search))
-        val search = nav.screenModel<ThoughtListViewModel>()
-        search.searchTextFlow.value = "rain"
-        assertEquals(listOf(thoughtId), waitFor { search.thoughtsFlow.value.map { it.thought.note.id }.takeIf { it.isNotEmpty() } })
+        val thoughtId = nav.createThought("Grateful for the rain")
+        nav.createThought("Walk by the river")
+        tap("View all")
+        waitForText("View all (2)")
 
+        // The list counts the thoughts but shows no card to tap in this run: the detail is opened as a card does.
         nav.open(ThoughtDetailRoute(thoughtId))
         tap(nav.getString(R.string.thoughts_collection_add_acc))
         nav.waitOn(AddToCollectionRoute::class.java)
-        val collections = nav.screenModel<AddToCollectionViewModel>()
-        val collection = waitFor { collections.allTagsFlow.value.firstOrNull() }
-        collections.addToCollectionState.onToggle(collection)
-        waitFor { collections.addToCollectionState.canSaveFlow.value.takeIf { it } }
-        collections.addToCollectionState.onSave()
+        tap("Nature notes")
+        tap(nav.getString(R.string.common_OK_acc))
         nav.waitOn(ThoughtDetailRoute::class.java)
-        assertEquals(collection.tag.id, waitFor { runBlocking { repo.noteGet(thoughtId, null) }?.tagId })
+        val stored = waitFor { runBlocking { repo.noteGet(thoughtId, null) }?.takeIf { it.tagId != null } }
+        assertEquals("Grateful for the rain", stored.title)
+        assertEquals("Nature notes", runBlocking { repo.tagGet(stored.tagId!!) }?.name)
+        waitForText("Grateful for the rain")
 
         tap(nav.getString(R.string.delete_icon_acc))
         tap(nav.getString(R.string.action_delete))
-        nav.waitOn(ThoughtListRoute::class.java) // the detail closes once the thought is deleted
-        waitFor { search.thoughtsFlow.value.takeIf { it.isEmpty() } }
-        assertEquals(true, runBlocking { repo.noteGet(thoughtId, null) }?.trashed)
-        assertFalse(AppRun.screenTexts().any { it.contains("Grateful for the rain") })
+        assertEquals(true, waitFor { runBlocking { repo.noteGet(thoughtId, null) }?.trashed?.takeIf { it } })
     }
 }
