@@ -1,5 +1,4 @@
-package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;import dagger.Binds;import dagger.Component;import dagger.Subcomponent;
-import dagger.hilt.android.components.ActivityComponent;
+package org.valnoria.gliv;import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;import dagger.Binds;import dagger.Component;import dagger.Subcomponent;import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
@@ -113,6 +112,7 @@ import org.valnoria.gliv.ux.media.image.edit.MediaImageEditViewModel_HiltModules
 import org.valnoria.gliv.ux.media.image.grid.MediaImageGridViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.image.view.MediaImageViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.video.VideoActivity_GeneratedInjector;
+import org.valnoria.gliv.ux.media.video.VideoViewModel_HiltModules;
 import org.valnoria.gliv.ux.media.web.WebViewModel_HiltModules;
 import org.valnoria.gliv.ux.nav.NavActivity_GeneratedInjector;
 import org.valnoria.gliv.ux.nav.NavViewModel_HiltModules;
@@ -342,6 +342,7 @@ public final class App_HiltComponents {
           UnitCirclesViewModel_HiltModules.BindsModule.class,
           UpdatePagerViewModel_HiltModules.BindsModule.class,
           UpdatesViewModel_HiltModules.BindsModule.class,
+          VideoViewModel_HiltModules.BindsModule.class,
           WebViewModel_HiltModules.BindsModule.class
       }
   )
@@ -441,6 +442,7 @@ public final class App_HiltComponents {
           UnitCirclesViewModel_HiltModules.KeyModule.class,
           UpdatePagerViewModel_HiltModules.KeyModule.class,
           UpdatesViewModel_HiltModules.KeyModule.class,
+          VideoViewModel_HiltModules.KeyModule.class,
           WebViewModel_HiltModules.KeyModule.class
       }
   )
