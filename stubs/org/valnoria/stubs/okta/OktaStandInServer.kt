@@ -229,10 +229,11 @@ class OktaStandInServer(accounts: List<Account>) : AutoCloseable {
         exchange.sendResponseHeaders(200, -1)
     }
 
+    /** A transaction that asks for the password offers the password alone: the second factors come after it. */
     private fun transaction(account: Account, status: String, withPassword: Boolean): JsonObject {
         val stateToken = newToken()
         transactions[stateToken] = Transaction(account)
-        return authNResponse(status, stateToken, null, account.factors, withPassword)
+        return authNResponse(status, stateToken, null, if (withPassword) emptyList() else account.factors, withPassword)
     }
 
     private fun newSession(account: Account): String = newToken().also { sessionTokens[it] = account }

@@ -257,7 +257,7 @@ class UserManager @Inject constructor(
         prefs.setLastAnnouncementViewed(Instant.EPOCH)
         prefs.setUpdatesViewedTime(Instant.EPOCH)
         preSignOut()
-        signOutInternal()
+        signOutInternal(mode)
         postSignOut()
         isSignedInFlow.value = isSignedIn()
         usernameObservable.set("")
@@ -323,9 +323,10 @@ class UserManager @Inject constructor(
         }
     }
 
-    private suspend fun signOutInternal() {
+    /** A SwitchUser sign-out clears the previous user's data but keeps its session, to switch back to. */
+    private suspend fun signOutInternal(mode: SignOutMode = SignOutMode.SignOut) {
         firebaseManager.firebaseAuthManager.firebaseAuth?.signOut()
-        authenticationManager.signOut()
+        if (mode == SignOutMode.SignOut) authenticationManager.signOut()
         dbManager.clearAllTables()
     }
 

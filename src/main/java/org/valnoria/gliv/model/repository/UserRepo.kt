@@ -152,11 +152,11 @@ class UserRepo @Inject constructor(
                 // With no account id after sign-in, the account update is skipped.
                 val userId = userManager.accountId() ?: return
 
-                // The name falls back to an empty string when the private profile or its preferred
-                // name is null; email stays null.
+                // The name falls back to the one the sign-in gave (a first sign-in has no profile
+                // yet), then to an empty string; email stays null.
                 accountApi.accountUpdate(
                     accountId = userId,
-                    displayName = AccountDisplayName(profilePrivate?.localPreferredName ?: ""),
+                    displayName = AccountDisplayName(profilePrivate?.localPreferredName ?: accountApi.accountGet(userId)?.displayName ?: ""),
                     renditions = ImageRenditions(profilePrivate?.renditions),
                     userEmail = profilePrivate?.email?.let { AccountUserEmail(it) }
                 )

@@ -2,6 +2,7 @@ package org.valnoria.ldsaccount.ux.okta
 
 import co.touchlab.kermit.Logger
 import org.valnoria.ldsaccount.model.domain.OktaFactorId
+import org.valnoria.ldsaccount.okta.OktaRequestResult
 import org.valnoria.ldsaccount.okta.dto.type.OktaAuthNFactorType
 import org.valnoria.ldsaccount.ui.compose.shared.showMessageDialog
 
@@ -21,6 +22,11 @@ suspend fun SignInViewModel.signInTwoStep(factorType: OktaAuthNFactorType, code:
         val authenticationFactor = OktaFactorId(factorId)
 
         val authNResult = authenticationManager.sendOrVerifyFactor(authenticationFactor.value, stateToken, code)
+        // A code the service rejected is told here; the user stays on the code screen to try again.
+        if (authNResult.requestResult == OktaRequestResult.INVALID_MFA_VERIFY_FAIL) {
+            showMessageDialog(_dialogUiStateFlow, message = SignInTwoStepError)
+            return
+        }
         goToNextScreen(authNResult)
     } catch (e: Exception) {
         Logger.e(e) { "Failed to signInTwoStep" }

@@ -372,8 +372,7 @@ fun SignInButton(
         ),
         contentPadding = PaddingValues(horizontal = 32.dp),
         onClick = onClick,
-        content = {
-        },
+        content = SignIntoOtherAccountButton,
     )
 }
 
@@ -395,19 +394,17 @@ fun RemoveAccountDialog(
                 }
                 TextButton(
                     onClick = removeAction,
-                ) {
-                 }
+                    content = RemoveButtonText,
+                )
             },
             dismissButton = {
                 TextButton(
                     onClick = onDismiss,
-                ) {
-                }
+                    content = CancelButtonText,
+                )
             },
-            title = {
-            },
-            text = {
-            }
+            title = RemoveSelectedAccountsFromDeviceText,
+            text = RemoveSelectedAccountsAlertText,
     )
 }
 
@@ -425,7 +422,7 @@ fun AvailableAccounts(
         horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
         accounts.forEach { accountItem ->
-            val displayCallback = remember(state, accountItem) { { state.onSelectAccount(accountItem) } }
+            val displayCallback = remember(state, accountItem) { { state.onClickAccount(accountItem, state.mode) } }
             AccountCard(
                 item = accountItem,
                 dialogWidth = dialogWidth,
