@@ -38,6 +38,7 @@ import kotlinx.coroutines.async
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.EventRepo
@@ -87,6 +88,9 @@ object AppRun {
             System.err.println("Uncaught on ${thread.name}: ${e.stackTraceToString()}")
             uncaught = e
         }
+        // Frames come as the clock moves (waitFor), not at once inside an idle: a screen with an endless animation
+        // (a busy spinner, e.g. the sign-in broker's) would otherwise keep Robolectric's idle() drawing forever.
+        ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MediaService::class.java), Messenger(Handler(Looper.getMainLooper())).binder,
@@ -152,6 +156,13 @@ object AppRun {
         fun finish() {
             waitFor { signIn.get().isFinishing.takeIf { it } }
             shadowOf(broker.get()).receiveResult(brokerIntent.intent, shadowOf(signIn.get()).resultCode, null)
+            // Once the app has taken the sign-in the broker finishes and the main activity, stopped while the broker
+            // and the sign-in screens covered it, comes back to the front.
+            // Finished activities go, as Android ends them (their windows with them).
+            signIn.pause().stop().destroy()
+            waitFor { broker.get().isFinishing.takeIf { it } }
+            broker.pause().stop().destroy()
+            nav.pause().stop().restart().start().resume()
         }
     }
 
@@ -248,6 +259,30 @@ object AppRun {
         waitFor { true }
     }
 
+    /**
+     * Touches what shows [label] (its text, content description or placeholder) with a real finger: a down and an up
+     * at its centre through the window's view, for parts that act on the touch itself rather than on a click.
+     */
+    fun touch(label: String) {
+        val (view, node) = waitFor {
+            windows().asSequence().flatMap { window ->
+                generateSequence(listOf(window)) { views -> views.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+                    .flatten().filter { it.isShown && it is RootForTest }
+            }.firstNotNullOfOrNull { view ->
+                val nodes = mutableListOf<SemanticsNode>()
+                fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
+                collect((view as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+                nodes.firstOrNull { label in it.labels() }?.let { view to it }
+            }
+        }
+        val center = node.boundsInRoot.center
+        val time = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+        waitFor { true }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, center.x, center.y, 0))
+        waitFor { true }
+    }
+
     /** Types [value] into the text field tagged or labelled [field] (the field itself or one inside it). */
     fun type(field: String, value: String) {
         val node = waitFor {
@@ -320,9 +355,14 @@ object AppRun {
         println("Screenshot: ${file.absolutePath}")
     }
 
-    /** Opens the account screen; gives its view model once it shows the signed-in account (it needs the Firebase user too). */
+    /**
+     * Opens the account screen by taps from the Discover home ([Settings] on its app bar, then "Account"); gives its
+     * view model once it shows the signed-in account (it needs the Firebase user too).
+     */
     fun manageAccount(nav: NavActivity): ManageAccountViewModel {
-        nav.open(ManageAccountRoute())
+        tap(nav.getString(R.string.nav_settings_acc))
+        tap(nav.getString(R.string.settings_account_action))
+        nav.waitOn(ManageAccountRoute::class.java)
         val manage = nav.screenModel<ManageAccountViewModel>()
         waitFor { manage.currentAccountFlow.value }
         return manage

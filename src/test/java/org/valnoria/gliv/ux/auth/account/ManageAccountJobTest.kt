@@ -13,10 +13,11 @@ import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
-/** Signing out on the account screen ends the session: the app, its Firebase user and the account's tokens. */
+/** Signing out on the account screen (⋮ → "Sign Out", confirmed) ends the session: the app, its Firebase user and the account's tokens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ManageAccountJobTest {
@@ -30,18 +31,19 @@ class ManageAccountJobTest {
     }
 
     @Test
-    fun signOutEndsTheSessionAndKeepsTheAccountToSwitchTo() {
+    fun signOutEndsTheSession() {
         val run = AppRun.signedIn()
         val nav = run.nav.get()
         val userManager = run.broker.get().userManager
-        val manage = AppRun.manageAccount(nav)
+        AppRun.manageAccount(nav)
 
-        manage.onSignOutClick()
-        AppRun.tap("Account action signout")
+        AppRun.tap(nav.getString(R.string.action_more))
+        AppRun.tap("Sign Out")
+        AppRun.tap(nav.getString(R.string.account_action_signout))
         waitFor { userManager.isSignedInFlow.value.takeIf { !it } }
         waitFor { nav.navController.currentDestination?.takeIf { !it.hasRoute(ManageAccountRoute::class) } }
         assertNull(userManager.accountUserIdFlow.value)
         // the account's session is gone with it: no signed-in account is left to switch to
-        assertEquals(emptyList<Any>(), runBlocking { manage.userManager.authenticationManager.oauthPrefs.getChurchAccountIdsFlow().first().orEmpty() })
+        assertEquals(emptyList<Any>(), runBlocking { userManager.authenticationManager.oauthPrefs.getChurchAccountIdsFlow().first().orEmpty() })
     }
 }

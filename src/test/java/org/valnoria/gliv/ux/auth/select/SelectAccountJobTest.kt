@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ux.auth.select
 
-import androidx.navigation.NavDestination.Companion.hasRoute
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNull
@@ -9,15 +8,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.model.value.AccountId
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.settings.home.SettingsHomeRoute
+import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
-/** Removing the signed-in account from settings → account → remove: it is forgotten, signed out, back on settings. */
+/**
+ * Removing the signed-in account from settings → account → ⋮ → "Remove Account": the account's card selected, the
+ * remove button, the dialog's confirm button (it names what it does); it is forgotten, signed out, back on settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SelectAccountJobTest {
@@ -35,17 +38,20 @@ class SelectAccountJobTest {
         val run = AppRun.signedIn()
         val nav = run.nav.get()
         val userManager = run.broker.get().userManager
-        nav.navController.navigate(SettingsHomeRoute())
         AppRun.manageAccount(nav)
 
-        nav.navController.navigate(SelectAccountRoute(SelectMode.RemoveAccount))
+        AppRun.tap(nav.getString(R.string.action_more))
+        AppRun.tap("Remove Account")
+        nav.waitOn(SelectAccountRoute::class.java)
         val remove = nav.screenModel<SelectAccountViewModel>()
-        val mine = waitFor { remove.accountsFlow.value.singleOrNull() }
-        remove.selectOrRemoveFunction(mine, SelectMode.RemoveAccount)
-        remove.onAccountRemove(remove.selectedAccountFlow.value!!)
+        AppRun.tap("Pat Doe")
+        val removeLabel = nav.getString(R.string.account_action_remove_button)
+        AppRun.tap(removeLabel)
+        AppRun.waitForText(nav.getString(R.string.account_action_remove_selected_accounts_alert_text))
+        AppRun.tap(removeLabel)
 
         waitFor { userManager.isSignedInFlow.value.takeIf { !it } }
-        waitFor { nav.navController.currentDestination?.takeIf { it.hasRoute(SettingsHomeRoute::class) } }
-        assertNull(runBlocking { remove.accountApi.accountGet(AccountId("acct-42")) })
+        nav.waitOn(SettingsHomeRoute::class.java)
+        assertNull(runBlocking { remove.accountApi.accountGet(org.valnoria.gliv.model.value.AccountId("acct-42")) })
     }
 }

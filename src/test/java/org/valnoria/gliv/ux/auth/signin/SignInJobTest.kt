@@ -1,9 +1,11 @@
 package org.valnoria.gliv.ux.auth.signin
 
 import android.app.Activity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,17 +19,13 @@ import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * Sign-in from the first start (onboarding's "Sign In" → account management → the sign-in broker → the sign-in
- * screens) against the sign-in stand-in: the account ends up stored and shown as the signed-in one, with its
- * Firebase user.
+ * screens) against the sign-in stand-in: the account ends up stored and shown as the signed-in one, under the name
+ * the sign-in gave (a first sign-in has no profile yet), with its Firebase user.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SignInJobTest {
-    private val mfa = OktaStandInServer.Account(
-        "sam", "secret-2", churchAccountId = "acct-77", displayName = "Sam Roe",
-        factors = listOf(OktaStandInServer.Factor("sms-1", "sms", passCode = "246810")),
-    )
-    private val okta = OktaStandInServer(listOf(AppRun.pat, mfa)).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -37,12 +35,57 @@ class SignInJobTest {
     }
 
     @Test
-    fun passwordSignInStoresTheAccountAndSignsInToFirebase() {
+    fun passwordSignInStoresTheAccountAndShowsItsName() {
         val run = AppRun.signedIn()
 
         assertEquals(Activity.RESULT_OK, shadowOf(run.signIn.get()).resultCode)
-        val account = AppRun.manageAccount(run.nav.get()).currentAccountFlow.value!!
+        val manage = AppRun.manageAccount(run.nav.get())
+        waitFor { AppRun.shows("Pat Doe").takeIf { it } }
+        val account = manage.currentAccountFlow.value!!
         assertEquals("acct-42", account.accountId)
+        assertEquals("Pat Doe", account.displayName)
         assertNotNull(run.broker.get().userManager.accountUserIdFlow.value)
+    }
+}
+
+/**
+ * Two-step sign-in: username, then password, then the SMS code. A wrong code is told on the code screen; the right
+ * one signs in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class SignInTwoStepJobTest {
+    private val sam = OktaStandInServer.Account(
+        "sam", "secret-2", churchAccountId = "acct-77", displayName = "Sam Roe",
+        factors = listOf(OktaStandInServer.Factor("sms-1", "sms", passCode = "246810")),
+    )
+    private val okta = OktaStandInServer(listOf(sam)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun passwordThenSmsCodeSignsIn() {
+        val run = AppRun.startSignIn()
+        AppRun.type("UsernameField", "sam")
+        AppRun.tap("Next")
+        AppRun.type("PasswordField", "secret-2")
+        AppRun.tap("Next")
+        AppRun.type("MfaCodeField", "000000")
+        AppRun.tap("Next")
+        AppRun.waitForText("Verification failed.")
+        AppRun.tap("OK")
+        assertTrue(AppRun.shows("Two-step verification"))
+
+        AppRun.type("MfaCodeField", "246810")
+        AppRun.tap("Next")
+        run.finish()
+        val userManager = run.broker.get().userManager
+        waitFor { userManager.accountUserIdFlow.value?.takeIf { userManager.isSignedInFlow.value } }
+        assertEquals("acct-77", runBlocking { userManager.accountId() }?.value)
     }
 }

@@ -1,0 +1,116 @@
+package org.valnoria.gliv.ux.auth.pin
+
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.model.db.account.AccountDatabaseWrapper
+import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
+import org.valnoria.gliv.ux.auth.select.addAccount
+import org.valnoria.gliv.ux.auth.select.waitSignedIn
+import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
+import org.valnoria.gliv.ux.nav.NavActivity
+import org.valnoria.liv.R
+import org.valnoria.stubs.okta.OktaStandInServer
+import org.valnoria.stubs.rest.RestStandInServer
+
+/** Taps [pin]'s digits on the PIN keypad. */
+internal fun enterPin(pin: String) = pin.forEach { AppRun.tap(it.toString()) }
+
+/** The PIN stored with [accountId] (Room), once [accept]ed. */
+internal fun NavActivity.storedPin(accountId: String, accept: (String) -> Boolean): String {
+    val accounts = AccountDatabaseWrapper(application).getDatabase().accountDao()
+    return waitFor { runBlocking { accounts.find(accountId) }?.pin?.takeIf(accept) }
+}
+
+/** On the account screen: "create PIN", the PIN twice; back on the account screen with the PIN stored. */
+internal fun NavActivity.createPin(pin: String) {
+    AppRun.tap(getString(R.string.account_action_pin_create))
+    enterPin(pin)
+    AppRun.waitForText(getString(R.string.pin_status_enter_again))
+    enterPin(pin)
+    waitOn(ManageAccountRoute::class.java)
+    storedPin("acct-42") { it == pin }
+}
+
+/** A PIN on the first account; a second account signed in; switching back asks the PIN: a wrong one is told. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PinSwitchJobTest {
+    private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId = "acct-55", displayName = "Lee Poe")
+    private val okta = OktaStandInServer(listOf(AppRun.pat, lee)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun switchingToThePinAccountUnlocksWithItsPin() {
+        val run = AppRun.signedIn()
+        val nav = run.nav.get()
+        AppRun.manageAccount(nav)
+        nav.createPin("1234")
+        run.addAccount(lee)
+
+        AppRun.tap(nav.getString(R.string.account_action_switch))
+        AppRun.tap("Pat Doe")
+        nav.waitOn(PinScreenRoute::class.java)
+        enterPin("9999")
+        AppRun.waitForText(nav.getString(R.string.pin_status_wrong_pin))
+        enterPin("1234")
+        nav.userManager.waitSignedIn("acct-42")
+    }
+}
+
+/** Change the PIN (current, new, new again), then remove it: signed out, and signed in again without a PIN. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PinChangeRemoveJobTest {
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun changeThenRemoveThePin() {
+        val run = AppRun.signedIn()
+        val nav = run.nav.get()
+        AppRun.manageAccount(nav)
+        nav.createPin("1234")
+
+        AppRun.tap(nav.getString(R.string.account_action_pin_change))
+        enterPin("1234")
+        AppRun.waitForText(nav.getString(R.string.account_action_enter_four_digit_pin))
+        enterPin("5678")
+        AppRun.waitForText(nav.getString(R.string.pin_status_enter_again))
+        enterPin("5678")
+        nav.waitOn(ManageAccountRoute::class.java)
+        nav.storedPin("acct-42") { it == "5678" }
+
+        AppRun.tap(nav.getString(R.string.action_more))
+        AppRun.tap(nav.getString(R.string.account_action_pin_remove))
+        enterPin("5678")
+        AppRun.tap(nav.getString(R.string.pin_action_remove_pin_code))
+        waitFor { nav.userManager.isSignedInFlow.value.takeIf { !it } }
+        AppRun.SignInRun(run.nav, AppRun.follow(nav, SignInBrokerActivity::class.java)).apply {
+            enter(AppRun.pat.username, AppRun.pat.password)
+            finish()
+        }
+        nav.userManager.waitSignedIn("acct-42")
+        assertEquals("", nav.storedPin("acct-42") { true })
+    }
+}
