@@ -26,6 +26,10 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.TestDriver
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.EventRepo
 import org.valnoria.gliv.model.webservice.firebase.CircleService
+import org.valnoria.gliv.startup.WorkManagerInitializer
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.auth.account.ManageAccountViewModel
 import org.valnoria.gliv.ux.auth.signin.SignInActivity
@@ -108,6 +113,20 @@ object AppRun {
         createProviders()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         return follow(splash, Activity::class.java).get()
+    }
+
+    /**
+     * WorkManager's test driver in place of its job scheduler (Robolectric's runs no job): configured as the app's
+     * WorkManagerInitializer configures it (Hilt's worker factory), before the [start], whose initializer then finds
+     * WorkManager set. Work runs once the driver says its delay and constraints are met.
+     */
+    fun testWorkManager(): TestDriver {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val factory = dagger.hilt.EntryPoints.get(app, WorkManagerInitializer.WorkManagerInitializerInjector::class.java).workerFactory
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setWorkerFactory(factory).setExecutor(SynchronousExecutor()).build(),
+        )
+        return WorkManagerTestInitHelper.getTestDriver(app)!!
     }
 
     /** Creates the manifest's content providers (startup initializers, Firebase) as Android does at start. */

@@ -1,17 +1,15 @@
 package org.valnoria.gliv.work
 
-import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Data
-import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import java.util.UUID
+import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
@@ -23,26 +21,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.Pattern
 import org.valnoria.gliv.model.db.user.note.Note
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.plus
-import org.valnoria.gliv.AppRun.open
-import org.valnoria.gliv.AppRun.screenModel
-import org.valnoria.gliv.AppRun.explore
-import org.valnoria.gliv.AppRun.waitFor
-import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
-import org.valnoria.gliv.AppRun
 
 /**
- * The reminder work: a thought's one-time reminder due this minute is stored, and the occurrence worker,
- * built by the worker factory the app configured WorkManager with at startup (Hilt's) and run from a window
- * starting before it, posts a notification with the reminder's title.
+ * The reminder work: thoughts' one-time reminders are stored (two due in a minute or two, one tomorrow, one an hour
+ * ago); the change of the reminders enqueues the occurrence work with a delay to the next one, and once it is due
+ * WorkManager runs it through the app's worker factory: the two due reminders are notified, and the work is enqueued
+ * again for tomorrow's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -57,43 +53,40 @@ class OccurrenceWorkerTest {
     }
 
     @Test
-    fun dueReminderIsNotified() {
+    fun dueRemindersAreNotified() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val nav = explore()
-        nav.open(ThoughtHomeRoute())
+        val driver = AppRun.testWorkManager()
+        val nav = AppRun.explore()
+        AppRun.tap("Thoughts")
         val repo = nav.screenModel<ThoughtHomeViewModel>().noteApi
 
-        val now = LocalDateTime.now()
-        val due = LocalDateTime(now.date, LocalTime(now.hour, now.minute))
-        val thought = Note(type = NoteType.THOUGHT, title = "Pray each morning")
-        val reminder = NoteItem(
-            noteId = thought.id,
-            type = NoteItem.Type.REMINDER,
-            title = "Morning prayer",
-            reminderTime = due.time,
-            startDate = due.date,
-            pattern = Pattern.ONCE,
-        )
-        runBlocking { repo.noteSet(thought, false, listOf(reminder)) }
-        waitFor { runBlocking { repo.noteItemsGet(thought.id, null) }.singleOrNull() }
+        // the next whole minute at least 15 s away, so the work is enqueued before it
+        val now = LocalDateTime.now() + 15.seconds
+        val due = LocalDateTime(now.date, LocalTime(now.hour, now.minute)) + 1.minutes
+        listOf("Morning prayer" to due, "Evening prayer" to due, "Tomorrow's prayer" to due + 1.days, "Past prayer" to due + (-1).hours)
+            .forEach { (title, time) ->
+                val thought = Note(type = NoteType.THOUGHT, title = "Pray")
+                val reminder = NoteItem(
+                    noteId = thought.id, type = NoteItem.Type.REMINDER, title = title,
+                    reminderTime = time.time, startDate = time.date, pattern = Pattern.ONCE,
+                )
+                runBlocking { repo.noteSet(thought, false, listOf(reminder)) }
+            }
 
-        // the work as WorkManager builds it: through the worker factory the app's WorkManagerInitializer configured
-        val workManager = WorkManager.getInstance(app) as WorkManagerImpl
-        val config = workManager.configuration
-        val params = WorkerParameters(
-            UUID.randomUUID(), Data.Builder().putString("time", (due + (-5).minutes).toString()).build(), emptyList(),
-            WorkerParameters.RuntimeExtras(), 0, 0, config.executor, config.workerCoroutineContext,
-            workManager.workTaskExecutor, config.workerFactory,
-            { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
-        )
-        val worker = config.workerFactory.createWorker(app, OccurrenceWorker::class.java.name, params) as OccurrenceWorker
-        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        val workManager = WorkManager.getInstance(app)
+        fun enqueued() = workManager.getWorkInfosForUniqueWork("occurrence").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+        waitFor { enqueued() }
+        while (LocalDateTime.now() < due) waitFor { true }
+        val work = enqueued()!!
+        driver.setInitialDelayMet(work.id)
+        driver.setAllConstraintsMet(work.id)
 
-        val notices = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notices.allNotifications.takeIf { it.size >= 2 } }
         assertEquals(
-            listOf("Morning prayer"),
-            notices.mapNotNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() },
+            setOf("Morning prayer", "Evening prayer"),
+            notices.allNotifications.mapNotNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() }.toSet(),
         )
+        waitFor { enqueued()?.takeIf { it.id != work.id } }
     }
 }
