@@ -259,6 +259,13 @@ object AppRun {
         waitFor { true }
     }
 
+    /** Presses the keyboard's action key (Search, Done, …) on the text field that has one, as the user does. */
+    fun imeAction() {
+        val node = waitFor { nodesByWindow().flatten().firstOrNull { it.config.getOrNull(SemanticsActions.OnImeAction) != null } }
+        node.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { true }
+    }
+
     /** Types [value] into the [index]th text field of the topmost window that has text fields. */
     fun type(index: Int, value: String) {
         val node = waitFor {

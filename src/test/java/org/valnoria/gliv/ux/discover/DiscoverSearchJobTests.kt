@@ -1,0 +1,61 @@
+package org.valnoria.gliv.ux.discover
+
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.imeAction
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.type
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.stubs.okta.OktaStandInServer
+import org.valnoria.stubs.rest.RestStandInServer
+
+/** Discover's search from the app's first start: the home's [Search], text typed, the keyboard's Search key. */
+abstract class DiscoverSearchRun {
+    protected val okta = OktaStandInServer(emptyList()).useForRun()
+    protected val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    protected fun search(text: String) {
+        rest.seed(
+            "mad/cards",
+            """[{"metaProperties":{"id":"card-garden"},"title":"Garden Of Patience","contentType":"ARTICLE"},
+                {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
+        )
+        explore()
+        waitForText("Serve Others")
+        tap("Search")
+        type(0, text)
+        imeAction()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class DiscoverSearchMatchJobTest : DiscoverSearchRun() {
+    @Test
+    fun searchShowsTheMatchingCard() {
+        search("garden")
+        waitForText("1 results")
+        waitForText("Garden Of Patience")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class DiscoverSearchNoMatchJobTest : DiscoverSearchRun() {
+    @Test
+    fun searchWithNoMatchShowsNoResults() {
+        search("volcano")
+        waitForText("0 results")
+    }
+}
