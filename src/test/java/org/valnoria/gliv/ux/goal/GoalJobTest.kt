@@ -1,37 +1,38 @@
 package org.valnoria.gliv.ux.goal
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
-import org.valnoria.gliv.AppRun.waitFor
-import org.valnoria.liv.R
-import org.valnoria.gliv.AppRun.tap
-import org.valnoria.gliv.AppRun.open
-import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.shows
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.type
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.goal.complete.GoalCompleteRoute
-import org.valnoria.gliv.ux.goal.detail.GoalDetailRoute
 import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
-import org.valnoria.gliv.ux.goal.edit.GoalEditViewModel
 import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel
 import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditRoute
-import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel
 import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
-import org.valnoria.gliv.ux.goal.step.edit.StepEditViewModel
+import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
-import org.valnoria.gliv.AppRun
 
-/** The goals job, signed out: a new goal shows on the goals home, gets a step, is completed and reflected on. */
+/**
+ * The goals job, signed out, from the Goals tab: a goal with two steps made in the goal editor (the steps show there
+ * and are stored with the goal), a step completed on its detail (stored once the user goes back), the goal completed
+ * and reflected on from the celebration.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class GoalJobTest {
@@ -45,45 +46,51 @@ class GoalJobTest {
     }
 
     @Test
-    fun createGoalAddStepCompleteAndReflect() {
+    fun createGoalWithStepsCompleteAndReflect() {
         val nav = explore()
-        nav.open(GoalHomeRoute())
+        tap(nav.getString(R.string.goals_page_title))
+        nav.waitOn(GoalHomeRoute::class.java)
         val repo = nav.screenModel<GoalHomeViewModel>().noteApi
 
-        nav.open(GoalEditRoute(spiritual = true))
-        val edit = nav.screenModel<GoalEditViewModel>()
-        edit.onChangeTitle("Read every day")
-        waitFor { edit.canSaveFlow.value.takeIf { it } }
-        edit.onSave()
+        tap(nav.getString(R.string.goals_create))
+        nav.waitOn(GoalEditRoute::class.java)
+        type(0, "Read every day")
+        for ((add, step) in listOf(R.string.goal_step_add_action_first to "Read a chapter", R.string.goal_step_add_action_more to "Pray after")) {
+            tap(nav.getString(add))
+            nav.waitOn(StepEditRoute::class.java)
+            type(0, step)
+            tap(nav.getString(R.string.save))
+            nav.waitOn(GoalEditRoute::class.java)
+            waitForText(step)
+        }
+        tap(nav.getString(R.string.save))
+        tap(nav.getString(R.string.goal_dialog_okay)) // no area of growth: go on without one
+        tap(nav.getString(R.string.save))
         nav.waitOn(GoalHomeRoute::class.java)
-        waitForText("Read every day")
-        val goalId = edit.noteIdFlow.value!!
+        val goal = waitFor { runBlocking { repo.allGoalsFlow.first() }.singleOrNull()?.note }
+        val steps = waitFor { runBlocking { repo.goalStepsGet(goal.id) }.takeIf { steps -> steps.any { it.step.title == "Read a chapter" } } }
 
-        nav.open(StepEditRoute(goalId = goalId))
-        val step = nav.screenModel<StepEditViewModel>()
-        step.onChangeTitle("Read a chapter")
-        waitFor { step.canSaveFlow.value.takeIf { it } }
-        step.onSave()
-        nav.waitOn(GoalHomeRoute::class.java)
-        assertEquals(listOf("Read a chapter"), waitFor { runBlocking { repo.goalStepsGet(goalId) }.map { it.step.title }.takeIf { it.isNotEmpty() } })
+        // the goal's and the step's details are panels of the Goals home
+        tap("Read every day")
+        waitForText(nav.getString(R.string.goal_detail_page_reflect_title))
+        tap("Read a chapter")
+        waitFor { (!shows(nav.getString(R.string.goal_detail_page_reflect_title))).takeIf { it } }
+        tap(nav.getString(R.string.goal_detail_page_action_complete_acc))
+        tap(nav.getString(R.string.action_ok))
+        nav.onBackPressedDispatcher.onBackPressed()
+        waitForText(nav.getString(R.string.goal_detail_page_reflect_title))
+        val stepId = steps.single { it.step.title == "Read a chapter" }.step.id
+        assertNotNull(waitFor { runBlocking { repo.noteGet(stepId, null) }?.completed })
 
-        nav.open(GoalDetailRoute(goalId))
-        waitForText("Read a chapter")
+        // the celebration's animation runs without end: frames come at their time, not at once
+        ShadowChoreographer.setPaused(true)
         tap(nav.getString(R.string.goal_detail_page_action_complete_acc))
         nav.waitOn(GoalCompleteRoute::class.java)
-        waitForText(nav.getString(R.string.goal_completion_screen_title))
-        assertNotNull(waitFor { runBlocking { repo.noteGet(goalId, null) }?.completed })
-
-        // the celebration's Reflect leaves it for the goal, where the user reflects
+        assertNotNull(waitFor { runBlocking { repo.noteGet(goal.id, null) }?.completed })
         tap(nav.getString(R.string.stop_reflection_action))
-        nav.waitOn(GoalDetailRoute::class.java)
-        tap(nav.getString(R.string.goal_detail_page_reflect_button))
         nav.waitOn(ReflectionEditRoute::class.java)
-        val reflection = nav.screenModel<ReflectionEditViewModel>()
-        reflection.onChangeTitle("It helped me focus")
-        waitFor { reflection.canSaveFlow.value.takeIf { it } }
-        reflection.onSave()
-        nav.waitOn(GoalDetailRoute::class.java)
+        type(0, "It helped me focus")
+        tap(nav.getString(R.string.save))
         waitForText("It helped me focus")
     }
 }

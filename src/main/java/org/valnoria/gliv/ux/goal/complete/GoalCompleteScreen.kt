@@ -99,9 +99,9 @@ fun GoalCompleteContent(
             celebration = if (celebration.space != Celebration.Space.FullScreen) celebration else null
         )
 
-        // Leaves this screen before starting reflection; the order matters because onReflect runs
-        // with this screen already popped.
-        val onReflectClicked = remember(onBack, onReflect) { { onBack(); onReflect() } }
+        // onReflect leaves this screen itself (popUpTo it); a pop asked first would take the view
+        // model's one navigation slot and drop the navigation to the reflection.
+        val onReflectClicked = remember(onReflect) { { onReflect() } }
 
         OutlinedButton(
             onClick = onReflectClicked,
@@ -109,14 +109,14 @@ fun GoalCompleteContent(
                 .padding(16.dp)
                 .widthIn(max = 250.dp)
                 .fillMaxWidth(),
-            colors = ButtonDefaults.outlinedButtonColors(containerColor = MaterialTheme.colorScheme.primary),
+            colors = ButtonDefaults.outlinedButtonColors(containerColor = MaterialTheme.colorScheme.primary, contentColor = MaterialTheme.colorScheme.onPrimary),
         ) {
             Text(stringResource(LivR.string.stop_reflection_action))
         }
 
-        // Same order as reflect: leave first, then share with the context captured in
+        // As reflect: onShare pops this screen itself, then shares with the context captured in
         // GoalCompleteScreen.
-        val onShareClicked = remember(onBack, onShare) { { onBack(); onShare() } }
+        val onShareClicked = remember(onShare) { { onShare() } }
 
         OutlinedButton(
             onClick = onShareClicked,
