@@ -34,7 +34,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  * and reflected on from the celebration.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
 class GoalJobTest {
     private val okta = OktaStandInServer(emptyList()).useForRun()
     private val rest = RestStandInServer()

@@ -63,6 +63,9 @@ class GoalReminderTest {
         tap(nav.getString(R.string.save))
         nav.waitOn(GoalHomeRoute::class.java)
 
+        // the Upcoming card opens the goal's panel, which lists the reminder
+        tap("Long run")
+        waitForText(nav.getString(R.string.goal_detail_page_reflect_title))
         tap("Long run")
         nav.waitOn(ReminderDetailRoute::class.java)
         val detail = nav.screenModel<ReminderDetailViewModel>()
