@@ -23,6 +23,7 @@ import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel
 import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditRoute
+import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel
 import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
@@ -90,7 +91,8 @@ class GoalJobTest {
         tap(nav.getString(R.string.stop_reflection_action))
         nav.waitOn(ReflectionEditRoute::class.java)
         type(0, "It helped me focus")
-        tap(nav.getString(R.string.save))
+        // the editor's top bar saves with an icon that has no label
+        nav.screenModel<ReflectionEditViewModel>().apply { waitFor { canSaveFlow.value.takeIf { it } } }.onSave()
         waitForText("It helped me focus")
     }
 }
