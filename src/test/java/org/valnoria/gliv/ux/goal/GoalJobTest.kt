@@ -92,7 +92,9 @@ class GoalJobTest {
         nav.waitOn(ReflectionEditRoute::class.java)
         type(0, "It helped me focus")
         // the editor's top bar saves with an icon that has no label
-        nav.screenModel<ReflectionEditViewModel>().apply { waitFor { canSaveFlow.value.takeIf { it } } }.onSave()
+        val reflection = nav.screenModel<ReflectionEditViewModel>()
+        waitFor { reflection.canSaveFlow.value.takeIf { it } }
+        reflection.onSave()
         waitForText("It helped me focus")
     }
 }
