@@ -248,6 +248,17 @@ object AppRun {
         waitFor { true }
     }
 
+    /** Long-presses what shows [label] as its text or content description, through the nearest long-clickable around it. */
+    fun longTap(label: String) {
+        val target = waitFor {
+            find(label).firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+            }
+        }
+        target.config[SemanticsActions.OnLongClick].action!!.invoke()
+        waitFor { true }
+    }
+
     /** Types [value] into the text field tagged or labelled [field] (the field itself or one inside it). */
     fun type(field: String, value: String) {
         val node = waitFor {
@@ -371,6 +382,14 @@ object AppRun {
             nav.navController.navigate(CircleFeedRoute(circleId, threadId = threadId))
             val feed = nav.screenModel<CircleFeedViewModel>()
             waitFor { feed.showPostMessageFlow.value.takeIf { it } }
+            return feed
+        }
+
+        /** From the tab bar: "Circles", then the circle named [name]; gives its feed's view model once the member may post. */
+        fun feed(name: String): CircleFeedViewModel {
+            tap("Circles")
+            tap(name)
+            val feed = waitFor { nav.screenModel<CircleFeedViewModel>().takeIf { it.showPostMessageFlow.value } }
             return feed
         }
 

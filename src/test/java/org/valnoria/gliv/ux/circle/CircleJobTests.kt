@@ -1,13 +1,19 @@
 package org.valnoria.gliv.ux.circle
 
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.navigation.toRoute
 import com.google.firebase.firestore.FieldValue
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.firestore.SetOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.model.data.Uuid
@@ -16,12 +22,19 @@ import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForDoc
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.circle.list.CircleListSelectChildAction
+import org.valnoria.gliv.ux.circle.list.CircleListViewModel
 import org.valnoria.gliv.ux.circle.list.FamilyCirclesViewModel
 import org.valnoria.gliv.ux.circle.report.ReportReasons
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.service.CloudMessagingService
+import org.valnoria.gliv.ux.circle.feed.CircleFeedRoute
+import org.valnoria.gliv.ux.event.detail.EventDetailRoute
+import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel
+import org.valnoria.liv.R
 
 /** Circles from the app's start with a signed-in account (one JVM a class): Posting to a circle's feed stores the post with the marker the other members' unread badges count. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +54,7 @@ class CirclePostJobTest {
         val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
 
-        val post = run.post(run.openFeed(circleId), "See you Sunday")
+        val post = run.post(run.feed("Ward Youth"), "See you Sunday")
 
         assertEquals(run.userId.uuid, post.getString("userId"))
         // the unread marker the other members' badges count
@@ -67,9 +80,14 @@ class CircleReplyJobTest {
     fun replyInAThreadIsCountedOnThePost() {
         val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
-        val post = run.post(run.openFeed(circleId), "See you Sunday")
+        val post = run.post(run.feed("Ward Youth"), "See you Sunday")
 
-        val reply = run.post(run.openFeed(circleId, threadId = Uuid(post.id)), "Count me in")
+        // the post's menu (a long press on it): Reply opens its thread
+        AppRun.longTap("See you Sunday")
+        AppRun.tap(run.nav.getString(R.string.post_options_menu_reply))
+        run.nav.waitOn(CircleFeedRoute::class.java)
+        val thread = waitFor { run.nav.screenModel<CircleFeedViewModel>().takeIf { it.showPostMessageFlow.value } }
+        val reply = run.post(thread, "Count me in")
 
         assertEquals(post.id, reply.getString("threadId"))
         val responses = run.circleService.circleDataRef(circleId).collection("responses")
@@ -80,7 +98,7 @@ class CircleReplyJobTest {
     }
 }
 
-/** Circles from the app's start with a signed-in account (one JVM a class): Reporting a member's post records the report on the post's response document and tells the gliv service. */
+/** Circles from the app's start with a signed-in account (one JVM a class): Reporting a member's post (its menu, a reason chip, Report) records the report on the post's response document and tells the gliv service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CircleReportJobTest {
@@ -97,17 +115,19 @@ class CircleReportJobTest {
     fun reportingAMembersPostRecordsItAndTellsTheService() {
         val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
-        val feed = run.openFeed(circleId)
         // another member's post, as their app stored it
         val postId = Uuid()
         run.circleService.circleDataRef(circleId).collection("posts").document(postId.uuid).set(
             mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to Uuid().uuid,
                 "historicPreferredName" to "Sam Roe", "text" to "Buy cheap watches"),
         ).result()
-        val item = AppRun.background { feed.circleApi.postPlusGet(feed.circle!!, postId, run.userId) }!!
+        run.feed("Ward Youth")
 
-        feed.onReportClick(item)
-        feed.onReportPost(ReportReasons.SPAM)
+        // the post's menu (a long press on it): Report, the Spam chip, Report
+        AppRun.longTap("Buy cheap watches")
+        AppRun.tap(run.nav.getString(R.string.post_options_menu_report))
+        AppRun.tap(run.nav.getString(ReportReasons.SPAM.id))
+        AppRun.tap(run.nav.getString(R.string.report))
 
         val response = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(postId.uuid))
         assertEquals(listOf(run.userId.uuid), response.get("reports"))
@@ -154,5 +174,73 @@ class CircleFamilyJobTest {
 
         waitFor { circleNames().takeIf { it == listOf("Ben's Class") } }
         waitFor { family.selectedChildFlow.value?.takeIf { it == chips[2] } }
+    }
+}
+
+/** Circles from the app's start with a signed-in account (one JVM a class): the Circles tab lists the joined circle, with the badge of another member's new post. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleListJobTest {
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun circlesTabListsTheJoinedCircleWithItsUnreadBadge() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth")
+        // another member's post and its unread marker, as their app stored them
+        val data = run.circleService.circleDataRef(circleId)
+        val postId = Uuid().uuid
+        val post = mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to Uuid().uuid, "text" to "Hello all")
+        data.collection("posts").document(postId).set(post).result()
+        data.collection("responses").document(postId).set(post).result()
+
+        AppRun.tap("Circles")
+
+        waitForText("Ward Youth")
+        val list = run.nav.screenModel<CircleListViewModel>()
+        waitFor { list.circleItemsFlow.value.firstOrNull { it.circleSummary?.id == circleId }?.takeIf { it.showBadge } }
+        assertEquals(1, waitFor { list.updatedCountFlow.value })
+    }
+}
+
+/** Circles from the app's start with a signed-in account (one JVM a class): a new-activity push's notification opens the circle and, on top of its feed, the activity's detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleEventPushJobTest {
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun newActivityPushOpensTheActivityOverTheFeed() {
+        val signIn = AppRun.signedIn()
+        val run = AppRun.CircleRun(signIn.nav.get(), waitFor { signIn.nav.get().userManager.accountUserIdFlow.value })
+        val circleId = run.joinedCircle("Ward Youth")
+        val eventId = Uuid()
+        Robolectric.buildService(CloudMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("liv@fcm.googleapis.com").setData(
+                mapOf("click_action" to "NEW_EVENT", "title" to "Ward Youth", "body" to "Pat added an activity", "circleId" to circleId.uuid, "eventId" to eventId.uuid),
+            ).build(),
+        )
+        val notifications = shadowOf(run.nav.getSystemService(NotificationManager::class.java))
+        val shown = waitFor { notifications.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE) == "Ward Youth" } }
+
+        // the user taps the notification: its intent reaches the running main activity
+        signIn.nav.newIntent(shadowOf(shown.contentIntent).savedIntent)
+
+        run.nav.waitOn(EventDetailRoute::class.java)
+        assertEquals(eventId, run.nav.navController.currentBackStackEntry!!.toRoute<EventDetailRoute>().eventId)
     }
 }
