@@ -111,7 +111,6 @@ fun ReportContent(
     // disabled. Being remembered, the choice survives recomposition but not leaving the
     // composition.
     val state = remember { mutableStateOf<ReportReasons?>(null) }
-    val labels = reasons.map { stringResource(id = it.id) }
     Column(
         modifier = modifier
             .background(
@@ -128,8 +127,14 @@ fun ReportContent(
             reasons,
             Modifier.padding(vertical = 10.dp),
             onSelectedChanged = { reason ->
-                // The chip's label is mapped back to the reason it shows (null when deselected)
-                state.value = reasons.getOrNull(labels.indexOf(reason))
+                // The chip label is mapped back to its enum constant by name
+                state.value = if (!reason.isNullOrBlank()) {
+                    // The label from stringResource is turned into a constant name: uppercased,
+                    // spaces to underscores, e.g. "Hate speech" becomes HATE_SPEECH. valueOf
+                    // throws IllegalArgumentException if no constant matches, so a translated or
+                    // punctuated label crashes here.
+                    ReportReasons.valueOf(reason.uppercase().replace(" ", "_"))
+                } else null
             },
             selectedReason = state.value
         )
