@@ -16,7 +16,7 @@ import org.valnoria.gliv.AppRun
 /** What the Discover screens show when the server has nothing, lacks an article, or can't be reached. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class DiscoverErrorPathsTest {
+class EmptyFeedShowsTheEmptyStateTest {
     private val okta = OktaStandInServer(emptyList()).useForRun()
     private val rest = RestStandInServer()
 
@@ -31,12 +31,38 @@ class DiscoverErrorPathsTest {
         explore()
         waitForText("Nothing to discover yet")
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class UnreachableServerShowsNoConnectionTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
 
     @Test
     fun unreachableServerShowsNoConnection() {
         rest.close()
         explore()
         waitForText("No connection")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class MissingArticleShowsContentMissingTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class DiscoverJobsTest {
+class FeedShowsTheServersCardsTest {
     private val okta = OktaStandInServer(emptyList()).useForRun()
     private val rest = RestStandInServer()
 
@@ -45,6 +45,27 @@ class DiscoverJobsTest {
         waitForText("Walk With Faith")
         waitForText("Serve Others")
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CardOpensItsArticleTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    private fun seedCards() {
+        rest.seed(
+            "mad/cards",
+            """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","contentType":"ARTICLE"},
+                {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
+        )
+    }
 
     @Test
     fun cardOpensItsArticle() {
@@ -58,6 +79,27 @@ class DiscoverJobsTest {
         tap("Walk With Faith")
         waitForText("Small steps every day")
         waitForText("Start where you are")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class FilterKeepsTheChosenInterestTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    private fun seedCards() {
+        rest.seed(
+            "mad/cards",
+            """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","contentType":"ARTICLE"},
+                {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
+        )
     }
 
     @Test
@@ -74,6 +116,27 @@ class DiscoverJobsTest {
         tap("Filter")
         // Reopened, the screen shows the saved choice: "My interests" with Faith among the selected tags, above "Suggested".
         waitFor { AppRun.screenTexts().let { it.indexOf("Faith") in 0 until it.indexOf("Suggested") }.takeIf { it } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class AnnouncementShowsOnTheFeedAndOpensTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    private fun seedCards() {
+        rest.seed(
+            "mad/cards",
+            """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","contentType":"ARTICLE"},
+                {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
+        )
     }
 
     @Test

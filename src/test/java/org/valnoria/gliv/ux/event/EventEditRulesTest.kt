@@ -39,7 +39,7 @@ import org.valnoria.gliv.AppRun
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EventEditRulesTest {
+class EndBeforeStartIsRefusedTest {
     private val okta = OktaStandInServer(emptyList()).useForRun()
     private val rest = RestStandInServer()
 
@@ -78,6 +78,39 @@ class EventEditRulesTest {
 
         assertSaveRefused(nav, edit)
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class NewActivityInThePastIsRefusedTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    /** The editor of a new activity, opened from the events tab, loaded. */
+    private fun newActivity(): Pair<NavActivity, EventEditViewModel> {
+        val nav = AppRun.explore()
+        nav.open(EventHomeRoute())
+        nav.screenModel<EventsViewModel>().onClickCreate()
+        nav.waitOn(EventEditRoute::class.java)
+        val edit = nav.screenModel<EventEditViewModel>()
+        waitFor { edit.startDateTimeFlow.value }
+        return nav to edit
+    }
+
+    /** Save is refused: the error dialog shows, the editor stays, nothing is stored. */
+    private fun assertSaveRefused(nav: NavActivity, edit: EventEditViewModel) {
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        tap(nav.getString(R.string.save))
+        waitForText(nav.getString(R.string.activity_page_error_dialog_title))
+        nav.waitOn(EventEditRoute::class.java)
+        assertEquals(0, background { nav.eventRepo.countEvents() })
+    }
 
     @Test
     fun newActivityInThePastIsRefused() {
@@ -86,6 +119,39 @@ class EventEditRulesTest {
         edit.startDate = edit.startDate!!.minus(2, DateTimeUnit.DAY)
 
         assertSaveRefused(nav, edit)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ActivityWithoutTitleCannotBeSavedAndLeavingAsksTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    /** The editor of a new activity, opened from the events tab, loaded. */
+    private fun newActivity(): Pair<NavActivity, EventEditViewModel> {
+        val nav = AppRun.explore()
+        nav.open(EventHomeRoute())
+        nav.screenModel<EventsViewModel>().onClickCreate()
+        nav.waitOn(EventEditRoute::class.java)
+        val edit = nav.screenModel<EventEditViewModel>()
+        waitFor { edit.startDateTimeFlow.value }
+        return nav to edit
+    }
+
+    /** Save is refused: the error dialog shows, the editor stays, nothing is stored. */
+    private fun assertSaveRefused(nav: NavActivity, edit: EventEditViewModel) {
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        tap(nav.getString(R.string.save))
+        waitForText(nav.getString(R.string.activity_page_error_dialog_title))
+        nav.waitOn(EventEditRoute::class.java)
+        assertEquals(0, background { nav.eventRepo.countEvents() })
     }
 
     @Test
@@ -102,6 +168,39 @@ class EventEditRulesTest {
         }
         tap(nav.getString(R.string.action_back_acc))
         waitForText(nav.getString(R.string.cancel_dialog_title))
+        nav.waitOn(EventEditRoute::class.java)
+        assertEquals(0, background { nav.eventRepo.countEvents() })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class LinkWithoutWebAddressCannotBeSavedTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    /** The editor of a new activity, opened from the events tab, loaded. */
+    private fun newActivity(): Pair<NavActivity, EventEditViewModel> {
+        val nav = AppRun.explore()
+        nav.open(EventHomeRoute())
+        nav.screenModel<EventsViewModel>().onClickCreate()
+        nav.waitOn(EventEditRoute::class.java)
+        val edit = nav.screenModel<EventEditViewModel>()
+        waitFor { edit.startDateTimeFlow.value }
+        return nav to edit
+    }
+
+    /** Save is refused: the error dialog shows, the editor stays, nothing is stored. */
+    private fun assertSaveRefused(nav: NavActivity, edit: EventEditViewModel) {
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        tap(nav.getString(R.string.save))
+        waitForText(nav.getString(R.string.activity_page_error_dialog_title))
         nav.waitOn(EventEditRoute::class.java)
         assertEquals(0, background { nav.eventRepo.countEvents() })
     }

@@ -52,7 +52,7 @@ import org.valnoria.gliv.AppRun
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EventListJobTest {
+class ActivityFilterIsSavedAndChangesTheListTest {
     private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
@@ -84,6 +84,24 @@ class EventListJobTest {
         waitForText("Family picnic")
         assertTrue(events.someEventsFlow.value.any { it.event.title == "Family picnic" })
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ActivityIdeasShowAndViewAllListsThemTest {
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    private fun NavActivity.eventDoc(eventId: Uuid): DocumentSnapshot =
+        eventRepo.eventService.laneRef.collection("events").document(eventId.toString()).get().result()
+
+    private fun NavActivity.storedEvent(eventId: Uuid) = background { eventRepo.dbManager.database.eventDao().find(eventId) }
 
     @Test
     fun activityIdeasShowAndViewAllListsThem() {
@@ -103,6 +121,24 @@ class EventListJobTest {
         nav.waitOn(EventIdeasRoute::class.java)
         waitForText("Idea ")
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class LinkAddedToAnActivityIsSavedTest {
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    private fun NavActivity.eventDoc(eventId: Uuid): DocumentSnapshot =
+        eventRepo.eventService.laneRef.collection("events").document(eventId.toString()).get().result()
+
+    private fun NavActivity.storedEvent(eventId: Uuid) = background { eventRepo.dbManager.database.eventDao().find(eventId) }
 
     @Test
     fun linkAddedToAnActivityIsSaved() {
@@ -128,5 +164,4 @@ class EventListJobTest {
         val links = background { nav.eventRepo.linksGet(edit.eventId) }
         assertEquals(listOf("Packing list" to "http://example.org/packing"), links.map { it.title to it.url })
     }
-
 }

@@ -26,7 +26,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class SettingsJobTest {
+class ServicesStatusShowsTheServersAnswerTest {
     private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
@@ -44,6 +44,19 @@ class SettingsJobTest {
 
         assertTrue(waitFor { AppRun.screenTexts().firstOrNull { "code=204" in it } }.contains("/gliv/"))
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ServicesStatusShowsWhyTheServerCannotBeReachedTest {
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
 
     @Test
     fun servicesStatusShowsWhyTheServerCannotBeReached() {
@@ -53,6 +66,19 @@ class SettingsJobTest {
         AppRun.follow(nav, ServicesStatusActivity::class.java)
 
         waitFor { AppRun.screenTexts().firstOrNull { "Failed to connect" in it } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class AboutCopiesTheAppInstanceIdTest {
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
     }
 
     @Test
