@@ -96,9 +96,6 @@ object AppRun {
             System.err.println("Uncaught on ${thread.name}: ${e.stackTraceToString()}")
             uncaught = e
         }
-        // Frames come as the clock moves (waitFor), not at once inside an idle: a screen with an endless animation
-        // (a busy spinner, e.g. the sign-in broker's) would otherwise keep Robolectric's idle() drawing forever.
-        ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MediaService::class.java), Messenger(Handler(Looper.getMainLooper())).binder,
@@ -214,6 +211,9 @@ object AppRun {
      */
     fun startSignIn(): SignInRun {
         val onBoarding = start()
+        // Frames come as the clock moves (waitFor), not at once inside an idle: the sign-in broker's endless busy
+        // spinner would otherwise keep Robolectric's idle() drawing forever.
+        ShadowChoreographer.setPaused(true)
         tap("Sign In")
         val nav = follow(onBoarding, NavActivity::class.java)
         return SignInRun(nav, follow(nav.get(), SignInBrokerActivity::class.java))

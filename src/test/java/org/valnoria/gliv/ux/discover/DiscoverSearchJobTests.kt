@@ -5,6 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.imeAction
@@ -33,6 +34,8 @@ abstract class DiscoverSearchRun {
         )
         explore()
         waitForText("Serve Others")
+        // frames as the clock moves: the results' list is laid out only then (not inside one idle)
+        ShadowChoreographer.setPaused(true)
         tap("Search")
         type(0, text)
         imeAction()
