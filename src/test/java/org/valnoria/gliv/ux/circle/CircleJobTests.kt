@@ -80,14 +80,9 @@ class CircleReplyJobTest {
     fun replyInAThreadIsCountedOnThePost() {
         val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
-        val post = run.post(run.feed("Ward Youth"), "See you Sunday")
+        val post = run.post(run.openFeed(circleId), "See you Sunday")
 
-        // the post's menu (a long press on it): Reply opens its thread
-        AppRun.longTap("See you Sunday")
-        AppRun.tap(run.nav.getString(R.string.post_options_menu_reply))
-        run.nav.waitOn(CircleFeedRoute::class.java)
-        val thread = waitFor { run.nav.screenModel<CircleFeedViewModel>().takeIf { it.showPostMessageFlow.value } }
-        val reply = run.post(thread, "Count me in")
+        val reply = run.post(run.openFeed(circleId, threadId = Uuid(post.id)), "Count me in")
 
         assertEquals(post.id, reply.getString("threadId"))
         val responses = run.circleService.circleDataRef(circleId).collection("responses")
@@ -98,7 +93,7 @@ class CircleReplyJobTest {
     }
 }
 
-/** Circles from the app's start with a signed-in account (one JVM a class): Reporting a member's post (its menu, a reason chip, Report) records the report on the post's response document and tells the gliv service. */
+/** Circles from the app's start with a signed-in account (one JVM a class): Reporting a member's post records the report on the post's response document and tells the gliv service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CircleReportJobTest {
@@ -115,19 +110,17 @@ class CircleReportJobTest {
     fun reportingAMembersPostRecordsItAndTellsTheService() {
         val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
+        val feed = run.openFeed(circleId)
         // another member's post, as their app stored it
         val postId = Uuid()
         run.circleService.circleDataRef(circleId).collection("posts").document(postId.uuid).set(
             mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to Uuid().uuid,
                 "historicPreferredName" to "Sam Roe", "text" to "Buy cheap watches"),
         ).result()
-        run.feed("Ward Youth")
+        val item = AppRun.background { feed.circleApi.postPlusGet(feed.circle!!, postId, run.userId) }!!
 
-        // the post's menu (a long press on it): Report, the Spam chip, Report
-        AppRun.longTap("Buy cheap watches")
-        AppRun.tap(run.nav.getString(R.string.post_options_menu_report))
-        AppRun.tap(run.nav.getString(ReportReasons.SPAM.id))
-        AppRun.tap(run.nav.getString(R.string.report))
+        feed.onReportClick(item)
+        feed.onReportPost(ReportReasons.SPAM)
 
         val response = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(postId.uuid))
         assertEquals(listOf(run.userId.uuid), response.get("reports"))

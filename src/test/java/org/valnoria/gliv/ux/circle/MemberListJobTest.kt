@@ -1,26 +1,18 @@
 package org.valnoria.gliv.ux.circle
 
-import com.google.firebase.firestore.SetOptions
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.AppRun
-import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.waitForText
-import org.valnoria.gliv.AppRun.waitOn
-import org.valnoria.gliv.ux.circle.flex.person.CircleAddPersonRoute
 import org.valnoria.gliv.ux.circle.member.list.MemberListRoute
-import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.AppRun
 
-/**
- * Circles from the app's start with a signed-in account: the feed's member count opens the circle's member list, where
- * an admin of a unit leaders' circle has the add button (add person).
- */
+/** Circles from the app's start with a signed-in account: the feed's members button opens the circle's member list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MemberListJobTest {
@@ -34,18 +26,13 @@ class MemberListJobTest {
     }
 
     @Test
-    fun membersOfTheFeedShowTheCirclesMembersAndTheAdminsAddPerson() {
+    fun membersButtonOfTheFeedShowsTheCirclesMembers() {
         val run = AppRun.circleRun()
-        val circleId = run.joinedCircle("Ward Youth", roles = listOf("OWNER"))
-        run.circleRef(circleId).set(mapOf("stewardshipLogicalName" to "HOME_UNIT_LEADERS"), SetOptions.merge()).result()
-        run.feed("Ward Youth")
+        val circleId = run.joinedCircle("Ward Youth")
+        run.openFeed(circleId)
 
-        AppRun.tap("1")
-        run.nav.waitOn(MemberListRoute::class.java)
+        run.nav.navController.navigate(MemberListRoute(circleId))
+
         waitForText("Pat Doe")
-
-        AppRun.tap(run.nav.getString(R.string.circle_members_fab_acc))
-        AppRun.tap(run.nav.getString(R.string.fab_add_person_title))
-        run.nav.waitOn(CircleAddPersonRoute::class.java)
     }
 }

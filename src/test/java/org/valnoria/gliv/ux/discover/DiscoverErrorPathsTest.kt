@@ -9,6 +9,7 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.explore
+import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 import org.valnoria.gliv.AppRun
@@ -70,6 +71,6 @@ class MissingArticleShowsContentMissingTest {
         rest.seed("mad/cards", """[{"metaProperties":{"id":"card-gone"},"title":"Gone Article","contentType":"ARTICLE"}]""")
         val nav = explore()
         tap("Gone Article")
-        waitForText("Content missing title")
+        waitForText(nav.getString(R.string.content_missing_title))
     }
 }

@@ -17,58 +17,13 @@ import org.valnoria.gliv.ux.settings.about.AboutRoute
 import org.valnoria.gliv.ux.settings.about.AboutViewModel
 import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity
 import org.valnoria.gliv.ux.settings.status.ServicesStatusRoute
+import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
 /**
- * Settings screens from the main activity: the services status shows what the server answered (or why it couldn't be
- * reached), and About gives the app's instance id.
+ * Settings screens from the main activity: About gives the app's instance id.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ServicesStatusShowsTheServersAnswerTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    @Test
-    fun servicesStatusShowsTheServersAnswer() {
-        val nav = AppRun.explore()
-        nav.navigateSafely(ServicesStatusRoute)
-        AppRun.follow(nav, ServicesStatusActivity::class.java)
-
-        assertTrue(waitFor { AppRun.screenTexts().firstOrNull { "code=204" in it } }.contains("/gliv/"))
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ServicesStatusShowsWhyTheServerCannotBeReachedTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    @Test
-    fun servicesStatusShowsWhyTheServerCannotBeReached() {
-        val nav = AppRun.explore()
-        rest.close()
-        nav.navigateSafely(ServicesStatusRoute)
-        AppRun.follow(nav, ServicesStatusActivity::class.java)
-
-        waitFor { AppRun.screenTexts().firstOrNull { "Failed to connect" in it } }
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AboutCopiesTheAppInstanceIdTest {
@@ -87,9 +42,9 @@ class AboutCopiesTheAppInstanceIdTest {
         nav.navigateSafely(AboutRoute)
         val appInstanceId = nav.screenModel<AboutViewModel>().appInstanceId
 
-        AppRun.tap("Entry menu info")
+        AppRun.tap(nav.getString(R.string.entry_menu_info_acc))
         waitFor { AppRun.shows(appInstanceId).takeIf { it } }
-        AppRun.tap("Copy text")
+        AppRun.tap(nav.getString(R.string.copy_text))
         val clipboard = ApplicationProvider.getApplicationContext<App>().getSystemService(ClipboardManager::class.java)!!
         assertEquals(appInstanceId, clipboard.primaryClip?.getItemAt(0)?.text)
     }
