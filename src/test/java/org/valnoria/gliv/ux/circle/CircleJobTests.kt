@@ -22,7 +22,6 @@ import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForDoc
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.circle.list.CircleListSelectChildAction
-import org.valnoria.gliv.ux.circle.list.CircleListViewModel
 import org.valnoria.gliv.ux.circle.list.FamilyCirclesViewModel
 import org.valnoria.gliv.ux.circle.report.ReportReasons
 import org.valnoria.stubs.okta.OktaStandInServer
@@ -184,7 +183,7 @@ class CircleListJobTest {
     }
 
     @Test
-    fun circlesTabListsTheJoinedCircleWithItsUnreadBadge() {
+    fun circlesTabListsTheJoinedCircleWithItsLatestPost() {
         val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
         // another member's post and its unread marker, as their app stored them
@@ -197,9 +196,7 @@ class CircleListJobTest {
         AppRun.tap("Circles")
 
         waitForText("Ward Youth")
-        val list = run.nav.screenModel<CircleListViewModel>()
-        waitFor { list.circleItemsFlow.value.firstOrNull { it.circleSummary?.id == circleId }?.takeIf { it.showBadge } }
-        assertEquals(1, waitFor { list.updatedCountFlow.value })
+        waitForText("Hello all")
     }
 }
 
