@@ -325,17 +325,6 @@ object AppRun {
         waitFor { true }
     }
 
-    /** Long-presses what shows [label] as its text or content description, through the nearest long-clickable around it. */
-    fun longTap(label: String) {
-        val target = waitFor {
-            find(label).firstNotNullOfOrNull { node ->
-                generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
-            }
-        }
-        target.config[SemanticsActions.OnLongClick].action!!.invoke()
-        waitFor { true }
-    }
-
     /** Types [value] into the text field tagged or labelled [field] (the field itself or one inside it). */
     fun type(field: String, value: String) {
         val node = waitFor {
