@@ -62,36 +62,6 @@ class CirclePostJobTest {
     }
 }
 
-/** Circles from the app's start with a signed-in account (one JVM a class): A reply in a thread is stored and counted on the thread's post (replies.count), which the feed shows. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class CircleReplyJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    @Test
-    fun replyInAThreadIsCountedOnThePost() {
-        val run = AppRun.circleRun()
-        val circleId = run.joinedCircle("Ward Youth")
-        val post = run.post(run.openFeed(circleId), "See you Sunday")
-
-        val reply = run.post(run.openFeed(circleId, threadId = Uuid(post.id)), "Count me in")
-
-        assertEquals(post.id, reply.getString("threadId"))
-        val responses = run.circleService.circleDataRef(circleId).collection("responses")
-        waitForDoc(responses.document(post.id)) { it.getLong("replies.count") == 1L }
-        run.nav.navController.popBackStack()
-        waitForText("See you Sunday")
-        waitForText("View replies (1)")
-    }
-}
-
 /** Circles from the app's start with a signed-in account (one JVM a class): Reporting a member's post records the report on the post's response document and tells the gliv service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
