@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -38,6 +39,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.EventRepo
 import org.valnoria.gliv.model.webservice.firebase.CircleService
+import org.valnoria.gliv.startup.ActivityLifecycleTrackerInitializer
 import org.valnoria.gliv.startup.WorkManagerInitializer
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.auth.account.ManageAccountViewModel
@@ -65,6 +68,8 @@ import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.nav.SplashActivity
 import org.valnoria.ldsaccount.FakeAndroidKeyStore
+import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
+import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl
 import org.valnoria.liv.R
 import org.valnoria.mobile.media.MediaService
 import org.valnoria.mobile.navigation.NavigationRoute
@@ -127,6 +132,24 @@ object AppRun {
         clearIfOfAnotherApp(AppInitializer::class.java, "sInstance") { startupContext.get(it) }
         clearIfOfAnotherApp(WorkManagerImpl::class.java, "sDelegatedInstance") { (it as WorkManagerImpl).applicationContext }
         clearIfOfAnotherApp(WorkManagerImpl::class.java, "sDefaultInstance") { (it as WorkManagerImpl).applicationContext }
+        // The app's own one-a-process objects: the sign-in prefs (their data store still holds who was signed in)
+        // and the tracker of started activities (its count and start listeners).
+        OauthPrefs.Companion::class.java.getField("INSTANCE").let { f ->
+            if ((f.get(null) as OauthPrefsImpl?)?.application.let { it != null && it !== app }) f.set(null, null)
+        }
+        val tracker = ActivityLifecycleTrackerInitializer.activityLifecycleTracker
+        ActivityLifecycleTrackerInitializer.ActivityLifecycleTracker::class.java.declaredFields.forEach { f ->
+            f.isAccessible = true
+            when (f.name) { "startedCount" -> f.setInt(tracker, 0); "startListeners" -> (f.get(tracker) as MutableList<*>).clear() }
+        }
+        // Compose's main-thread dispatcher is a static too, and Robolectric drops the main looper's messages and
+        // frame callbacks between tests: one that still waits for its frame or message would wait for ever.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        fun uiField(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (uiField("toRunOnFrame").get(ui) as MutableList<*>).clear()
+        (uiField("toRunTrampolined").get(ui) as MutableCollection<*>).clear()
+        uiField("scheduledFrameDispatch").setBoolean(ui, false)
+        uiField("scheduledTrampolineDispatch").setBoolean(ui, false)
     }
 
     /** Starts the app as the launcher does and gives the activity the splash opens (set up and resumed). */
