@@ -24,6 +24,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /**
+ * The gliv session tokens it gives are Firebase custom tokens that last [tokenSeconds].
+ *
  * Each service answers under `/{service}/{lane}/`, the base URL the app reads from remote config
  * ([baseUrl]; `src/main/res/xml/remote_config_defaults.xml` points every lane at [DEFAULT_PORT]). The lane segment is
  * only part of the address: all lanes of a service share one store. Facebook answers under `/facebook/v9.0/`, but the
@@ -42,7 +44,7 @@ import kotlinx.serialization.json.put
  * - `config/remote-config` ConfigValues object.
  * - `facebook/oembed/{url}` DtoEmbed.
  */
-class RestStandInServer(port: Int = DEFAULT_PORT) : AutoCloseable {
+class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long = 3600) : AutoCloseable {
 
     private class Call(val exchange: HttpExchange, val params: List<String>, val query: Map<String, List<String>>) {
         fun query(name: String): String? = query[name]?.firstOrNull()
@@ -75,8 +77,8 @@ class RestStandInServer(port: Int = DEFAULT_PORT) : AutoCloseable {
     private val routes = listOf(
         // gliv
         Route("GET", "gliv", "v1/canary/monitor") { it.exchange.noContent() },
-        Route("GET", "gliv", "v1/oauth2/auth/token") { it.exchange.send(200, newToken()) },
-        Route("POST", "gliv", "v1/oauth2/session/start") { it.exchange.send(200, newToken()) },
+        Route("GET", "gliv", "v1/oauth2/auth/token") { it.exchange.send(200, newToken(it)) },
+        Route("POST", "gliv", "v1/oauth2/session/start") { it.exchange.send(200, newToken(it)) },
         Route("POST", "gliv", "v1/oauth2/user/preferences") {
             store["gliv/preferences"] = buildJsonObject {
                 put("codeOfConduct", it.query("codeOfConduct"))
@@ -89,7 +91,7 @@ class RestStandInServer(port: Int = DEFAULT_PORT) : AutoCloseable {
                 put("mrn", it.query("mrn"))
                 put("birthdate", it.query("birthdate"))
             }
-            it.exchange.send(200, newToken())
+            it.exchange.send(200, newToken(it))
         },
         Route("POST", "gliv", "v1/oauth2/user/leaveAllCircles") {
             store.keys.filter { key -> key.startsWith("gliv/circles/") }
@@ -280,9 +282,28 @@ class RestStandInServer(port: Int = DEFAULT_PORT) : AutoCloseable {
         exchange.notFound()
     }
 
-    /** A token the app's gliv session calls get; the service gives no timeout here. */
-    private fun newToken() = buildJsonObject {
-        put("token", UUID.randomUUID().toString().replace("-", ""))
+    /**
+     * A token the app's gliv session calls get, as the service gives it: a Firebase custom token, a JWT (unsigned here)
+     * whose `uid` claim is the user's id (one an account, from the `sub` of the sign-in token the call carries) and
+     * whose `exp` ends it [tokenSeconds] on. The service gives no timeout here.
+     */
+    private fun newToken(call: Call) = buildJsonObject {
+        val account = call.exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.split('.')?.getOrNull(1)
+            ?.let { runCatching { Json.parseToJsonElement(Base64.getUrlDecoder().decode(it).decodeToString()) as? JsonObject }.getOrNull() }
+            ?.string("sub")
+        val now = OffsetDateTime.now().toEpochSecond()
+        val claims = buildJsonObject {
+            put("iss", baseUri)
+            put("sub", baseUri)
+            put("aud", "https://identitytoolkit.googleapis.com/google.identity.identitytoolkit.v1.IdentityToolkit")
+            put("iat", now)
+            put("exp", now + tokenSeconds)
+            put("uid", (account?.let { UUID.nameUUIDFromBytes(it.toByteArray()) } ?: UUID.randomUUID()).toString())
+        }
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val header = encoder.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray())
+        val signature = encoder.encodeToString(UUID.randomUUID().toString().toByteArray())
+        put("token", "$header.${encoder.encodeToString(claims.toString().toByteArray())}.$signature")
         put("timeout", JsonNull)
     }
 

@@ -135,7 +135,7 @@ object AppRun {
         device()
         FakeAndroidKeyStore.install()
         createProviders()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { opened[it.get()] = it }.get()
         return follow(splash, Activity::class.java).get()
     }
 
@@ -168,13 +168,22 @@ object AppRun {
         return follow(onBoarding, NavActivity::class.java).get().also { nav -> waitFor<Any> { nav.navController.currentBackStackEntry } }
     }
 
-    /** Opens the activity [from] started last (set up and resumed); [activityClass] checks which it is. */
+    /** The activities [start] and [follow] opened, to end them as Android does once they finish. */
+    private val opened = java.util.WeakHashMap<Activity, ActivityController<*>>()
+
+    /**
+     * Opens the activity [from] started last (set up and resumed); [activityClass] checks which it is. Where [from]
+     * finished as it started it (the splash, onboarding), it goes then, as Android ends it.
+     */
     fun <A : Activity> follow(from: Activity, activityClass: Class<A>): ActivityController<A> {
         val intent = waitFor { shadowOf(from).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
         val started = Class.forName(intent.component!!.className) as Class<A>
         check(activityClass.isAssignableFrom(started)) { "started $started instead of $activityClass" }
-        return Robolectric.buildActivity(started, intent).setup()
+        return Robolectric.buildActivity(started, intent).setup().also { next ->
+            opened[next.get()] = next
+            if (from.isFinishing) opened.remove(from)?.pause()?.stop()?.destroy()
+        }
     }
 
     /** One sign-in as it runs: the main activity, the broker it opened, and the sign-in screens the broker opened. */
@@ -196,12 +205,12 @@ object AppRun {
             waitFor { signIn.get().isFinishing.takeIf { it } }
             shadowOf(broker.get()).receiveResult(brokerIntent.intent, shadowOf(signIn.get()).resultCode, null)
             // Once the app has taken the sign-in the broker finishes and the main activity, stopped while the broker
-            // and the sign-in screens covered it, comes back to the front.
-            // Finished activities go, as Android ends them (their windows with them).
+            // and the sign-in screens covered it, comes back to the front before the broker goes (the app stays in
+            // the foreground). Finished activities go, as Android ends them (their windows with them).
             signIn.pause().stop().destroy()
             waitFor { broker.get().isFinishing.takeIf { it } }
+            nav.pause().stop().restart().resume() // restart starts it
             broker.pause().stop().destroy()
-            nav.pause().stop().restart().start().resume()
         }
     }
 

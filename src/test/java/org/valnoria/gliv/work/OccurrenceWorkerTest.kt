@@ -79,12 +79,12 @@ class OccurrenceWorkerTest {
         driver.setInitialDelayMet(work.id)
         driver.setAllConstraintsMet(work.id)
 
-        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitFor { notices.allNotifications.takeIf { it.size >= 2 } }
+        // once it has run, it is enqueued again (for tomorrow's)
+        waitFor { enqueued()?.takeIf { it.id != work.id } }
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(
             setOf("Morning prayer", "Evening prayer"),
-            notices.allNotifications.mapNotNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() }.toSet(),
+            notices.mapNotNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() }.toSet(),
         )
-        waitFor { enqueued()?.takeIf { it.id != work.id } }
     }
 }
