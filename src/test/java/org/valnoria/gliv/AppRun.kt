@@ -38,6 +38,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -169,7 +170,7 @@ object AppRun {
     }
 
     /** The activities [start] and [follow] opened, to end them as Android does once they finish. */
-    private val opened = java.util.WeakHashMap<Activity, ActivityController<*>>()
+    private val opened = WeakHashMap<Activity, ActivityController<*>>()
 
     /**
      * Opens the activity [from] started last (set up and resumed); [activityClass] checks which it is. Where [from]
