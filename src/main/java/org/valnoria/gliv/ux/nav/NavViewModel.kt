@@ -41,6 +41,7 @@ import org.valnoria.gliv.model.repository.unit.UnitRepo
 import org.valnoria.gliv.model.repository.update.UpdateRepo
 import org.valnoria.gliv.model.webservice.push.TokenManager
 import org.valnoria.gliv.ui.base.BaseViewModel
+import org.valnoria.gliv.ui.base.BaseViewModelNavigateLambda
 import org.valnoria.gliv.ui.util.TodayFlow
 import org.valnoria.gliv.util.ext.EPOCH
 import org.valnoria.gliv.util.ext.toLocalDate
@@ -228,11 +229,7 @@ class NavViewModel @Inject constructor(
      */
     private fun navigateTopLevel(rootRoute: NavigationRoute, parentRoute: NavigationRoute, navItem: NavItem) {
         _selectedNavBarFlow.value = navItem
-        navigate(rootRoute) {
-            popUpTo(parentRoute) { saveState = true }
-            launchSingleTop = true
-            restoreState = true
-        }
+        navigateWithNavController(BaseViewModelNavigateLambda(false, parentRoute, rootRoute))
     }
 
     init {

@@ -42,9 +42,9 @@ class OnBoardingJobTest {
         assertTrue(onBoarding.isFinishing)
         assertFalse(nav.intent.getBooleanExtra("showSignIn", false))
 
-        // the tab bar on the first screen (Discover's home) reaches each other tab's home
+        // the tab bar on the first screen (Discover's home) reaches each other tab's home, and Discover's again
         for ((tab, home) in listOf("Goals" to GoalHomeRoute::class, "Thoughts" to ThoughtHomeRoute::class,
-            "Circles" to CircleHomeRoute::class, "Activities" to EventHomeRoute::class)) {
+            "Circles" to CircleHomeRoute::class, "Activities" to EventHomeRoute::class, "Discover" to DiscoverHomeRoute::class)) {
             AppRun.tap(tab)
             AppRun.waitFor { nav.navController.currentDestination?.takeIf { it.hasRoute(home) } }
         }
