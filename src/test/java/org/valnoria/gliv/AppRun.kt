@@ -298,7 +298,9 @@ object AppRun {
             clickables.getOrNull(if (index < 0) clickables.size + index else index)?.takeIf { SemanticsProperties.Disabled !in it.config }
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { true }
+        // A user's next tap comes after the short animations a tap starts: while a menu opens and closes (120 + 75 ms),
+        // a tap on the dialog its item opened reaches that item again.
+        repeat(10) { waitFor<Any> { true } }
     }
 
     /**
