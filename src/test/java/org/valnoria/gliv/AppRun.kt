@@ -42,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.repository.EventRepo
+import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.webservice.firebase.CircleService
 import org.valnoria.gliv.startup.WorkManagerInitializer
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
@@ -298,9 +300,7 @@ object AppRun {
             clickables.getOrNull(if (index < 0) clickables.size + index else index)?.takeIf { SemanticsProperties.Disabled !in it.config }
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        // A user's next tap comes after the short animations a tap starts: while a menu opens and closes (120 + 75 ms),
-        // a tap on the dialog its item opened reaches that item again.
-        repeat(10) { waitFor<Any> { true } }
+        waitFor { true }
     }
 
     /**
@@ -507,4 +507,19 @@ object AppRun {
         waitOn(EventHomeRoute::class.java)
         return edit.eventId
     }
+
+    /** "Add another account" on the account screen signs [account] in through its own sign-in; done once it is the signed-in one. */
+    fun SignInRun.addAccount(account: OktaStandInServer.Account) {
+        val nav = nav.get()
+        tap(nav.getString(R.string.action_account_add_another))
+        SignInRun(this.nav, follow(nav, SignInBrokerActivity::class.java)).apply {
+            enter(account.username, account.password)
+            finish()
+        }
+        nav.userManager.waitSignedIn(account.churchAccountId)
+    }
+
+    /** Waits until [accountId] is the signed-in account with its Firebase user. */
+    fun UserManager.waitSignedIn(accountId: String) =
+        waitFor { runBlocking { accountId() }?.takeIf { it.value == accountId && isSignedInFlow.value && accountUserIdFlow.value != null } }
 }

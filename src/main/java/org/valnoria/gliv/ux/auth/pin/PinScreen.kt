@@ -594,8 +594,8 @@ fun WillBeSignedOutAlertDialog(
 ) {
     AlertDialog(
         onDismissRequest = onCancel,
-        title = {},
-        text = {},
+        title = pinSignedOutWarning,
+        text = forgotPinSignedOutBody,
         confirmButton = {
             TextButton(onClick = { onRemovePin() }) {
                 Text(
@@ -623,8 +623,8 @@ fun AuthenticationFailedDialog(
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = {},
-        text = {},
+        title = pinAuthenticationFailedTitle,
+        text = pinAuthenticationFailedBody,
         confirmButton = {
             TextButton(onClick = onConfirm) {
                 Text(

@@ -40,6 +40,8 @@ class ManageAccountJobTest {
 
         AppRun.tap(nav.getString(R.string.action_more))
         AppRun.tap("Sign Out")
+        // The user reaches the dialog's button after the menu has closed: a tap while it closes (75 ms) reaches its item.
+        repeat(10) { waitFor<Any> { true } }
         AppRun.tap(nav.getString(R.string.account_action_signout))
         waitFor { userManager.isSignedInFlow.value.takeIf { !it } }
         waitFor { nav.navController.currentDestination?.takeIf { !it.hasRoute(ManageAccountRoute::class) } }

@@ -9,12 +9,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.addAccount
 import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitSignedIn
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.model.db.account.AccountDatabaseWrapper
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
-import org.valnoria.gliv.ux.auth.select.addAccount
-import org.valnoria.gliv.ux.auth.select.waitSignedIn
 import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
@@ -104,6 +104,7 @@ class PinChangeRemoveJobTest {
         AppRun.tap(nav.getString(R.string.action_more))
         AppRun.tap(nav.getString(R.string.account_action_pin_remove))
         enterPin("5678")
+        AppRun.waitForText(nav.getString(R.string.account_action_pin_you_will_be_signed_out))
         AppRun.tap(nav.getString(R.string.pin_action_remove_pin_code))
         waitFor { nav.userManager.isSignedInFlow.value.takeIf { !it } }
         AppRun.SignInRun(run.nav, AppRun.follow(nav, SignInBrokerActivity::class.java)).apply {

@@ -10,27 +10,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.addAccount
 import org.valnoria.gliv.AppRun.screenModel
-import org.valnoria.gliv.AppRun.waitFor
-import org.valnoria.gliv.model.repository.UserManager
-import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
+import org.valnoria.gliv.AppRun.waitSignedIn
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
-
-/** A second account of its own sign-in, and the second account as the signed-in one ("acct-…"). */
-internal fun AppRun.SignInRun.addAccount(account: OktaStandInServer.Account) {
-    val nav = nav.get()
-    AppRun.tap(nav.getString(R.string.action_account_add_another))
-    AppRun.SignInRun(this.nav, AppRun.follow(nav, SignInBrokerActivity::class.java)).apply {
-        enter(account.username, account.password)
-        finish()
-    }
-    nav.userManager.waitSignedIn(account.churchAccountId)
-}
-
-internal fun UserManager.waitSignedIn(accountId: String) =
-    waitFor { runBlocking { accountId() }?.takeIf { it.value == accountId && isSignedInFlow.value && accountUserIdFlow.value != null } }
 
 /**
  * From the account screen, "Add another account" signs a second account in (the first stays on the device), and
