@@ -40,11 +40,10 @@ internal fun NavActivity.createPin(pin: String) {
     storedPin("acct-42") { it == pin }
 }
 
-/** A PIN on the first account; a second account signed in; switching back asks the PIN: a wrong one is told. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class PinSwitchJobTest {
-    private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId = "acct-55", displayName = "Lee Poe")
+private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId = "acct-55", displayName = "Lee Poe")
+
+/** The sign-in and REST stand-ins of a PIN job (pat and lee). */
+abstract class PinJob {
     private val okta = OktaStandInServer(listOf(AppRun.pat, lee)).useForRun()
     private val rest = RestStandInServer()
 
@@ -53,7 +52,12 @@ class PinSwitchJobTest {
         okta.close()
         rest.close()
     }
+}
 
+/** A PIN on the first account; a second account signed in; switching back asks the PIN: a wrong one is told. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PinSwitchJobTest : PinJob() {
     @Test
     fun switchingToThePinAccountUnlocksWithItsPin() {
         val run = AppRun.signedIn()
@@ -75,16 +79,7 @@ class PinSwitchJobTest {
 /** Change the PIN (current, new, new again), then remove it: signed out, and signed in again without a PIN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class PinChangeRemoveJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class PinChangeRemoveJobTest : PinJob() {
     @Test
     fun changeThenRemoveThePin() {
         val run = AppRun.signedIn()
