@@ -9,12 +9,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.addAccount
 import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitSignedIn
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.model.db.account.AccountDatabaseWrapper
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
-import org.valnoria.gliv.ux.auth.select.addAccount
-import org.valnoria.gliv.ux.auth.select.waitSignedIn
 import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
@@ -40,11 +40,10 @@ internal fun NavActivity.createPin(pin: String) {
     storedPin("acct-42") { it == pin }
 }
 
-/** A PIN on the first account; a second account signed in; switching back asks the PIN: a wrong one is told. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class PinSwitchJobTest {
-    private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId = "acct-55", displayName = "Lee Poe")
+private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId = "acct-55", displayName = "Lee Poe")
+
+/** The sign-in and REST stand-ins of a PIN job (pat and lee). */
+abstract class PinJob {
     private val okta = OktaStandInServer(listOf(AppRun.pat, lee)).useForRun()
     private val rest = RestStandInServer()
 
@@ -53,7 +52,12 @@ class PinSwitchJobTest {
         okta.close()
         rest.close()
     }
+}
 
+/** A PIN on the first account; a second account signed in; switching back asks the PIN: a wrong one is told. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PinSwitchJobTest : PinJob() {
     @Test
     fun switchingToThePinAccountUnlocksWithItsPin() {
         val run = AppRun.signedIn()
@@ -75,16 +79,7 @@ class PinSwitchJobTest {
 /** Change the PIN (current, new, new again), then remove it: signed out, and signed in again without a PIN. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class PinChangeRemoveJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class PinChangeRemoveJobTest : PinJob() {
     @Test
     fun changeThenRemoveThePin() {
         val run = AppRun.signedIn()
@@ -104,6 +99,7 @@ class PinChangeRemoveJobTest {
         AppRun.tap(nav.getString(R.string.action_more))
         AppRun.tap(nav.getString(R.string.account_action_pin_remove))
         enterPin("5678")
+        AppRun.waitForText(nav.getString(R.string.account_action_pin_you_will_be_signed_out))
         AppRun.tap(nav.getString(R.string.pin_action_remove_pin_code))
         waitFor { nav.userManager.isSignedInFlow.value.takeIf { !it } }
         AppRun.SignInRun(run.nav, AppRun.follow(nav, SignInBrokerActivity::class.java)).apply {
