@@ -391,6 +391,11 @@ object AppRun {
         }
     }
 
+    /** Waits until the screens' transitions have ended: only the current destination is composed (a left screen's controls are gone). */
+    fun NavActivity.settled() {
+        waitFor { navController.visibleEntries.value.singleOrNull()?.takeIf { it == navController.currentBackStackEntry } }
+    }
+
     /** The view model of the current destination, the one its screen got from Hilt (hiltViewModel()). */
     inline fun <reified T : ViewModel> NavActivity.screenModel(): T {
         val entry = waitFor { navController.currentBackStackEntry }
