@@ -23,6 +23,7 @@ import org.valnoria.gliv.AppRun.inject
 import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.shows
 import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
@@ -31,6 +32,8 @@ import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.event.detail.EventDetailRoute
 import org.valnoria.gliv.ux.event.detail.EventDetailViewModel
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
+import org.valnoria.gliv.ux.event.filter.EventFilterRoute
+import org.valnoria.gliv.ux.event.filter.EventFilterViewModel
 import org.valnoria.gliv.ux.event.edit.EventEditViewModel
 import org.valnoria.gliv.ux.event.home.EventHomeRoute
 import org.valnoria.gliv.ux.event.ideas.EventIdeasRoute
@@ -40,6 +43,7 @@ import org.valnoria.gliv.ux.event.location.EventLocationViewModel
 import org.valnoria.gliv.ux.event.rsvp.EventRsvpsRoute
 import org.valnoria.gliv.ux.event.rsvp.EventRsvpsViewModel
 import org.valnoria.gliv.ux.event.rsvp.RsvpItem
+import org.valnoria.gliv.ux.event.upcoming.EventListRoute
 import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
@@ -47,26 +51,24 @@ import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 import org.valnoria.gliv.AppRun
 
-/**
- * The activities list and editor signed out: the list's filter (kept in DataStore), the activity ideas from the REST service, and a link added to an activity.
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ActivityFilterIsSavedAndChangesTheListTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
+/** What each class here needs: the sign-in and REST stand-ins, closed after the test. */
+abstract class EventListRun {
+    protected val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    protected val rest = RestStandInServer()
 
     @After
     fun tearDown() {
         okta.close()
         rest.close()
     }
+}
 
-    private fun NavActivity.eventDoc(eventId: Uuid): DocumentSnapshot =
-        eventRepo.eventService.laneRef.collection("events").document(eventId.toString()).get().result()
-
-    private fun NavActivity.storedEvent(eventId: Uuid) = background { eventRepo.dbManager.database.eventDao().find(eventId) }
-
+/**
+ * The activities list and editor signed out: the list's filter (kept in DataStore), the activity ideas from the REST service, and a link added to an activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ActivityFilterIsSavedAndChangesTheListTest : EventListRun() {
     @Test
     fun activityFilterIsSavedAndChangesTheList() {
         val nav = AppRun.explore()
@@ -88,21 +90,7 @@ class ActivityFilterIsSavedAndChangesTheListTest {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class ActivityIdeasShowAndViewAllListsThemTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    private fun NavActivity.eventDoc(eventId: Uuid): DocumentSnapshot =
-        eventRepo.eventService.laneRef.collection("events").document(eventId.toString()).get().result()
-
-    private fun NavActivity.storedEvent(eventId: Uuid) = background { eventRepo.dbManager.database.eventDao().find(eventId) }
-
+class ActivityIdeasShowAndViewAllListsThemTest : EventListRun() {
     @Test
     fun activityIdeasShowAndViewAllListsThem() {
         rest.seed(
@@ -125,21 +113,7 @@ class ActivityIdeasShowAndViewAllListsThemTest {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class LinkAddedToAnActivityIsSavedTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    private fun NavActivity.eventDoc(eventId: Uuid): DocumentSnapshot =
-        eventRepo.eventService.laneRef.collection("events").document(eventId.toString()).get().result()
-
-    private fun NavActivity.storedEvent(eventId: Uuid) = background { eventRepo.dbManager.database.eventDao().find(eventId) }
-
+class LinkAddedToAnActivityIsSavedTest : EventListRun() {
     @Test
     fun linkAddedToAnActivityIsSaved() {
         val nav = AppRun.explore()
@@ -163,5 +137,31 @@ class LinkAddedToAnActivityIsSavedTest {
         nav.waitOn(EventHomeRoute::class.java)
         val links = background { nav.eventRepo.linksGet(edit.eventId) }
         assertEquals(listOf("Packing list" to "http://example.org/packing"), links.map { it.title to it.url })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ShowChildrenFilterIsSavedAndReadBackTest : EventListRun() {
+    @Test
+    fun showChildrenFilterIsSavedAndReadBack() {
+        val nav = AppRun.explore()
+        // the list of all activities (no screen opens it without a circle, and only then is its filter button shown)
+        nav.open(EventListRoute())
+        nav.settled()
+        tap(nav.getString(R.string.discover_filters_page_title))
+        nav.waitOn(EventFilterRoute::class.java)
+        val filter = nav.screenModel<EventFilterViewModel>()
+        waitFor { filter.showChildActivitiesFlow.value.takeIf { it } }
+        tap(nav.getString(R.string.activity_filter_show_childrens))
+        waitFor { background { filter.userPrefs.showChildActivitiesFlow.first() }.takeIf { !it } }
+        tap(nav.getString(R.string.action_save))
+        nav.waitOn(EventListRoute::class.java)
+
+        // opened again, the filter shows the saved setting
+        nav.settled()
+        tap(nav.getString(R.string.discover_filters_page_title))
+        nav.waitOn(EventFilterRoute::class.java)
+        waitFor { nav.screenModel<EventFilterViewModel>().showChildActivitiesFlow.value.takeIf { !it } }
     }
 }

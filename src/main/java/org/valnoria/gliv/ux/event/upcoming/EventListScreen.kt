@@ -38,6 +38,7 @@ import org.valnoria.gliv.ui.compose.scaffold.OurAppBar
 import org.valnoria.gliv.ui.compose.scaffold.SearchAppBar
 import org.valnoria.gliv.ux.circle.sharedList.ActivitiesSearchBarState
 import org.valnoria.gliv.ux.event.detail.EventDetailRoute
+import org.valnoria.gliv.ux.event.filter.EventFilterRoute
 import org.valnoria.gliv.ux.nav.MainAppScaffold
 import org.valnoria.liv.R
 
@@ -157,9 +158,6 @@ fun EventListScreen(
     val circleName = state.circleNameFlow?.collectAsStateWithLifecycle()?.value
     val filter = state.activityFilterFlow?.collectAsStateWithLifecycle()?.value
 
-    // Set by the filter button only; nothing in this screen reads it.
-    var showFilterEventDialog by remember { mutableStateOf(false) }
-
     val selectedTab by state.eventsAllTabFlow.collectAsStateWithLifecycle()
 
     var isSearchingActivities by remember { mutableStateOf(false) }
@@ -176,7 +174,7 @@ fun EventListScreen(
                 DefaultAllEventsAppBar(
                     circleName = circleName,
                     filter = filter,
-                    onRangeChange = remember { { showFilterEventDialog = true } },
+                    onRangeChange = remember(nav) { { nav?.navigateSafely(EventFilterRoute) } },
                     onToggleSearchingAllActivities = remember { { isSearchingActivities = true } },
                     onAllEventsBack = remember(nav) { { nav?.popBackStack() } },
                 )
