@@ -23,6 +23,7 @@ import org.valnoria.gliv.AppRun.inject
 import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.shows
 import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
@@ -113,7 +114,13 @@ class EventRsvpJobTest {
         // the invited activity reaches the device
         waitFor { nav.storedEvent(eventId) }
 
-        nav.open(EventRsvpsRoute(eventId))
+        // Activities tab, the activity's card (its detail as the home's panel), the invited circle: the RSVP list
+        tap(nav.getString(R.string.activities))
+        nav.waitOn(EventHomeRoute::class.java)
+        nav.settled()
+        tap("Youth campout")
+        tap("Ward Youth")
+        nav.waitOn(EventRsvpsRoute::class.java)
         val rsvps = nav.screenModel<EventRsvpsViewModel>()
         rsvps.onSetRsvpStatus(eventId, RsvpStatus.YES)
 
