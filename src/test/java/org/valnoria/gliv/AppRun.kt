@@ -16,6 +16,7 @@ import android.os.Messenger
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -92,6 +93,7 @@ object AppRun {
     fun device() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         uncaught = null
+        layoutEachWait = false
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             System.err.println("Uncaught on ${thread.name}: ${e.stackTraceToString()}")
             uncaught = e
@@ -232,10 +234,29 @@ object AppRun {
         while (true) {
             uncaught?.let { throw AssertionError("uncaught exception in the app", it) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (layoutEachWait) measureAndLayout()
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "nothing came within 60 s; the screen shows ${screenTexts()}" }
             Thread.sleep(10)
         }
+    }
+
+    /** Whether [waitFor] measures and lays out the Compose windows each time (set by [circleRun], once signed in). */
+    @Volatile
+    var layoutEachWait = false
+
+    /**
+     * Measures and lays out what Compose has changed, as a device does at each frame's draw: Robolectric draws no frame
+     * (its windows aren't marked visible), so new content (a Scaffold's body, composed while measured) would wait for
+     * a layout request of the window. Compose's own test rule does the same.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun measureAndLayout() {
+        fun walk(view: View) {
+            if (view is RootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows().forEach(::walk)
     }
 
     /** Runs [block] off the main thread (the app's calls wait on the main looper) and gives its result. */
@@ -322,6 +343,17 @@ object AppRun {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, center.x, center.y, 0))
         waitFor { true }
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, center.x, center.y, 0))
+        waitFor { true }
+    }
+
+    /** Long-presses what shows [label] as its text or content description, through the nearest long-clickable around it. */
+    fun longTap(label: String) {
+        val target = waitFor {
+            find(label).firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+            }
+        }
+        target.config[SemanticsActions.OnLongClick].action!!.invoke()
         waitFor { true }
     }
 
@@ -417,9 +449,14 @@ object AppRun {
         return manage
     }
 
-    /** [pat] signed in through the screens, back on the main activity's first tab: the circles' backend for the account. */
+    /**
+     * [pat] signed in through the screens, back on the main activity's first tab with its offer of a PIN declined
+     * ("Not now"): the circles' backend for the account.
+     */
     fun circleRun(account: OktaStandInServer.Account = pat): CircleRun {
         val nav = signedIn(account).nav.get()
+        tap(nav.getString(R.string.add_pin_dialog_action_decline))
+        layoutEachWait = true
         return CircleRun(nav, waitFor { nav.userManager.accountUserIdFlow.value })
     }
 

@@ -30,24 +30,26 @@ import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.service.CloudMessagingService
-import org.valnoria.gliv.ux.circle.feed.CircleFeedRoute
 import org.valnoria.gliv.ux.event.detail.EventDetailRoute
 import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel
 import org.valnoria.liv.R
 
-/** Circles from the app's start with a signed-in account (one JVM a class): Posting to a circle's feed stores the post with the marker the other members' unread badges count. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class CirclePostJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
+/** Circles from the app's start with a signed-in account, one JVM a class: the sign-in and REST stand-ins of a run. */
+abstract class CircleJobRun {
+    protected val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    protected val rest = RestStandInServer()
 
     @After
     fun tearDown() {
         okta.close()
         rest.close()
     }
+}
 
+/** Circles from the app's start with a signed-in account (one JVM a class): Posting to a circle's feed stores the post with the marker the other members' unread badges count. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CirclePostJobTest : CircleJobRun() {
     @Test
     fun postToACircleIsStoredWithItsUnreadMarker() {
         val run = AppRun.circleRun()
@@ -62,34 +64,51 @@ class CirclePostJobTest {
     }
 }
 
-/** Circles from the app's start with a signed-in account (one JVM a class): Reporting a member's post records the report on the post's response document and tells the gliv service. */
+/** A reply in a post's thread (the post's menu, Reply) is stored and counted on the post, which the feed shows once Back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class CircleReportJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
+class CircleReplyJobTest : CircleJobRun() {
+    @Test
+    fun replyInAThreadIsCountedOnThePost() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth")
+        val post = run.post(run.feed("Ward Youth"), "See you Sunday")
 
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
+        AppRun.longTap("See you Sunday")
+        AppRun.tap(run.nav.getString(R.string.post_options_menu_reply))
+        val thread = waitFor { run.nav.screenModel<CircleFeedViewModel>().takeIf { it.threadId != null && it.showPostMessageFlow.value } }
+        val reply = run.post(thread, "Count me in")
+
+        assertEquals(post.id, reply.getString("threadId"))
+        waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(post.id)) { it.getLong("replies.count") == 1L }
+        run.nav.onBackPressedDispatcher.onBackPressed()
+        waitForText("View replies (1)")
     }
+}
 
+/** Circles from the app's start with a signed-in account (one JVM a class): Reporting a member's post (its menu, a reason chip, Report) records the report on the post's response document and tells the gliv service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleReportJobTest : CircleJobRun() {
     @Test
     fun reportingAMembersPostRecordsItAndTellsTheService() {
         val run = AppRun.circleRun()
         val circleId = run.joinedCircle("Ward Youth")
-        val feed = run.openFeed(circleId)
         // another member's post, as their app stored it
         val postId = Uuid()
         run.circleService.circleDataRef(circleId).collection("posts").document(postId.uuid).set(
             mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to Uuid().uuid,
                 "historicPreferredName" to "Sam Roe", "text" to "Buy cheap watches"),
         ).result()
-        val item = AppRun.background { feed.circleApi.postPlusGet(feed.circle!!, postId, run.userId) }!!
+        run.feed("Ward Youth")
 
-        feed.onReportClick(item)
-        feed.onReportPost(ReportReasons.SPAM)
+        // the post's menu (a long press on it): Report, the Spam chip, Report
+        AppRun.longTap("Buy cheap watches")
+        AppRun.tap(run.nav.getString(R.string.post_options_menu_report))
+        // the menu's popup stays while it fades out (its Report would take the next tap)
+        waitFor { AppRun.find(run.nav.getString(R.string.post_options_menu_reply)).isEmpty().takeIf { it } }
+        AppRun.tap(run.nav.getString(ReportReasons.SPAM.id))
+        AppRun.tap(run.nav.getString(R.string.report))
 
         val response = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(postId.uuid))
         assertEquals(listOf(run.userId.uuid), response.get("reports"))
@@ -102,16 +121,7 @@ class CircleReportJobTest {
 /** Circles from the app's start with a signed-in account (one JVM a class): the children's circles list shows a chip a child of the household and, once one is tapped, only that child's circles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class CircleFamilyJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class CircleFamilyJobTest : CircleJobRun() {
     @Test
     fun aChildsChipShowsOnlyThatChildsCircles() {
         val run = AppRun.circleRun()
@@ -142,16 +152,7 @@ class CircleFamilyJobTest {
 /** Circles from the app's start with a signed-in account (one JVM a class): the Circles tab lists the joined circle, with the badge of another member's new post. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class CircleListJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class CircleListJobTest : CircleJobRun() {
     @Test
     fun circlesTabListsTheJoinedCircleWithItsLatestPost() {
         val run = AppRun.circleRun()
@@ -173,16 +174,7 @@ class CircleListJobTest {
 /** Circles from the app's start with a signed-in account (one JVM a class): a new-activity push's notification opens the circle and, on top of its feed, the activity's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class CircleEventPushJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class CircleEventPushJobTest : CircleJobRun() {
     @Test
     fun newActivityPushOpensTheActivityOverTheFeed() {
         val signIn = AppRun.signedIn()
@@ -202,5 +194,20 @@ class CircleEventPushJobTest {
 
         run.nav.waitOn(EventDetailRoute::class.java)
         assertEquals(eventId, run.nav.navController.currentBackStackEntry!!.toRoute<EventDetailRoute>().eventId)
+    }
+}
+
+/** The feed's member count opens the circle's member list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class MemberListJobTest : CircleJobRun() {
+    @Test
+    fun memberCountOfTheFeedShowsTheCirclesMembers() {
+        val run = AppRun.circleRun()
+        run.joinedCircle("Ward Youth")
+        run.feed("Ward Youth")
+
+        AppRun.tap("1")
+        waitForText("Pat Doe")
     }
 }
