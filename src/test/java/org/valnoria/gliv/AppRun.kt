@@ -232,10 +232,25 @@ object AppRun {
         while (true) {
             uncaught?.let { throw AssertionError("uncaught exception in the app", it) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            layOut()
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "nothing came within 60 s; the screen shows ${screenTexts()}" }
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * The layout pass a frame's draw runs: Robolectric draws no window (none is app-visible), and Compose measures
+     * what changed (a lazy list's new items) only when asked to draw, so each window's Compose views are laid out here.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut() {
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is RootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows().forEach(::walk)
     }
 
     /** Runs [block] off the main thread (the app's calls wait on the main looper) and gives its result. */

@@ -13,6 +13,7 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.settings.about.AboutRoute
 import org.valnoria.gliv.ux.settings.about.AboutViewModel
 import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity
@@ -22,13 +23,12 @@ import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
 /**
- * Settings screens from the main activity: About gives the app's instance id.
+ * Settings screens from the main activity: the services status shows what the server answered (or why it couldn't be
+ * reached), and About gives the app's instance id.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class AboutCopiesTheAppInstanceIdTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
+abstract class SettingsRun {
+    protected val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    protected val rest = RestStandInServer()
 
     @After
     fun tearDown() {
@@ -36,6 +36,42 @@ class AboutCopiesTheAppInstanceIdTest {
         rest.close()
     }
 
+    /**
+     * The services status screen. Its button is in the settings' internal section, shown only in developer mode,
+     * which no build here turns on: it is opened as that button opens it.
+     */
+    protected fun servicesStatus(nav: NavActivity) {
+        nav.navigateSafely(ServicesStatusRoute)
+        AppRun.follow(nav, ServicesStatusActivity::class.java)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ServicesStatusShowsTheServersAnswerTest : SettingsRun() {
+    @Test
+    fun servicesStatusShowsTheServersAnswer() {
+        servicesStatus(AppRun.explore())
+        assertTrue(waitFor { AppRun.screenTexts().firstOrNull { "code=204" in it } }.contains("/gliv/"))
+        assertTrue(AppRun.shows("GlivService"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ServicesStatusShowsWhyTheServerCannotBeReachedTest : SettingsRun() {
+    @Test
+    fun servicesStatusShowsWhyTheServerCannotBeReached() {
+        val nav = AppRun.explore()
+        rest.close()
+        servicesStatus(nav)
+        waitFor { AppRun.screenTexts().firstOrNull { "Failed to connect" in it } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class AboutCopiesTheAppInstanceIdTest : SettingsRun() {
     @Test
     fun aboutCopiesTheAppInstanceId() {
         val nav = AppRun.explore()

@@ -131,10 +131,10 @@ class GlivService @Inject constructor(
             // Failures are reported in the result rather than logged, so a connectivity check
             // always produces a status item.
             val response = connectedService.testConnectivity()
-            ServiceStatusItem(this::class.java.simpleName, response.raw().toString())
+            ServiceStatusItem(this@GlivService::class.java.simpleName, response.raw().toString())
         } catch (e: Exception) {
             // An exception without a message becomes an empty detail string.
-            ServiceStatusItem(this::class.java.simpleName, e.message.preferEmpty())
+            ServiceStatusItem(this@GlivService::class.java.simpleName, e.message.preferEmpty())
         }
     }
 
