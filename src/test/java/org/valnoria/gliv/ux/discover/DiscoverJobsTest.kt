@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.discover
 
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,19 +11,18 @@ import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.find
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * The Discover jobs from the app's first start ("Start Exploring"), against the REST stand-in: the feed, an
- * article, the feed filter's interests, and the announcement on the feed.
+ * article, the favorites tab, the feed filter's interests, and the announcement on the feed.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class FeedShowsTheServersCardsTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
+abstract class DiscoverRun {
+    protected val okta = OktaStandInServer(emptyList()).useForRun()
+    protected val rest = RestStandInServer()
 
     @After
     fun tearDown() {
@@ -30,14 +30,18 @@ class FeedShowsTheServersCardsTest {
         rest.close()
     }
 
-    private fun seedCards() {
+    protected fun seedCards() {
         rest.seed(
             "mad/cards",
             """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","contentType":"ARTICLE"},
                 {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
         )
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class FeedShowsTheServersCardsTest : DiscoverRun() {
     @Test
     fun feedShowsTheServersCards() {
         seedCards()
@@ -49,24 +53,7 @@ class FeedShowsTheServersCardsTest {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class CardOpensItsArticleTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    private fun seedCards() {
-        rest.seed(
-            "mad/cards",
-            """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","contentType":"ARTICLE"},
-                {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
-        )
-    }
-
+class CardOpensItsArticleTest : DiscoverRun() {
     @Test
     fun cardOpensItsArticle() {
         seedCards()
@@ -84,33 +71,33 @@ class CardOpensItsArticleTest {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class FilterKeepsTheChosenInterestTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
+class FavoritesTabListsTheServersCardsTest : DiscoverRun() {
+    @Test
+    fun favoritesTabListsTheServersCards() {
+        seedCards()
+        rest.seed("mad/favorites", """["card-faith","card-serve"]""")
+        explore()
+        tap("My Favorites")
+        waitForText("Walk With Faith")
+        waitForText("Serve Others")
+        // A phone's width holds two columns of cards, side by side.
+        assertNotEquals(find("Walk With Faith").single().boundsInRoot.left, find("Serve Others").single().boundsInRoot.left)
     }
+}
 
-    private fun seedCards() {
-        rest.seed(
-            "mad/cards",
-            """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","contentType":"ARTICLE"},
-                {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
-        )
-    }
-
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class FilterKeepsTheChosenInterestTest : DiscoverRun() {
     @Test
     fun filterKeepsTheChosenInterest() {
-        seedCards()
         rest.seed("mad/allTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"}]""")
         rest.seed("mad/suggestedTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"}]""")
         val nav = explore()
         tap("Filter")
         tap("My interests")
         tap("Faith")
+        // The feed was empty; the cards the server has now come with the feed fetched for the chosen interest.
+        seedCards()
         tap("Back")
         waitForText("Serve Others")
         tap("Filter")
@@ -121,24 +108,7 @@ class FilterKeepsTheChosenInterestTest {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class AnnouncementShowsOnTheFeedAndOpensTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    private fun seedCards() {
-        rest.seed(
-            "mad/cards",
-            """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","contentType":"ARTICLE"},
-                {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
-        )
-    }
-
+class AnnouncementShowsOnTheFeedAndOpensTest : DiscoverRun() {
     @Test
     fun announcementShowsOnTheFeedAndOpens() {
         seedCards()

@@ -44,7 +44,7 @@ fun adjustPadding(adjust: Boolean, innerPadding: PaddingValues, size: WindowSize
     when {
         // When not adjusting, the scaffold padding passes through unchanged.
         !adjust -> innerPadding
-        size == WindowSize.Small -> {
+        size == WindowSize.Medium -> {
             // Adds 90dp on both start and end, e.g. 16dp start padding becomes 106dp; top and
             // bottom stay as given.
             val extraNavRailSize = 90.dp
@@ -55,8 +55,8 @@ fun adjustPadding(adjust: Boolean, innerPadding: PaddingValues, size: WindowSize
                 bottom = innerPadding.calculateBottomPadding(),
             )
         }
-        size == WindowSize.Medium -> {
-            // Medium windows get double the Small inset, so 16dp start padding becomes 196dp.
+        size == WindowSize.Large -> {
+            // Large windows get double the Medium inset, so 16dp start padding becomes 196dp.
             val extraNavRailSize = 180.dp
             PaddingValues(
                 start = innerPadding.calculateStartPadding(LocalLayoutDirection.current) + extraNavRailSize,
