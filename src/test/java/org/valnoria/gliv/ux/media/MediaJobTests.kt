@@ -43,3 +43,33 @@ class VideoJobTest {
         waitForText("River At Dawn")
     }
 }
+
+/** An article's audio tracks from the app's first start: the card, the article's track row with its duration. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class AudioJobTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
+
+    @After
+    fun tearDown() {
+        okta.close()
+        rest.close()
+    }
+
+    @Test
+    fun articleListsItsTracks() {
+        rest.seed("mad/cards", """[{"metaProperties":{"id":"card-hymns"},"title":"Morning Hymns","contentType":"ARTICLE"}]""")
+        rest.seed(
+            "mad/articles",
+            """[{"metaProperties":{"id":"card-hymns"},"title":"Morning Hymns","kicker":"Songs to start the day",
+                 "track":[{"metaProperties":{"id":"7d3c1e2a-1b2c-4d5e-8f90-a1b2c3d4e5f6"},
+                   "trackItem":{"title":"Come Thou Fount","durationms":185000,
+                     "distributionUrl":"http://127.0.0.1:8480/media/fount.mp3"}}]}]""",
+        )
+        AppRun.explore()
+        tap("Morning Hymns")
+        waitForText("Come Thou Fount")
+        waitForText("3:05")
+    }
+}

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.settings.about.AboutRoute
@@ -75,7 +76,9 @@ class AboutCopiesTheAppInstanceIdTest : SettingsRun() {
     @Test
     fun aboutCopiesTheAppInstanceId() {
         val nav = AppRun.explore()
-        nav.navigateSafely(AboutRoute)
+        AppRun.tap(nav.getString(R.string.nav_settings_acc))
+        AppRun.tap(nav.getString(R.string.settings_action_about))
+        nav.waitOn(AboutRoute::class.java)
         val appInstanceId = nav.screenModel<AboutViewModel>().appInstanceId
 
         AppRun.tap(nav.getString(R.string.entry_menu_info_acc))
