@@ -101,7 +101,6 @@ object AppRun {
     fun device() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         uncaught = null
-        layoutEachWait = false
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             System.err.println("Uncaught on ${thread.name}: ${e.stackTraceToString()}")
             uncaught = e
@@ -269,25 +268,22 @@ object AppRun {
         while (true) {
             uncaught?.let { throw AssertionError("uncaught exception in the app", it) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (layoutEachWait) measureAndLayout()
+            layOut()
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "nothing came within 60 s; the screen shows ${screenTexts()}" }
             Thread.sleep(10)
         }
     }
 
-    /** Whether [waitFor] measures and lays out the Compose windows each time (set by [circleRun], once signed in). */
-    @Volatile
-    var layoutEachWait = false
-
     /**
-     * Measures and lays out what Compose has changed, as a device does at each frame's draw: Robolectric draws no frame
-     * (its windows aren't marked visible), so new content (a Scaffold's body, composed while measured) would wait for
-     * a layout request of the window. Compose's own test rule does the same.
+     * The layout pass a frame's draw runs, as Compose's own test rule does: Robolectric draws no window (none is
+     * app-visible), and Compose measures what changed (a Scaffold's body, a lazy list's new items) only when asked to
+     * draw, so each shown window's Compose views are laid out here.
      */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun measureAndLayout() {
+    private fun layOut() {
         fun walk(view: View) {
+            if (!view.isShown) return
             if (view is RootForTest) view.measureAndLayoutForTest()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
@@ -496,7 +492,6 @@ object AppRun {
     fun circleRun(account: OktaStandInServer.Account = pat): CircleRun {
         val nav = signedIn(account).nav.get()
         tap(nav.getString(R.string.add_pin_dialog_action_decline))
-        layoutEachWait = true
         return CircleRun(nav, waitFor { nav.userManager.accountUserIdFlow.value })
     }
 
