@@ -16,6 +16,7 @@ import android.os.Messenger
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -267,6 +268,7 @@ object AppRun {
         while (true) {
             uncaught?.let { throw AssertionError("uncaught exception in the app", it) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            layOut()
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "nothing came within 60 s; the screen shows ${screenTexts()}" }
             Thread.sleep(10)
@@ -288,6 +290,20 @@ object AppRun {
     /** Waits until the document at [ref] exists and [accept]s it. */
     fun waitForDoc(ref: DocumentReference, accept: (DocumentSnapshot) -> Boolean = { true }): DocumentSnapshot =
         waitFor { ref.doc().takeIf { it.exists() && accept(it) } }
+
+    /**
+     * Lays out the shown Compose roots as a device's next frame does: this host draws no frame, and Compose lays out a
+     * change that keeps the root's size (a list's rows swapped in place) only when its view is drawn.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut() = windows().forEach { window ->
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is RootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(window)
+    }
 
     /** The windows' root views, topmost first. */
     private fun windows(): List<View> {

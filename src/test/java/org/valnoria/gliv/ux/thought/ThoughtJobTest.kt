@@ -11,6 +11,7 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.shows
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
@@ -29,8 +30,9 @@ import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
 /**
- * The thoughts job, signed out, from the Thoughts tab: a collection and two thoughts made, both counted in the list,
- * one added to the collection (it keeps its title: the detail once saved the empty note it started from) and deleted.
+ * The thoughts job, signed out, from the Thoughts tab: a collection and two thoughts made, both listed under "View all",
+ * one opened from its card (the list once drew no card: the host lays out Compose only when asked), added to the
+ * collection (it keeps its title: the detail once saved the empty note it started from) and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -72,7 +74,10 @@ class ThoughtJobTest {
         tap("View all")
         waitForText("View all (2)")
 
-        // The list counts the thoughts but shows no card to tap in this run: the detail is opened as a card does.
+        tap("Grateful for the rain")
+        waitFor { shows(nav.getString(R.string.thoughts_collection_add_acc)).takeIf { it && !shows("Walk by the river") } }
+        // The home's detail panel closes when the home leaves the screen, so a collection picked from it comes back to
+        // no detail (not mended yet): the collection is added on the detail route, as the panel's own "open" does.
         nav.open(ThoughtDetailRoute(thoughtId))
         tap(nav.getString(R.string.thoughts_collection_add_acc))
         nav.waitOn(AddToCollectionRoute::class.java)
