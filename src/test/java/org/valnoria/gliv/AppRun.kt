@@ -306,20 +306,6 @@ object AppRun {
     fun waitForDoc(ref: DocumentReference, accept: (DocumentSnapshot) -> Boolean = { true }): DocumentSnapshot =
         waitFor { ref.doc().takeIf { it.exists() && accept(it) } }
 
-    /**
-     * Lays out the shown Compose roots as a device's next frame does: this host draws no frame, and Compose lays out a
-     * change that keeps the root's size (a list's rows swapped in place) only when its view is drawn.
-     */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut() = windows().forEach { window ->
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is RootForTest) view.measureAndLayoutForTest()
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(window)
-    }
-
     /** The windows' root views, topmost first. */
     private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
