@@ -101,6 +101,7 @@ object AppRun {
     fun device() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         uncaught = null
+        layOutEachWait = true
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             System.err.println("Uncaught on ${thread.name}: ${e.stackTraceToString()}")
             uncaught = e
@@ -215,6 +216,10 @@ object AppRun {
 
     /** One sign-in as it runs: the main activity, the broker it opened, and the sign-in screens the broker opened. */
     class SignInRun(val nav: ActivityController<NavActivity>, val broker: ActivityController<SignInBrokerActivity>) {
+        init {
+            layOutEachWait = false
+        }
+
         val brokerIntent = waitFor { shadowOf(broker.get()).nextStartedActivityForResult }
         val signIn: ActivityController<SignInActivity> =
             Robolectric.buildActivity(SignInActivity::class.java, brokerIntent.intent).setup()
@@ -238,6 +243,7 @@ object AppRun {
             waitFor { broker.get().isFinishing.takeIf { it } }
             nav.pause().stop().restart().resume() // restart starts it
             broker.pause().stop().destroy()
+            layOutEachWait = true
         }
     }
 
@@ -268,12 +274,19 @@ object AppRun {
         while (true) {
             uncaught?.let { throw AssertionError("uncaught exception in the app", it) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            layOut()
+            if (layOutEachWait) layOut()
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "nothing came within 60 s; the screen shows ${screenTexts()}" }
             Thread.sleep(10)
         }
     }
+
+    /**
+     * Whether [waitFor] runs [layOut]: not while the sign-in screens show (a [SignInRun] until it finishes), where the
+     * layout pass leaves the password step "Signing in…" for ever.
+     */
+    @Volatile
+    var layOutEachWait = true
 
     /**
      * The layout pass a frame's draw runs, as Compose's own test rule does: Robolectric draws no window (none is
