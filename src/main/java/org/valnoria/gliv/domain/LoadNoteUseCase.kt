@@ -40,9 +40,9 @@ class LoadNoteUseCase @Inject constructor(
             .map { it ?: failedNote }
             .onEach { note ->
                 descriptionState.value = note.text.orEmpty()
-                // A missing target date raises the date error, while the shown date falls back to
-                // today.
-                dateErrorState.value = note.targetDate == null
+                // A loaded note's missing target date raises the date error (a note not found, the
+                // placeholder, does not), while the shown date falls back to today.
+                dateErrorState.value = note !== failedNote && note.targetDate == null
                 // Reads the description set just above, so this is true exactly when the note text
                 // is not blank.
                 descriptionErrorState.value = descriptionState.value.isNotBlank()
