@@ -1,45 +1,39 @@
 package org.valnoria.gliv.ux.reminder
 
-import android.Manifest
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.type
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.model.data.ReminderEnd
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.model.data.reminderRepeat
 import org.valnoria.gliv.util.ext.now
-import org.valnoria.gliv.AppRun.tap
-import org.valnoria.gliv.AppRun.open
-import org.valnoria.gliv.AppRun.screenModel
-import org.valnoria.gliv.AppRun.explore
-import org.valnoria.gliv.AppRun.waitFor
-import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailRoute
-import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel
 import org.valnoria.gliv.ux.reminder.edit.ReminderEditRoute
 import org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
-import org.valnoria.gliv.ux.thought.reminder.ReminderListViewModel
-import org.valnoria.gliv.ux.thought.reminder.RemindersListRoute
-import kotlinx.datetime.LocalDate
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
-import org.valnoria.gliv.AppRun
 
 /**
- * The reminders job, signed out: a thought gets a reminder repeating daily for three days, saved with the thought;
- * today's occurrence shows in the reminders list, and marking today done records the progress.
+ * The reminders job, signed out, from the Thoughts tab: a new thought gets a reminder repeating daily, ending after
+ * three days, saved with the thought; today's occurrence shows on the Thoughts home and opens the reminder's detail, where today marked done on the progress calendar is stored as progress.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -55,40 +49,44 @@ class ReminderJobTest {
 
     @Test
     fun repeatingReminderOccursAndTakesProgress() {
-        // the user has allowed notifications, so saving a reminder asks nothing more
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val nav = explore()
-        nav.open(ThoughtHomeRoute())
+        // the reminder editor's dropdowns and dialogs animate without end: frames come at their time, not at once
+        ShadowChoreographer.setPaused(true)
+        tap(nav.getString(R.string.thoughts_page_title))
+        nav.waitOn(ThoughtHomeRoute::class.java)
         val repo = nav.screenModel<ThoughtHomeViewModel>().noteApi
-        nav.open(ThoughtEditRoute())
+        tap(nav.getString(R.string.thoughts_creation_create_new))
+        nav.waitOn(ThoughtEditRoute::class.java)
         val thought = nav.screenModel<ThoughtEditViewModel>()
-        thought.onChangeTitle("Pray each morning")
+        type(0, "Pray each morning")
         val thoughtId = waitFor { thought.noteIdFlow.value }
 
-        nav.open(ReminderEditRoute(noteId = thoughtId))
-        val edit = nav.screenModel<ReminderEditViewModel>()
-        edit.onChangeTitle("Morning prayer")
-        edit.onChangeRepeat(ReminderRepeat.DAILY)
-        edit.onChangeEndAfter(3)
-        waitFor { edit.canSaveFlow.value.takeIf { it } }
-        tap(nav.getString(R.string.action_save))
+        tap(nav.getString(R.string.entry_tool_reminder_acc))
+        nav.waitOn(ReminderEditRoute::class.java)
+        // the thought's editor stays composed under this one, its text field first: the title is given to the editor
+        nav.screenModel<ReminderEditViewModel>().onChangeTitle("Morning prayer")
+        tap(nav.getString(ReminderRepeat.ONCE.titleId))
+        tap(nav.getString(ReminderRepeat.DAILY.titleId))
+        tap(nav.getString(R.string.reminder_repeat_ends_never))
+        tap(nav.getString(ReminderEnd.AFTER.nameId))
+        type(0, "3")
+        tap(nav.getString(R.string.ok))
+        tap(nav.getString(R.string.save))
         nav.waitOn(ThoughtEditRoute::class.java)
         waitFor { thought.remindersFlow.value.singleOrNull() }
+        // the editor's top bar saves with a check icon that has no label
         waitFor { thought.canSaveFlow.value.takeIf { it } }
         thought.onSave()
         nav.waitOn(ThoughtHomeRoute::class.java)
         val stored = waitFor { runBlocking { repo.noteItemsGet(thoughtId, null) }.singleOrNull() }
         assertEquals(listOf(ReminderRepeat.DAILY, 3), listOf(stored.reminderRepeat, stored.instances))
 
-        nav.open(RemindersListRoute)
-        val today = waitFor { nav.screenModel<ReminderListViewModel>().remindersItemsFlow.value.singleOrNull()?.occurrence }
-        assertEquals(stored.id, today.itemId)
-
-        nav.open(ReminderDetailRoute(today.itemId))
-        val detail = nav.screenModel<ReminderDetailViewModel>()
-        waitFor { detail.originalReminderFlow.value.id.takeIf { it == stored.id } }
-        detail.onProgressToggleDate(LocalDate.now())
-        detail.onLeave {}
+        // today's occurrence on the Thoughts home opens the reminder's detail
+        tap("Morning prayer")
+        nav.waitOn(ReminderDetailRoute::class.java)
+        tap(nav.getString(R.string.step_edit_progress))
+        tap(LocalDate.now().dayOfMonth.toString())
+        nav.onBackPressedDispatcher.onBackPressed()
         val done = waitFor { runBlocking { repo.completionsGet(stored.id) }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(LocalDate.now()), done.map { it.date })
     }
