@@ -59,6 +59,8 @@ class GoalJobTest {
         for ((add, step) in listOf(R.string.goal_step_add_action_first to "Read a chapter", R.string.goal_step_add_action_more to "Pray after")) {
             tap(nav.getString(add))
             nav.waitOn(StepEditRoute::class.java)
+            // the goal's editor slides away first: until then its title field is the first text field
+            waitFor { (!shows("Read every day")).takeIf { it } }
             type(0, step)
             tap(nav.getString(R.string.save))
             nav.waitOn(GoalEditRoute::class.java)
