@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun.tap
-import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.waitFor
@@ -22,11 +21,10 @@ import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
-import org.valnoria.gliv.AppRun
 
 /** What a new goal needs before it is saved: a title, and an area of growth unless the user goes on without one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
 class GoalEditRulesTest {
     private val okta = OktaStandInServer(emptyList()).useForRun()
     private val rest = RestStandInServer()
@@ -40,9 +38,11 @@ class GoalEditRulesTest {
     @Test
     fun newGoalNeedsATitleAndIsHeldForAnAreaOfGrowth() {
         val nav = explore()
-        nav.open(GoalHomeRoute())
+        tap(nav.getString(R.string.goals_page_title))
+        nav.waitOn(GoalHomeRoute::class.java)
         val repo = nav.screenModel<GoalHomeViewModel>().noteApi
-        nav.open(GoalEditRoute())
+        tap(nav.getString(R.string.goals_create))
+        nav.waitOn(GoalEditRoute::class.java)
         val edit = nav.screenModel<GoalEditViewModel>()
 
         edit.onChangeTitle("Run a 5k")

@@ -13,19 +13,19 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.model.data.ReminderEnd
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.util.ext.now
-import org.valnoria.gliv.AppRun.open
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
-import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
+import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
-import org.valnoria.gliv.AppRun
 
 /** How a repeating reminder's end is kept in range: counts capped at a year of its period and at least one, an end date not before the start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
 class ReminderEditRulesTest {
     private val okta = OktaStandInServer(emptyList()).useForRun()
     private val rest = RestStandInServer()
@@ -39,9 +39,11 @@ class ReminderEditRulesTest {
     @Test
     fun repeatEndsStayInRange() {
         val nav = explore()
-        nav.open(ThoughtEditRoute())
-        val thoughtId = waitFor { nav.screenModel<ThoughtEditViewModel>().noteIdFlow.value }
-        nav.open(ReminderEditRoute(noteId = thoughtId))
+        tap(nav.getString(R.string.thoughts_page_title))
+        tap(nav.getString(R.string.thoughts_creation_create_new))
+        nav.waitOn(ThoughtEditRoute::class.java)
+        tap(nav.getString(R.string.entry_tool_reminder_acc))
+        nav.waitOn(ReminderEditRoute::class.java)
         val edit = nav.screenModel<ReminderEditViewModel>()
         waitFor { edit.timeFlow.value.takeIf { it == edit.originalReminderFlow.value.reminderTime } }
 
