@@ -3,6 +3,7 @@ package org.valnoria.gliv.ux.goal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,5 +99,9 @@ class GoalJobTest {
         waitFor { reflection.canSaveFlow.value.takeIf { it } }
         reflection.onSave()
         waitForText("It helped me focus")
+        // the reflection is the goal's, not the goal rewritten: its detail panel refers to the goal
+        assertEquals("Read every day", runBlocking { repo.noteGet(goal.id, null) }?.title)
+        tap("It helped me focus")
+        waitFor { (!shows(nav.getString(R.string.goal_detail_page_reflect_title)) && shows("Read every day")).takeIf { it } }
     }
 }

@@ -53,7 +53,7 @@ public class GoalCompleteViewModel @Inject constructor(
 
   private fun onReflect() {
     analytics.postEvent("Goal Celebrate Reflect")
-    navigate(ReflectionEditRoute(noteId = goalCompleteRoute.noteId)) {
+    navigate(ReflectionEditRoute(goalId = goalCompleteRoute.noteId)) {
       // Reflection replaces this screen on the back stack, so back from reflection does not return
       // here.
       popUpTo(goalCompleteRoute) { inclusive = true }
