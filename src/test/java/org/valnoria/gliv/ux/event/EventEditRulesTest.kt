@@ -39,7 +39,7 @@ import org.valnoria.gliv.AppRun
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EndBeforeStartIsRefusedTest {
+class EventEditRulesTest {
     private val okta = OktaStandInServer(emptyList()).useForRun()
     private val rest = RestStandInServer()
 
@@ -78,39 +78,6 @@ class EndBeforeStartIsRefusedTest {
 
         assertSaveRefused(nav, edit)
     }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class NewActivityInThePastIsRefusedTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    /** The editor of a new activity, opened from the events tab, loaded. */
-    private fun newActivity(): Pair<NavActivity, EventEditViewModel> {
-        val nav = AppRun.explore()
-        nav.open(EventHomeRoute())
-        nav.screenModel<EventsViewModel>().onClickCreate()
-        nav.waitOn(EventEditRoute::class.java)
-        val edit = nav.screenModel<EventEditViewModel>()
-        waitFor { edit.startDateTimeFlow.value }
-        return nav to edit
-    }
-
-    /** Save is refused: the error dialog shows, the editor stays, nothing is stored. */
-    private fun assertSaveRefused(nav: NavActivity, edit: EventEditViewModel) {
-        waitFor { edit.canSaveFlow.value.takeIf { it } }
-        tap(nav.getString(R.string.save))
-        waitForText(nav.getString(R.string.activity_page_error_dialog_title))
-        nav.waitOn(EventEditRoute::class.java)
-        assertEquals(0, background { nav.eventRepo.countEvents() })
-    }
 
     @Test
     fun newActivityInThePastIsRefused() {
@@ -119,39 +86,6 @@ class NewActivityInThePastIsRefusedTest {
         edit.startDate = edit.startDate!!.minus(2, DateTimeUnit.DAY)
 
         assertSaveRefused(nav, edit)
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ActivityWithoutTitleCannotBeSavedAndLeavingAsksTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    /** The editor of a new activity, opened from the events tab, loaded. */
-    private fun newActivity(): Pair<NavActivity, EventEditViewModel> {
-        val nav = AppRun.explore()
-        nav.open(EventHomeRoute())
-        nav.screenModel<EventsViewModel>().onClickCreate()
-        nav.waitOn(EventEditRoute::class.java)
-        val edit = nav.screenModel<EventEditViewModel>()
-        waitFor { edit.startDateTimeFlow.value }
-        return nav to edit
-    }
-
-    /** Save is refused: the error dialog shows, the editor stays, nothing is stored. */
-    private fun assertSaveRefused(nav: NavActivity, edit: EventEditViewModel) {
-        waitFor { edit.canSaveFlow.value.takeIf { it } }
-        tap(nav.getString(R.string.save))
-        waitForText(nav.getString(R.string.activity_page_error_dialog_title))
-        nav.waitOn(EventEditRoute::class.java)
-        assertEquals(0, background { nav.eventRepo.countEvents() })
     }
 
     @Test
@@ -168,39 +102,6 @@ class ActivityWithoutTitleCannotBeSavedAndLeavingAsksTest {
         }
         tap(nav.getString(R.string.action_back_acc))
         waitForText(nav.getString(R.string.cancel_dialog_title))
-        nav.waitOn(EventEditRoute::class.java)
-        assertEquals(0, background { nav.eventRepo.countEvents() })
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class LinkWithoutWebAddressCannotBeSavedTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    /** The editor of a new activity, opened from the events tab, loaded. */
-    private fun newActivity(): Pair<NavActivity, EventEditViewModel> {
-        val nav = AppRun.explore()
-        nav.open(EventHomeRoute())
-        nav.screenModel<EventsViewModel>().onClickCreate()
-        nav.waitOn(EventEditRoute::class.java)
-        val edit = nav.screenModel<EventEditViewModel>()
-        waitFor { edit.startDateTimeFlow.value }
-        return nav to edit
-    }
-
-    /** Save is refused: the error dialog shows, the editor stays, nothing is stored. */
-    private fun assertSaveRefused(nav: NavActivity, edit: EventEditViewModel) {
-        waitFor { edit.canSaveFlow.value.takeIf { it } }
-        tap(nav.getString(R.string.save))
-        waitForText(nav.getString(R.string.activity_page_error_dialog_title))
         nav.waitOn(EventEditRoute::class.java)
         assertEquals(0, background { nav.eventRepo.countEvents() })
     }
