@@ -62,7 +62,6 @@ import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.auth.account.ManageAccountViewModel
 import org.valnoria.gliv.ux.auth.signin.SignInActivity
 import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
-import org.valnoria.gliv.ux.circle.feed.CircleFeedRoute
 import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel
 import org.valnoria.gliv.ux.event.BaseEventViewModel
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
@@ -538,14 +537,6 @@ object AppRun {
                 ),
             ).result()
             return circleId
-        }
-
-        /** Opens the feed of [circleId] (a thread's with [threadId]) and gives its view model once the member may post. */
-        fun openFeed(circleId: Uuid, threadId: Uuid? = null): CircleFeedViewModel {
-            nav.navController.navigate(CircleFeedRoute(circleId, threadId = threadId))
-            val feed = nav.screenModel<CircleFeedViewModel>()
-            waitFor { feed.showPostMessageFlow.value.takeIf { it } }
-            return feed
         }
 
         /** From the tab bar: "Circles", then the circle named [name]; gives its feed's view model once the member may post. */
