@@ -15,6 +15,7 @@ import android.os.Looper
 import android.os.Messenger
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -63,6 +64,7 @@ import org.valnoria.gliv.ux.auth.account.ManageAccountViewModel
 import org.valnoria.gliv.ux.auth.signin.SignInActivity
 import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
 import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel
+import org.valnoria.gliv.ux.discover.home.DiscoverHomeRoute
 import org.valnoria.gliv.ux.event.BaseEventViewModel
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
 import org.valnoria.gliv.ux.event.edit.EventEditViewModel
@@ -192,7 +194,7 @@ object AppRun {
     fun explore(): NavActivity {
         val onBoarding = start()
         tap("Start Exploring")
-        return follow(onBoarding, NavActivity::class.java).get().also { nav -> waitFor<Any> { nav.navController.currentBackStackEntry } }
+        return follow(onBoarding, NavActivity::class.java).get().also { nav -> nav.waitOn(DiscoverHomeRoute::class.java) }
     }
 
     /** The activities [start] and [follow] opened, to end them as Android does once they finish. */
@@ -360,6 +362,17 @@ object AppRun {
                 generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
             }
             clickables.getOrNull(if (index < 0) clickables.size + index else index)?.takeIf { SemanticsProperties.Disabled !in it.config }
+        }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { true }
+    }
+
+    /** Taps the [index]th item of the popup menu shown on top, for menus whose items carry no text of their own (the RSVP choices). */
+    fun tapMenuItem(index: Int) {
+        val target = waitFor {
+            val (window, nodes) = windows().zip(nodesByWindow()).firstOrNull() ?: return@waitFor null
+            nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.getOrNull(index)
+                ?.takeIf { (window.layoutParams as? WindowManager.LayoutParams)?.type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW }
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { true }

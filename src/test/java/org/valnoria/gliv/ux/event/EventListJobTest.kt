@@ -1,8 +1,8 @@
 package org.valnoria.gliv.ux.event
 
-import com.google.firebase.Timestamp
-import com.google.firebase.firestore.DocumentSnapshot
-import java.util.Date
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,85 +12,99 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.model.data.ActivityFilter
-import org.valnoria.gliv.model.data.RsvpStatus
-import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.background
-import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.createEvent
 import org.valnoria.gliv.AppRun.eventRepo
-import org.valnoria.gliv.AppRun.inject
 import org.valnoria.gliv.AppRun.open
-import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.shows
+import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
-import org.valnoria.gliv.ux.event.detail.EventDetailRoute
-import org.valnoria.gliv.ux.event.detail.EventDetailViewModel
+import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
+import org.valnoria.gliv.ux.event.edit.EventEditViewModel
 import org.valnoria.gliv.ux.event.filter.EventFilterRoute
 import org.valnoria.gliv.ux.event.filter.EventFilterViewModel
-import org.valnoria.gliv.ux.event.edit.EventEditViewModel
 import org.valnoria.gliv.ux.event.home.EventHomeRoute
 import org.valnoria.gliv.ux.event.ideas.EventIdeasRoute
 import org.valnoria.gliv.ux.event.link.EventLinkRoute
 import org.valnoria.gliv.ux.event.location.EventLocationRoute
 import org.valnoria.gliv.ux.event.location.EventLocationViewModel
-import org.valnoria.gliv.ux.event.rsvp.EventRsvpsRoute
-import org.valnoria.gliv.ux.event.rsvp.EventRsvpsViewModel
-import org.valnoria.gliv.ux.event.rsvp.RsvpItem
 import org.valnoria.gliv.ux.event.upcoming.EventListRoute
 import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
-import org.valnoria.gliv.AppRun
 
-/** What each class here needs: the sign-in and REST stand-ins, closed after the test. */
-abstract class EventListRun {
-    protected val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    protected val rest = RestStandInServer()
+/**
+ * The activities jobs signed out, from the Activities tab: two new activities in the upcoming list, the list's filter
+ * (kept in DataStore), the show-children filter, the activity ideas from the REST service, and a link and a location
+ * added to an activity in its editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class EventListJobTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
 
     @After
     fun tearDown() {
         okta.close()
         rest.close()
     }
-}
 
-/**
- * The activities list and editor signed out: the list's filter (kept in DataStore), the activity ideas from the REST service, and a link added to an activity.
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ActivityFilterIsSavedAndChangesTheListTest : EventListRun() {
+    /** The editor of a new activity, from the Activities tab (as the events panel's prompt opens it), titled [title]. */
+    private fun NavActivity.newActivity(title: String, fromTab: Boolean = true): EventEditViewModel {
+        if (fromTab) tap(getString(R.string.activities))
+        waitOn(EventHomeRoute::class.java)
+        screenModel<EventsViewModel>().onClickCreate()
+        waitOn(EventEditRoute::class.java)
+        val edit = screenModel<EventEditViewModel>()
+        waitFor { edit.startDateTimeFlow.value }
+        edit.setTitle(title)
+        return edit
+    }
+
+    @Test
+    fun twoNewActivitiesShowInTheUpcomingList() {
+        val nav = AppRun.explore()
+        val hike = nav.createEvent("Family hike")
+        // the second from the home the first came back to
+        nav.settled()
+        val picnic = nav.newActivity("Family picnic", fromTab = false)
+        waitFor { picnic.canSaveFlow.value.takeIf { it } }
+        tap(nav.getString(R.string.save))
+        nav.waitOn(EventHomeRoute::class.java)
+        waitForText("Family hike")
+        waitForText("Family picnic")
+        assertEquals(listOf("Family hike", "Family picnic"), listOf(hike, picnic.eventId).map { background { nav.eventRepo.eventGet(it) }?.title })
+    }
+
     @Test
     fun activityFilterIsSavedAndChangesTheList() {
         val nav = AppRun.explore()
         nav.createEvent("Family picnic")
-        val events = nav.screenModel<EventsViewModel>()
         waitForText("Family picnic")
 
         // tasks are the children's activities; the own activity leaves the list
-        events.onFilterChange(ActivityFilter.TASKS)
-        waitFor { events.activityFilterFlow.value.takeIf { it == ActivityFilter.TASKS } }
+        tap(nav.getString(R.string.discover_filters_page_title))
+        tap(nav.getString(R.string.activity_filter_tasks))
+        tap(nav.getString(R.string.ok))
         waitFor { (!shows("Family picnic")).takeIf { it } }
         assertEquals(ActivityFilter.TASKS, background { nav.prefs.activityFilterFlow.first() })
 
-        events.onFilterChange(ActivityFilter.EVENTS)
+        tap(nav.getString(R.string.discover_filters_page_title))
+        tap(nav.getString(R.string.activity_filter_events))
+        tap(nav.getString(R.string.ok))
         waitForText("Family picnic")
-        assertTrue(events.someEventsFlow.value.any { it.event.title == "Family picnic" })
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ActivityIdeasShowAndViewAllListsThemTest : EventListRun() {
     @Test
     fun activityIdeasShowAndViewAllListsThem() {
         rest.seed(
@@ -98,7 +112,8 @@ class ActivityIdeasShowAndViewAllListsThemTest : EventListRun() {
             (1..12).joinToString(",", "[", "]") { """{"metaProperties":{"id":"idea-$it"},"title":"Idea $it"}""" },
         )
         val nav = AppRun.explore()
-        nav.open(EventHomeRoute())
+        tap(nav.getString(R.string.activities))
+        nav.waitOn(EventHomeRoute::class.java)
         val events = nav.screenModel<EventsViewModel>()
 
         waitFor { events.activityIdeasFlow.value.takeIf { it.size == 10 } }
@@ -109,20 +124,11 @@ class ActivityIdeasShowAndViewAllListsThemTest : EventListRun() {
         nav.waitOn(EventIdeasRoute::class.java)
         waitForText("Idea ")
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class LinkAddedToAnActivityIsSavedTest : EventListRun() {
     @Test
     fun linkAddedToAnActivityIsSaved() {
         val nav = AppRun.explore()
-        nav.open(EventHomeRoute())
-        nav.screenModel<EventsViewModel>().onClickCreate()
-        nav.waitOn(EventEditRoute::class.java)
-        val edit = nav.screenModel<EventEditViewModel>()
-        waitFor { edit.startDateTimeFlow.value }
-        edit.setTitle("Family picnic")
+        val edit = nav.newActivity("Family picnic")
 
         tap(nav.getString(R.string.activity_add_link))
         nav.waitOn(EventLinkRoute::class.java)
@@ -138,11 +144,46 @@ class LinkAddedToAnActivityIsSavedTest : EventListRun() {
         val links = background { nav.eventRepo.linksGet(edit.eventId) }
         assertEquals(listOf("Packing list" to "http://example.org/packing"), links.map { it.title to it.url })
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ShowChildrenFilterIsSavedAndReadBackTest : EventListRun() {
+    /**
+     * The location search runs up to Places' request (its server can't be reached here: the search ends with no
+     * places, and the typed text is offered); the typed location is saved on the activity and kept as a recent one.
+     */
+    @Test
+    fun typedLocationIsSavedAndKeptAsRecent() {
+        val nav = AppRun.explore()
+        val edit = nav.newActivity("Family hike")
+
+        tap(nav.getString(R.string.activity_field_location))
+        nav.waitOn(EventLocationRoute::class.java)
+        val location = nav.screenModel<EventLocationViewModel>()
+        val failures = java.util.concurrent.CopyOnWriteArrayList<String>()
+        Logger.addLogWriter(object : LogWriter() {
+            override fun log(severity: Severity, message: String, tag: String, throwable: Throwable?) {
+                if (message.startsWith("No places found")) failures += message
+            }
+        })
+        type(0, "Riverside park")
+        waitFor { failures.firstOrNull() }
+        assertEquals(emptyList<Any>(), location.locationsFlow.value)
+        tap(nav.getString(R.string.location_use, "Riverside park"))
+        nav.waitOn(EventEditRoute::class.java)
+        waitForText("Riverside park")
+
+        // opened again, the location screen lists it under the recent ones
+        tap("Riverside park")
+        nav.waitOn(EventLocationRoute::class.java)
+        waitForText("Riverside park")
+        assertEquals(listOf("Riverside park"), location.recentLocationsFlow.value.map { it.locationName })
+        tap(nav.getString(R.string.action_back_acc))
+        nav.waitOn(EventEditRoute::class.java)
+
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        tap(nav.getString(R.string.save))
+        nav.waitOn(EventHomeRoute::class.java)
+        assertEquals("Riverside park", background { nav.eventRepo.eventGet(edit.eventId) }?.location)
+    }
+
     @Test
     fun showChildrenFilterIsSavedAndReadBack() {
         val nav = AppRun.explore()

@@ -1,43 +1,31 @@
 package org.valnoria.gliv.ux.event
 
 import com.google.firebase.Timestamp
-import com.google.firebase.firestore.DocumentSnapshot
 import java.util.Date
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
-import org.valnoria.gliv.model.data.ActivityFilter
-import org.valnoria.gliv.model.data.RsvpStatus
-import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.background
-import org.valnoria.gliv.AppRun.tap
-import org.valnoria.gliv.AppRun.createEvent
 import org.valnoria.gliv.AppRun.eventRepo
 import org.valnoria.gliv.AppRun.inject
-import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.settled
-import org.valnoria.gliv.AppRun.shows
-import org.valnoria.gliv.AppRun.type
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.tapMenuItem
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
-import org.valnoria.gliv.ux.event.detail.EventDetailRoute
-import org.valnoria.gliv.ux.event.detail.EventDetailViewModel
+import org.valnoria.gliv.model.data.RsvpStatus
+import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
 import org.valnoria.gliv.ux.event.edit.EventEditViewModel
 import org.valnoria.gliv.ux.event.home.EventHomeRoute
-import org.valnoria.gliv.ux.event.ideas.EventIdeasRoute
-import org.valnoria.gliv.ux.event.link.EventLinkRoute
-import org.valnoria.gliv.ux.event.location.EventLocationRoute
-import org.valnoria.gliv.ux.event.location.EventLocationViewModel
 import org.valnoria.gliv.ux.event.rsvp.EventRsvpsRoute
 import org.valnoria.gliv.ux.event.rsvp.EventRsvpsViewModel
 import org.valnoria.gliv.ux.event.rsvp.RsvpItem
@@ -46,10 +34,11 @@ import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
-import org.valnoria.gliv.AppRun
 
 /**
- * An RSVP, signed in, to an activity another member invited the account's circle to: it reaches the device, and the answer is stored in Firestore and shows on the RSVP list.
+ * RSVPs, signed in, reached by taps (Activities tab, the activity's card, its invited circle): an invited member answers
+ * and changes the answer (stored in Firestore, shown on the RSVP list), and an organizer who invited a circle from the
+ * editor finds the circle's members on the list, the organizer attending.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -63,13 +52,24 @@ class EventRsvpJobTest {
         rest.close()
     }
 
-    private fun NavActivity.eventDoc(eventId: Uuid): DocumentSnapshot =
-        eventRepo.eventService.laneRef.collection("events").document(eventId.toString()).get().result()
+    /** Activities tab, the activity's card (its detail as the home's panel), the invited circle: the RSVP list. */
+    private fun NavActivity.rsvpList(title: String, circle: String): EventRsvpsViewModel {
+        tap(getString(R.string.activities))
+        waitOn(EventHomeRoute::class.java)
+        settled()
+        tap(title)
+        tap(circle)
+        waitOn(EventRsvpsRoute::class.java)
+        return screenModel<EventRsvpsViewModel>()
+    }
 
-    private fun NavActivity.storedEvent(eventId: Uuid) = background { eventRepo.dbManager.database.eventDao().find(eventId) }
+    private fun NavActivity.storedRsvp(eventId: Uuid, userId: Uuid): String? = waitFor {
+        eventRepo.eventService.db.collectionGroup("rsvps").whereEqualTo("eventId", eventId.toString())
+            .whereEqualTo("userId", userId.toString()).get().result().documents.firstOrNull()
+    }.getString("rsvp")
 
     @Test
-    fun rsvpToAnActivityACircleWasInvitedToIsStored() {
+    fun invitedMemberAnswersAndChangesTheAnswer() {
         val nav = AppRun.signedIn().nav.get()
         val userId = nav.userManager.accountUserIdFlow.value!!
         val service = nav.eventRepo.eventService
@@ -83,6 +83,15 @@ class EventRsvpJobTest {
                 "members" to listOf(
                     mapOf("userId" to userId.toString(), "status" to "JOINED", "preferredName" to "Pat Doe"),
                     mapOf("userId" to samId.toString(), "status" to "JOINED", "preferredName" to "Sam Roe"),
+                ),
+            ),
+        ).result()
+        nav.inject.circleApi.circleService.userService.userRef(userId).set(
+            mapOf(
+                "profile" to mapOf("preferredName" to "Pat Doe"),
+                "circles" to mapOf(
+                    "codeOfConduct" to "ACCEPTED",
+                    "circles" to listOf(mapOf("circleId" to circleId.toString(), "name" to "Ward Youth", "status" to "JOINED", "roles" to listOf("MEMBER"))),
                 ),
             ),
         ).result()
@@ -101,37 +110,50 @@ class EventRsvpJobTest {
                 "circleInvites" to mapOf(circleId.toString() to mapOf("circleName" to "Ward Youth", "endDateTime" to end)),
             ),
         ).result()
-        // the account's user document names the circle
-        nav.inject.circleApi.circleService.userService.userRef(userId).set(
-            mapOf(
-                "profile" to mapOf("preferredName" to "Pat Doe"),
-                "circles" to mapOf(
-                    "codeOfConduct" to "ACCEPTED",
-                    "circles" to listOf(mapOf("circleId" to circleId.toString(), "name" to "Ward Youth", "status" to "JOINED", "roles" to listOf("MEMBER"))),
-                ),
-            ),
-        ).result()
         // the invited activity reaches the device
-        waitFor { nav.storedEvent(eventId) }
+        waitFor { background { nav.eventRepo.dbManager.database.eventDao().find(eventId) } }
 
-        // Activities tab, the activity's card (its detail as the home's panel), the invited circle: the RSVP list
-        tap(nav.getString(R.string.activities))
-        nav.waitOn(EventHomeRoute::class.java)
-        nav.settled()
-        tap("Youth campout")
-        tap("Ward Youth")
-        nav.waitOn(EventRsvpsRoute::class.java)
-        val rsvps = nav.screenModel<EventRsvpsViewModel>()
-        rsvps.onSetRsvpStatus(eventId, RsvpStatus.YES)
-
-        val stored = waitFor {
-            service.db.collectionGroup("rsvps").whereEqualTo("eventId", eventId.toString())
-                .whereEqualTo("userId", userId.toString()).get().result().documents.firstOrNull()
-        }
-        assertEquals(RsvpStatus.YES.name, stored.getString("rsvp"))
+        val rsvps = nav.rsvpList("Youth campout", "Ward Youth")
+        // the answer bar's selector, then the menu's Yes (its items: Yes, Maybe, No)
+        tap(nav.getString(R.string.circles_activity_rsvp))
+        tapMenuItem(0)
+        assertEquals(RsvpStatus.YES.name, nav.storedRsvp(eventId, userId))
         waitFor { rsvps.pageStateFlow.value.takeIf { it.myRsvp == RsvpStatus.YES } }
+
+        tap(nav.getString(R.string.activity_rsvp_choice_yes), -1)
+        tapMenuItem(2)
+        waitFor { nav.storedRsvp(eventId, userId).takeIf { it == RsvpStatus.NO.name } }
+        waitFor { rsvps.pageStateFlow.value.takeIf { it.myRsvp == RsvpStatus.NO } }
         val mine = rsvps.pageStateFlow.value.rsvps.single { it.type == RsvpItem.Type.MEMBER && it.member?.userId == userId }
-        assertEquals(RsvpStatus.YES, mine.rsvp)
+        assertEquals(RsvpStatus.NO, mine.rsvp)
+        waitForText("Sam Roe")
     }
 
+    @Test
+    fun organizerInvitesACircleAndSeesItsRsvps() {
+        val run = AppRun.circleRun()
+        val nav = run.nav
+        run.joinedCircle("Ward Youth", listOf("OWNER"))
+
+        tap(nav.getString(R.string.activities))
+        nav.waitOn(EventHomeRoute::class.java)
+        // the editor of a new activity, as the events panel's prompt opens it
+        nav.screenModel<EventsViewModel>().onClickCreate()
+        nav.waitOn(EventEditRoute::class.java)
+        val edit = nav.screenModel<EventEditViewModel>()
+        waitFor { edit.startDateTimeFlow.value }
+        edit.setTitle("Ward picnic")
+        tap(nav.getString(R.string.activity_invite_circles_acc))
+        tap("Ward Youth")
+        tap(nav.getString(R.string.action_back_acc))
+        waitForText("Ward Youth")
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        tap(nav.getString(R.string.save))
+        nav.waitOn(EventHomeRoute::class.java)
+
+        val rsvps = nav.rsvpList("Ward picnic", "Ward Youth")
+        waitFor { rsvps.pageStateFlow.value.takeIf { it.myRsvp == RsvpStatus.YES } }
+        assertEquals(RsvpStatus.YES, rsvps.pageStateFlow.value.rsvps.single { it.member?.userId == run.userId }.rsvp)
+        waitForText("Pat Doe")
+    }
 }

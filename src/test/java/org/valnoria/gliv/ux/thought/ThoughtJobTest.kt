@@ -11,6 +11,7 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.shows
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.type
@@ -18,6 +19,9 @@ import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
+import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionRoute
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
@@ -25,6 +29,8 @@ import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
+import org.valnoria.gliv.ux.thought.linkgoal.LinkGoalRoute
+import org.valnoria.gliv.ux.thought.linkgoal.LinkGoalViewModel
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
@@ -32,7 +38,8 @@ import org.valnoria.stubs.rest.RestStandInServer
 /**
  * The thoughts job, signed out, from the Thoughts tab: a collection and two thoughts made, both listed under "View all",
  * one opened from its card (the list once drew no card: the host lays out Compose only when asked), added to the
- * collection (it keeps its title: the detail once saved the empty note it started from) and deleted.
+ * collection (it keeps its title: the detail once saved the empty note it started from) and deleted; a thought edited
+ * from its detail and linked to a goal made on the Goals tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -92,5 +99,43 @@ class ThoughtJobTest {
         tap(nav.getString(R.string.delete_icon_acc))
         tap(nav.getString(R.string.action_delete))
         assertEquals(true, waitFor { runBlocking { repo.noteGet(thoughtId, null) }?.trashed?.takeIf { it } })
+    }
+
+    @Test
+    fun thoughtIsEditedAndLinkedToAGoal() {
+        val nav = explore()
+        tap(nav.getString(R.string.goals_page_title))
+        tap(nav.getString(R.string.goals_create))
+        nav.waitOn(GoalEditRoute::class.java)
+        type(0, "Read every day")
+        tap(nav.getString(R.string.save))
+        tap(nav.getString(R.string.goal_dialog_okay)) // no area of growth: go on without one
+        tap(nav.getString(R.string.save))
+        nav.waitOn(GoalHomeRoute::class.java)
+
+        tap(nav.getString(R.string.thoughts_page_title))
+        nav.waitOn(ThoughtHomeRoute::class.java)
+        val repo = nav.screenModel<ThoughtHomeViewModel>().noteApi
+        val thoughtId = nav.createThought("Grateful for the rain")
+        tap("View all")
+        tap("Grateful for the rain")
+        tap(nav.getString(R.string.goal_detail_page_action_edit_acc))
+        nav.waitOn(ThoughtEditRoute::class.java)
+        val edit = nav.screenModel<ThoughtEditViewModel>()
+        waitFor { edit.titleFlow.value.takeIf { it == "Grateful for the rain" } }
+        nav.settled()
+        type(0, "Grateful for the spring rain")
+        tap(nav.getString(R.string.goals_icon_accessibility))
+        nav.waitOn(LinkGoalRoute::class.java)
+        tap("Read every day")
+        // the link screen's top bar saves with an icon that has no label
+        nav.screenModel<LinkGoalViewModel>().uiState.onSave()
+        nav.waitOn(ThoughtEditRoute::class.java)
+        waitForText("Read every day")
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        edit.onSave()
+        nav.waitOn(ThoughtHomeRoute::class.java)
+        waitFor { runBlocking { repo.noteItemsGet(thoughtId, null) }.singleOrNull { it.refType == NoteItem.RefType.GOAL && it.title == "Read every day" } }
+        assertEquals("Grateful for the spring rain", runBlocking { repo.noteGet(thoughtId, null) }?.title)
     }
 }
