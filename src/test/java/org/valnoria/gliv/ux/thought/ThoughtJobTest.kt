@@ -83,8 +83,9 @@ class ThoughtJobTest {
 
         tap("Grateful for the rain")
         waitFor { shows(nav.getString(R.string.thoughts_collection_add_acc)).takeIf { it && !shows("Walk by the river") } }
-        // The home's detail panel closes when the home leaves the screen, so a collection picked from it comes back to
-        // no detail (not mended yet): the collection is added on the detail route, as the panel's own "open" does.
+        // The home's detail panel closes when the home leaves the screen (as the first commit has it), so a collection
+        // picked from the panel comes back to no detail; on a phone no tap opens the detail route (the home shows the
+        // thought as its panel): the collection is added on the detail route, opened as a notification or link opens it.
         nav.open(ThoughtDetailRoute(thoughtId))
         tap(nav.getString(R.string.thoughts_collection_add_acc))
         nav.waitOn(AddToCollectionRoute::class.java)
