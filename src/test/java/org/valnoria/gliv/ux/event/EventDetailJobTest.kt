@@ -19,6 +19,7 @@ import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
 import org.valnoria.gliv.ux.event.home.EventHomeRoute
 import org.valnoria.liv.R
@@ -26,8 +27,9 @@ import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
 /**
- * An activity's detail, signed in, from the Activities tab: edited through its menu (the device and Firestore get the
- * new title, the detail shows it) and deleted (gone from the device and from Firestore).
+ * An activity, signed in, from the Activities tab: created (it shows in the upcoming list and is stored on the device and
+ * in Firestore, with the creator attending); its detail edited through its menu (the device and Firestore get the new
+ * title, the detail shows it) and deleted (gone from the device and from Firestore).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -39,6 +41,27 @@ class EventDetailJobTest {
     fun tearDown() {
         okta.close()
         rest.close()
+    }
+
+    @Test
+    fun createdActivityShowsInTheUpcomingListAndIsStored() {
+        val nav = AppRun.signedIn().nav.get()
+        val userId = nav.userManager.accountUserIdFlow.value!!
+
+        val eventId = nav.createEvent("Family picnic")
+
+        waitForText("Family picnic")
+        assertEquals(userId, background { nav.eventRepo.dbManager.database.eventDao().find(eventId) }?.ownerId)
+        val doc = waitFor { nav.eventRepo.eventService.laneRef.collection("events").document(eventId.toString()).get().result().takeIf { it.exists() } }
+        assertEquals("Family picnic", doc.getString("title"))
+        assertEquals(userId.toString(), doc.getString("ownerId"))
+        // the creator attends
+        val rsvp = waitFor {
+            nav.eventRepo.eventService.db.collectionGroup("rsvps").whereEqualTo("eventId", eventId.toString())
+                .get().result().documents.firstOrNull()
+        }
+        assertEquals(RsvpStatus.YES.name, rsvp.getString("rsvp"))
+        assertEquals(userId.toString(), rsvp.getString("userId"))
     }
 
     @Test
