@@ -270,7 +270,8 @@ class UserManager @Inject constructor(
      * Signs in to another stored account with its PIN: the PIN is checked against the stored one,
      * the current user is signed out, the account becomes the current church account and its
      * stored session is refreshed, then the sign-in steps run. Emits each step; a wrong PIN,
-     * a failed refresh or a missing record ends the flow.
+     * a failed refresh or a missing record ends the flow. The outcome comes as the PIN screen reads
+     * it (Success, LoginFailure), then as the account list reads it (Done, SwitchFailed).
      */
     fun accountSwitch(accountId: AccountId, pin: String): Flow<AccountSwitchState> = flow {
         emit(AccountSwitchState.Initialized)
@@ -290,11 +291,16 @@ class UserManager @Inject constructor(
         accountRepo.accountLoad(account)
         emit(AccountSwitchState.Syncing)
         if (!authenticationManager.refresh() || !onSignIn(true)) {
+            // The partial sign-in ends as a failed onSignIn ends it: nobody is signed in.
+            signOutInternal()
+            isSignedInFlow.value = isSignedIn()
             emit(AccountSwitchState.LoginFailure)
+            emit(AccountSwitchState.SwitchFailed)
             return@flow
         }
         accountRepo.accountTouch(accountId)
         emit(AccountSwitchState.Success)
+        emit(AccountSwitchState.Done)
     }
 
     override fun onStart() {

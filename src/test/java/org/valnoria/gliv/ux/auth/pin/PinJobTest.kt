@@ -1,5 +1,8 @@
 package org.valnoria.gliv.ux.auth.pin
 
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.valnoria.gliv.model.db.account.AccountDatabaseWrapper
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
 import org.valnoria.gliv.ux.nav.NavActivity
+import org.valnoria.ldsaccount.model.domain.ChurchAccountId
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
@@ -42,8 +46,10 @@ internal fun NavActivity.createPin(pin: String) {
 
 private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId = "acct-55", displayName = "Lee Poe")
 
-/** The sign-in and REST stand-ins of a PIN job (pat and lee). */
-abstract class PinJob {
+/** The PIN jobs, each from the first start with pat signed in and a PIN created on the account screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PinJobTest {
     private val okta = OktaStandInServer(listOf(AppRun.pat, lee)).useForRun()
     private val rest = RestStandInServer()
 
@@ -52,18 +58,17 @@ abstract class PinJob {
         okta.close()
         rest.close()
     }
-}
 
-/** A PIN on the first account; a second account signed in; switching back asks the PIN: a wrong one is told. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class PinSwitchJobTest : PinJob() {
+    private fun pinRun(): AppRun.SignInRun = AppRun.signedIn().also { run ->
+        AppRun.manageAccount(run.nav.get())
+        run.nav.get().createPin("1234")
+    }
+
+    /** A second account signed in; switching back to the PIN account asks its PIN: a wrong one is told. */
     @Test
     fun switchingToThePinAccountUnlocksWithItsPin() {
-        val run = AppRun.signedIn()
+        val run = pinRun()
         val nav = run.nav.get()
-        AppRun.manageAccount(nav)
-        nav.createPin("1234")
         run.addAccount(lee)
 
         AppRun.tap(nav.getString(R.string.account_action_switch))
@@ -74,18 +79,12 @@ class PinSwitchJobTest : PinJob() {
         enterPin("1234")
         nav.userManager.waitSignedIn("acct-42")
     }
-}
 
-/** Change the PIN (current, new, new again), then remove it: signed out, and signed in again without a PIN. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class PinChangeRemoveJobTest : PinJob() {
+    /** Change the PIN (current, new, new again), then remove it: signed out, and signed in again without a PIN. */
     @Test
     fun changeThenRemoveThePin() {
-        val run = AppRun.signedIn()
+        val run = pinRun()
         val nav = run.nav.get()
-        AppRun.manageAccount(nav)
-        nav.createPin("1234")
 
         AppRun.tap(nav.getString(R.string.account_action_pin_change))
         enterPin("1234")
@@ -99,6 +98,38 @@ class PinChangeRemoveJobTest : PinJob() {
         AppRun.tap(nav.getString(R.string.action_more))
         AppRun.tap(nav.getString(R.string.account_action_pin_remove))
         enterPin("5678")
+        AppRun.waitForText(nav.getString(R.string.account_action_pin_you_will_be_signed_out))
+        AppRun.tap(nav.getString(R.string.pin_action_remove_pin_code))
+        waitFor { nav.userManager.isSignedInFlow.value.takeIf { !it } }
+        AppRun.SignInRun(run.nav, AppRun.follow(nav, SignInBrokerActivity::class.java)).apply {
+            enter(AppRun.pat.username, AppRun.pat.password)
+            finish()
+        }
+        nav.userManager.waitSignedIn("acct-42")
+        assertEquals("", nav.storedPin("acct-42") { true })
+    }
+
+    /**
+     * The PIN account's session ended at the service (revoked): its right PIN can't sign it in, "PIN authentication
+     * failed" offers "Forgot PIN", which signs out and opens the sign-in screens; signed in again, a new PIN is asked.
+     */
+    @Test
+    fun forgotPinSignsInAgain() {
+        val run = pinRun()
+        val nav = run.nav.get()
+        run.addAccount(lee)
+        val refreshToken = runBlocking { nav.userManager.authenticationManager.oauthPrefs.getRefreshTokenFlow(ChurchAccountId("acct-42")).first() }!!
+        (URL("${okta.baseUri}/oauth2/default/v1/revoke").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.use { it.write("token=${refreshToken.value}".toByteArray()) }
+            check(responseCode == 200)
+        }
+
+        AppRun.tap(nav.getString(R.string.account_action_switch))
+        AppRun.tap("Pat Doe")
+        nav.waitOn(PinScreenRoute::class.java)
+        enterPin("1234")
+        AppRun.tap(nav.getString(R.string.sign_in_action_forgot_pin))
         AppRun.waitForText(nav.getString(R.string.account_action_pin_you_will_be_signed_out))
         AppRun.tap(nav.getString(R.string.pin_action_remove_pin_code))
         waitFor { nav.userManager.isSignedInFlow.value.takeIf { !it } }
