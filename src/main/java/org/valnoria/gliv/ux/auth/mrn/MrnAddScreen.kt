@@ -19,9 +19,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -207,12 +205,11 @@ fun ErrorMessageDialog(
 @Composable
 fun ResultHandler(state: MrnAddState) {
     val result by state.mrnResultFlow.collectAsStateWithLifecycle()
-    var showSuccess by remember { mutableStateOf(false) }
-    // Keyed on the result so the effect reruns only when the add result changes; showSuccess is
-    // set here but nothing in this composable reads it.
+    // Keyed on the result so the effect reruns only when the add result changes; a success is told
+    // by the success dialog (its OK leaves the page).
     LaunchedEffect(result) {
         if (result == AddMRNResult.SUCCESS) {
-            showSuccess = true
+            state.onShowDialogMrnAddSuccess()
         }
     }
 }

@@ -19,7 +19,8 @@ import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * An account without a membership record: account → ⋮ → "add profile image" tells the record is missing; "Add" opens
- * the MRN form. A malformed MRN offers no Save; a valid one with a birth date (picked by touching the field) is sent.
+ * the MRN form. A malformed MRN offers no Save; a valid one with a birth date (picked by touching the field) is sent,
+ * and its success told.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -57,5 +58,8 @@ class MrnAddJobTest {
 
         val sent = waitFor { rest.read("gliv/mrn") }
         assertTrue(sent, "123-4567-890a" in sent && firstOfMonth.toString() in sent)
+        AppRun.waitForText(nav.getString(R.string.mrn_successfully_added_title)) // told, and OK leaves the form
+        AppRun.tap(nav.getString(R.string.action_ok))
+        nav.waitOn(org.valnoria.gliv.ux.auth.account.ManageAccountRoute::class.java)
     }
 }
