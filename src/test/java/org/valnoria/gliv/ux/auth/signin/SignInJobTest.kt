@@ -4,6 +4,7 @@ import android.app.Activity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,13 +20,16 @@ import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * Sign-in from the first start (onboarding's "Sign In" → account management → the sign-in broker → the sign-in
- * screens) against the sign-in stand-in: the account ends up stored and shown as the signed-in one, under the name
- * the sign-in gave (a first sign-in has no profile yet), with its Firebase user.
+ * screens) against the sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SignInJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+    private val sam = OktaStandInServer.Account(
+        "sam", "secret-2", churchAccountId = "acct-77", displayName = "Sam Roe",
+        factors = listOf(OktaStandInServer.Factor("sms-1", "sms", passCode = "246810")),
+    )
+    private val okta = OktaStandInServer(listOf(AppRun.pat, sam)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -34,6 +38,10 @@ class SignInJobTest {
         rest.close()
     }
 
+    /**
+     * The account ends up stored and shown as the signed-in one, under the name the sign-in gave (a first sign-in has
+     * no profile yet), with its Firebase user.
+     */
     @Test
     fun passwordSignInStoresTheAccountAndShowsItsName() {
         val run = AppRun.signedIn()
@@ -46,35 +54,12 @@ class SignInJobTest {
         assertEquals("Pat Doe", account.displayName)
         assertNotNull(run.broker.get().userManager.accountUserIdFlow.value)
     }
-}
 
-/**
- * Two-step sign-in: username, then password, then the SMS code. A wrong code is told on the code screen; the right
- * one signs in.
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class SignInTwoStepJobTest {
-    private val sam = OktaStandInServer.Account(
-        "sam", "secret-2", churchAccountId = "acct-77", displayName = "Sam Roe",
-        factors = listOf(OktaStandInServer.Factor("sms-1", "sms", passCode = "246810")),
-    )
-    private val okta = OktaStandInServer(listOf(sam)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+    /** Two-step: username, then password, then the SMS code. A wrong code is told on the code screen; the right one signs in. */
     @Test
     fun passwordThenSmsCodeSignsIn() {
         val run = AppRun.startSignIn()
-        AppRun.type("UsernameField", "sam")
-        AppRun.tap("Next")
-        AppRun.type("PasswordField", "secret-2")
-        AppRun.tap("Next")
+        run.enter("sam", "secret-2")
         AppRun.type("MfaCodeField", "000000")
         AppRun.tap("Next")
         AppRun.waitForText("Verification failed.")
@@ -87,5 +72,16 @@ class SignInTwoStepJobTest {
         val userManager = run.broker.get().userManager
         waitFor { userManager.accountUserIdFlow.value?.takeIf { userManager.isSignedInFlow.value } }
         assertEquals("acct-77", runBlocking { userManager.accountId() }?.value)
+    }
+
+    /** A wrong password: the user is told and nobody is signed in. */
+    @Test
+    fun wrongPasswordIsToldAndNobodySignsIn() {
+        val run = AppRun.startSignIn()
+        run.enter("pat", "not-it")
+
+        waitFor { AppRun.shows("Enter your password.").takeIf { it } }
+        assertFalse(run.signIn.get().isFinishing)
+        assertFalse(run.broker.get().userManager.isSignedInFlow.value)
     }
 }
