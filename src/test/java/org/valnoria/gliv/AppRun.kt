@@ -39,6 +39,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.WeakHashMap
 import kotlin.coroutines.ContinuationInterceptor
@@ -46,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +74,7 @@ import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.nav.SplashActivity
 import org.valnoria.ldsaccount.FakeAndroidKeyStore
+import org.valnoria.ldsaccount.model.domain.ChurchAccountId
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl
 import org.valnoria.liv.R
@@ -591,6 +595,16 @@ object AppRun {
             finish()
         }
         nav.userManager.waitSignedIn(account.churchAccountId)
+    }
+
+    /** The sign-in service ends [accountId]'s session (revokes the refresh token the app keeps), as a sign-out elsewhere does. */
+    fun UserManager.sessionEndedAtService(okta: OktaStandInServer, accountId: String) {
+        val token = runBlocking { authenticationManager.oauthPrefs.getRefreshTokenFlow(ChurchAccountId(accountId)).first() }!!
+        (URL("${okta.baseUri}/oauth2/default/v1/revoke").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.use { it.write("token=${token.value}".toByteArray()) }
+            check(responseCode == 200)
+        }
     }
 
     /** Waits until [accountId] is the signed-in account with its Firebase user. */

@@ -1,8 +1,5 @@
 package org.valnoria.gliv.ux.auth.pin
 
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +10,7 @@ import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.addAccount
+import org.valnoria.gliv.AppRun.sessionEndedAtService
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitSignedIn
 import org.valnoria.gliv.AppRun.waitOn
@@ -20,7 +18,6 @@ import org.valnoria.gliv.model.db.account.AccountDatabaseWrapper
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
 import org.valnoria.gliv.ux.nav.NavActivity
-import org.valnoria.ldsaccount.model.domain.ChurchAccountId
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
@@ -118,12 +115,7 @@ class PinJobTest {
         val run = pinRun()
         val nav = run.nav.get()
         run.addAccount(lee)
-        val refreshToken = runBlocking { nav.userManager.authenticationManager.oauthPrefs.getRefreshTokenFlow(ChurchAccountId("acct-42")).first() }!!
-        (URL("${okta.baseUri}/oauth2/default/v1/revoke").openConnection() as HttpURLConnection).run {
-            doOutput = true
-            outputStream.use { it.write("token=${refreshToken.value}".toByteArray()) }
-            check(responseCode == 200)
-        }
+        nav.userManager.sessionEndedAtService(okta, "acct-42")
 
         AppRun.tap(nav.getString(R.string.account_action_switch))
         AppRun.tap("Pat Doe")
@@ -132,7 +124,7 @@ class PinJobTest {
         AppRun.tap(nav.getString(R.string.sign_in_action_forgot_pin))
         AppRun.waitForText(nav.getString(R.string.account_action_pin_you_will_be_signed_out))
         AppRun.tap(nav.getString(R.string.pin_action_remove_pin_code))
-        waitFor { nav.userManager.isSignedInFlow.value.takeIf { !it } }
+        nav.waitOn(ManageAccountRoute::class.java) // the sign-in opens above the account screen
         AppRun.SignInRun(run.nav, AppRun.follow(nav, SignInBrokerActivity::class.java)).apply {
             enter(AppRun.pat.username, AppRun.pat.password)
             finish()

@@ -1,8 +1,6 @@
 package org.valnoria.gliv.ux.auth.select
 
 import androidx.navigation.NavDestination.Companion.hasRoute
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,13 +14,13 @@ import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.addAccount
+import org.valnoria.gliv.AppRun.sessionEndedAtService
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.AppRun.waitSignedIn
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.settings.home.SettingsHomeRoute
-import org.valnoria.ldsaccount.model.domain.ChurchAccountId
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
@@ -93,12 +91,7 @@ class SelectAccountJobTest {
         val nav = run.nav.get()
         AppRun.manageAccount(nav)
         run.addAccount(lee)
-        val refreshToken = runBlocking { nav.userManager.authenticationManager.oauthPrefs.getRefreshTokenFlow(ChurchAccountId("acct-42")).first() }!!
-        (URL("${okta.baseUri}/oauth2/default/v1/revoke").openConnection() as HttpURLConnection).run {
-            doOutput = true
-            outputStream.use { it.write("token=${refreshToken.value}".toByteArray()) }
-            check(responseCode == 200)
-        }
+        nav.userManager.sessionEndedAtService(okta, "acct-42")
 
         AppRun.tap(nav.getString(R.string.account_action_switch))
         AppRun.tap("Pat Doe")
