@@ -37,6 +37,7 @@ class MrnAddJobTest {
     @Test
     fun validMrnWithBirthDateIsSent() {
         val nav = AppRun.signedIn().nav.get()
+        AppRun.tap(nav.getString(R.string.add_pin_dialog_action_decline)) // the PIN offer after sign-in comes first
         AppRun.manageAccount(nav)
         AppRun.tap(nav.getString(R.string.action_more))
         AppRun.tap(nav.getString(R.string.account_action_add_profile_image))

@@ -57,6 +57,7 @@ class PinJobTest {
     }
 
     private fun pinRun(): AppRun.SignInRun = AppRun.signedIn().also { run ->
+        AppRun.tap(run.nav.get().getString(R.string.add_pin_dialog_action_decline)) // the offer after sign-in; the PIN is made on the account screen
         AppRun.manageAccount(run.nav.get())
         run.nav.get().createPin("1234")
     }
