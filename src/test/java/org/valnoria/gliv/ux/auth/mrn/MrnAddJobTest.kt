@@ -19,7 +19,8 @@ import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * An account without a membership record: account → ⋮ → "add profile image" tells the record is missing; "Add" opens
- * the MRN form. A malformed MRN offers no Save; a valid one with a birth date (picked by touching the field) is sent.
+ * the MRN form. A malformed MRN offers no Save; a valid one with a birth date (picked by touching the field) is sent,
+ * and its success told.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -36,6 +37,7 @@ class MrnAddJobTest {
     @Test
     fun validMrnWithBirthDateIsSent() {
         val nav = AppRun.signedIn().nav.get()
+        AppRun.tap(nav.getString(R.string.add_pin_dialog_action_decline)) // the PIN offer after sign-in comes first
         AppRun.manageAccount(nav)
         AppRun.tap(nav.getString(R.string.action_more))
         AppRun.tap(nav.getString(R.string.account_action_add_profile_image))
@@ -57,5 +59,8 @@ class MrnAddJobTest {
 
         val sent = waitFor { rest.read("gliv/mrn") }
         assertTrue(sent, "123-4567-890a" in sent && firstOfMonth.toString() in sent)
+        AppRun.waitForText(nav.getString(R.string.mrn_successfully_added_title)) // told, and OK leaves the form
+        AppRun.tap(nav.getString(R.string.action_ok))
+        nav.waitOn(org.valnoria.gliv.ux.auth.account.ManageAccountRoute::class.java)
     }
 }

@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.addAccount
+import org.valnoria.gliv.AppRun.sessionEndedAtService
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitSignedIn
 import org.valnoria.gliv.AppRun.waitOn
@@ -42,8 +43,10 @@ internal fun NavActivity.createPin(pin: String) {
 
 private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId = "acct-55", displayName = "Lee Poe")
 
-/** The sign-in and REST stand-ins of a PIN job (pat and lee). */
-abstract class PinJob {
+/** The PIN jobs, each from the first start with pat signed in and a PIN created on the account screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class PinJobTest {
     private val okta = OktaStandInServer(listOf(AppRun.pat, lee)).useForRun()
     private val rest = RestStandInServer()
 
@@ -52,18 +55,18 @@ abstract class PinJob {
         okta.close()
         rest.close()
     }
-}
 
-/** A PIN on the first account; a second account signed in; switching back asks the PIN: a wrong one is told. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class PinSwitchJobTest : PinJob() {
+    private fun pinRun(): AppRun.SignInRun = AppRun.signedIn().also { run ->
+        AppRun.tap(run.nav.get().getString(R.string.add_pin_dialog_action_decline)) // the offer after sign-in; the PIN is made on the account screen
+        AppRun.manageAccount(run.nav.get())
+        run.nav.get().createPin("1234")
+    }
+
+    /** A second account signed in; switching back to the PIN account asks its PIN: a wrong one is told. */
     @Test
     fun switchingToThePinAccountUnlocksWithItsPin() {
-        val run = AppRun.signedIn()
+        val run = pinRun()
         val nav = run.nav.get()
-        AppRun.manageAccount(nav)
-        nav.createPin("1234")
         run.addAccount(lee)
 
         AppRun.tap(nav.getString(R.string.account_action_switch))
@@ -74,18 +77,12 @@ class PinSwitchJobTest : PinJob() {
         enterPin("1234")
         nav.userManager.waitSignedIn("acct-42")
     }
-}
 
-/** Change the PIN (current, new, new again), then remove it: signed out, and signed in again without a PIN. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class PinChangeRemoveJobTest : PinJob() {
+    /** Change the PIN (current, new, new again), then remove it: signed out, and signed in again without a PIN. */
     @Test
     fun changeThenRemoveThePin() {
-        val run = AppRun.signedIn()
+        val run = pinRun()
         val nav = run.nav.get()
-        AppRun.manageAccount(nav)
-        nav.createPin("1234")
 
         AppRun.tap(nav.getString(R.string.account_action_pin_change))
         enterPin("1234")
@@ -102,6 +99,33 @@ class PinChangeRemoveJobTest : PinJob() {
         AppRun.waitForText(nav.getString(R.string.account_action_pin_you_will_be_signed_out))
         AppRun.tap(nav.getString(R.string.pin_action_remove_pin_code))
         waitFor { nav.userManager.isSignedInFlow.value.takeIf { !it } }
+        AppRun.SignInRun(run.nav, AppRun.follow(nav, SignInBrokerActivity::class.java)).apply {
+            enter(AppRun.pat.username, AppRun.pat.password)
+            finish()
+        }
+        nav.userManager.waitSignedIn("acct-42")
+        assertEquals("", nav.storedPin("acct-42") { true })
+    }
+
+    /**
+     * The PIN account's session ended at the service (revoked): its right PIN can't sign it in, "PIN authentication
+     * failed" offers "Forgot PIN", which signs out and opens the sign-in screens; signed in again, a new PIN is asked.
+     */
+    @Test
+    fun forgotPinSignsInAgain() {
+        val run = pinRun()
+        val nav = run.nav.get()
+        run.addAccount(lee)
+        nav.userManager.sessionEndedAtService(okta, "acct-42")
+
+        AppRun.tap(nav.getString(R.string.account_action_switch))
+        AppRun.tap("Pat Doe")
+        nav.waitOn(PinScreenRoute::class.java)
+        enterPin("1234")
+        AppRun.tap(nav.getString(R.string.sign_in_action_forgot_pin))
+        AppRun.waitForText(nav.getString(R.string.account_action_pin_you_will_be_signed_out))
+        AppRun.tap(nav.getString(R.string.pin_action_remove_pin_code))
+        nav.waitOn(ManageAccountRoute::class.java) // the sign-in opens above the account screen
         AppRun.SignInRun(run.nav, AppRun.follow(nav, SignInBrokerActivity::class.java)).apply {
             enter(AppRun.pat.username, AppRun.pat.password)
             finish()
