@@ -115,6 +115,7 @@ fun CircleHomeScreen(state: CircleHomeState, modifier: Modifier = Modifier) {
         state = circleDrawerState,
         topBar = { AppBar(state) },
         tabBar = { CircleTabs(state) },
+        floatingActionButton = { CircleHomeMembersFabContent(state)() },
         list = { CircleHomeList(state) },
         detail = { CircleHomeDetail(state) },
         modifier = modifier,

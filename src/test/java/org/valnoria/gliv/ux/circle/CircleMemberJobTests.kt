@@ -1,0 +1,95 @@
+package org.valnoria.gliv.ux.circle
+
+import com.google.firebase.firestore.SetOptions
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.result
+import org.valnoria.gliv.AppRun.settled
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.circle.flex.calling.CircleAddCallingRoute
+import org.valnoria.gliv.ux.circle.flex.person.CircleAddPersonRoute
+import org.valnoria.gliv.ux.circle.flex.remove.CircleRemoveRoute
+import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
+import org.valnoria.gliv.ux.circle.member.detail.MemberDetailRoute
+import org.valnoria.liv.R
+
+/**
+ * A circle's members on a phone, from the app's start with a signed-in account (one JVM for the class): the feed's
+ * member count (Circles, the circle, "1"/"2") shows the members inside the circles home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleMemberJobTest : CircleJobRun() {
+    /**
+     * The admin of a unit leaders' circle: a member's detail, the "Member actions" button's Add Person and Add Calling
+     * screens, and Remove Member taking a person an administrator added out of the circle on the gliv service.
+     */
+    @Test
+    fun adminsMemberActionsFromTheMembersList() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth", roles = listOf("OWNER"))
+        val samId = Uuid()
+        run.circleRef(circleId).set(
+            mapOf(
+                "stewardshipLogicalName" to "HOME_UNIT_LEADERS",
+                "members" to listOf(
+                    mapOf("userId" to run.userId.uuid, "status" to "JOINED", "preferredName" to "Pat Doe"),
+                    mapOf("userId" to samId.uuid, "status" to "JOINED", "preferredName" to "Sam Roe", "type" to "FLEXIBLE"),
+                ),
+            ),
+            SetOptions.merge(),
+        ).result()
+        rest.seed("gliv/circles/${circleId.uuid}", """{"flexibleUserIds":["${samId.uuid}"]}""")
+        run.feed("Ward Youth")
+        // Each screen is tapped once the one before has gone (its controls stay while it fades out); back from one
+        // the members open again from the circles list (the circles home clears its selection as it leaves).
+        fun open(label: String, route: Class<*>) {
+            run.nav.settled()
+            AppRun.tap(label)
+            run.nav.waitOn(route)
+            run.nav.settled()
+        }
+        fun memberAction(item: Int, route: Class<*>) {
+            run.nav.onBackPressedDispatcher.onBackPressed()
+            open("Ward Youth", CircleHomeRoute::class.java)
+            AppRun.tap("2")
+            AppRun.tap(run.nav.getString(R.string.circle_members_fab_acc))
+            open(run.nav.getString(item), route)
+        }
+
+        AppRun.tap("2")
+        open("Sam Roe", MemberDetailRoute::class.java)
+        memberAction(R.string.fab_add_person_title, CircleAddPersonRoute::class.java)
+        memberAction(R.string.fab_add_calling_title, CircleAddCallingRoute::class.java)
+        memberAction(R.string.fab_remove_member_title, CircleRemoveRoute::class.java)
+        AppRun.tap("Sam Roe")
+        AppRun.tap(run.nav.getString(R.string.circle_member_remove))
+        AppRun.tap(run.nav.getString(R.string.circles_remove_access_dialog_action_confirm))
+
+        waitFor { rest.read("gliv/circles/${circleId.uuid}")?.takeIf { it.contains("\"flexibleUserIds\":[]") } }
+    }
+
+    /** A member leaves the circle from their own row of the members list (its leave icon, Accept): the gliv service is told and the circles list shows again. */
+    @Test
+    fun memberLeavesTheCircleFromTheMembersList() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth")
+        run.feed("Ward Youth")
+        AppRun.tap("1")
+
+        AppRun.tap(run.nav.getString(R.string.leave_circle))
+        AppRun.tap(run.nav.getString(R.string.circle_notice_accept))
+
+        val circle = waitFor { rest.read("gliv/circles/${circleId.uuid}") }
+        assertEquals("""{"joined":false}""", circle)
+        waitForText(run.nav.getString(R.string.circles_section_joined))
+    }
+}
