@@ -22,6 +22,7 @@ import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForDoc
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.circle.list.CircleListSelectChildAction
+import org.valnoria.gliv.ux.circle.list.CircleListViewModel
 import org.valnoria.gliv.ux.circle.list.FamilyCirclesViewModel
 import org.valnoria.gliv.ux.circle.report.ReportReasons
 import org.valnoria.stubs.okta.OktaStandInServer
@@ -163,11 +164,35 @@ class CircleListJobTest : CircleJobRun() {
         val post = mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to Uuid().uuid, "text" to "Hello all")
         data.collection("posts").document(postId).set(post).result()
         data.collection("responses").document(postId).set(post).result()
+        // the circles whose posts the account may read, as the server lists them on the user document
+        run.circleService.userService.userRef(run.userId).update("circles.readable", listOf(circleId.uuid)).result()
 
         AppRun.tap("Circles")
 
         waitForText("Ward Youth")
         waitForText("Hello all")
+        val list = run.nav.screenModel<CircleListViewModel>()
+        waitFor { list.circleItemsFlow.value.firstOrNull { it.circleSummary?.id == circleId }?.takeIf { it.showBadge } }
+    }
+}
+
+/** The circle's description, edited by its admin from the feed's drawer (its Edit, the text, Save), is stored on the gliv service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleDescriptionJobTest : CircleJobRun() {
+    @Test
+    fun adminEditsTheDescriptionFromTheFeedsDrawer() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth", roles = listOf("OWNER"))
+        run.feed("Ward Youth")
+
+        // The drawer's contents are composed beside the feed (its app bar button has no label to tap by).
+        AppRun.tap(run.nav.getString(R.string.circle_feed_drawer_description_action))
+        AppRun.type(0, "Youth of the ward")
+        AppRun.tap(run.nav.getString(R.string.save))
+
+        val circle = waitFor { rest.read("gliv/circles/${circleId.uuid}") }
+        assertEquals("""{"admins":[],"members":[],"description":"Youth of the ward"}""", circle)
     }
 }
 
