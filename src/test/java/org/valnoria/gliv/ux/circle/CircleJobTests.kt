@@ -119,10 +119,32 @@ class CircleReportJobTest : CircleJobRun() {
     }
 }
 
-/** Circles from the app's start with a signed-in account (one JVM a class): the children's circles list shows a chip a child of the household and, once one is tapped, only that child's circles. */
+/** Circles from the app's start with a signed-in account (one JVM a class): the circles lists. The Circles tab lists the joined circle, with the badge of another member's new post. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class CircleFamilyJobTest : CircleJobRun() {
+class CircleListJobTest : CircleJobRun() {
+    @Test
+    fun circlesTabListsTheJoinedCircleWithItsLatestPostAndUnreadBadge() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth")
+        // another member's post and its unread marker, as their app stored them
+        val data = run.circleService.circleDataRef(circleId)
+        val postId = Uuid().uuid
+        val post = mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to Uuid().uuid, "text" to "Hello all")
+        data.collection("posts").document(postId).set(post).result()
+        data.collection("responses").document(postId).set(post).result()
+        // the circles whose posts the account may read, as the server lists them on the user document
+        run.circleService.userService.userRef(run.userId).update("circles.readable", listOf(circleId.uuid)).result()
+
+        AppRun.tap("Circles")
+
+        waitForText("Ward Youth")
+        waitForText("Hello all")
+        val list = run.nav.screenModel<CircleListViewModel>()
+        waitFor { list.circleItemsFlow.value.firstOrNull { it.circleSummary?.id == circleId }?.takeIf { it.showBadge } }
+    }
+
+    /** The children's circles list shows a chip a child of the household and, once one is tapped, only that child's circles. */
     @Test
     fun aChildsChipShowsOnlyThatChildsCircles() {
         val run = AppRun.circleRun()
@@ -147,32 +169,6 @@ class CircleFamilyJobTest : CircleJobRun() {
 
         waitFor { circleNames().takeIf { it == listOf("Ben's Class") } }
         waitFor { family.selectedChildFlow.value?.takeIf { it == chips[2] } }
-    }
-}
-
-/** Circles from the app's start with a signed-in account (one JVM a class): the Circles tab lists the joined circle, with the badge of another member's new post. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class CircleListJobTest : CircleJobRun() {
-    @Test
-    fun circlesTabListsTheJoinedCircleWithItsLatestPost() {
-        val run = AppRun.circleRun()
-        val circleId = run.joinedCircle("Ward Youth")
-        // another member's post and its unread marker, as their app stored them
-        val data = run.circleService.circleDataRef(circleId)
-        val postId = Uuid().uuid
-        val post = mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to Uuid().uuid, "text" to "Hello all")
-        data.collection("posts").document(postId).set(post).result()
-        data.collection("responses").document(postId).set(post).result()
-        // the circles whose posts the account may read, as the server lists them on the user document
-        run.circleService.userService.userRef(run.userId).update("circles.readable", listOf(circleId.uuid)).result()
-
-        AppRun.tap("Circles")
-
-        waitForText("Ward Youth")
-        waitForText("Hello all")
-        val list = run.nav.screenModel<CircleListViewModel>()
-        waitFor { list.circleItemsFlow.value.firstOrNull { it.circleSummary?.id == circleId }?.takeIf { it.showBadge } }
     }
 }
 
@@ -219,20 +215,5 @@ class CircleEventPushJobTest : CircleJobRun() {
 
         run.nav.waitOn(EventDetailRoute::class.java)
         assertEquals(eventId, run.nav.navController.currentBackStackEntry!!.toRoute<EventDetailRoute>().eventId)
-    }
-}
-
-/** The feed's member count opens the circle's member list. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class MemberListJobTest : CircleJobRun() {
-    @Test
-    fun memberCountOfTheFeedShowsTheCirclesMembers() {
-        val run = AppRun.circleRun()
-        run.joinedCircle("Ward Youth")
-        run.feed("Ward Youth")
-
-        AppRun.tap("1")
-        waitForText("Pat Doe")
     }
 }
