@@ -1,0 +1,91 @@
+package org.valnoria.gliv.ux.circle
+
+import androidx.navigation.toRoute
+import com.google.firebase.firestore.FieldValue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.result
+import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForDoc
+import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.circle.list.CircleListViewModel
+import org.valnoria.gliv.ux.circle.post.PostDetailRoute
+import org.valnoria.liv.R
+import org.valnoria.stubs.rest.RestStandInServer
+
+/** Another member's post in [circleId], as their app stores it (post and unread marker); the gliv service knows its author as Sam Roe. */
+private fun AppRun.CircleRun.memberPost(rest: RestStandInServer, circleId: Uuid, text: String, extra: Map<String, Any> = emptyMap()): Uuid {
+    val postId = Uuid()
+    val samId = Uuid()
+    rest.seed("gliv/users/${samId.uuid}", """{"userId":"${samId.uuid}","preferredName":"Sam Roe"}""")
+    val post = mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to samId.uuid, "historicPreferredName" to "Sam Roe", "text" to text)
+    val data = circleService.circleDataRef(circleId)
+    data.collection("posts").document(postId.uuid).set(post).result()
+    data.collection("responses").document(postId.uuid).set(post + extra).result()
+    return postId
+}
+
+/** Circles from the app's start (one JVM a class): an owner opens a member's post from its menu (Details): the post and who posted it show. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CirclePostDetailJobTest : CircleJobRun() {
+    @Test
+    fun postDetailShowsThePostAndItsAuthor() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth", listOf("OWNER"))
+        val postId = run.memberPost(rest, circleId, "Bring a friend")
+        run.feed("Ward Youth")
+
+        AppRun.longTap("Bring a friend")
+        AppRun.tap(run.nav.getString(R.string.post_options_menu_details))
+
+        run.nav.waitOn(PostDetailRoute::class.java)
+        assertEquals(postId, run.nav.navController.currentBackStackEntry!!.toRoute<PostDetailRoute>().postId)
+        waitForText(run.nav.getString(R.string.post_details_section_posted))
+        waitForText("Sam Roe")
+        waitForText("Bring a friend")
+    }
+}
+
+/**
+ * Circles from the app's start (one JVM a class): a circle's owner sees reported content: the Circles tab marks the
+ * circle (and asks for attention), its feed asks for a review, the banner opens the reported post, and Ignore clears its reports.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleReportedContentJobTest : CircleJobRun() {
+    @Test
+    fun ownerReviewsAReportedPostAndIgnoresTheReport() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth", listOf("OWNER"))
+        // a member (Lee Ray) reported Sam's post as spam
+        val reporter = Uuid().uuid
+        run.circleService.userService.userRef(Uuid(reporter)).set(mapOf("profile" to mapOf("preferredName" to "Lee Ray"))).result()
+        val postId = run.memberPost(rest, circleId, "Buy cheap watches", mapOf("reports" to listOf(reporter), "reasons" to mapOf(reporter to listOf("SPAM"))))
+
+        AppRun.tap("Circles")
+        waitForText("Ward Youth")
+        // the list's item of the circle holds reported content (reportedFlow): it comes first, and the owner is asked to look
+        val list = run.nav.screenModel<CircleListViewModel>()
+        waitFor { list.circleItemsFlow.value.firstOrNull { it.circleSummary?.id == circleId }?.hasReportedContent?.takeIf { it } }
+        waitForText("1 circle needs your attention")
+        AppRun.tap("Ward Youth")
+        AppRun.tap(run.nav.getString(R.string.circles_need_review))
+        run.nav.waitOn(PostDetailRoute::class.java)
+        waitForText("Buy cheap watches")
+        waitForText("Lee Ray")
+        AppRun.tap(run.nav.getString(R.string.post_ignore_button))
+
+        val response = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(postId.uuid)) { it.get("reports") == null }
+        assertNull(response.get("reasons"))
+    }
+}
