@@ -4,6 +4,7 @@ import androidx.navigation.toRoute
 import com.google.firebase.firestore.FieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,8 +18,11 @@ import org.valnoria.gliv.AppRun.waitForDoc
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
 import org.valnoria.gliv.ux.circle.list.CircleListViewModel
 import org.valnoria.gliv.ux.circle.post.PostDetailRoute
+import org.valnoria.gliv.ux.circle.setup.CircleSetupRoute
+import org.valnoria.gliv.ux.circle.setup.CirclesSetupViewModel
 import org.valnoria.liv.R
 import org.valnoria.stubs.rest.RestStandInServer
 
@@ -87,5 +91,34 @@ class CircleReportedContentJobTest : CircleJobRun() {
 
         val response = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(postId.uuid)) { it.get("reports") == null }
         assertNull(response.get("reasons"))
+    }
+}
+
+/**
+ * Circles from the app's start (one JVM a class): a member who hasn't accepted the code of conduct gets the setup's
+ * prompt on the Circles tab; its button opens the setup, where the code is agreed to, all circles opted in to, and Done sends the choices.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleSetupJobTest : CircleJobRun() {
+    @Test
+    fun setupFromTheCirclesTabAcceptsTheCodeOfConduct() {
+        val run = AppRun.circleRun()
+        run.joinedCircle("Ward Youth")
+        run.circleService.userService.userRef(run.userId).update("circles.codeOfConduct", FieldValue.delete()).result()
+
+        AppRun.tap("Circles")
+        AppRun.tap(run.nav.getString(R.string.circles_empty_state_action))
+        run.nav.waitOn(CircleSetupRoute::class.java)
+        // the stored profile has not opted in to all circles: once it is read, the user opts in and agrees to the code
+        val setup = run.nav.screenModel<CirclesSetupViewModel>()
+        waitFor { (!setup.optInAllFlow.value).takeIf { it } }
+        AppRun.tap(run.nav.getString(R.string.circles_setup_checkbox_opt_in))
+        AppRun.tap(run.nav.getString(R.string.circles_setup_checkbox_code))
+        AppRun.tap(run.nav.getString(R.string.done))
+
+        val prefs = waitFor { rest.read("gliv/preferences") }
+        assertTrue(prefs, prefs.contains("\"codeOfConduct\":\"ACCEPTED\"") && prefs.contains("\"optIn\":\"AUTOMATICALLY_OPT_IN\""))
+        run.nav.waitOn(CircleHomeRoute::class.java)
     }
 }
