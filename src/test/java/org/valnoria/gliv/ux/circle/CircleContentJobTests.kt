@@ -13,16 +13,22 @@ import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForDoc
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.model.data.ShareType
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
 import org.valnoria.gliv.ux.circle.list.CircleListViewModel
 import org.valnoria.gliv.ux.circle.post.PostDetailRoute
 import org.valnoria.gliv.ux.circle.setup.CircleSetupRoute
 import org.valnoria.gliv.ux.circle.setup.CirclesSetupViewModel
+import org.valnoria.gliv.ux.circle.share.CircleShareRoute
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
+import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
+import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
 import org.valnoria.liv.R
 import org.valnoria.stubs.rest.RestStandInServer
 
@@ -120,5 +126,49 @@ class CircleSetupJobTest : CircleJobRun() {
         val prefs = waitFor { rest.read("gliv/preferences") }
         assertTrue(prefs, prefs.contains("\"codeOfConduct\":\"ACCEPTED\"") && prefs.contains("\"optIn\":\"AUTOMATICALLY_OPT_IN\""))
         run.nav.waitOn(CircleHomeRoute::class.java)
+    }
+}
+
+/**
+ * Circles from the app's start (one JVM a class): a thought shared from its detail (Share, the circle picked on the
+ * share screen, Share) is posted to the circle with the thought attached and its note stored, and the feed shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleShareJobTest : CircleJobRun() {
+    @Test
+    fun thoughtSharedToACircleIsPostedAndShown() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth")
+        val nav = run.nav
+        AppRun.tap(nav.getString(R.string.thoughts_page_title))
+        AppRun.tap("Create new")
+        nav.waitOn(ThoughtEditRoute::class.java)
+        AppRun.type(0, "Grateful for the rain")
+        // the editor's check icon has no label: saved through its view model, as ThoughtJobTest does
+        val edit = nav.screenModel<ThoughtEditViewModel>()
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        edit.onSave()
+        nav.waitOn(ThoughtHomeRoute::class.java)
+        AppRun.tap("View all")
+        AppRun.tap("Grateful for the rain")
+
+        AppRun.tap(nav.getString(R.string.action_share))
+        nav.waitOn(CircleShareRoute::class.java)
+        // the thought's own Share stays composed until the share screen has slid in
+        nav.settled()
+        AppRun.tap("Ward Youth")
+        AppRun.tap(nav.getString(R.string.audio_player_action_share_acc))
+
+        val data = run.circleService.circleDataRef(circleId)
+        val post = waitFor { data.collection("posts").get().result().documents.firstOrNull() }
+        assertEquals(ShareType.THOUGHT.name, post.getString("attachment.type"))
+        assertEquals("Grateful for the rain", post.getString("attachment.title"))
+        assertEquals("Grateful for the rain", waitForDoc(data.collection("notes").document(post.id)).getString("title"))
+        // the share screen closes back to the thoughts (its circle list gone) before the circle is opened
+        nav.waitOn(ThoughtHomeRoute::class.java)
+        nav.settled()
+        run.feed("Ward Youth")
+        waitForText("Grateful for the rain")
     }
 }
