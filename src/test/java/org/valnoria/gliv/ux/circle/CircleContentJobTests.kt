@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.circle
 
 import androidx.navigation.toRoute
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +27,8 @@ import org.valnoria.gliv.ux.circle.post.PostDetailRoute
 import org.valnoria.gliv.ux.circle.setup.CircleSetupRoute
 import org.valnoria.gliv.ux.circle.setup.CirclesSetupViewModel
 import org.valnoria.gliv.ux.circle.share.CircleShareRoute
+import org.valnoria.gliv.ux.circle.sharedList.SharedListRoute
+import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
@@ -170,5 +173,47 @@ class CircleShareJobTest : CircleJobRun() {
         nav.settled()
         run.feed("Ward Youth")
         waitForText("Grateful for the rain")
+    }
+}
+
+/**
+ * Circles from the app's start (one JVM a class): the notes shared into a circle, stored as the share job stores them
+ * (the post with the note attached, the note under the post's id), are listed by the feed drawer's View all, and a
+ * note opened from that list shows its title (read from the circle's copy of the note).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CircleSharedListJobTest : CircleJobRun() {
+    @Test
+    fun sharedNotesAreListedAndOpenWithTheirTitle() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth")
+        val data = run.circleService.circleDataRef(circleId)
+        val samId = Uuid().uuid
+        // four thoughts shared (the drawer lists three, View all the rest)
+        val titles = listOf("Grateful for the rain", "Walk by the river", "Call grandma", "Read a psalm")
+        titles.forEach { title ->
+            val postId = Uuid().uuid
+            val note = mapOf(
+                "archive" to false, "created" to Timestamp.now(), "modified" to Timestamp.now(), "type" to ShareType.THOUGHT.name,
+                "title" to title, "isAllDay" to false, "ownerId" to samId, "sourceNoteId" to Uuid().uuid,
+                "circleId" to circleId.uuid, "circleName" to "Ward Youth",
+            )
+            data.collection("posts").document(postId).set(
+                mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to samId, "historicPreferredName" to "Sam Roe",
+                    "text" to "", "attachment" to mapOf("id" to postId, "type" to ShareType.THOUGHT.name, "title" to title), "note" to note),
+            ).result()
+            data.collection("notes").document(postId).set(note).result()
+        }
+        run.feed("Ward Youth")
+
+        // the drawer's sections are composed beside the feed (its app bar button has no label to tap by)
+        AppRun.tap(run.nav.getString(R.string.action_view_all))
+        run.nav.waitOn(SharedListRoute::class.java)
+        titles.forEach { waitForText(it) }
+        AppRun.tap("Read a psalm")
+        run.nav.waitOn(ThoughtDetailRoute::class.java)
+        run.nav.settled()
+        waitForText("Read a psalm")
     }
 }
