@@ -58,8 +58,10 @@ class CirclePostDetailJobTest : CircleJobRun() {
         val postId = run.memberPost(rest, circleId, "Bring a friend")
         run.feed("Ward Youth")
 
-        AppRun.longTap("Bring a friend")
-        AppRun.tap(run.nav.getString(R.string.post_options_menu_details))
+        // the post's menu (a long press on it), pressed again if the feed's list was laid out anew under the first press
+        val details = run.nav.getString(R.string.post_options_menu_details)
+        waitFor { AppRun.longTap("Bring a friend"); AppRun.find(details).isNotEmpty().takeIf { it } }
+        AppRun.tap(details)
 
         run.nav.waitOn(PostDetailRoute::class.java)
         assertEquals(postId, run.nav.navController.currentBackStackEntry!!.toRoute<PostDetailRoute>().postId)
