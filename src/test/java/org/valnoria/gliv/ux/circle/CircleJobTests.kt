@@ -75,8 +75,10 @@ class CircleReplyJobTest : CircleJobRun() {
         val circleId = run.joinedCircle("Ward Youth")
         val post = run.post(run.feed("Ward Youth"), "See you Sunday")
 
-        AppRun.longTap("See you Sunday")
-        AppRun.tap(run.nav.getString(R.string.post_options_menu_reply))
+        // the post's menu (a long press on it), pressed again if the feed's list was laid out anew under the first press
+        val replyItem = run.nav.getString(R.string.post_options_menu_reply)
+        waitFor { AppRun.longTap("See you Sunday"); AppRun.find(replyItem).isNotEmpty().takeIf { it } }
+        AppRun.tap(replyItem)
         val thread = waitFor { run.nav.screenModel<CircleFeedViewModel>().takeIf { it.threadId != null && it.showPostMessageFlow.value } }
         val reply = run.post(thread, "Count me in")
 
@@ -103,9 +105,10 @@ class CircleReportJobTest : CircleJobRun() {
         ).result()
         run.feed("Ward Youth")
 
-        // the post's menu (a long press on it): Report, the Spam chip, Report
-        AppRun.longTap("Buy cheap watches")
-        AppRun.tap(run.nav.getString(R.string.post_options_menu_report))
+        // the post's menu (a long press on it, again if the feed's list was laid out anew under the first): Report, the Spam chip, Report
+        val reportItem = run.nav.getString(R.string.post_options_menu_report)
+        waitFor { AppRun.longTap("Buy cheap watches"); AppRun.find(reportItem).isNotEmpty().takeIf { it } }
+        AppRun.tap(reportItem)
         // the menu's popup stays while it fades out (its Report would take the next tap)
         waitFor { AppRun.find(run.nav.getString(R.string.post_options_menu_reply)).isEmpty().takeIf { it } }
         AppRun.tap(run.nav.getString(ReportReasons.SPAM.id))
