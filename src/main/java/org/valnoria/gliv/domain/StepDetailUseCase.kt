@@ -3,8 +3,12 @@ package org.valnoria.gliv.domain
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
+import org.valnoria.gliv.model.data.MISSING_UUID
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.ui.util.ContextHolderImpl
 import org.valnoria.gliv.util.appScope
 import org.valnoria.gliv.ux.goal.step.detail.StepDetailState
@@ -51,9 +55,13 @@ class StepDetailUseCase @Inject constructor(
             onCompleteToggle = { scope.launch { completableState.onToggle()?.join() } },
             onDelete = state.onNoteDelete,
             onDismissCompleteNotice = SetBusyFalse(showCompletionDialogFlow),
-            onReflect = NavigateToReflectionEdit(model, data),
+            onReflect = { analytics.postEvent("Step Celebrate Reflect") },
             onStart = PostStepDetailScreen(this),
             onStop = SaveCompletedNote(state, this, completableState, appScope, isBusyFlow),
+            goalReferenceIdFlow = state.noteItemsFlow.map { items -> items.goalReference()?.reference?.let { Uuid(it) } ?: MISSING_UUID }.stateInDefault(scope, MISSING_UUID),
+            goalReferenceTitleFlow = state.noteItemsFlow.map { items -> items.goalReference()?.title }.stateInDefault(scope, null),
         )
     }
+
+    private fun List<NoteItem>.goalReference() = firstOrNull { it.type == NoteItem.Type.REFERENCE && it.refType == NoteItem.RefType.GOAL }
 }

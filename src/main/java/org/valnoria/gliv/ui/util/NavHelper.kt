@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ui.util
 
-import java.util.WeakHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.valnoria.gliv.model.data.ItemReference
@@ -26,10 +25,10 @@ import org.valnoria.mobile.navigation.NavigationRoute
 @Singleton
 class NavHelper @Inject constructor() {
     /**
-     * Keys are weakly held. An entry can disappear once nothing else references its key string, so
-     * getData may return null even after setData.
+     * Keys are held strongly: a route keeps its data id only until it is navigated to (the entry's
+     * argument is another string), so weak keys let the data go before the screen read it.
      */
-    val deepLinkData = WeakHashMap<String, Any?>()
+    val deepLinkData = HashMap<String, Any?>()
 
     fun setData(value: Any?, dataId: String) {
         deepLinkData[dataId] = value

@@ -1,9 +1,11 @@
 package org.valnoria.gliv.ux.goal
 
+import android.content.Intent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,29 +13,39 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.shows
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.model.data.NoteType
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.ux.discover.content.DiscoverContentRoute
 import org.valnoria.gliv.ux.goal.complete.GoalCompleteRoute
+import org.valnoria.gliv.ux.goal.detail.GoalDetailRoute
 import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel
 import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditRoute
 import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel
+import org.valnoria.gliv.ux.goal.step.detail.StepDetailRoute
 import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
+import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
 /**
- * The goals job, signed out, from the Goals tab: a goal with two steps made in the goal editor (the steps show there
+ * The goals jobs, signed out, from the Goals tab: a goal with two steps made in the goal editor (the steps show there
  * and are stored with the goal), a step completed on its detail (stored once the user goes back), the goal completed
- * and reflected on from the celebration.
+ * and reflected on from the celebration; a step and a reflection edited from their details; a goal made from a goal
+ * idea; links to a goal and a step this device doesn't have.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -103,5 +115,119 @@ class GoalJobTest {
         assertEquals("Read every day", runBlocking { repo.noteGet(goal.id, null) }?.title)
         tap("It helped me focus")
         waitFor { (!shows(nav.getString(R.string.goal_detail_page_reflect_title)) && shows("Read every day")).takeIf { it } }
+    }
+
+    /** From the Goals tab: a new goal titled [goal] with one step titled [step], saved through the editors. */
+    private fun goalWithStep(nav: NavActivity, goal: String, step: String) {
+        tap(nav.getString(R.string.goals_page_title))
+        nav.waitOn(GoalHomeRoute::class.java)
+        tap(nav.getString(R.string.goals_create))
+        nav.waitOn(GoalEditRoute::class.java)
+        type(0, goal)
+        tap(nav.getString(R.string.goal_step_add_action_first))
+        nav.waitOn(StepEditRoute::class.java)
+        waitFor { (!shows(goal)).takeIf { it } }
+        type(0, step)
+        tap(nav.getString(R.string.save))
+        nav.waitOn(GoalEditRoute::class.java)
+        waitForText(step)
+        tap(nav.getString(R.string.save))
+        tap(nav.getString(R.string.goal_dialog_okay)) // no area of growth: go on without one
+        tap(nav.getString(R.string.save))
+        nav.waitOn(GoalHomeRoute::class.java)
+    }
+
+    @Test
+    fun stepAndReflectionEditedFromTheirDetails() {
+        val nav = explore()
+        goalWithStep(nav, "Walk daily", "Walk a mile")
+        val repo = nav.screenModel<GoalHomeViewModel>().noteApi
+        val goal = waitFor { runBlocking { repo.allGoalsFlow.first() }.singleOrNull()?.note }
+        val stepId = waitFor { runBlocking { repo.goalStepsGet(goal.id) }.singleOrNull()?.step?.id }
+
+        // the step's detail panel: Edit opens the step's editor, the new title is stored and shown
+        tap("Walk daily")
+        waitForText(nav.getString(R.string.goal_detail_page_reflect_title))
+        tap("Walk a mile")
+        waitFor { (!shows(nav.getString(R.string.goal_detail_page_reflect_title))).takeIf { it } }
+        tap(nav.getString(R.string.goal_detail_page_action_edit_acc))
+        nav.waitOn(StepEditRoute::class.java)
+        nav.settled()
+        type(0, "Walk two miles")
+        tap(nav.getString(R.string.action_save))
+        nav.waitOn(GoalHomeRoute::class.java)
+        waitForText("Walk two miles")
+        assertEquals("Walk two miles", waitFor { runBlocking { repo.noteGet(stepId, null) }?.title?.takeIf { it != "Walk a mile" } })
+
+        // completing the step offers a reflection on its goal
+        tap(nav.getString(R.string.goal_detail_page_action_complete_acc))
+        tap(nav.getString(R.string.reflect_on_step))
+        nav.waitOn(ReflectionEditRoute::class.java)
+        nav.settled()
+        type(0, "Walking clears my mind")
+        val add = nav.screenModel<ReflectionEditViewModel>()
+        waitFor { add.canSaveFlow.value.takeIf { it } }
+        add.onSave() // the editor's top bar saves with an icon that has no label
+        nav.waitOn(GoalHomeRoute::class.java)
+        val reflectionId = waitFor { add.noteIdFlow.value }
+        val reflectionItems = runBlocking { repo.noteItemsGet(reflectionId, null) }
+        assertEquals(listOf(goal.id.uuid), reflectionItems.filter { it.refType == NoteItem.RefType.GOAL }.map { it.reference })
+
+        // the goal's panel lists the reflection; its detail's Edit opens the reflection's editor
+        nav.onBackPressedDispatcher.onBackPressed()
+        tap("Walking clears my mind")
+        waitFor { (!shows(nav.getString(R.string.goal_detail_page_reflect_title))).takeIf { it } }
+        tap(nav.getString(R.string.goal_detail_page_action_edit_acc))
+        nav.waitOn(ReflectionEditRoute::class.java)
+        nav.settled()
+        type(0, "Walking calms me")
+        val edit = nav.screenModel<ReflectionEditViewModel>()
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        edit.onSave()
+        nav.waitOn(GoalHomeRoute::class.java)
+        waitForText("Walking calms me")
+        val stored = runBlocking { repo.noteGet(reflectionId, null) }!!
+        assertEquals(listOf(NoteType.REFLECTION, "Walking calms me"), listOf(stored.type, stored.title ?: stored.text))
+    }
+
+    @Test
+    fun goalIdeaMakesAGoal() {
+        rest.seed("mad/goalIdeaCards", """[{"metaProperties":{"id":"idea-read"},"title":"Read Daily","contentType":"ARTICLE"}]""")
+        rest.seed(
+            "mad/articles",
+            """[{"metaProperties":{"id":"idea-read"},"title":"Read Daily","kicker":"A habit of reading",
+                 "body":[{"metaProperties":{"model":"callToAction"},"heading":"Make it a goal","instructions":"To learn",
+                   "featureButton":"Adopt this goal","action":{"metaProperties":{"model":"goalAction"},"title":"Read twenty minutes a day"}}]}]""",
+        )
+        val nav = explore()
+        tap(nav.getString(R.string.goals_page_title))
+        nav.waitOn(GoalHomeRoute::class.java)
+        val repo = nav.screenModel<GoalHomeViewModel>().noteApi
+        waitForText(nav.getString(R.string.goal_ideas_section))
+        tap("Read Daily")
+        nav.waitOn(DiscoverContentRoute::class.java)
+        tap("Adopt this goal")
+        nav.waitOn(GoalEditRoute::class.java)
+        tap(nav.getString(R.string.save)) // enabled once the idea's title is in the editor
+        tap(nav.getString(R.string.goal_dialog_okay)) // no area of growth: go on without one
+        tap(nav.getString(R.string.save))
+        val goal = waitFor { runBlocking { repo.allGoalsFlow.first() }.singleOrNull()?.note }
+        assertEquals(listOf("Read twenty minutes a day", "To learn"), listOf(goal.title, goal.text))
+        val items = runBlocking { repo.noteItemsGet(goal.id, null) }
+        assertEquals(listOf("idea-read"), items.filter { it.type == NoteItem.Type.REFERENCE }.map { it.reference })
+    }
+
+    @Test
+    fun linksToMissingGoalAndStepShowNoDateError() {
+        val start = AppRun.start()
+        tap("Start Exploring")
+        val main = AppRun.follow(start, NavActivity::class.java)
+        val nav = main.get()
+        for ((link, route) in listOf(GoalDetailRoute(Uuid()).deepLink to GoalDetailRoute::class.java, StepDetailRoute(Uuid()).deepLink to StepDetailRoute::class.java)) {
+            main.newIntent(Intent(Intent.ACTION_VIEW, link))
+            nav.waitOn(route)
+            waitForText(nav.getString(R.string.thought_missing_title))
+            assertFalse(shows(nav.getString(R.string.goal_detail_page_date_error)))
+        }
     }
 }

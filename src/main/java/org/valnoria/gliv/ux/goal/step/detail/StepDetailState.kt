@@ -33,10 +33,7 @@ class StepDetailState(
     val onReflect: () -> Unit,
     val onStart: () -> Unit,
     val onStop: () -> Unit,
-) {
-    /**
-     * Nothing in this class writes these, so the id stays MISSING_UUID and the title stays null.
-     */
-    val goalReferenceIdFlow: StateFlow<Uuid> = MutableStateFlow(MISSING_UUID)
-    val goalReferenceTitleFlow: StateFlow<String?> = MutableStateFlow(null)
-}
+    /** The goal the step's goal reference names (MISSING_UUID and null until its items have one). */
+    val goalReferenceIdFlow: StateFlow<Uuid> = MutableStateFlow(MISSING_UUID),
+    val goalReferenceTitleFlow: StateFlow<String?> = MutableStateFlow(null),
+)
