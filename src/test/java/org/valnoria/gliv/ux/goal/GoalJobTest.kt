@@ -7,6 +7,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,12 +25,14 @@ import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.model.data.NoteType
+import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.ux.discover.content.DiscoverContentRoute
 import org.valnoria.gliv.ux.goal.complete.GoalCompleteRoute
 import org.valnoria.gliv.ux.goal.detail.GoalDetailRoute
 import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
+import org.valnoria.gliv.ux.goal.edit.GoalEditViewModel
 import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeViewModel
 import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditRoute
@@ -37,21 +40,18 @@ import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel
 import org.valnoria.gliv.ux.goal.step.detail.StepDetailRoute
 import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
 import org.valnoria.gliv.ux.nav.NavActivity
+import org.valnoria.gliv.ux.reminder.detail.ReminderDetailRoute
+import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel
+import org.valnoria.gliv.ux.reminder.edit.ReminderEditRoute
+import org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
-/**
- * The goals jobs, signed out, from the Goals tab: a goal with two steps made in the goal editor (the steps show there
- * and are stored with the goal), a step completed on its detail (stored once the user goes back), the goal completed
- * and reflected on from the celebration; a step and a reflection edited from their details; a goal made from a goal
- * idea; links to a goal and a step this device doesn't have.
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, qualifiers = "w411dp-h891dp")
-class GoalJobTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
+/** The stand-ins every goals job runs against (signed out), and a goal with a step made through the editors. */
+abstract class GoalRun {
+    protected val okta = OktaStandInServer(emptyList()).useForRun()
+    protected val rest = RestStandInServer()
 
     @After
     fun tearDown() {
@@ -59,6 +59,35 @@ class GoalJobTest {
         rest.close()
     }
 
+    /** From the Goals tab: a new goal titled [goal] with one step titled [step], saved through the editors. */
+    protected fun goalWithStep(nav: NavActivity, goal: String, step: String) {
+        tap(nav.getString(R.string.goals_page_title))
+        nav.waitOn(GoalHomeRoute::class.java)
+        tap(nav.getString(R.string.goals_create))
+        nav.waitOn(GoalEditRoute::class.java)
+        type(0, goal)
+        tap(nav.getString(R.string.goal_step_add_action_first))
+        nav.waitOn(StepEditRoute::class.java)
+        nav.settled() // until the goal's editor has slid away its title field is the first text field
+        type(0, step)
+        tap(nav.getString(R.string.save))
+        nav.waitOn(GoalEditRoute::class.java)
+        waitForText(step)
+        tap(nav.getString(R.string.save))
+        tap(nav.getString(R.string.goal_dialog_okay)) // no area of growth: go on without one
+        tap(nav.getString(R.string.save))
+        nav.waitOn(GoalHomeRoute::class.java)
+    }
+}
+
+/**
+ * The goals job, signed out, from the Goals tab: a goal with two steps made in the goal editor (the steps show there
+ * and are stored with the goal), a step completed on its detail (stored once the user goes back), the goal completed
+ * and reflected on from the celebration.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class GoalJobTest : GoalRun() {
     @Test
     fun createGoalWithStepsCompleteAndReflect() {
         val nav = explore()
@@ -116,27 +145,15 @@ class GoalJobTest {
         tap("It helped me focus")
         waitFor { (!shows(nav.getString(R.string.goal_detail_page_reflect_title)) && shows("Read every day")).takeIf { it } }
     }
+}
 
-    /** From the Goals tab: a new goal titled [goal] with one step titled [step], saved through the editors. */
-    private fun goalWithStep(nav: NavActivity, goal: String, step: String) {
-        tap(nav.getString(R.string.goals_page_title))
-        nav.waitOn(GoalHomeRoute::class.java)
-        tap(nav.getString(R.string.goals_create))
-        nav.waitOn(GoalEditRoute::class.java)
-        type(0, goal)
-        tap(nav.getString(R.string.goal_step_add_action_first))
-        nav.waitOn(StepEditRoute::class.java)
-        waitFor { (!shows(goal)).takeIf { it } }
-        type(0, step)
-        tap(nav.getString(R.string.save))
-        nav.waitOn(GoalEditRoute::class.java)
-        waitForText(step)
-        tap(nav.getString(R.string.save))
-        tap(nav.getString(R.string.goal_dialog_okay)) // no area of growth: go on without one
-        tap(nav.getString(R.string.save))
-        nav.waitOn(GoalHomeRoute::class.java)
-    }
-
+/**
+ * A step edited from its detail (Edit on the step's panel): the new title is stored and shown; completing it offers a
+ * reflection on its goal; the reflection edited from its detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class GoalStepReflectionEditTest : GoalRun() {
     @Test
     fun stepAndReflectionEditedFromTheirDetails() {
         val nav = explore()
@@ -189,7 +206,12 @@ class GoalJobTest {
         val stored = runBlocking { repo.noteGet(reflectionId, null) }!!
         assertEquals(listOf(NoteType.REFLECTION, "Walking calms me"), listOf(stored.type, stored.title ?: stored.text))
     }
+}
 
+/** A goal idea on the Goals home opens its article, whose goal action starts the goal editor with the idea's goal. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class GoalIdeaTest : GoalRun() {
     @Test
     fun goalIdeaMakesAGoal() {
         rest.seed("mad/goalIdeaCards", """[{"metaProperties":{"id":"idea-read"},"title":"Read Daily","contentType":"ARTICLE"}]""")
@@ -216,7 +238,15 @@ class GoalJobTest {
         val items = runBlocking { repo.noteItemsGet(goal.id, null) }
         assertEquals(listOf("idea-read"), items.filter { it.type == NoteItem.Type.REFERENCE }.map { it.reference })
     }
+}
 
+/**
+ * Links to a goal and a step this device doesn't have (deleted, or not synced yet) open their details as not found,
+ * with no error about the missing note's target date.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class GoalLinkTest : GoalRun() {
     @Test
     fun linksToMissingGoalAndStepShowNoDateError() {
         val start = AppRun.start()
@@ -229,5 +259,76 @@ class GoalJobTest {
             waitForText(nav.getString(R.string.thought_missing_title))
             assertFalse(shows(nav.getString(R.string.goal_detail_page_date_error)))
         }
+    }
+}
+
+/** What a new goal needs before it is saved: a title, and an area of growth unless the user goes on without one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class GoalEditRulesTest : GoalRun() {
+    @Test
+    fun newGoalNeedsATitleAndIsHeldForAnAreaOfGrowth() {
+        val nav = explore()
+        tap(nav.getString(R.string.goals_page_title))
+        nav.waitOn(GoalHomeRoute::class.java)
+        val repo = nav.screenModel<GoalHomeViewModel>().noteApi
+        tap(nav.getString(R.string.goals_create))
+        nav.waitOn(GoalEditRoute::class.java)
+        val edit = nav.screenModel<GoalEditViewModel>()
+
+        edit.onChangeTitle("Run a 5k")
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        edit.onChangeTitle("   ")
+        waitFor { edit.canSaveFlow.value.takeIf { !it } }
+        edit.onChangeTitle("Run a 5k")
+        waitFor { edit.canSaveFlow.value.takeIf { it } }
+        edit.onSave()
+        waitForText(nav.getString(R.string.goal_alert_area_of_growth))
+        assertTrue(nav.navController.currentDestination!!.route!!.startsWith(GoalEditRoute::class.java.name))
+        assertTrue(runBlocking { repo.allGoalsFlow.first() }.isEmpty())
+
+        tap(nav.getString(R.string.goal_dialog_okay))
+        edit.onSave()
+        nav.waitOn(GoalHomeRoute::class.java)
+        assertEquals(listOf("Run a 5k"), waitFor { runBlocking { repo.allGoalsFlow.first() }.map { it.note.title }.takeIf { it.isNotEmpty() } })
+    }
+}
+
+/**
+ * A goal with a weekly reminder, three times, from the Goals tab: the Goals home lists the goal's reminder, and its
+ * detail tells the same last reminder as the editor did.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class GoalReminderTest : GoalRun() {
+    @Test
+    fun goalReminderShowsOnGoalsHomeWithItsLastDate() {
+        val nav = explore()
+        tap(nav.getString(R.string.goals_page_title))
+        nav.waitOn(GoalHomeRoute::class.java)
+        tap(nav.getString(R.string.goals_create))
+        nav.waitOn(GoalEditRoute::class.java)
+        type(0, "Run weekly")
+        tap(nav.getString(R.string.goal_action_add_reminder))
+        nav.waitOn(ReminderEditRoute::class.java)
+        val edit = nav.screenModel<ReminderEditViewModel>()
+        edit.onChangeTitle("Long run")
+        edit.onChangeRepeat(ReminderRepeat.WEEKLY)
+        edit.onChangeEndAfter(3)
+        val last = waitFor { edit.lastReminderFlow.value?.takeIf { edit.canSaveFlow.value } }
+        tap(nav.getString(R.string.action_save))
+        nav.waitOn(GoalEditRoute::class.java)
+        tap(nav.getString(R.string.save))
+        tap(nav.getString(R.string.goal_dialog_okay)) // no area of growth: go on without one
+        tap(nav.getString(R.string.save))
+        nav.waitOn(GoalHomeRoute::class.java)
+
+        // the Upcoming card opens the goal's panel, which lists the reminder
+        tap("Long run")
+        waitForText(nav.getString(R.string.goal_detail_page_reflect_title))
+        tap("Long run")
+        nav.waitOn(ReminderDetailRoute::class.java)
+        val detail = nav.screenModel<ReminderDetailViewModel>()
+        assertEquals(last, waitFor { detail.lastReminderFlow.value })
     }
 }

@@ -1,7 +1,9 @@
 package org.valnoria.gliv.ux.reminder
 
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.plus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,22 +33,25 @@ import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
-/**
- * The reminders job, signed out, from the Thoughts tab: a new thought gets a reminder repeating daily, ending after
- * three days, saved with the thought; today's occurrence shows on the Thoughts home and opens the reminder's detail, where today marked done on the progress calendar is stored as progress.
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, qualifiers = "w411dp-h891dp")
-class ReminderJobTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
+/** The stand-ins every reminders job runs against (signed out). */
+abstract class ReminderRun {
+    protected val okta = OktaStandInServer(emptyList()).useForRun()
+    protected val rest = RestStandInServer()
 
     @After
     fun tearDown() {
         okta.close()
         rest.close()
     }
+}
 
+/**
+ * The reminders job, signed out, from the Thoughts tab: a new thought gets a reminder repeating daily, ending after
+ * three days, saved with the thought; today's occurrence shows on the Thoughts home and opens the reminder's detail, where today marked done on the progress calendar is stored as progress.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class ReminderJobTest : ReminderRun() {
     @Test
     fun repeatingReminderOccursAndTakesProgress() {
         val nav = explore()
@@ -89,5 +94,36 @@ class ReminderJobTest {
         nav.onBackPressedDispatcher.onBackPressed()
         val done = waitFor { runBlocking { repo.completionsGet(stored.id) }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(LocalDate.now()), done.map { it.date })
+    }
+}
+
+/** How a repeating reminder's end is kept in range: counts capped at a year of its period and at least one, an end date not before the start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class ReminderEditRulesTest : ReminderRun() {
+    @Test
+    fun repeatEndsStayInRange() {
+        val nav = explore()
+        tap(nav.getString(R.string.thoughts_page_title))
+        tap(nav.getString(R.string.thoughts_creation_create_new))
+        nav.waitOn(ThoughtEditRoute::class.java)
+        tap(nav.getString(R.string.entry_tool_reminder_acc))
+        nav.waitOn(ReminderEditRoute::class.java)
+        val edit = nav.screenModel<ReminderEditViewModel>()
+        waitFor { edit.timeFlow.value.takeIf { it == edit.originalReminderFlow.value.reminderTime } }
+
+        edit.onChangeRepeat(ReminderRepeat.WEEKLY)
+        edit.onChangeEndAfter(100)
+        assertEquals(52, edit.endAfterFlow.value)
+        edit.onChangeRepeat(ReminderRepeat.MONTHLY)
+        assertEquals(12, edit.endAfterFlow.value)
+        edit.onChangeEndAfter(0)
+        assertEquals(1, edit.build().instances)
+
+        val tomorrow = LocalDate.now().plus(DatePeriod(days = 1))
+        edit.onClickStartDate(tomorrow)
+        edit.onChangeEnd(ReminderEnd.ON)
+        edit.onClickEndDate(LocalDate.now())
+        assertEquals(tomorrow, edit.build().endDate)
     }
 }
