@@ -176,7 +176,8 @@ class GoalStepReflectionEditTest : GoalRun() {
         waitForText("Walk two miles")
         assertEquals("Walk two miles", waitFor { runBlocking { repo.noteGet(stepId, null) }?.title?.takeIf { it != "Walk a mile" } })
 
-        // completing the step offers a reflection on its goal
+        // completing the step offers a reflection on the goal its panel names
+        waitForText(nav.getString(R.string.step_complete_goal_reference))
         tap(nav.getString(R.string.goal_detail_page_action_complete_acc))
         tap(nav.getString(R.string.reflect_on_step))
         nav.waitOn(ReflectionEditRoute::class.java)
