@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +14,7 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -74,7 +76,6 @@ import org.valnoria.ldsaccount.FakeAndroidKeyStore
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefs
 import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl
 import org.valnoria.liv.R
-import org.valnoria.mobile.media.MediaService
 import org.valnoria.mobile.navigation.NavigationRoute
 import org.valnoria.stubs.okta.OktaStandInServer
 
@@ -92,8 +93,8 @@ object AppRun {
     var uncaught: Throwable? = null
 
     /**
-     * The device as a user has it: online, notifications allowed. Robolectric runs no bound service: the app's media
-     * session and firebase-sessions' service get a plain messenger that takes their messages and answers none.
+     * The device as a user has it: online, notifications allowed. The app's media session service runs once bound;
+     * firebase-sessions' service gets a plain messenger that takes its messages and answers none.
      * Android's last handler of uncaught exceptions ends the app; with none, Crashlytics' handler would end the JVM:
      * this one keeps the exception for the test to fail on.
      */
@@ -106,11 +107,13 @@ object AppRun {
             uncaught = e
         }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MediaService::class.java), Messenger(Handler(Looper.getMainLooper())).binder,
-        )
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+        // The app's media session service is created when bound, as Android does (Robolectric binds the real services
+        // of the app's package with this property). A binding without an intent of its own (setComponentNameAndService-
+        // ForBindService) would hand every bound service, the media session's too, the same plain messenger.
+        System.setProperty("robolectric.bindRealServices", "true")
+        val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent().setComponent(sessions).setAction(Process.myPid().toString()), sessions,
             Messenger(Handler(Looper.getMainLooper())).binder,
         )
         val connectivityManager = app.getSystemService(ConnectivityManager::class.java)!!
@@ -146,6 +149,9 @@ object AppRun {
             f.isAccessible = true
             when (f.name) { "startedCount" -> f.setInt(tracker, 0); "startListeners" -> (f.get(tracker) as MutableList<*>).clear() }
         }
+        // media3 keeps each media session by its id until released: the media service of the test before never ended.
+        (androidx.media3.session.MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         // Compose's main-thread dispatcher is a static too, and Robolectric drops the main looper's messages and
         // frame callbacks between tests: one that still waits for its frame or message would wait for ever.
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!

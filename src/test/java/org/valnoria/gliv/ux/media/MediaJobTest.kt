@@ -1,22 +1,30 @@
 package org.valnoria.gliv.ux.media
 
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.find
 import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.media.video.VideoActivity
+import org.valnoria.mobile.media.PlayerManager
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
-/** An article's video from the app's first start: the card, the article's video hero, the full-screen player. */
+/** An article's media from the app's first start: its video hero opens the full-screen player; a track plays in the player sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class VideoJobTest {
+class MediaJobTest {
     private val okta = OktaStandInServer(emptyList()).useForRun()
     private val rest = RestStandInServer()
 
@@ -42,34 +50,41 @@ class VideoJobTest {
         AppRun.follow(nav, VideoActivity::class.java)
         waitForText("River At Dawn")
     }
-}
 
-/** An article's audio tracks from the app's first start: the card, the article's track row with its duration. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class AudioJobTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+    /** The article's track row (title, duration); a tap plays it through the media service, and the player sheet shows it. */
     @Test
-    fun articleListsItsTracks() {
+    fun trackPlaysInThePlayerSheet() {
         rest.seed("mad/cards", """[{"metaProperties":{"id":"card-hymns"},"title":"Morning Hymns","contentType":"ARTICLE"}]""")
+        val track = silence().toURI().toString()
         rest.seed(
             "mad/articles",
             """[{"metaProperties":{"id":"card-hymns"},"title":"Morning Hymns","kicker":"Songs to start the day",
                  "track":[{"metaProperties":{"id":"7d3c1e2a-1b2c-4d5e-8f90-a1b2c3d4e5f6"},
-                   "trackItem":{"title":"Come Thou Fount","durationms":185000,
-                     "distributionUrl":"http://127.0.0.1:8480/media/fount.mp3"}}]}]""",
+                   "trackItem":{"title":"Come Thou Fount","durationms":185000,"distributionUrl":"$track"}}]}]""",
         )
-        AppRun.explore()
+        val nav = AppRun.explore()
         tap("Morning Hymns")
         waitForText("Come Thou Fount")
         waitForText("3:05")
+        tap("Come Thou Fount")
+        // The sheet shows the track under its row; the media session's player has it and plays.
+        waitFor { find("Come Thou Fount").size.takeIf { it == 2 } }
+        val player = (nav.playerApi as PlayerManager).controller!!
+        assertEquals(track, player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(player.playWhenReady)
+    }
+
+    /** Three minutes of silence as a WAV file (8 kHz, 8-bit mono), the track's audio. */
+    private fun silence(): File {
+        val samples = 8000 * 185
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()).putInt(36 + samples).put("WAVE".toByteArray())
+            put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            put("data".toByteArray()).putInt(samples)
+        }.array()
+        return File.createTempFile("fount", ".wav").apply {
+            deleteOnExit()
+            writeBytes(header + ByteArray(samples) { 0x80.toByte() })
+        }
     }
 }
