@@ -12,12 +12,11 @@ import org.valnoria.gliv.AppRun.explore
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
-import org.valnoria.gliv.AppRun
 
 /** What the Discover screens show when the server has nothing, lacks an article, or can't be reached. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EmptyFeedShowsTheEmptyStateTest {
+class DiscoverErrorPathsTest {
     private val okta = OktaStandInServer(emptyList()).useForRun()
     private val rest = RestStandInServer()
 
@@ -32,40 +31,12 @@ class EmptyFeedShowsTheEmptyStateTest {
         explore()
         waitForText("Nothing to discover yet")
     }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class UnreachableServerShowsNoConnectionTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
     @Test
     fun unreachableServerShowsNoConnection() {
         rest.close()
         explore()
         waitForText("No connection")
     }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class MissingArticleShowsContentMissingTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
     @Test
     fun missingArticleShowsContentMissing() {
         rest.seed("mad/cards", """[{"metaProperties":{"id":"card-gone"},"title":"Gone Article","contentType":"ARTICLE"}]""")

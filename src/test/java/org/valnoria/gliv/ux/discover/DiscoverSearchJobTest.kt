@@ -16,9 +16,11 @@ import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
 /** Discover's search from the app's first start: the home's [Search], text typed, the keyboard's Search key. */
-abstract class DiscoverSearchRun {
-    protected val okta = OktaStandInServer(emptyList()).useForRun()
-    protected val rest = RestStandInServer()
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class DiscoverSearchJobTest {
+    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val rest = RestStandInServer()
 
     @After
     fun tearDown() {
@@ -26,7 +28,7 @@ abstract class DiscoverSearchRun {
         rest.close()
     }
 
-    protected fun search(text: String) {
+    private fun search(text: String) {
         rest.seed(
             "mad/cards",
             """[{"metaProperties":{"id":"card-garden"},"title":"Garden Of Patience","contentType":"ARTICLE"},
@@ -40,22 +42,12 @@ abstract class DiscoverSearchRun {
         type(0, text)
         imeAction()
     }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class DiscoverSearchMatchJobTest : DiscoverSearchRun() {
     @Test
     fun searchShowsTheMatchingCard() {
         search("garden")
         waitForText("1 results")
         waitForText("Garden Of Patience")
     }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class DiscoverSearchNoMatchJobTest : DiscoverSearchRun() {
     @Test
     fun searchWithNoMatchShowsNoResults() {
         search("volcano")
