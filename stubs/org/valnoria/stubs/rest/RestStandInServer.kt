@@ -41,7 +41,8 @@ import kotlinx.serialization.json.put
  *   tag ids; `mad/favorites` card ids; `mad/products`, `mad/announcements` DtoUpdate lists.
  * - `content/queries/{name}` the items the named query returns (e.g. DtoTag list for `BSP:GET_ALL_TAGS`).
  * - `personalization/topicTags` tag ids.
- * - `config/remote-config` ConfigValues object.
+ * - `config/remote-config` ConfigValues object; `config/feedback` the feedback config (FeedbackRemoteConfigDto, e.g.
+ *   `feedbackBaseUrl` at `/feedback/{lane}/send`). Written by the app: `feedback/sent` the feedback reports.
  * - `facebook/oembed/{url}` DtoEmbed.
  */
 class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long = 3600) : AutoCloseable {
@@ -244,6 +245,15 @@ class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long
         // remote config file
         Route("GET", "config", "remote-config.json") {
             it.exchange.send(200, store["config/remote-config"] ?: JsonObject(emptyMap()))
+        },
+        // feedback: its config file (where the reports go) and the reports sent there
+        Route("GET", "config", "feedback.json") {
+            it.exchange.send(200, store["config/feedback"] ?: JsonObject(emptyMap()))
+        },
+        Route("POST", "feedback", "send") {
+            val report = it.body()
+            store.merge("feedback/sent", JsonArray(listOf(report))) { old, new -> JsonArray(old.list() + new.list()) }
+            it.exchange.send(200, report)
         },
         // Facebook Graph (its lane segment is the API version)
         Route("GET", "facebook", "instagram_oembed") {

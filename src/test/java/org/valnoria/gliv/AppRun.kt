@@ -406,11 +406,11 @@ object AppRun {
         waitFor { true }
     }
 
-    /** Types [value] into the text field tagged or labelled [field] (the field itself or one inside it). */
+    /** Types [value] into the text field tagged or labelled [field] (the field itself, one inside it, or the one around its label). */
     fun type(field: String, value: String) {
         val node = waitFor {
             nodesByWindow().flatten().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == field || field in it.labels() }
-                ?.let { node -> generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten() }
+                ?.let { node -> generateSequence(listOf(node)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten() + generateSequence(node) { it.parent } }
                 ?.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
         }
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))

@@ -7,8 +7,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
 import org.valnoria.mobile.about.remoteconfig.feedback.FeedbackRemoteConfigSync
 
@@ -19,9 +18,8 @@ class FeedbackRemoteConfigSyncInitializer: Initializer<Unit> {
         val applicationContext: Context = context.applicationContext ?: throw IllegalStateException("Missing Application Context")
 
         val injector = EntryPoints.get(applicationContext, FeedbackRemoteConfigSyncInjector::class.java)
-        // runBlocking holds app startup until the first stored server type is read, so sync setup
-        // always gets a concrete value.
-        FeedbackRemoteConfigSync(applicationContext as Application).setup(runBlocking { injector.prefs.getFeedbackServerTypeFlow().first() }.url)
+        // The same config url the feedback screen sets up: the remote config's.
+        FeedbackRemoteConfigSync(applicationContext as Application).setup(injector.remoteConfig.getString("feedbackConfigUrl"))
     }
     /**
      * Prefs must be initialized first or the entry point's DevicePrefsApi could be unready.
@@ -32,5 +30,6 @@ class FeedbackRemoteConfigSyncInitializer: Initializer<Unit> {
     @InstallIn(SingletonComponent::class)
     interface FeedbackRemoteConfigSyncInjector {
         val prefs: DevicePrefsRepo
+        val remoteConfig: RemoteConfig
     }
 }

@@ -9,11 +9,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.touch
+import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.settings.about.AboutRoute
 import org.valnoria.gliv.ux.settings.about.AboutViewModel
@@ -23,10 +28,7 @@ import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
-/**
- * Settings screens from the main activity: the services status shows what the server answered (or why it couldn't be
- * reached), and About gives the app's instance id.
- */
+/** The stand-ins of a settings run, closed after each test. */
 abstract class SettingsRun {
     protected val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     protected val rest = RestStandInServer()
@@ -36,31 +38,28 @@ abstract class SettingsRun {
         okta.close()
         rest.close()
     }
+}
 
+/** The services status shows what the server answered, or why it couldn't be reached. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ServicesStatusJobTest : SettingsRun() {
     /**
      * The services status screen. Its button is in the settings' internal section, shown only in developer mode,
      * which no build here turns on: it is opened as that button opens it.
      */
-    protected fun servicesStatus(nav: NavActivity) {
+    private fun servicesStatus(nav: NavActivity) {
         nav.navigateSafely(ServicesStatusRoute)
         AppRun.follow(nav, ServicesStatusActivity::class.java)
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ServicesStatusShowsTheServersAnswerTest : SettingsRun() {
     @Test
     fun servicesStatusShowsTheServersAnswer() {
         servicesStatus(AppRun.explore())
         assertTrue(waitFor { AppRun.screenTexts().firstOrNull { "code=204" in it } }.contains("/gliv/"))
         assertTrue(AppRun.shows("GlivService"))
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ServicesStatusShowsWhyTheServerCannotBeReachedTest : SettingsRun() {
     @Test
     fun servicesStatusShowsWhyTheServerCannotBeReached() {
         val nav = AppRun.explore()
@@ -70,21 +69,62 @@ class ServicesStatusShowsWhyTheServerCannotBeReachedTest : SettingsRun() {
     }
 }
 
+/**
+ * The settings list from the Discover home's [Settings]: About gives the app's instance id, What's New lists the
+ * product updates and opens one in the pager, and a feedback sent reaches the feedback service.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class AboutCopiesTheAppInstanceIdTest : SettingsRun() {
+class SettingsJobTest : SettingsRun() {
     @Test
     fun aboutCopiesTheAppInstanceId() {
         val nav = AppRun.explore()
-        AppRun.tap(nav.getString(R.string.nav_settings_acc))
-        AppRun.tap(nav.getString(R.string.settings_action_about))
+        tap(nav.getString(R.string.nav_settings_acc))
+        tap(nav.getString(R.string.settings_action_about))
         nav.waitOn(AboutRoute::class.java)
         val appInstanceId = nav.screenModel<AboutViewModel>().appInstanceId
 
-        AppRun.tap(nav.getString(R.string.entry_menu_info_acc))
+        tap(nav.getString(R.string.entry_menu_info_acc))
         waitFor { AppRun.shows(appInstanceId).takeIf { it } }
-        AppRun.tap(nav.getString(R.string.copy_text))
+        tap(nav.getString(R.string.copy_text))
         val clipboard = ApplicationProvider.getApplicationContext<App>().getSystemService(ClipboardManager::class.java)!!
         assertEquals(appInstanceId, clipboard.primaryClip?.getItemAt(0)?.text)
+    }
+
+    @Test
+    fun whatsNewListsTheProductUpdateAndOpensItsPage() {
+        rest.seed(
+            "mad/products",
+            """[{"metaProperties":{"id":"5d1c2c3e-7a43-4b55-9f0e-2f1a1d8e5a11","publishDate":"2026-12-01T10:00:00Z"},
+                 "notificationType":"Product","title":"Version 2.8",
+                 "messages":[{"metaProperties":{"id":"1b7d5a52-3c1e-4f7a-8d2b-6e9f4c1a2b3e"},"title":"Circles for families",
+                              "description":"Share goals with your household."},
+                             {"metaProperties":{"id":"2b7d5a52-3c1e-4f7a-8d2b-6e9f4c1a2b3f"},"title":"Quieter reminders",
+                              "description":"Reminders keep your quiet hours."}]}]""",
+        )
+        val nav = AppRun.explore()
+        tap(nav.getString(R.string.nav_settings_acc))
+        tap(nav.getString(R.string.settings_action_whats_new))
+        waitForText("Version 2.8")
+        waitForText("Circles for families")
+        tap("Quieter reminders")
+        waitForText("Reminders keep your quiet hours.")
+    }
+
+    /** The feedback config (from the remote config's address) names where reports go; the report sent arrives there. */
+    @Test
+    fun feedbackReachesTheFeedbackService() {
+        rest.seed("config/feedback", """{"feedbackBaseUrl":"http://localhost:8480/feedback/prod/send"}""")
+        val nav = AppRun.explore()
+        tap(nav.getString(R.string.nav_settings_acc))
+        tap(nav.getString(R.string.settings_action_send_feedback))
+        type(nav.getString(R.string.feedback_email_hint), "pat@example.org")
+        // frames as the clock moves: the pressed category field's ripple would keep one idle drawing for ever
+        ShadowChoreographer.setPaused(true)
+        touch(nav.getString(R.string.feedback_category_text))
+        tap(nav.getString(R.string.feedback_category_compliment))
+        type(nav.getString(R.string.feedback_description_hint), "The hymns are lovely.")
+        tap(nav.getString(R.string.feedback_send_description))
+        waitFor { rest.read("feedback/sent")?.takeIf { "The hymns are lovely." in it && "pat@example.org" in it } }
     }
 }

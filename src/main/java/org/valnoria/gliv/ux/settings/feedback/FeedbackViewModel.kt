@@ -4,7 +4,6 @@ import android.app.Application
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.valnoria.gliv.analytics.Analytics
-import org.valnoria.gliv.domain.enums.FeedbackServerType
 import org.valnoria.gliv.model.config.RemoteConfig
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.liv.R
@@ -44,10 +43,9 @@ class FeedbackViewModel @Inject constructor(
             )
         )
 
-        // Stores the production config url and refreshes the feedback config only when the url changed
+        // Stores the config url the remote config gives and refreshes the feedback config only when the url changed
         val sync = FeedbackRemoteConfigSync(application)
-        // This always points the sync at the production server, whatever build is running.
-        sync.setup(FeedbackServerType.PROD.url)
+        sync.setup(remoteConfig.getString("feedbackConfigUrl"))
 
         // The credentials are written after setup on every view model creation, overwriting any
         // stored values.
