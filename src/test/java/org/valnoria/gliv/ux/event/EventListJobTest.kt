@@ -173,8 +173,9 @@ class EventListJobTest {
         // opened again, the location screen lists it under the recent ones
         tap("Riverside park")
         nav.waitOn(EventLocationRoute::class.java)
-        waitForText("Riverside park")
-        assertEquals(listOf("Riverside park"), location.recentLocationsFlow.value.map { it.locationName })
+        // the screen opened again has a view model of its own
+        val reopened = nav.screenModel<EventLocationViewModel>()
+        assertEquals(listOf("Riverside park"), waitFor { reopened.recentLocationsFlow.value.map { it.locationName }.takeIf { it.isNotEmpty() } })
         tap(nav.getString(R.string.action_back_acc))
         nav.waitOn(EventEditRoute::class.java)
 
