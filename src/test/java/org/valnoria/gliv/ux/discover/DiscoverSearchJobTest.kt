@@ -39,6 +39,7 @@ class DiscoverSearchJobTest {
         // frames as the clock moves: the results' list is laid out only then (not inside one idle)
         ShadowChoreographer.setPaused(true)
         tap("Search")
+        waitForText("No suggestions yet") // no recent searches yet: the search's own empty state
         type(0, text)
         imeAction()
     }
@@ -52,5 +53,12 @@ class DiscoverSearchJobTest {
     fun searchWithNoMatchShowsNoResults() {
         search("volcano")
         waitForText("0 results")
+    }
+    /** An empty query asks for the feed's cards (no search text), as the feed itself does. */
+    @Test
+    fun emptySearchShowsTheFeedsCards() {
+        search("")
+        waitForText("2 results")
+        waitForText("Garden Of Patience")
     }
 }
