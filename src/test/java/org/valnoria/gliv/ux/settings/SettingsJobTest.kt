@@ -1,6 +1,12 @@
 package org.valnoria.gliv.ux.settings
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import java.io.File
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,11 +14,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.touch
 import org.valnoria.gliv.AppRun.type
@@ -22,6 +31,10 @@ import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.settings.about.AboutRoute
 import org.valnoria.gliv.ux.settings.about.AboutViewModel
+import org.valnoria.gliv.ux.settings.crop.ProfilePhotoCropRoute
+import org.valnoria.gliv.ux.settings.crop.ProfilePhotoCropViewModel
+import org.valnoria.gliv.ux.settings.photo.ProfilePhotoRoute
+import org.valnoria.gliv.ux.settings.photo.ProfilePhotoViewModel
 import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity
 import org.valnoria.gliv.ux.settings.status.ServicesStatusRoute
 import org.valnoria.liv.R
@@ -29,8 +42,8 @@ import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
 /** The stand-ins of a settings run, closed after each test. */
-abstract class SettingsRun {
-    protected val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+abstract class SettingsRun(account: OktaStandInServer.Account = AppRun.pat) {
+    protected val okta = OktaStandInServer(listOf(account)).useForRun()
     protected val rest = RestStandInServer()
 
     @After
@@ -126,5 +139,45 @@ class SettingsJobTest : SettingsRun() {
         type(nav.getString(R.string.feedback_description_hint), "The hymns are lovely.")
         tap(nav.getString(R.string.feedback_send_description))
         waitFor { rest.read("feedback/sent")?.takeIf { "The hymns are lovely." in it && "pat@example.org" in it } }
+    }
+}
+
+/**
+ * An account with a membership record: account → ⋮ → "Add profile image" → "Choose from Gallery"; the gallery's photo
+ * is cropped (Done), the agreement accepted, and the photo uploaded to the gliv service on leaving (OK).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ProfilePhotoJobTest : SettingsRun(AppRun.pat.copy(churchCmisId = "3141592653")) {
+    @Test
+    fun galleryPhotoIsCroppedAndUploaded() {
+        val run = AppRun.circleRun(AppRun.pat.copy(churchCmisId = "3141592653"))
+        val nav = run.nav
+        // the account's user document, as the gliv service keeps it
+        run.circleService.userService.userRef(run.userId).set(mapOf("profile" to mapOf("preferredName" to "Pat Doe"))).result()
+        AppRun.manageAccount(nav)
+        tap(nav.getString(R.string.action_more))
+        tap(nav.getString(R.string.account_action_add_profile_image))
+        tap(nav.getString(R.string.photo_dialog_action_gallery))
+        nav.waitOn(ProfilePhotoRoute::class.java)
+
+        // The gallery answers with a small photo (the sign-in broker was started for a result before it).
+        val picker = waitFor { shadowOf(nav).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
+        val photo = File.createTempFile("photo", ".png").apply {
+            deleteOnExit()
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(nav).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        nav.waitOn(ProfilePhotoCropRoute::class.java)
+        waitFor { nav.screenModel<ProfilePhotoCropViewModel>().photoFlow.value }
+        tap(nav.getString(R.string.action_done))
+        nav.waitOn(ProfilePhotoRoute::class.java)
+        nav.settled() // the crop screen's [Back] goes with it
+
+        waitForText(nav.getString(R.string.profile_photo_upload_agreement))
+        nav.screenModel<ProfilePhotoViewModel>().onAcceptedAgreement() // the checkbox beside it has no label to tap
+        tap(nav.getString(R.string.action_back_acc))
+        tap(nav.getString(R.string.action_ok))
+        waitFor { rest.read("gliv/profileImages/UNAPPROVED") }
     }
 }
