@@ -6,6 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import java.io.File
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
@@ -29,6 +32,7 @@ import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.nav.NavActivity
+import org.valnoria.gliv.ux.media.web.MediaWebRoute
 import org.valnoria.gliv.ux.settings.about.AboutRoute
 import org.valnoria.gliv.ux.settings.about.AboutViewModel
 import org.valnoria.gliv.ux.settings.crop.ProfilePhotoCropRoute
@@ -144,7 +148,8 @@ class SettingsJobTest : SettingsRun() {
 
 /**
  * An account with a membership record: account → ⋮ → "Add profile image" → "Choose from Gallery"; the gallery's photo
- * is cropped (Done), the agreement accepted, and the photo uploaded to the gliv service on leaving (OK).
+ * is cropped (Done), its photo guidelines open in the web screen, the agreement is accepted, and the photo uploaded to
+ * the gliv service on leaving (OK).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -175,6 +180,18 @@ class ProfilePhotoJobTest : SettingsRun(AppRun.pat.copy(churchCmisId = "31415926
         nav.settled() // the crop screen's [Back] goes with it
 
         waitForText(nav.getString(R.string.profile_photo_upload_agreement))
+        // The photo guidelines open in the web screen, its page loaded in a WebView; Back returns to the photo.
+        tap(nav.getString(R.string.profile_photo_guidelines_link))
+        nav.waitOn(MediaWebRoute::class.java)
+        val page = waitFor {
+            generateSequence(listOf<View>(nav.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+                .flatten().filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+        }
+        assertEquals("https://www.help-site.example/help/support/photo-upload-guidelines", page)
+        nav.settled()
+        tap(nav.getString(R.string.action_back_acc))
+        nav.waitOn(ProfilePhotoRoute::class.java)
+        nav.settled()
         nav.screenModel<ProfilePhotoViewModel>().onAcceptedAgreement() // the checkbox beside it has no label to tap
         tap(nav.getString(R.string.action_back_acc))
         tap(nav.getString(R.string.action_ok))
