@@ -1,5 +1,5 @@
 // Stand-in for the unserved Cloud Storage library (in-memory, for this build): one object path of an
-// in-memory bucket; its download URL is a file: URI of a cached copy of the bytes.
+// in-memory bucket; its download URL is an http URL on loopback that serves the bytes (FirebaseStorage.downloadBase).
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -75,13 +75,12 @@ public class StorageReference {
 
     @NonNull
     public Task<Uri> getDownloadUrl() {
-        File cached = new File(storage.app.getApplicationContext().getCacheDir(), "firebase-storage/" + storage.bucket + "/" + path);
-        try {
-            write(cached);
-            return Tasks.forResult(Uri.fromFile(cached));
-        } catch (IOException e) {
-            return Tasks.forException(e);
+        synchronized (storage.objects) {
+            if (!storage.objects.containsKey(path)) {
+                return Tasks.forException(new FileNotFoundException("Object does not exist at location: " + this));
+            }
         }
+        return Tasks.forResult(Uri.parse(FirebaseStorage.downloadBase() + "/" + storage.bucket + "/" + path));
     }
 
     @NonNull

@@ -1,5 +1,12 @@
 package org.valnoria.gliv.ux.media
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import coil.Coil
+import com.google.firebase.FirebaseApp
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.storage.FirebaseStorage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -13,10 +20,16 @@ import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.find
+import org.valnoria.gliv.AppRun.result
+import org.valnoria.gliv.AppRun.settled
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.media.video.VideoActivity
+import org.valnoria.liv.R
 import org.valnoria.mobile.media.PlayerManager
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
@@ -25,7 +38,7 @@ import org.valnoria.stubs.rest.RestStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MediaJobTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
+    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
     private val rest = RestStandInServer()
 
     @After
@@ -72,6 +85,33 @@ class MediaJobTest {
         val player = (nav.playerApi as PlayerManager).controller!!
         assertEquals(track, player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(player.playWhenReady)
+    }
+
+    /**
+     * A circle post's photo (kept in Storage, named by the post's renditions) tapped in the feed opens full screen;
+     * the image loader fetches it through its download URL and shows it.
+     */
+    @Test
+    fun postPhotoOpensInTheImageView() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth")
+        val postId = Uuid()
+        val path = "circles/${circleId.uuid}/posts/${postId.uuid}.jpg"
+        val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        FirebaseApp.getApps(run.nav).forEach { app -> FirebaseStorage.getInstance(app).getReference(path).putBytes(photo).result() }
+        run.circleService.circleDataRef(circleId).collection("posts").document(postId.uuid).set(
+            mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to run.userId.uuid, "historicPreferredName" to "Pat Doe",
+                "text" to "Camp photo", "attachment" to mapOf("type" to "IMAGE", "renditions" to "64x48,$path")),
+        ).result()
+        run.feed("Ward Youth")
+        waitForText("Camp photo")
+        Coil.imageLoader(run.nav).memoryCache?.clear() // what the feed's own thumbnail loaded
+        tap(run.nav.getString(R.string.image_acc))
+        run.nav.waitOn(MediaImageViewRoute::class.java)
+        run.nav.settled()
+        // The full-screen image's painter has the photo (64 x 48) from Storage.
+        val image = waitFor { (Coil.imageLoader(run.nav).memoryCache?.keys?.firstNotNullOfOrNull { Coil.imageLoader(run.nav).memoryCache!![it]?.bitmap?.takeIf { b -> b.width == 64 && b.height == 48 } }) }
+        assertEquals(Color.GREEN, image.getPixel(10, 10))
     }
 
     /** Three minutes of silence as a WAV file (8 kHz, 8-bit mono), the track's audio. */
