@@ -1,6 +1,15 @@
 package org.valnoria.gliv.ux.settings
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import java.io.File
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,11 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.touch
 import org.valnoria.gliv.AppRun.type
@@ -20,8 +32,13 @@ import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.ux.nav.NavActivity
+import org.valnoria.gliv.ux.media.web.MediaWebRoute
 import org.valnoria.gliv.ux.settings.about.AboutRoute
 import org.valnoria.gliv.ux.settings.about.AboutViewModel
+import org.valnoria.gliv.ux.settings.crop.ProfilePhotoCropRoute
+import org.valnoria.gliv.ux.settings.crop.ProfilePhotoCropViewModel
+import org.valnoria.gliv.ux.settings.photo.ProfilePhotoRoute
+import org.valnoria.gliv.ux.settings.photo.ProfilePhotoViewModel
 import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity
 import org.valnoria.gliv.ux.settings.status.ServicesStatusRoute
 import org.valnoria.liv.R
@@ -29,8 +46,8 @@ import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
 /** The stand-ins of a settings run, closed after each test. */
-abstract class SettingsRun {
-    protected val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
+abstract class SettingsRun(account: OktaStandInServer.Account = AppRun.pat) {
+    protected val okta = OktaStandInServer(listOf(account)).useForRun()
     protected val rest = RestStandInServer()
 
     @After
@@ -126,5 +143,58 @@ class SettingsJobTest : SettingsRun() {
         type(nav.getString(R.string.feedback_description_hint), "The hymns are lovely.")
         tap(nav.getString(R.string.feedback_send_description))
         waitFor { rest.read("feedback/sent")?.takeIf { "The hymns are lovely." in it && "pat@example.org" in it } }
+    }
+}
+
+/**
+ * An account with a membership record: account → ⋮ → "Add profile image" → "Choose from Gallery"; the gallery's photo
+ * is cropped (Done), its photo guidelines open in the web screen, the agreement is accepted, and the photo uploaded to
+ * the gliv service on leaving (OK).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ProfilePhotoJobTest : SettingsRun(AppRun.pat.copy(churchCmisId = "3141592653")) {
+    @Test
+    fun galleryPhotoIsCroppedAndUploaded() {
+        val run = AppRun.circleRun(AppRun.pat.copy(churchCmisId = "3141592653"))
+        val nav = run.nav
+        // the account's user document, as the gliv service keeps it
+        run.circleService.userService.userRef(run.userId).set(mapOf("profile" to mapOf("preferredName" to "Pat Doe"))).result()
+        AppRun.manageAccount(nav)
+        tap(nav.getString(R.string.action_more))
+        tap(nav.getString(R.string.account_action_add_profile_image))
+        tap(nav.getString(R.string.photo_dialog_action_gallery))
+        nav.waitOn(ProfilePhotoRoute::class.java)
+
+        // The gallery answers with a small photo (the sign-in broker was started for a result before it).
+        val picker = waitFor { shadowOf(nav).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
+        val photo = File.createTempFile("photo", ".png").apply {
+            deleteOnExit()
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(nav).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        nav.waitOn(ProfilePhotoCropRoute::class.java)
+        waitFor { nav.screenModel<ProfilePhotoCropViewModel>().photoFlow.value }
+        tap(nav.getString(R.string.action_done))
+        nav.waitOn(ProfilePhotoRoute::class.java)
+        nav.settled() // the crop screen's [Back] goes with it
+
+        waitForText(nav.getString(R.string.profile_photo_upload_agreement))
+        // The photo guidelines open in the web screen, its page loaded in a WebView; Back returns to the photo.
+        tap(nav.getString(R.string.profile_photo_guidelines_link))
+        nav.waitOn(MediaWebRoute::class.java)
+        val page = waitFor {
+            generateSequence(listOf<View>(nav.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+                .flatten().filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+        }
+        assertEquals("https://www.help-site.example/help/support/photo-upload-guidelines", page)
+        nav.settled()
+        tap(nav.getString(R.string.action_back_acc))
+        nav.waitOn(ProfilePhotoRoute::class.java)
+        nav.settled()
+        nav.screenModel<ProfilePhotoViewModel>().onAcceptedAgreement() // the checkbox beside it has no label to tap
+        tap(nav.getString(R.string.action_back_acc))
+        tap(nav.getString(R.string.action_ok))
+        waitFor { rest.read("gliv/profileImages/UNAPPROVED") }
     }
 }
