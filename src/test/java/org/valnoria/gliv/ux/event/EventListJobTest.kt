@@ -42,16 +42,10 @@ import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 import org.valnoria.stubs.rest.RestStandInServer
 
-/**
- * The activities jobs signed out, from the Activities tab: two new activities in the upcoming list, the list's filter
- * (kept in DataStore), the show-children filter, the activity ideas from the REST service, and a link and a location
- * added to an activity in its editor.
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class EventListJobTest {
+/** The activities jobs signed out, from the Activities tab: the stand-ins of a run and a new activity's editor. */
+abstract class EventListRun {
     private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
+    protected val rest = RestStandInServer()
 
     @After
     fun tearDown() {
@@ -60,7 +54,7 @@ class EventListJobTest {
     }
 
     /** The editor of a new activity, from the Activities tab (as the events panel's prompt opens it), titled [title]. */
-    private fun NavActivity.newActivity(title: String, fromTab: Boolean = true): EventEditViewModel {
+    protected fun NavActivity.newActivity(title: String, fromTab: Boolean = true): EventEditViewModel {
         if (fromTab) tap(getString(R.string.activities))
         waitOn(EventHomeRoute::class.java)
         screenModel<EventsViewModel>().onClickCreate()
@@ -70,7 +64,12 @@ class EventListJobTest {
         edit.setTitle(title)
         return edit
     }
+}
 
+/** Two new activities in the upcoming list, the list's filter (kept in DataStore) and the activity ideas from the REST service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class EventListJobTest : EventListRun() {
     @Test
     fun twoNewActivitiesShowInTheUpcomingList() {
         val nav = AppRun.explore()
@@ -125,6 +124,12 @@ class EventListJobTest {
         waitForText("Idea ")
     }
 
+}
+
+/** A link and a location added to an activity in its editor, and the show-children filter of the list of all activities. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class EventEditorJobTest : EventListRun() {
     @Test
     fun linkAddedToAnActivityIsSaved() {
         val nav = AppRun.explore()
