@@ -39,6 +39,7 @@ import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditRoute
 import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel
 import org.valnoria.gliv.ux.goal.step.detail.StepDetailRoute
 import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
+import org.valnoria.gliv.ux.goal.step.edit.StepEditViewModel
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailRoute
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel
@@ -69,6 +70,7 @@ abstract class GoalRun {
         tap(nav.getString(R.string.goal_step_add_action_first))
         nav.waitOn(StepEditRoute::class.java)
         nav.settled() // until the goal's editor has slid away its title field is the first text field
+        waitFor { nav.screenModel<StepEditViewModel>().noteIdFlow.value } // the new step (with its goal reference) made
         type(0, step)
         tap(nav.getString(R.string.save))
         nav.waitOn(GoalEditRoute::class.java)
@@ -103,6 +105,9 @@ class GoalJobTest : GoalRun() {
             nav.waitOn(StepEditRoute::class.java)
             // the goal's editor slides away first: until then its title field is the first text field
             waitFor { (!shows("Read every day")).takeIf { it } }
+            // the editor makes its new step (with the reference to its goal) after a read from the database; a step
+            // saved before that has no reference and is stored apart from its goal
+            waitFor { nav.screenModel<StepEditViewModel>().noteIdFlow.value }
             type(0, step)
             tap(nav.getString(R.string.save))
             nav.waitOn(GoalEditRoute::class.java)
@@ -170,6 +175,8 @@ class GoalStepReflectionEditTest : GoalRun() {
         tap(nav.getString(R.string.goal_detail_page_action_edit_acc))
         nav.waitOn(StepEditRoute::class.java)
         nav.settled()
+        // the editor reads the step from the database; a title typed before that is lost
+        waitFor { nav.screenModel<StepEditViewModel>().titleFlow.value.takeIf { it == "Walk a mile" } }
         type(0, "Walk two miles")
         tap(nav.getString(R.string.action_save))
         nav.waitOn(GoalHomeRoute::class.java)

@@ -168,9 +168,10 @@ abstract class NoteEditViewModel(
                     _noteIdFlow.value = it.id
                     savedStateHandle["noteId"] = it.id.uuid
                 }
-        // A new note takes its items from saved state, since none exist in the repo yet. An
-        // existing note reads items and reminder completions from the repo.
-        originalItems = if (isNew) noteItemsStateFlow.value else noteApi.noteItemsGet(originalNote.id, null)
+        // A new note takes its items from saved state, since none exist in the repo yet (read from the key newNote()
+        // just wrote, not noteItemsStateFlow, which may not have caught up). An existing note reads items and
+        // reminder completions from the repo.
+        originalItems = if (isNew) Json.decodeFromString(savedStateHandle[NOTE_ITEMS_KEY] ?: "[]") else noteApi.noteItemsGet(originalNote.id, null)
         originalCompletions = if (isNew) {
             emptyMap()
         } else {
