@@ -66,10 +66,13 @@ abstract class EventListRun {
     }
 }
 
-/** Two new activities in the upcoming list, the list's filter (kept in DataStore) and the activity ideas from the REST service. */
+/**
+ * Two new activities in the upcoming list, in a JVM of its own: run after the list's filter test in one JVM, its
+ * Activities tap was three times not taken in full runs (cause not found).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EventListJobTest : EventListRun() {
+class EventUpcomingJobTest : EventListRun() {
     @Test
     fun twoNewActivitiesShowInTheUpcomingList() {
         val nav = AppRun.explore()
@@ -84,7 +87,12 @@ class EventListJobTest : EventListRun() {
         waitForText("Family picnic")
         assertEquals(listOf("Family hike", "Family picnic"), listOf(hike, picnic.eventId).map { background { nav.eventRepo.eventGet(it) }?.title })
     }
+}
 
+/** The list's filter (kept in DataStore) and the activity ideas from the REST service. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class EventListJobTest : EventListRun() {
     @Test
     fun activityFilterIsSavedAndChangesTheList() {
         val nav = AppRun.explore()
