@@ -1,5 +1,6 @@
 package org.valnoria.gliv
 
+import org.junit.After
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -84,6 +85,7 @@ import org.valnoria.ldsaccount.okta.prefs.OauthPrefsImpl
 import org.valnoria.liv.R
 import org.valnoria.mobile.navigation.NavigationRoute
 import org.valnoria.stubs.okta.OktaStandInServer
+import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * The run helpers every test shares: the app's start as Android does it (the manifest's content providers, the
@@ -629,4 +631,16 @@ object AppRun {
     /** Waits until [accountId] is the signed-in account with its Firebase user. */
     fun UserManager.waitSignedIn(accountId: String) =
         waitFor { runBlocking { accountId() }?.takeIf { it.value == accountId && isSignedInFlow.value && accountUserIdFlow.value != null } }
+}
+
+/** What most test classes need: the sign-in stand-in with [accounts] and the REST stand-in of one test, closed after it. */
+abstract class StandInRun(accounts: List<OktaStandInServer.Account> = listOf(AppRun.pat)) {
+    protected val okta = OktaStandInServer(accounts).useForRun()
+    protected val rest = RestStandInServer()
+
+    @After
+    fun closeStandIns() {
+        okta.close()
+        rest.close()
+    }
 }

@@ -1,7 +1,6 @@
 package org.valnoria.gliv
 
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,8 +9,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.valnoria.gliv.AppRun.screenTexts
 import org.valnoria.gliv.AppRun.waitFor
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * The app's start (the README's start command runs this class): App with its startup initializers, the launcher
@@ -21,16 +18,7 @@ import org.valnoria.stubs.rest.RestStandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartAppTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class StartAppTest : StandInRun(emptyList()) {
     @Test
     fun startsToTheFirstScreen() {
         val first = AppRun.start()

@@ -8,13 +8,13 @@ import androidx.work.WorkManager
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.model.data.NoteType
@@ -24,8 +24,6 @@ import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.plus
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * With a reminder tomorrow the occurrence work waits for it; the system's time-zone and clock broadcasts reach the
@@ -33,16 +31,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
-class NotifyBroadcastReceiverTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class NotifyBroadcastReceiverTest : StandInRun(emptyList()) {
     @Test
     fun timeChangesReenqueueTheOccurrenceWork() {
         val app = ApplicationProvider.getApplicationContext<Application>()

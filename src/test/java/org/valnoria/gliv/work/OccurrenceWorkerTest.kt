@@ -12,7 +12,6 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.model.data.NoteType
@@ -30,8 +30,6 @@ import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.plus
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * The reminder work: thoughts' one-time reminders are stored (two due a few seconds on by the clock the app reads,
@@ -41,16 +39,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
-class OccurrenceWorkerTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class OccurrenceWorkerTest : StandInRun(emptyList()) {
     @Test
     fun dueRemindersAreNotified() {
         val app = ApplicationProvider.getApplicationContext<Application>()

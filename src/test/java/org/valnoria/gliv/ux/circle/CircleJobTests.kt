@@ -6,7 +6,6 @@ import androidx.navigation.toRoute
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.firestore.SetOptions
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,9 +24,8 @@ import org.valnoria.gliv.ux.circle.list.CircleListSelectChildAction
 import org.valnoria.gliv.ux.circle.list.CircleListViewModel
 import org.valnoria.gliv.ux.circle.list.FamilyCirclesViewModel
 import org.valnoria.gliv.ux.circle.report.ReportReasons
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.service.CloudMessagingService
@@ -36,16 +34,7 @@ import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel
 import org.valnoria.liv.R
 
 /** Circles from the app's start with a signed-in account, one JVM a class: the sign-in and REST stand-ins of a run. */
-abstract class CircleJobRun {
-    protected val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    protected val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-}
+abstract class CircleJobRun : StandInRun()
 
 /** Circles from the app's start with a signed-in account (one JVM a class): Posting to a circle's feed stores the post with the marker the other members' unread badges count. */
 @RunWith(RobolectricTestRunner::class)

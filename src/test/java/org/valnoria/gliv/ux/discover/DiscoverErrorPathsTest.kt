@@ -1,6 +1,6 @@
 package org.valnoria.gliv.ux.discover
 
-import org.junit.After
+import org.valnoria.gliv.StandInRun
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,22 +10,11 @@ import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.liv.R
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** What the Discover screens show when the server has nothing, lacks an article, or can't be reached. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class DiscoverErrorPathsTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class DiscoverErrorPathsTest : StandInRun(emptyList()) {
     @Test
     fun emptyFeedShowsTheEmptyState() {
         explore()

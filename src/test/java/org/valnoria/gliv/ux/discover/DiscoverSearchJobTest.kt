@@ -1,6 +1,6 @@
 package org.valnoria.gliv.ux.discover
 
-import org.junit.After
+import org.valnoria.gliv.StandInRun
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,22 +12,11 @@ import org.valnoria.gliv.AppRun.imeAction
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitForText
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** Discover's search from the app's first start: the home's [Search], text typed, the keyboard's Search key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class DiscoverSearchJobTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class DiscoverSearchJobTest : StandInRun(emptyList()) {
     private fun search(text: String) {
         rest.seed(
             "mad/cards",

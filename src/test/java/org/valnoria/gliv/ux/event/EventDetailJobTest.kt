@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ux.event
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.background
 import org.valnoria.gliv.AppRun.createEvent
 import org.valnoria.gliv.AppRun.eventRepo
@@ -23,8 +23,6 @@ import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
 import org.valnoria.gliv.ux.event.home.EventHomeRoute
 import org.valnoria.liv.R
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * An activity, signed in, from the Activities tab: created (it shows in the upcoming list and is stored on the device and
@@ -33,16 +31,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EventDetailJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class EventDetailJobTest : StandInRun() {
     @Test
     fun createdActivityShowsInTheUpcomingListAndIsStored() {
         val nav = AppRun.signedIn().nav.get()

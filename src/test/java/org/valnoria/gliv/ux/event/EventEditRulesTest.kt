@@ -3,7 +3,6 @@ package org.valnoria.gliv.ux.event
 import androidx.compose.ui.semantics.SemanticsProperties
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.minus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -28,9 +27,8 @@ import org.valnoria.gliv.ux.event.link.EventLinkViewModel
 import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 
 /**
  * The rules the activity editor keeps (signed out, from the app's start): an end before the start and a new activity
@@ -39,16 +37,7 @@ import org.valnoria.gliv.AppRun
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EventEditRulesTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class EventEditRulesTest : StandInRun(emptyList()) {
     /** The editor of a new activity, opened from the events tab, loaded. */
     private fun newActivity(): Pair<NavActivity, EventEditViewModel> {
         val nav = AppRun.explore()

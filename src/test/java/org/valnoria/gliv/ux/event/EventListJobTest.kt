@@ -4,7 +4,6 @@ import co.touchlab.kermit.LogWriter
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.background
 import org.valnoria.gliv.AppRun.createEvent
 import org.valnoria.gliv.AppRun.eventRepo
@@ -39,20 +39,9 @@ import org.valnoria.gliv.ux.event.upcoming.EventListRoute
 import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** The activities jobs signed out, from the Activities tab: the stand-ins of a run and a new activity's editor. */
-abstract class EventListRun {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    protected val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+abstract class EventListRun : StandInRun(emptyList()) {
     /** The editor of a new activity, from the Activities tab (as the events panel's prompt opens it), titled [title]. */
     protected fun NavActivity.newActivity(title: String, fromTab: Boolean = true): EventEditViewModel {
         if (fromTab) tap(getString(R.string.activities))

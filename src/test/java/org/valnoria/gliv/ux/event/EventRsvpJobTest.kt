@@ -2,7 +2,6 @@ package org.valnoria.gliv.ux.event
 
 import com.google.firebase.Timestamp
 import java.util.Date
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.background
 import org.valnoria.gliv.AppRun.eventRepo
 import org.valnoria.gliv.AppRun.inject
@@ -32,8 +32,6 @@ import org.valnoria.gliv.ux.event.rsvp.RsvpItem
 import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * RSVPs, signed in, reached by taps (Activities tab, the activity's card, its invited circle): an invited member answers
@@ -42,16 +40,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EventRsvpJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class EventRsvpJobTest : StandInRun() {
     /** Activities tab, the activity's card (its detail as the home's panel), the invited circle: the RSVP list. */
     private fun NavActivity.rsvpList(title: String, circle: String): EventRsvpsViewModel {
         tap(getString(R.string.activities))

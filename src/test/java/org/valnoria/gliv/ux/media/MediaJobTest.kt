@@ -10,7 +10,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.find
 import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.settled
@@ -31,22 +31,11 @@ import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.media.video.VideoActivity
 import org.valnoria.liv.R
 import org.valnoria.mobile.media.PlayerManager
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** An article's media from the app's first start: its video hero opens the full-screen player; a track plays in the player sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class MediaJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class MediaJobTest : StandInRun() {
     @Test
     fun videoHeroOpensTheFullScreenPlayer() {
         rest.seed("mad/cards", """[{"metaProperties":{"id":"card-river"},"title":"River Walk","contentType":"VIDEO"}]""")

@@ -2,7 +2,6 @@ package org.valnoria.gliv.ux.nav
 
 import android.content.Intent
 import android.net.Uri
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ux.event.detail.EventDetailRoute
@@ -17,8 +17,6 @@ import org.valnoria.gliv.ux.goal.detail.GoalDetailRoute
 import org.valnoria.gliv.ux.goal.reflection.detail.ReflectionDetailRoute
 import org.valnoria.gliv.ux.goal.step.detail.StepDetailRoute
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * The app's deep links (as notifications and links outside the app send them) open their screens: delivered to the
@@ -27,16 +25,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
-class DeepLinkJobTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class DeepLinkJobTest : StandInRun(emptyList()) {
     @Test
     fun deepLinksOpenTheirScreens() {
         val start = AppRun.start()

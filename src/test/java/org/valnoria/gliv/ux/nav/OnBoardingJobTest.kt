@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.nav
 
 import androidx.navigation.NavDestination.Companion.hasRoute
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,27 +10,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
 import org.valnoria.gliv.ux.discover.home.DiscoverHomeRoute
 import org.valnoria.gliv.ux.event.home.EventHomeRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** Onboarding from the first start: "Start Exploring" ends it for good, so the next start opens the Discover tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class OnBoardingJobTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class OnBoardingJobTest : StandInRun(emptyList()) {
     @Test
     fun startExploringCompletesOnboardingSoTheNextStartOpensDiscover() {
         val onBoarding = AppRun.start()

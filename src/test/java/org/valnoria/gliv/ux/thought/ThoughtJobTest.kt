@@ -1,7 +1,7 @@
 package org.valnoria.gliv.ux.thought
 
+import org.valnoria.gliv.StandInRun
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +32,6 @@ import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
 import org.valnoria.gliv.ux.thought.linkgoal.LinkGoalRoute
 import org.valnoria.gliv.ux.thought.linkgoal.LinkGoalViewModel
 import org.valnoria.liv.R
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /**
  * The thoughts job, signed out, from the Thoughts tab: a collection and two thoughts made, both listed under "View all",
@@ -43,16 +41,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
-class ThoughtJobTest {
-    private val okta = OktaStandInServer(emptyList()).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class ThoughtJobTest : StandInRun(emptyList()) {
     /** "Create new" on the thoughts home, the title typed; saved through the editor's view model (its check icon has no label). */
     private fun NavActivity.createThought(title: String): Uuid {
         tap("Create new")

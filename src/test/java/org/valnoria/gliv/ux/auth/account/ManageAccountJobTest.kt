@@ -3,7 +3,6 @@ package org.valnoria.gliv.ux.auth.account
 import androidx.navigation.NavDestination.Companion.hasRoute
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -12,24 +11,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.liv.R
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** Signing out on the account screen (⋮ → "Sign Out", confirmed) ends the session: the app, its Firebase user and the account's tokens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class ManageAccountJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class ManageAccountJobTest : StandInRun() {
     @Test
     fun signOutEndsTheSession() {
         val run = AppRun.signedIn()

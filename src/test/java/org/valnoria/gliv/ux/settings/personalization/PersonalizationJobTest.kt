@@ -2,7 +2,6 @@ package org.valnoria.gliv.ux.settings.personalization
 
 import android.content.ClipboardManager
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,28 +10,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.ux.settings.about.AboutRoute
 import org.valnoria.gliv.ux.settings.about.AboutViewModel
 import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity
 import org.valnoria.gliv.ux.settings.status.ServicesStatusRoute
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** Personalization in settings: the feed topics a signed-in user picks are saved to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class PersonalizationJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class PersonalizationJobTest : StandInRun() {
     @Test
     fun personalizationSavesTheChosenTopicsToTheServer() {
         rest.seed("mad/allTags", """[{"rootId":"$FAITH","label":"Faith"},{"rootId":"$FAMILY","label":"Family"}]""")
