@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ux.discover
 
-import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,23 +12,13 @@ import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.find
 import org.valnoria.gliv.AppRun.waitFor
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.StandInRun
 
 /**
  * The Discover jobs from the app's first start ("Start Exploring"), against the REST stand-in: the feed, an
  * article, the favorites tab, the feed filter's interests, and the announcement on the feed.
  */
-abstract class DiscoverRun {
-    protected val okta = OktaStandInServer(emptyList()).useForRun()
-    protected val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+abstract class DiscoverRun : StandInRun(emptyList()) {
     protected fun seedCards() {
         rest.seed(
             "mad/cards",

@@ -3,7 +3,6 @@ package org.valnoria.gliv.ux.goal
 import android.content.Intent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -24,6 +23,7 @@ import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.model.data.Uuid
@@ -46,20 +46,9 @@ import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel
 import org.valnoria.gliv.ux.reminder.edit.ReminderEditRoute
 import org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel
 import org.valnoria.liv.R
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** The stand-ins every goals job runs against (signed out), and a goal with a step made through the editors. */
-abstract class GoalRun {
-    protected val okta = OktaStandInServer(emptyList()).useForRun()
-    protected val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+abstract class GoalRun : StandInRun(emptyList()) {
     /** From the Goals tab: a new goal titled [goal] with one step titled [step], saved through the editors. */
     protected fun goalWithStep(nav: NavActivity, goal: String, step: String) {
         tap(nav.getString(R.string.goals_page_title))

@@ -4,7 +4,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.plus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +17,7 @@ import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.model.data.ReminderEnd
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.model.data.reminderRepeat
@@ -30,20 +30,9 @@ import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
 import org.valnoria.liv.R
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** The stand-ins every reminders job runs against (signed out). */
-abstract class ReminderRun {
-    protected val okta = OktaStandInServer(emptyList()).useForRun()
-    protected val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-}
+abstract class ReminderRun : StandInRun(emptyList())
 
 /**
  * The reminders job, signed out, from the Thoughts tab: a new thought gets a reminder repeating daily, ending after

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import java.io.File
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +30,7 @@ import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.media.web.MediaWebRoute
 import org.valnoria.gliv.ux.settings.about.AboutRoute
@@ -43,19 +43,9 @@ import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity
 import org.valnoria.gliv.ux.settings.status.ServicesStatusRoute
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** The stand-ins of a settings run, closed after each test. */
-abstract class SettingsRun(account: OktaStandInServer.Account = AppRun.pat) {
-    protected val okta = OktaStandInServer(listOf(account)).useForRun()
-    protected val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-}
+abstract class SettingsRun(account: OktaStandInServer.Account = AppRun.pat) : StandInRun(listOf(account))
 
 /** The services status shows what the server answered, or why it couldn't be reached. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,7 +1,6 @@
 package org.valnoria.gliv.ux.auth.pin
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,13 +13,13 @@ import org.valnoria.gliv.AppRun.sessionEndedAtService
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitSignedIn
 import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.model.db.account.AccountDatabaseWrapper
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.auth.signin.SignInBrokerActivity
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
 
 /** Taps [pin]'s digits on the PIN keypad. */
 internal fun enterPin(pin: String) = pin.forEach { AppRun.tap(it.toString()) }
@@ -46,16 +45,7 @@ private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId =
 /** The PIN jobs, each from the first start with pat signed in and a PIN created on the account screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class PinJobTest {
-    private val okta = OktaStandInServer(listOf(AppRun.pat, lee)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class PinJobTest : StandInRun(listOf(AppRun.pat, lee)) {
     private fun pinRun(): AppRun.SignInRun = AppRun.signedIn().also { run ->
         AppRun.tap(run.nav.get().getString(R.string.add_pin_dialog_action_decline)) // the offer after sign-in; the PIN is made on the account screen
         AppRun.manageAccount(run.nav.get())

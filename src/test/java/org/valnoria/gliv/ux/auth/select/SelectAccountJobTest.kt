@@ -3,7 +3,6 @@ package org.valnoria.gliv.ux.auth.select
 import androidx.navigation.NavDestination.Companion.hasRoute
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,26 +18,18 @@ import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.AppRun.waitSignedIn
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.settings.home.SettingsHomeRoute
 import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
+
+private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId = "acct-55", displayName = "Lee Poe")
 
 /** The account list (settings → account → "switch account" or ⋮ → "Remove Account"), from the first start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class SelectAccountJobTest {
-    private val lee = OktaStandInServer.Account("lee", "secret-3", churchAccountId = "acct-55", displayName = "Lee Poe")
-    private val okta = OktaStandInServer(listOf(AppRun.pat, lee)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class SelectAccountJobTest : StandInRun(listOf(AppRun.pat, lee)) {
     /**
      * Removing the signed-in account: its card selected, the remove button, the dialog's confirm button (it names
      * what it does); it is forgotten, signed out, back on settings.

@@ -2,7 +2,6 @@ package org.valnoria.gliv.ux.auth.signin
 
 import android.app.Activity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -15,8 +14,13 @@ import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.StandInRun
 import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
+
+private val sam = OktaStandInServer.Account(
+    "sam", "secret-2", churchAccountId = "acct-77", displayName = "Sam Roe",
+    factors = listOf(OktaStandInServer.Factor("sms-1", "sms", passCode = "246810")),
+)
 
 /**
  * Sign-in from the first start (onboarding's "Sign In" → account management → the sign-in broker → the sign-in
@@ -24,20 +28,7 @@ import org.valnoria.stubs.rest.RestStandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class SignInJobTest {
-    private val sam = OktaStandInServer.Account(
-        "sam", "secret-2", churchAccountId = "acct-77", displayName = "Sam Roe",
-        factors = listOf(OktaStandInServer.Factor("sms-1", "sms", passCode = "246810")),
-    )
-    private val okta = OktaStandInServer(listOf(AppRun.pat, sam)).useForRun()
-    private val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
+class SignInJobTest : StandInRun(listOf(AppRun.pat, sam)) {
     /**
      * The account ends up stored and shown as the signed-in one, under the name the sign-in gave (a first sign-in has
      * no profile yet), with its Firebase user.
