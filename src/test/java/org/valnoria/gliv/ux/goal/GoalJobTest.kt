@@ -28,6 +28,7 @@ import org.valnoria.gliv.model.data.NoteType
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.model.repository.NoteRepo
 import org.valnoria.gliv.ux.discover.content.DiscoverContentRoute
 import org.valnoria.gliv.ux.goal.complete.GoalCompleteRoute
 import org.valnoria.gliv.ux.goal.detail.GoalDetailRoute
@@ -49,12 +50,19 @@ import org.valnoria.liv.R
 
 /** The stand-ins every goals job runs against (signed out), and a goal with a step made through the editors. */
 abstract class GoalRun : StandInRun(emptyList()) {
-    /** From the Goals tab: a new goal titled [goal] with one step titled [step], saved through the editors. */
-    protected fun goalWithStep(nav: NavActivity, goal: String, step: String) {
+    /** From the Discover home: the Goals tab, then its create button; gives the notes the Goals home reads. */
+    protected fun openGoalEditor(nav: NavActivity): NoteRepo {
         tap(nav.getString(R.string.goals_page_title))
         nav.waitOn(GoalHomeRoute::class.java)
+        val repo = nav.screenModel<GoalHomeViewModel>().noteApi
         tap(nav.getString(R.string.goals_create))
         nav.waitOn(GoalEditRoute::class.java)
+        return repo
+    }
+
+    /** From the Goals tab: a new goal titled [goal] with one step titled [step], saved through the editors. */
+    protected fun goalWithStep(nav: NavActivity, goal: String, step: String) {
+        openGoalEditor(nav)
         type(0, goal)
         tap(nav.getString(R.string.goal_step_add_action_first))
         nav.waitOn(StepEditRoute::class.java)
@@ -82,12 +90,7 @@ class GoalJobTest : GoalRun() {
     @Test
     fun createGoalWithStepsCompleteAndReflect() {
         val nav = explore()
-        tap(nav.getString(R.string.goals_page_title))
-        nav.waitOn(GoalHomeRoute::class.java)
-        val repo = nav.screenModel<GoalHomeViewModel>().noteApi
-
-        tap(nav.getString(R.string.goals_create))
-        nav.waitOn(GoalEditRoute::class.java)
+        val repo = openGoalEditor(nav)
         type(0, "Read every day")
         for ((add, step) in listOf(R.string.goal_step_add_action_first to "Read a chapter", R.string.goal_step_add_action_more to "Pray after")) {
             tap(nav.getString(add))
@@ -266,11 +269,7 @@ class GoalEditRulesTest : GoalRun() {
     @Test
     fun newGoalNeedsATitleAndIsHeldForAnAreaOfGrowth() {
         val nav = explore()
-        tap(nav.getString(R.string.goals_page_title))
-        nav.waitOn(GoalHomeRoute::class.java)
-        val repo = nav.screenModel<GoalHomeViewModel>().noteApi
-        tap(nav.getString(R.string.goals_create))
-        nav.waitOn(GoalEditRoute::class.java)
+        val repo = openGoalEditor(nav)
         val edit = nav.screenModel<GoalEditViewModel>()
 
         edit.onChangeTitle("Run a 5k")
@@ -301,10 +300,7 @@ class GoalReminderTest : GoalRun() {
     @Test
     fun goalReminderShowsOnGoalsHomeWithItsLastDate() {
         val nav = explore()
-        tap(nav.getString(R.string.goals_page_title))
-        nav.waitOn(GoalHomeRoute::class.java)
-        tap(nav.getString(R.string.goals_create))
-        nav.waitOn(GoalEditRoute::class.java)
+        openGoalEditor(nav)
         type(0, "Run weekly")
         tap(nav.getString(R.string.goal_action_add_reminder))
         nav.waitOn(ReminderEditRoute::class.java)
