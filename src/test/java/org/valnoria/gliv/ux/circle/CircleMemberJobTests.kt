@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.circle
 
 import com.google.firebase.firestore.SetOptions
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,25 +30,42 @@ import org.valnoria.liv.R
 @Config(application = App::class)
 class CircleMemberJobTest : CircleJobRun() {
     /**
-     * The admin of a unit leaders' circle: a member's detail, the "Member actions" button's Add Person and Add Calling
-     * screens, and Remove Member taking a person an administrator added out of the circle on the gliv service.
+     * The admin of a unit leaders' circle: a member's detail, the "Member actions" button's Add Person (a person of the
+     * home unit) and Add Calling (a calling of one of its organizations), stored on the gliv service, and Remove Member
+     * taking a person an administrator added out of the circle. The home unit's people and callings are those the app
+     * keeps at sign-in for a unit circle's owner: the account's user document names its home unit before it signs in.
      */
     @Test
     fun adminsMemberActionsFromTheMembersList() {
-        val run = AppRun.circleRun()
-        val circleId = run.joinedCircle("Ward Youth", roles = listOf("OWNER"))
-        val samId = Uuid()
-        run.circleRef(circleId).set(
+        val signIn = AppRun.startSignIn()
+        val early = AppRun.CircleRun(signIn.nav.get(), Uuid(UUID.nameUUIDFromBytes(AppRun.pat.churchAccountId.toByteArray()).toString()))
+        val circleId = early.joinedCircle("Ward Youth", roles = listOf("OWNER"))
+        val (unitId, samId, kimId, orgId) = List(4) { Uuid().uuid }
+        early.circleRef(circleId).set(
             mapOf(
                 "stewardshipLogicalName" to "HOME_UNIT_LEADERS",
                 "members" to listOf(
-                    mapOf("userId" to run.userId.uuid, "status" to "JOINED", "preferredName" to "Pat Doe"),
-                    mapOf("userId" to samId.uuid, "status" to "JOINED", "preferredName" to "Sam Roe", "type" to "FLEXIBLE"),
+                    mapOf("userId" to early.userId.uuid, "status" to "JOINED", "preferredName" to "Pat Doe"),
+                    mapOf("userId" to samId, "status" to "JOINED", "preferredName" to "Sam Roe", "type" to "FLEXIBLE"),
                 ),
             ),
             SetOptions.merge(),
         ).result()
-        rest.seed("gliv/circles/${circleId.uuid}", """{"flexibleUserIds":["${samId.uuid}"]}""")
+        early.circleService.userService.userRef(early.userId)
+            .set(mapOf("circles" to mapOf("homeUnitCircleId" to unitId)), SetOptions.merge()).result()
+        val kim = """{"entityId":"$kimId","listPreferredName":"Poe, Kim","localPreferredName":"Kim Poe"}"""
+        rest.seed("gliv/homeUnitMembers/$unitId", "[$kim]")
+        rest.seed(
+            "gliv/homeUnitCallings/$unitId",
+            """[{"id":"$orgId","translatedName":"Bishopric","unitPositions":[
+                {"positionTypeId":57,"positionTypeNameTranslated":"Ward Clerk","unitOrgId":"$orgId","membersInCalling":[$kim]}]}]""",
+        )
+        rest.seed("gliv/circles/${circleId.uuid}", """{"flexibleUserIds":["$samId"]}""")
+        signIn.enter(AppRun.pat.username, AppRun.pat.password)
+        signIn.finish()
+        val run = AppRun.CircleRun(signIn.nav.get(), waitFor { signIn.nav.get().userManager.accountUserIdFlow.value })
+        assertEquals(early.userId, run.userId)
+        AppRun.tap(run.nav.getString(R.string.add_pin_dialog_action_decline))
         run.feed("Ward Youth")
         // Each screen is tapped once the one before has gone (its controls stay while it fades out); back from one
         // the members open again from the circles list (the circles home clears its selection as it leaves).
@@ -58,23 +76,35 @@ class CircleMemberJobTest : CircleJobRun() {
             run.nav.settled()
         }
         fun memberAction(item: Int, route: Class<*>) {
-            run.nav.onBackPressedDispatcher.onBackPressed()
             open("Ward Youth", CircleHomeRoute::class.java)
             AppRun.tap("2")
             AppRun.tap(run.nav.getString(R.string.circle_members_fab_acc))
             open(run.nav.getString(item), route)
         }
+        fun saved(value: String) {
+            waitFor { rest.read("gliv/circles/${circleId.uuid}")?.takeIf { it.contains(value) } }
+            run.nav.waitOn(CircleHomeRoute::class.java)
+        }
 
         AppRun.tap("2")
         open("Sam Roe", MemberDetailRoute::class.java)
+        run.nav.onBackPressedDispatcher.onBackPressed()
         memberAction(R.string.fab_add_person_title, CircleAddPersonRoute::class.java)
+        AppRun.tap("Poe, Kim")
+        AppRun.tap(run.nav.getString(R.string.action_save))
+        saved("""flexibleUserIds":["$samId","$kimId"]""")
         memberAction(R.string.fab_add_calling_title, CircleAddCallingRoute::class.java)
+        AppRun.tap("Bishopric")
+        AppRun.tap("Ward Clerk")
+        AppRun.tap(run.nav.getString(R.string.action_back_acc)) // up to the unit, where the selection is saved
+        AppRun.tap(run.nav.getString(R.string.action_save))
+        saved("""flexiblePositionTypeIds":["$orgId:57"]""")
         memberAction(R.string.fab_remove_member_title, CircleRemoveRoute::class.java)
         AppRun.tap("Sam Roe")
         AppRun.tap(run.nav.getString(R.string.circle_member_remove))
         AppRun.tap(run.nav.getString(R.string.circles_remove_access_dialog_action_confirm))
 
-        waitFor { rest.read("gliv/circles/${circleId.uuid}")?.takeIf { it.contains("\"flexibleUserIds\":[]") } }
+        waitFor { rest.read("gliv/circles/${circleId.uuid}")?.takeIf { it.contains("""flexibleUserIds":["$kimId"]""") } }
     }
 
     /** A member leaves the circle from their own row of the members list (its leave icon, Accept): the gliv service is told and the circles list shows again. */

@@ -22,13 +22,12 @@ class UnitLocalDataSource @Inject constructor(
 ) {
 
     /**
-     * The circle's callings are loaded again on each emission and handed to their members, every
-     * time the member table changes.
+     * Each member's callings are loaded again on each emission (the calling dao's find takes a
+     * user id), every time the member table changes.
      */
     fun getMembersFlow(circleId: Uuid): Flow<List<UnitMember>> = dbManager.userDb.unitMemberDao().findFlow(circleId).map {
-        val callings = dbManager.userDb.unitCallingDao().find(circleId)
         it.forEach { member ->
-            member.callings = callings.filter { calling -> calling.userId == member.userId }
+            member.callings = dbManager.userDb.unitCallingDao().find(member.userId)
         }
         it
     }
@@ -39,14 +38,13 @@ class UnitLocalDataSource @Inject constructor(
      * holding them.
      */
     fun getOrganizationsFlow(circleId: Uuid): Flow<List<DtoOrg>> = dbManager.userDb.unitOrgDao().findFlow(circleId).map { orgs ->
-        val callings = dbManager.userDb.unitCallingDao().find(circleId)
         val members = dbManager.userDb.unitMemberDao().findFlow(circleId).first().associateBy { it.userId }
-        fun children(parentId: Uuid?): List<DtoOrg> = orgs.filter { it.parentId == parentId }.map { org ->
+        suspend fun children(parentId: Uuid?): List<DtoOrg> = orgs.filter { it.parentId == parentId }.map { org ->
             DtoOrg(
                 id = org.id.uuid,
                 parentId = org.parentId?.uuid,
                 translatedName = org.name,
-                unitPositions = callings.filter { it.orgId == org.id }.groupBy { it.callingId }.map { (callingId, holders) ->
+                unitPositions = dbManager.userDb.unitCallingDao().findByOrg(circleId, org.id).groupBy { it.callingId }.map { (callingId, holders) ->
                     DtoCalling(
                         membersInCalling = holders.mapNotNull { members[it.userId] }.map { member ->
                             DtoMember(

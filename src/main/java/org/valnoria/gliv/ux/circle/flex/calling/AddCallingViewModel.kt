@@ -108,12 +108,12 @@ class AddCallingViewModel @Inject constructor(
         return items.distinct()
     }
 
-    // Recomputes the disabled flag of each calling from the current circle members
+    // Recomputes the disabled flag of each calling from the current circle members: disabled once a member holds it
     private fun Iterable<Entity>.updateDisabled(members: Collection<Circle.Member>): List<Entity> =
         map { entity ->
             if (entity is Calling) {
                 entity.copy(
-                    disabled = members.none { member ->
+                    disabled = members.any { member ->
                         member.positionData?.containsKey(entity.combinedIds) == true
                     },
                 )
@@ -158,7 +158,7 @@ class AddCallingViewModel @Inject constructor(
                     val assigned = positionInfo.membersInCalling?.map { it.localPreferredName }?.joinToString() ?: ""
                     // Disabled is computed here from the members known at build time; getFlexItems
                     // recomputes it against live members whenever search is hidden.
-                    val disabled = circleMembersFlow.value.none { member ->
+                    val disabled = circleMembersFlow.value.any { member ->
                         member.positionData?.containsKey("$unitOrgId:$positionId") == true
                     }
 
