@@ -164,7 +164,10 @@ class CircleListJobTest : CircleJobRun() {
     }
 }
 
-/** The circle's description, edited by its admin from the feed's drawer (its Edit, the text, Save), is stored on the gliv service. */
+/**
+ * The circle's description, edited by its admin from the feed's drawer (its Edit, the text, Save), is stored on the gliv service;
+ * a circle not joined shows its detail.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CircleDescriptionJobTest : CircleJobRun() {
@@ -181,6 +184,26 @@ class CircleDescriptionJobTest : CircleJobRun() {
 
         val circle = waitFor { rest.read("gliv/circles/${circleId.uuid}") }
         assertEquals("""{"admins":[],"members":[],"description":"Youth of the ward"}""", circle)
+    }
+
+    /** A circle the account may join opens on its detail (its initials, name and description); Join tells the gliv service. */
+    @Test
+    fun availableCircleShowsItsDetailAndJoins() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Choir")
+        run.circleRef(circleId).set(mapOf("name" to "Ward Choir", "iconName" to "WC", "description" to "Sings on Sundays")).result()
+        run.circleService.userService.userRef(run.userId).set(
+            mapOf("circles" to mapOf("circles" to listOf(mapOf("circleId" to circleId.uuid, "name" to "Ward Choir", "status" to "AVAILABLE")))),
+            SetOptions.merge(),
+        ).result()
+
+        AppRun.tap("Circles")
+        AppRun.tap("Ward Choir")
+        waitForText("Sings on Sundays")
+        assertTrue(AppRun.shows("WC"))
+        AppRun.tap(run.nav.getString(R.string.circle_details_action_join))
+
+        assertEquals("""{"joined":true}""", waitFor { rest.read("gliv/circles/${circleId.uuid}") })
     }
 }
 
