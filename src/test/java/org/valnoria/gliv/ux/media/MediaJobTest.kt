@@ -1,6 +1,7 @@
 package org.valnoria.gliv.ux.media
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import coil.Coil
 import com.google.firebase.FirebaseApp
@@ -10,12 +11,24 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.runBlocking
+import org.valnoria.gliv.model.db.user.note.Note
+import org.valnoria.gliv.model.db.user.note.NoteItem
+import org.valnoria.gliv.model.data.NoteType
+import org.valnoria.gliv.ui.util.PhotoUtil
+import org.valnoria.gliv.ux.media.image.grid.MediaImageGridRoute
+import org.valnoria.gliv.ux.media.image.grid.MediaImageGridViewModel
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewModel
+import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
+import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
+import org.valnoria.gliv.AppRun.screenModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.StandInRun
@@ -101,6 +114,48 @@ class MediaJobTest : StandInRun() {
         // The full-screen image's painter has the photo (64 x 48) from Storage.
         val image = waitFor { (Coil.imageLoader(run.nav).memoryCache?.keys?.firstNotNullOfOrNull { Coil.imageLoader(run.nav).memoryCache!![it]?.bitmap?.takeIf { b -> b.width == 64 && b.height == 48 } }) }
         assertEquals(Color.GREEN, image.getPixel(10, 10))
+    }
+
+    /**
+     * A thought with ten photos (kept in the app's files, as the editor stores them) shows eight, the last as "+2";
+     * that opens the grid, each of whose items loads its own photo, and an item tapped opens that photo in the view.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h1200dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a frame is drawn (below)
+    fun thoughtPhotosOpenInTheGridAndFromItInTheView() {
+        val nav = AppRun.explore()
+        tap(nav.getString(R.string.thoughts_page_title))
+        nav.waitOn(ThoughtHomeRoute::class.java)
+        val note = Note(type = NoteType.THOUGHT, title = "Camp week")
+        val colors = List(10) { Color.rgb(20 * it, 255 - 20 * it, 128) }
+        val items = colors.map { color ->
+            NoteItem(noteId = note.id, type = NoteItem.Type.IMAGE).also { item ->
+                PhotoUtil(nav).imageFile(item)!!.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        runBlocking { nav.screenModel<ThoughtHomeViewModel>().noteApi.noteSet(note, false, items) }
+        tap("View all")
+        tap("Camp week")
+        val cache = Coil.imageLoader(nav).memoryCache!!
+        fun loaded() = cache.keys.mapNotNull { cache[it]?.bitmap?.getPixel(5, 5) }.toSet()
+        waitFor { loaded().takeIf { it.size == 8 } }
+        cache.clear() // what the thought's own thumbnails loaded
+        tap("+2")
+        nav.waitOn(MediaImageGridRoute::class.java)
+        nav.settled()
+        // Every item of the grid has its own photo from the app's files.
+        val photo = nav.getString(R.string.post_photo_acc)
+        waitFor { find(photo).size.takeIf { it == 10 } }
+        // The grid's painters size their request by what they are drawn at: a frame drawn, as the device draws it.
+        val frame = Canvas(Bitmap.createBitmap(nav.window.decorView.width, nav.window.decorView.height, Bitmap.Config.ARGB_8888))
+        waitFor { nav.window.decorView.draw(frame); loaded().takeIf { it.containsAll(colors) } }
+        // The grid's ninth (not shown on the thought) opens in the view at its place: both neighbours can be reached.
+        val ninth = nav.screenModel<MediaImageGridViewModel>().noteItemImagesFlow.value[8]
+        tap(photo, 8)
+        nav.waitOn(MediaImageViewRoute::class.java)
+        assertEquals(PhotoUtil(nav).imageFile(ninth), nav.screenModel<MediaImageViewModel>().imageFlow.value)
+        waitFor { find(nav.getString(R.string.image_move_right)).takeIf { it.isNotEmpty() } }
     }
 
     /** Three minutes of silence as a WAV file (8 kHz, 8-bit mono), the track's audio. */
