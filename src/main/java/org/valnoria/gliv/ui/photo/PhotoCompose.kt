@@ -90,12 +90,13 @@ fun PhotoPrompts(
 
     if (showPrompt) {
         // The limit notice is shown once: dismissing it by OK, back or outside tap records it as
-        // shown and then opens the gallery, so the picker opens even when the notice is cancelled.
+        // shown, closes the prompts and then opens the gallery, so the picker opens even when the notice is cancelled.
         GalleryLimitPrompt(
             state = state,
             dismiss = {
                 showPrompt = false
                 photoModel.limitPromptWasShown()
+                onDismiss()
                 state.photoGallery(multiple)
             }
         )
@@ -126,7 +127,6 @@ private fun GalleryLimitPrompt(
         confirmButton = {
             TextButton(
                 onClick = {
-                    state.photoGallery(true)
                     dismiss()
                 }
             ) { Text(stringResource(R.string.action_ok)) }

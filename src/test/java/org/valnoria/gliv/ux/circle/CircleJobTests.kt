@@ -1,11 +1,20 @@
 package org.valnoria.gliv.ux.circle
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import androidx.navigation.toRoute
+import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.firestore.SetOptions
+import com.google.firebase.storage.FirebaseStorage
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +60,51 @@ class CirclePostJobTest : CircleJobRun() {
         // the unread marker the other members' badges count
         val marker = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(post.id))
         assertEquals(run.userId.uuid, marker.getString("userId"))
+    }
+
+    /**
+     * The post input's camera button, "Choose from Gallery": the gallery's photo shows as the input's preview, whose
+     * tap drops it; picked again and posted with a text, it is uploaded to Storage, named on the post, and the feed shows it.
+     */
+    @Test
+    fun galleryPhotoIsPostedWithItsText() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth")
+        val feed = run.feed("Ward Youth")
+        val photo = File.createTempFile("photo", ".png").apply {
+            deleteOnExit()
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val gallery = run.nav.getString(R.string.photo_dialog_action_gallery)
+        fun pickPhoto(firstTime: Boolean) {
+            AppRun.tap(run.nav.getString(R.string.photo_add_dialog_title))
+            AppRun.tap(gallery)
+            if (firstTime) AppRun.tap(run.nav.getString(R.string.action_ok)) // the gallery's notice, shown once
+            val picker = waitFor { shadowOf(run.nav).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
+            assertTrue(shadowOf(run.nav).nextStartedActivityForResult?.intent?.action != Intent.ACTION_GET_CONTENT) // one gallery, not two
+            shadowOf(run.nav).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            waitFor { feed.hasAttachedPhotoFlow.value.takeIf { it } }
+            AppRun.waitForText("[${run.nav.getString(R.string.action_cancel)}]") // the preview, with its close mark
+            assertTrue(!AppRun.shows(gallery)) // the photo dialog closed
+        }
+        pickPhoto(firstTime = true)
+        val pending = feed.photoFileFlow.value!!
+        AppRun.tap(run.nav.getString(R.string.action_cancel))
+        waitFor { AppRun.find(run.nav.getString(R.string.photo_add_dialog_title)).isNotEmpty().takeIf { it } }
+        assertTrue(!feed.hasAttachedPhotoFlow.value && !pending.exists())
+        pickPhoto(firstTime = false)
+
+        val post = run.post(feed, "Camp photos")
+
+        val path = "circles/${circleId.uuid}/${post.id}/original.jpg"
+        assertEquals("64x48,${path.removePrefix("circles/")}", post.getString("attachment.renditions"))
+        val stored = File.createTempFile("stored", ".jpg").apply { deleteOnExit() }
+        // the upload bucket of the production lane (the app's lane unless the developer settings change it)
+        FirebaseStorage.getInstance(FirebaseApp.getInstance(), "gs://uploads-prod").getReference(path).getFile(stored).result()
+        val pixel = BitmapFactory.decodeFile(stored.path).getPixel(10, 10) // green, as far as a JPEG keeps it
+        assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 50)
+        AppRun.waitForText("Camp photos")
+        waitFor { AppRun.find(run.nav.getString(R.string.image_acc)).isNotEmpty().takeIf { it } }
     }
 }
 
