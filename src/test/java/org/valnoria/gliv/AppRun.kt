@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -47,6 +48,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -168,6 +170,15 @@ object AppRun {
         (uiField("toRunTrampolined").get(ui) as MutableCollection<*>).clear()
         uiField("scheduledFrameDispatch").setBoolean(ui, false)
         uiField("scheduledTrampolineDispatch").setBoolean(ui, false)
+        // Compose's snapshot manager, started once a process, sends the global snapshot's changes from a coroutine on
+        // that dispatcher: with its wake-up dropped it sends none again (a flow's new value collected as state, a
+        // tab's tap, recomposes nothing), so it starts anew with the next composition, as in a new process.
+        // Its write observer goes too; the global snapshot takes the observers anew only as it advances.
+        val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        val observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers").apply { isAccessible = true }
+        observers.set(null, (observers.get(null) as List<*>).filterNot { it!!.javaClass.name.startsWith(snapshots.name) })
+        Snapshot.registerGlobalWriteObserver {}.dispose()
+        listOf("started", "sent").forEach { (snapshots.getDeclaredField(it).apply { isAccessible = true }.get(null) as AtomicBoolean).set(false) }
     }
 
     /** Starts the app as the launcher does and gives the activity the splash opens (set up and resumed). */

@@ -55,30 +55,7 @@ abstract class EventListRun : StandInRun(emptyList()) {
     }
 }
 
-/**
- * Two new activities in the upcoming list, in a JVM of its own: run after the list's filter test in one JVM, its
- * Activities tap was three times not taken in full runs (cause not found).
- */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class EventUpcomingJobTest : EventListRun() {
-    @Test
-    fun twoNewActivitiesShowInTheUpcomingList() {
-        val nav = AppRun.explore()
-        val hike = nav.createEvent("Family hike")
-        // the second from the home the first came back to
-        nav.settled()
-        val picnic = nav.newActivity("Family picnic", fromTab = false)
-        waitFor { picnic.canSaveFlow.value.takeIf { it } }
-        tap(nav.getString(R.string.save))
-        nav.waitOn(EventHomeRoute::class.java)
-        waitForText("Family hike")
-        waitForText("Family picnic")
-        assertEquals(listOf("Family hike", "Family picnic"), listOf(hike, picnic.eventId).map { background { nav.eventRepo.eventGet(it) }?.title })
-    }
-}
-
-/** The list's filter (kept in DataStore) and the activity ideas from the REST service. */
+/** Two new activities in the upcoming list, the list's filter (kept in DataStore) and the activity ideas from the REST service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class EventListJobTest : EventListRun() {
@@ -99,6 +76,21 @@ class EventListJobTest : EventListRun() {
         tap(nav.getString(R.string.activity_filter_events))
         tap(nav.getString(R.string.ok))
         waitForText("Family picnic")
+    }
+
+    @Test
+    fun twoNewActivitiesShowInTheUpcomingList() {
+        val nav = AppRun.explore()
+        val hike = nav.createEvent("Family hike")
+        // the second from the home the first came back to
+        nav.settled()
+        val picnic = nav.newActivity("Family picnic", fromTab = false)
+        waitFor { picnic.canSaveFlow.value.takeIf { it } }
+        tap(nav.getString(R.string.save))
+        nav.waitOn(EventHomeRoute::class.java)
+        waitForText("Family hike")
+        waitForText("Family picnic")
+        assertEquals(listOf("Family hike", "Family picnic"), listOf(hike, picnic.eventId).map { background { nav.eventRepo.eventGet(it) }?.title })
     }
 
     @Test
