@@ -1,6 +1,5 @@
 package org.valnoria.gliv.ux.discover
 
-import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,35 +12,23 @@ import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.find
 import org.valnoria.gliv.AppRun.waitFor
-import org.valnoria.stubs.okta.OktaStandInServer
-import org.valnoria.stubs.rest.RestStandInServer
+import org.valnoria.gliv.StandInRun
 
 /**
  * The Discover jobs from the app's first start ("Start Exploring"), against the REST stand-in: the feed, an
  * article, the favorites tab, the feed filter's interests, and the announcement on the feed.
  */
-abstract class DiscoverRun {
-    protected val okta = OktaStandInServer(emptyList()).useForRun()
-    protected val rest = RestStandInServer()
-
-    @After
-    fun tearDown() {
-        okta.close()
-        rest.close()
-    }
-
-    protected fun seedCards() {
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class DiscoverJobsTest : StandInRun(emptyList()) {
+    private fun seedCards() {
         rest.seed(
             "mad/cards",
             """[{"metaProperties":{"id":"card-faith"},"title":"Walk With Faith","contentType":"ARTICLE"},
                 {"metaProperties":{"id":"card-serve"},"title":"Serve Others","contentType":"ARTICLE"}]""",
         )
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class FeedShowsTheServersCardsTest : DiscoverRun() {
     @Test
     fun feedShowsTheServersCards() {
         seedCards()
@@ -49,11 +36,7 @@ class FeedShowsTheServersCardsTest : DiscoverRun() {
         waitForText("Walk With Faith")
         waitForText("Serve Others")
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class CardOpensItsArticleTest : DiscoverRun() {
     @Test
     fun cardOpensItsArticle() {
         seedCards()
@@ -67,11 +50,7 @@ class CardOpensItsArticleTest : DiscoverRun() {
         waitForText("Small steps every day")
         waitForText("Start where you are")
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class FavoritesTabListsTheServersCardsTest : DiscoverRun() {
     @Test
     fun favoritesTabListsTheServersCards() {
         seedCards()
@@ -83,11 +62,7 @@ class FavoritesTabListsTheServersCardsTest : DiscoverRun() {
         // A phone's width holds two columns of cards, side by side.
         assertNotEquals(find("Walk With Faith").single().boundsInRoot.left, find("Serve Others").single().boundsInRoot.left)
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class FilterKeepsTheChosenInterestTest : DiscoverRun() {
     @Test
     fun filterKeepsTheChosenInterest() {
         rest.seed("mad/allTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"}]""")
@@ -104,11 +79,7 @@ class FilterKeepsTheChosenInterestTest : DiscoverRun() {
         // Reopened, the screen shows the saved choice: "My interests" with Faith among the selected tags, above "Suggested".
         waitFor { AppRun.screenTexts().let { it.indexOf("Faith") in 0 until it.indexOf("Suggested") }.takeIf { it } }
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class AnnouncementShowsOnTheFeedAndOpensTest : DiscoverRun() {
     @Test
     fun announcementShowsOnTheFeedAndOpens() {
         seedCards()

@@ -57,38 +57,10 @@ abstract class SettingsRun(account: OktaStandInServer.Account = AppRun.pat) {
     }
 }
 
-/** The services status shows what the server answered, or why it couldn't be reached. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class ServicesStatusJobTest : SettingsRun() {
-    /**
-     * The services status screen. Its button is in the settings' internal section, shown only in developer mode,
-     * which no build here turns on: it is opened as that button opens it.
-     */
-    private fun servicesStatus(nav: NavActivity) {
-        nav.navigateSafely(ServicesStatusRoute)
-        AppRun.follow(nav, ServicesStatusActivity::class.java)
-    }
-
-    @Test
-    fun servicesStatusShowsTheServersAnswer() {
-        servicesStatus(AppRun.explore())
-        assertTrue(waitFor { AppRun.screenTexts().firstOrNull { "code=204" in it } }.contains("/gliv/"))
-        assertTrue(AppRun.shows("GlivService"))
-    }
-
-    @Test
-    fun servicesStatusShowsWhyTheServerCannotBeReached() {
-        val nav = AppRun.explore()
-        rest.close()
-        servicesStatus(nav)
-        waitFor { AppRun.screenTexts().firstOrNull { "Failed to connect" in it } }
-    }
-}
-
 /**
  * The settings list from the Discover home's [Settings]: About gives the app's instance id, What's New lists the
- * product updates and opens one in the pager, and a feedback sent reaches the feedback service.
+ * product updates and opens one in the pager, and a feedback sent reaches the feedback service. The services status
+ * shows what the server answered, or why it couldn't be reached.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -143,6 +115,30 @@ class SettingsJobTest : SettingsRun() {
         type(nav.getString(R.string.feedback_description_hint), "The hymns are lovely.")
         tap(nav.getString(R.string.feedback_send_description))
         waitFor { rest.read("feedback/sent")?.takeIf { "The hymns are lovely." in it && "pat@example.org" in it } }
+    }
+
+    /**
+     * The services status screen. Its button is in the settings' internal section, shown only in developer mode,
+     * which no build here turns on: it is opened as that button opens it.
+     */
+    private fun servicesStatus(nav: NavActivity) {
+        nav.navigateSafely(ServicesStatusRoute)
+        AppRun.follow(nav, ServicesStatusActivity::class.java)
+    }
+
+    @Test
+    fun servicesStatusShowsTheServersAnswer() {
+        servicesStatus(AppRun.explore())
+        assertTrue(waitFor { AppRun.screenTexts().firstOrNull { "code=204" in it } }.contains("/gliv/"))
+        assertTrue(AppRun.shows("GlivService"))
+    }
+
+    @Test
+    fun servicesStatusShowsWhyTheServerCannotBeReached() {
+        val nav = AppRun.explore()
+        rest.close()
+        servicesStatus(nav)
+        waitFor { AppRun.screenTexts().firstOrNull { "Failed to connect" in it } }
     }
 }
 
