@@ -43,6 +43,8 @@ import kotlinx.serialization.json.put
  * - `personalization/topicTags` tag ids.
  * - `config/remote-config` ConfigValues object; `config/feedback` the feedback config (FeedbackRemoteConfigDto, e.g.
  *   `feedbackBaseUrl` at `/feedback/{lane}/send`). Written by the app: `feedback/sent` the feedback reports.
+ * - `config/about` the about config (AboutRemoteConfigDto), `config/legal` the legal config (LegalRemoteConfigDto: the
+ *   About screen's terms and privacy links and dates), at `/config/{lane}/about.json` and `/config/{lane}/legal.json`.
  * - `facebook/oembed/{url}` DtoEmbed.
  */
 class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long = 3600) : AutoCloseable {
@@ -249,6 +251,13 @@ class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long
         // feedback: its config file (where the reports go) and the reports sent there
         Route("GET", "config", "feedback.json") {
             it.exchange.send(200, store["config/feedback"] ?: JsonObject(emptyMap()))
+        },
+        // about: the about config (where the legal config is) and the legal config (the About screen's terms and privacy links)
+        Route("GET", "config", "about.json") {
+            it.exchange.send(200, store["config/about"] ?: JsonObject(emptyMap()))
+        },
+        Route("GET", "config", "legal.json") {
+            it.exchange.send(200, store["config/legal"] ?: JsonObject(emptyMap()))
         },
         Route("POST", "feedback", "send") {
             val report = it.body()

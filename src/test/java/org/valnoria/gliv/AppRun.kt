@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -175,9 +176,22 @@ object AppRun {
         freshProcess()
         device()
         FakeAndroidKeyStore.install()
+        aboutConfig()
         createProviders()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { opened[it.get()] = it }.get()
         return follow(splash, Activity::class.java).get()
+    }
+
+    /**
+     * The about library's settings of where its about and legal configs are (prefs no code of the app writes; unset,
+     * it fetches them from a fixed production address): the REST stand-in's.
+     */
+    fun aboutConfig() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences("${app.packageName}_about", Context.MODE_PRIVATE).edit()
+            .putString("about_master_remote_config_url", "http://localhost:8480/config/prod/about.json")
+            .putString("legal_remote_config_url", "http://localhost:8480/config/prod/legal.json")
+            .commit()
     }
 
     /**

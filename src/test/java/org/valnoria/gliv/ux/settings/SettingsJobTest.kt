@@ -87,18 +87,29 @@ class ServicesStatusJobTest : SettingsRun() {
 }
 
 /**
- * The settings list from the Discover home's [Settings]: About gives the app's instance id, What's New lists the
+ * The settings list from the Discover home's [Settings]: About shows the legal links and gives the app's instance id, What's New lists the
  * product updates and opens one in the pager, and a feedback sent reaches the feedback service.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class SettingsJobTest : SettingsRun() {
+    /** About lists the terms and privacy links of the legal config (from the REST stand-in) and copies the app's instance id. */
     @Test
-    fun aboutCopiesTheAppInstanceId() {
+    fun aboutShowsTheLegalLinksAndCopiesTheAppInstanceId() {
+        rest.seed(
+            "config/legal",
+            """{"termsOfUseUrl":"http://localhost:8480/legal/terms","termsUpdated":"2026-11-02",
+                "privacyPolicyUrl":"http://localhost:8480/legal/privacy","privacyUpdated":"2026-10-15"}""",
+        )
         val nav = AppRun.explore()
         tap(nav.getString(R.string.nav_settings_acc))
         tap(nav.getString(R.string.settings_action_about))
         nav.waitOn(AboutRoute::class.java)
+        waitForText("2026-11-02")
+        waitForText("2026-10-15")
+        tap(nav.getString(R.string.about_terms_of_use))
+        val terms = waitFor { shadowOf(nav).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to "http://localhost:8480/legal/terms?lang=eng", terms.action to terms.dataString)
         val appInstanceId = nav.screenModel<AboutViewModel>().appInstanceId
 
         tap(nav.getString(R.string.entry_menu_info_acc))

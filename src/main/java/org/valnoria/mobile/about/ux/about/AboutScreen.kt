@@ -141,7 +141,7 @@ fun AboutScaffoldContent(
         horizontalAlignment = Alignment.Start,
     ) {
         ListItem(
-            headlineContent = {},
+            headlineContent = aboutScreenTermsOfUseText,
             supportingContent = { Text(termsOfUse.updated) },
             modifier = Modifier.clickable {
                 // The URL comes straight from the flow value. If no activity can handle
@@ -150,16 +150,14 @@ fun AboutScaffoldContent(
             }
         )
         ListItem(
-            headlineContent = {},
+            headlineContent = aboutScreenPrivacyPolicyText,
             supportingContent = { Text(privacyPolicy.updated) },
             modifier = Modifier.clickable {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(privacyPolicy.url)))
             }
         )
-        // An empty headline with no supporting text, so only the click target and its padding
-        // show.
         ListItem(
-            headlineContent = {},
+            headlineContent = aboutScreenAcknowledgementsText,
             modifier = Modifier.clickable { onAcknowledgementsClick() }
         )
 
