@@ -46,6 +46,7 @@ import kotlinx.serialization.json.put
  * - `config/about` the about config (AboutRemoteConfigDto), `config/legal` the legal config (LegalRemoteConfigDto: the
  *   About screen's terms and privacy links and dates), at `/config/{lane}/about.json` and `/config/{lane}/legal.json`.
  * - `facebook/oembed/{url}` DtoEmbed.
+ * Media files (not JSON) are served as given to [serveMedia].
  */
 class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long = 3600) : AutoCloseable {
 
@@ -76,6 +77,11 @@ class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long
 
     /** The JSON value kept under [key], or null. */
     fun read(key: String): String? = store[key]?.toString()
+
+    private val media = ConcurrentHashMap<String, ByteArray>()
+
+    /** Serves [bytes] at `/media/{lane}/{name}` (media files, e.g. an HLS playlist and its segments). */
+    fun serveMedia(name: String, bytes: ByteArray): RestStandInServer = apply { media[name] = bytes }
 
     private val routes = listOf(
         // gliv
@@ -263,6 +269,13 @@ class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long
             val report = it.body()
             store.merge("feedback/sent", JsonArray(listOf(report))) { old, new -> JsonArray(old.list() + new.list()) }
             it.exchange.send(200, report)
+        },
+        // media files
+        Route("GET", "media", "(.+)") { call ->
+            media[call.params[0]]?.let { bytes ->
+                call.exchange.sendResponseHeaders(200, bytes.size.toLong())
+                call.exchange.responseBody.use { it.write(bytes) }
+            } ?: call.exchange.notFound()
         },
         // Facebook Graph (its lane segment is the API version)
         Route("GET", "facebook", "instagram_oembed") {

@@ -36,21 +36,29 @@ import org.valnoria.mobile.media.PlayerManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MediaJobTest : StandInRun() {
+    /** The video hero opens the full-screen player, which plays the hero's HLS stream (a playlist of one 10 s segment). */
     @Test
     fun videoHeroOpensTheFullScreenPlayer() {
+        rest.serveMedia("river.m3u8", "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\nriver0.mp3\n#EXT-X-ENDLIST\n".toByteArray())
+        rest.serveMedia("river0.mp3", mp3Silence())
         rest.seed("mad/cards", """[{"metaProperties":{"id":"card-river"},"title":"River Walk","contentType":"VIDEO"}]""")
         rest.seed(
             "mad/articles",
             """[{"metaProperties":{"id":"card-river"},"title":"River Walk","kicker":"A quiet morning",
                  "primaryMedia":{"metaProperties":{"model":"video"},"title":"River At Dawn",
-                   "distributionUrl":"http://127.0.0.1:8480/media/river.mp4","hlsDistributionUrl":"http://127.0.0.1:8480/media/river.m3u8"}}]""",
+                   "distributionUrl":"http://127.0.0.1:8480/media/prod/river.mp4","hlsDistributionUrl":"http://127.0.0.1:8480/media/prod/river.m3u8"}}]""",
         )
         val nav = AppRun.explore()
         tap("River Walk")
         waitForText("A quiet morning")
         tap("Video")
-        AppRun.follow(nav, VideoActivity::class.java)
+        val video = AppRun.follow(nav, VideoActivity::class.java)
         waitForText("River At Dawn")
+        // The media session's player has the stream and its length from the playlist.
+        val player = (video.get().playerApi as PlayerManager).controller!!
+        waitFor { player.duration.takeIf { it == 10_000L } }
+        assertEquals("http://127.0.0.1:8480/media/prod/river.m3u8", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(null, player.playerError)
     }
 
     /** The article's track row (title, duration); a tap plays it through the media service, and the player sheet shows it. */
@@ -115,5 +123,11 @@ class MediaJobTest : StandInRun() {
             deleteOnExit()
             writeBytes(header + ByteArray(samples) { 0x80.toByte() })
         }
+    }
+
+    /** Ten seconds of silence as MP3 frames (MPEG-1 layer III, 32 kbit/s, 32 kHz mono, 36 ms a frame): an HLS segment. */
+    private fun mp3Silence(): ByteArray {
+        val frame = ByteArray(144).apply { this[0] = 0xFF.toByte(); this[1] = 0xFB.toByte(); this[2] = 0x18; this[3] = 0xC0.toByte() }
+        return ByteArray(frame.size * (10_000 / 36)) { frame[it % frame.size] }
     }
 }
