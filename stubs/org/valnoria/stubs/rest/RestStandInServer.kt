@@ -43,7 +43,10 @@ import kotlinx.serialization.json.put
  * - `personalization/topicTags` tag ids.
  * - `config/remote-config` ConfigValues object; `config/feedback` the feedback config (FeedbackRemoteConfigDto, e.g.
  *   `feedbackBaseUrl` at `/feedback/{lane}/send`). Written by the app: `feedback/sent` the feedback reports.
+ * - `config/about` the about config (AboutRemoteConfigDto), `config/legal` the legal config (LegalRemoteConfigDto: the
+ *   About screen's terms and privacy links and dates), at `/config/{lane}/about.json` and `/config/{lane}/legal.json`.
  * - `facebook/oembed/{url}` DtoEmbed.
+ * Media files (not JSON) are served as given to [serveMedia].
  */
 class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long = 3600) : AutoCloseable {
 
@@ -74,6 +77,11 @@ class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long
 
     /** The JSON value kept under [key], or null. */
     fun read(key: String): String? = store[key]?.toString()
+
+    private val media = ConcurrentHashMap<String, ByteArray>()
+
+    /** Serves [bytes] at `/media/{lane}/{name}` (media files, e.g. an HLS playlist and its segments). */
+    fun serveMedia(name: String, bytes: ByteArray): RestStandInServer = apply { media[name] = bytes }
 
     private val routes = listOf(
         // gliv
@@ -250,10 +258,24 @@ class RestStandInServer(port: Int = DEFAULT_PORT, private val tokenSeconds: Long
         Route("GET", "config", "feedback.json") {
             it.exchange.send(200, store["config/feedback"] ?: JsonObject(emptyMap()))
         },
+        // about: the about config (where the legal config is) and the legal config (the About screen's terms and privacy links)
+        Route("GET", "config", "about.json") {
+            it.exchange.send(200, store["config/about"] ?: JsonObject(emptyMap()))
+        },
+        Route("GET", "config", "legal.json") {
+            it.exchange.send(200, store["config/legal"] ?: JsonObject(emptyMap()))
+        },
         Route("POST", "feedback", "send") {
             val report = it.body()
             store.merge("feedback/sent", JsonArray(listOf(report))) { old, new -> JsonArray(old.list() + new.list()) }
             it.exchange.send(200, report)
+        },
+        // media files
+        Route("GET", "media", "(.+)") { call ->
+            media[call.params[0]]?.let { bytes ->
+                call.exchange.sendResponseHeaders(200, bytes.size.toLong())
+                call.exchange.responseBody.use { it.write(bytes) }
+            } ?: call.exchange.notFound()
         },
         // Facebook Graph (its lane segment is the API version)
         Route("GET", "facebook", "instagram_oembed") {
