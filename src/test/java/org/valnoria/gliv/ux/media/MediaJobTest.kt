@@ -3,6 +3,8 @@ package org.valnoria.gliv.ux.media
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.media.AudioTrack
+import android.os.SystemClock
 import coil.Coil
 import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FieldValue
@@ -29,6 +31,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.StandInRun
@@ -74,8 +81,12 @@ class MediaJobTest : StandInRun() {
         assertEquals(null, player.playerError)
     }
 
-    /** The article's track row (title, duration); a tap plays it through the media service, and the player sheet shows it. */
+    /**
+     * The article's track row (title, duration); a tap plays it through the media service, and the player sheet shows
+     * it; its Pause pauses the session's player and Play resumes it.
+     */
     @Test
+    @Config(shadows = [ClockedAudioTrack::class])
     fun trackPlaysInThePlayerSheet() {
         rest.seed("mad/cards", """[{"metaProperties":{"id":"card-hymns"},"title":"Morning Hymns","contentType":"ARTICLE"}]""")
         val track = silence().toURI().toString()
@@ -86,6 +97,9 @@ class MediaJobTest : StandInRun() {
                    "trackItem":{"title":"Come Thou Fount","durationms":185000,"distributionUrl":"$track"}}]}]""",
         )
         val nav = AppRun.explore()
+        // Frames come as the clock moves (waitFor), not at once inside an idle: the playing sheet's endless frames
+        // would otherwise move the clock on in one idle to the track's end.
+        ShadowChoreographer.setPaused(true)
         tap("Morning Hymns")
         waitForText("Come Thou Fount")
         waitForText("3:05")
@@ -95,6 +109,71 @@ class MediaJobTest : StandInRun() {
         val player = (nav.playerApi as PlayerManager).controller!!
         assertEquals(track, player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(player.playWhenReady)
+        // It plays on with the clock; the sheet's Pause pauses it where it is, its Play (the track row's icon is "Play"
+        // too) resumes it from there.
+        waitFor { player.currentPosition.takeIf { it > 1000 } }
+        tap("Pause")
+        waitFor { find("Play").takeIf { it.size == 2 } }
+        assertEquals(false, player.playWhenReady)
+        assertEquals(false, player.isPlaying)
+        val pausedAt = player.currentPosition
+        tap("Play", 1)
+        waitFor { find("Pause").takeIf { it.isNotEmpty() } }
+        assertTrue(player.isPlaying)
+        assertTrue(player.currentPosition >= pausedAt)
+    }
+
+    /**
+     * An audio track that plays as the (simulated) clock moves, not all at once as Robolectric's does: its head moves
+     * at the track's rate while it plays, and a write takes only what its buffer has room for.
+     */
+    @Implements(AudioTrack::class)
+    class ClockedAudioTrack : ShadowAudioTrack() {
+        @RealObject
+        lateinit var track: AudioTrack
+        private var written = 0L
+        private var played = 0L
+        private var since = -1L
+
+        private fun frames() = (played + if (since < 0) 0 else (SystemClock.uptimeMillis() - since) * track.sampleRate / 1000).coerceAtMost(written)
+
+        private fun room(size: Int) = (size.toLong() / track.format.frameSizeInBytes).coerceAtMost(track.bufferSizeInFrames - (written - frames())).toInt()
+
+        @Implementation
+        override fun native_write_byte(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, format: Int, isBlocking: Boolean): Int =
+            taken(super.native_write_byte(audioData, offsetInBytes, room(sizeInBytes) * track.format.frameSizeInBytes, format, isBlocking))
+
+        @Implementation
+        override fun native_write_native_bytes(audioData: ByteBuffer, positionInBytes: Int, sizeInBytes: Int, format: Int, blocking: Boolean): Int =
+            taken(super.native_write_native_bytes(audioData, positionInBytes, room(sizeInBytes) * track.format.frameSizeInBytes, format, blocking))
+
+        private fun taken(bytes: Int) = bytes.also { if (it > 0) written += it / track.format.frameSizeInBytes }
+
+        @Implementation
+        override fun getPlaybackHeadPosition(): Int = frames().toInt()
+
+        /** No timestamp (Robolectric's says frame 0 at time 0): the player goes by the head position. */
+        @Implementation
+        protected fun native_get_timestamp(longArray: LongArray): Int = AudioTrack.ERROR
+
+        @Implementation
+        protected fun native_start() {
+            if (since < 0) since = SystemClock.uptimeMillis()
+        }
+
+        @Implementation
+        protected fun native_pause() {
+            played = frames()
+            since = -1
+        }
+
+        @Implementation
+        override fun flush() {
+            super.flush()
+            written = 0
+            played = 0
+            if (since >= 0) since = SystemClock.uptimeMillis()
+        }
     }
 
     /**
