@@ -614,18 +614,21 @@ object AppRun {
     val NavActivity.eventRepo: EventRepo
         get() = inject.eventApi
 
-    /**
-     * From the Activities tab: "create" opens the editor (as the events panel's prompt does), the title is typed and
-     * Save tapped; gives the new event's id once the editor has closed.
-     */
-    fun NavActivity.createEvent(title: String): Uuid {
-        tap(getString(R.string.activities))
+    /** The editor of a new activity, from the Activities tab (as the events panel's prompt opens it), titled [title]. */
+    fun NavActivity.newActivity(title: String, fromTab: Boolean = true): EventEditViewModel {
+        if (fromTab) tap(getString(R.string.activities))
         waitOn(EventHomeRoute::class.java)
         screenModel<EventsViewModel>().onClickCreate()
         waitOn(EventEditRoute::class.java)
         val edit = screenModel<EventEditViewModel>()
         waitFor { edit.startDateTimeFlow.value }
         edit.setTitle(title)
+        return edit
+    }
+
+    /** A new activity titled [title] saved from its editor ([newActivity]); gives its id once the editor has closed. */
+    fun NavActivity.createEvent(title: String): Uuid {
+        val edit = newActivity(title)
         waitFor { edit.canSaveFlow.value.takeIf { it } }
         tap(getString(R.string.save))
         waitOn(EventHomeRoute::class.java)

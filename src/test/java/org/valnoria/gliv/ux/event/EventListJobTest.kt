@@ -16,6 +16,7 @@ import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.background
 import org.valnoria.gliv.AppRun.createEvent
 import org.valnoria.gliv.AppRun.eventRepo
+import org.valnoria.gliv.AppRun.newActivity
 import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.settled
@@ -27,7 +28,6 @@ import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.model.data.ActivityFilter
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
-import org.valnoria.gliv.ux.event.edit.EventEditViewModel
 import org.valnoria.gliv.ux.event.filter.EventFilterRoute
 import org.valnoria.gliv.ux.event.filter.EventFilterViewModel
 import org.valnoria.gliv.ux.event.home.EventHomeRoute
@@ -37,28 +37,12 @@ import org.valnoria.gliv.ux.event.location.EventLocationRoute
 import org.valnoria.gliv.ux.event.location.EventLocationViewModel
 import org.valnoria.gliv.ux.event.upcoming.EventListRoute
 import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
-import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
-
-/** The activities jobs signed out, from the Activities tab: the stand-ins of a run and a new activity's editor. */
-abstract class EventListRun : StandInRun(emptyList()) {
-    /** The editor of a new activity, from the Activities tab (as the events panel's prompt opens it), titled [title]. */
-    protected fun NavActivity.newActivity(title: String, fromTab: Boolean = true): EventEditViewModel {
-        if (fromTab) tap(getString(R.string.activities))
-        waitOn(EventHomeRoute::class.java)
-        screenModel<EventsViewModel>().onClickCreate()
-        waitOn(EventEditRoute::class.java)
-        val edit = screenModel<EventEditViewModel>()
-        waitFor { edit.startDateTimeFlow.value }
-        edit.setTitle(title)
-        return edit
-    }
-}
 
 /** Two new activities in the upcoming list, the list's filter (kept in DataStore) and the activity ideas from the REST service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EventListJobTest : EventListRun() {
+class EventListJobTest : StandInRun(emptyList()) {
     @Test
     fun activityFilterIsSavedAndChangesTheList() {
         val nav = AppRun.explore()
@@ -118,7 +102,7 @@ class EventListJobTest : EventListRun() {
 /** A link and a location added to an activity in its editor, and the show-children filter of the list of all activities. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class EventEditorJobTest : EventListRun() {
+class EventEditorJobTest : StandInRun(emptyList()) {
     @Test
     fun linkAddedToAnActivityIsSaved() {
         val nav = AppRun.explore()

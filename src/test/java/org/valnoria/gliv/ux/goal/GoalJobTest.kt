@@ -60,22 +60,27 @@ abstract class GoalRun : StandInRun(emptyList()) {
         return repo
     }
 
-    /** From the Goals tab: a new goal titled [goal] with one step titled [step], saved through the editors. */
-    protected fun goalWithStep(nav: NavActivity, goal: String, step: String) {
-        openGoalEditor(nav)
+    /** From the Goals tab: a new goal titled [goal] with [steps], saved through the editors; gives the notes. */
+    protected fun goalWithSteps(nav: NavActivity, goal: String, vararg steps: String): NoteRepo {
+        val repo = openGoalEditor(nav)
         type(0, goal)
-        tap(nav.getString(R.string.goal_step_add_action_first))
-        nav.waitOn(StepEditRoute::class.java)
-        nav.settled() // until the goal's editor has slid away its title field is the first text field
-        waitFor { nav.screenModel<StepEditViewModel>().noteIdFlow.value } // the new step (with its goal reference) made
-        type(0, step)
-        tap(nav.getString(R.string.save))
-        nav.waitOn(GoalEditRoute::class.java)
-        waitForText(step)
+        for ((i, step) in steps.withIndex()) {
+            tap(nav.getString(if (i == 0) R.string.goal_step_add_action_first else R.string.goal_step_add_action_more))
+            nav.waitOn(StepEditRoute::class.java)
+            nav.settled() // until the goal's editor has slid away its title field is the first text field
+            // the editor makes its new step (with the reference to its goal) after a read from the database; a step
+            // saved before that has no reference and is stored apart from its goal
+            waitFor { nav.screenModel<StepEditViewModel>().noteIdFlow.value }
+            type(0, step)
+            tap(nav.getString(R.string.save))
+            nav.waitOn(GoalEditRoute::class.java)
+            waitForText(step)
+        }
         tap(nav.getString(R.string.save))
         tap(nav.getString(R.string.goal_dialog_okay)) // no area of growth: go on without one
         tap(nav.getString(R.string.save))
         nav.waitOn(GoalHomeRoute::class.java)
+        return repo
     }
 }
 
@@ -90,25 +95,7 @@ class GoalJobTest : GoalRun() {
     @Test
     fun createGoalWithStepsCompleteAndReflect() {
         val nav = explore()
-        val repo = openGoalEditor(nav)
-        type(0, "Read every day")
-        for ((add, step) in listOf(R.string.goal_step_add_action_first to "Read a chapter", R.string.goal_step_add_action_more to "Pray after")) {
-            tap(nav.getString(add))
-            nav.waitOn(StepEditRoute::class.java)
-            // the goal's editor slides away first: until then its title field is the first text field
-            waitFor { (!shows("Read every day")).takeIf { it } }
-            // the editor makes its new step (with the reference to its goal) after a read from the database; a step
-            // saved before that has no reference and is stored apart from its goal
-            waitFor { nav.screenModel<StepEditViewModel>().noteIdFlow.value }
-            type(0, step)
-            tap(nav.getString(R.string.save))
-            nav.waitOn(GoalEditRoute::class.java)
-            waitForText(step)
-        }
-        tap(nav.getString(R.string.save))
-        tap(nav.getString(R.string.goal_dialog_okay)) // no area of growth: go on without one
-        tap(nav.getString(R.string.save))
-        nav.waitOn(GoalHomeRoute::class.java)
+        val repo = goalWithSteps(nav, "Read every day", "Read a chapter", "Pray after")
         val goal = waitFor { runBlocking { repo.allGoalsFlow.first() }.singleOrNull()?.note }
         val steps = waitFor { runBlocking { repo.goalStepsGet(goal.id) }.takeIf { steps -> steps.any { it.step.title == "Read a chapter" } } }
 
@@ -154,8 +141,7 @@ class GoalStepReflectionEditTest : GoalRun() {
     @Test
     fun stepAndReflectionEditedFromTheirDetails() {
         val nav = explore()
-        goalWithStep(nav, "Walk daily", "Walk a mile")
-        val repo = nav.screenModel<GoalHomeViewModel>().noteApi
+        val repo = goalWithSteps(nav, "Walk daily", "Walk a mile")
         val goal = waitFor { runBlocking { repo.allGoalsFlow.first() }.singleOrNull()?.note }
         val stepId = waitFor { runBlocking { repo.goalStepsGet(goal.id) }.singleOrNull()?.step?.id }
 
