@@ -40,6 +40,9 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestDriver
 import androidx.work.testing.WorkManagerTestInitHelper
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
+import co.touchlab.kermit.platformLogWriter
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.DocumentReference
@@ -141,6 +144,11 @@ object AppRun {
      */
     fun freshProcess() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Kermit's logger is one a process: the app adds a Crashlytics writer at each start, and one left from the test
+        // before would still ask for the Firebase app cleared below (from a coroutine of that test still running).
+        Logger.setLogWriters(platformLogWriter())
+        Logger.setMinSeverity(Severity.Verbose)
+        Logger.setTag("")
         if (FirebaseApp.getApps(app).any { it.applicationContext !== app }) FirebaseApp.clearInstancesForTest()
         fun clearIfOfAnotherApp(owner: Class<*>, name: String, context: (Any) -> Any?) {
             val field = owner.getDeclaredField(name).apply { isAccessible = true }
