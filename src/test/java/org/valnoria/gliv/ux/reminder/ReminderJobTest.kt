@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
@@ -36,7 +37,8 @@ abstract class ReminderRun : StandInRun(emptyList())
 
 /**
  * The reminders job, signed out, from the Thoughts tab: a new thought gets a reminder repeating daily, ending after
- * three days, saved with the thought; today's occurrence shows on the Thoughts home and opens the reminder's detail, where today marked done on the progress calendar is stored as progress.
+ * three days, saved with the thought; today's occurrence shows on the Thoughts home and opens the thought, whose reminder
+ * row opens the reminder's detail, where today marked done on the progress calendar is stored as progress.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -75,7 +77,10 @@ class ReminderJobTest : ReminderRun() {
         val stored = waitFor { runBlocking { repo.noteItemsGet(thoughtId, null) }.singleOrNull() }
         assertEquals(listOf(ReminderRepeat.DAILY, 3), listOf(stored.reminderRepeat, stored.instances))
 
-        // today's occurrence on the Thoughts home opens the reminder's detail
+        // today's occurrence on the Thoughts home opens its thought's detail, whose reminder row opens the reminder's
+        nav.settled()
+        tap("Morning prayer")
+        nav.settled()
         tap("Morning prayer")
         nav.waitOn(ReminderDetailRoute::class.java)
         tap(nav.getString(R.string.step_edit_progress))
