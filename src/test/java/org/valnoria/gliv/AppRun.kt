@@ -1,6 +1,5 @@
 package org.valnoria.gliv
 
-import org.junit.After
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -60,6 +59,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController

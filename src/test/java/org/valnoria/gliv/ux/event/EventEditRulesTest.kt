@@ -10,25 +10,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
+import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.background
-import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.eventRepo
+import org.valnoria.gliv.AppRun.newActivity
 import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.tap
 import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
+import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
 import org.valnoria.gliv.ux.event.edit.EventEditViewModel
-import org.valnoria.gliv.ux.event.home.EventHomeRoute
 import org.valnoria.gliv.ux.event.link.EventLinkRoute
 import org.valnoria.gliv.ux.event.link.EventLinkViewModel
-import org.valnoria.gliv.ux.event.upcoming.EventsViewModel
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.liv.R
-import org.valnoria.gliv.AppRun
-import org.valnoria.gliv.StandInRun
 
 /**
  * The rules the activity editor keeps (signed out, from the app's start): an end before the start and a new activity
@@ -38,16 +37,8 @@ import org.valnoria.gliv.StandInRun
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class EventEditRulesTest : StandInRun(emptyList()) {
-    /** The editor of a new activity, opened from the events tab, loaded. */
-    private fun newActivity(): Pair<NavActivity, EventEditViewModel> {
-        val nav = AppRun.explore()
-        nav.open(EventHomeRoute())
-        nav.screenModel<EventsViewModel>().onClickCreate()
-        nav.waitOn(EventEditRoute::class.java)
-        val edit = nav.screenModel<EventEditViewModel>()
-        waitFor { edit.startDateTimeFlow.value }
-        return nav to edit
-    }
+    /** The editor of a new activity, opened from the Activities tab, loaded. */
+    private fun newActivity(): Pair<NavActivity, EventEditViewModel> = AppRun.explore().let { nav -> nav to nav.newActivity("") }
 
     /** Save is refused: the error dialog shows, the editor stays, nothing is stored. */
     private fun assertSaveRefused(nav: NavActivity, edit: EventEditViewModel) {

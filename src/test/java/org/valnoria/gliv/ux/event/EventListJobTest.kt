@@ -96,7 +96,6 @@ class EventListJobTest : StandInRun(emptyList()) {
         nav.waitOn(EventIdeasRoute::class.java)
         waitForText("Idea ")
     }
-
 }
 
 /** A link and a location added to an activity in its editor, and the show-children filter of the list of all activities. */
