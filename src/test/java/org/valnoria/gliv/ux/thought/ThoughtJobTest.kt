@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun.explore
-import org.valnoria.gliv.AppRun.open
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.shows
@@ -24,7 +23,6 @@ import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
 import org.valnoria.gliv.ux.goal.home.GoalHomeRoute
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.thought.addtocollection.AddToCollectionRoute
-import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
@@ -36,8 +34,8 @@ import org.valnoria.liv.R
 /**
  * The thoughts job, signed out, from the Thoughts tab: a collection and two thoughts made, both listed under "View all",
  * one opened from its card (the list once drew no card: the host lays out Compose only when asked), added to the
- * collection (it keeps its title: the detail once saved the empty note it started from) and deleted; a thought edited
- * from its detail and linked to a goal made on the Goals tab.
+ * collection from its detail panel (it keeps its title: the detail once saved the empty note it started from) and
+ * deleted; a thought edited from its detail and linked to a goal made on the Goals tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -72,18 +70,16 @@ class ThoughtJobTest : StandInRun(emptyList()) {
 
         tap("Grateful for the rain")
         waitFor { shows(nav.getString(R.string.thoughts_collection_add_acc)).takeIf { it && !shows("Walk by the river") } }
-        // The home's detail panel closes when the home leaves the screen (as the first commit has it), so a collection
-        // picked from the panel comes back to no detail; on a phone no tap opens the detail route (the home shows the
-        // thought as its panel): the collection is added on the detail route, opened as a notification or link opens it.
-        nav.open(ThoughtDetailRoute(thoughtId))
+        // The collection is picked from the home's detail panel, which is still open on return and shows it.
         tap(nav.getString(R.string.thoughts_collection_add_acc))
         nav.waitOn(AddToCollectionRoute::class.java)
         tap("Nature notes")
         tap(nav.getString(R.string.common_OK_acc))
-        nav.waitOn(ThoughtDetailRoute::class.java)
+        nav.waitOn(ThoughtHomeRoute::class.java)
         val stored = waitFor { runBlocking { repo.noteGet(thoughtId, null) }?.takeIf { it.tagId != null } }
         assertEquals("Grateful for the rain", stored.title)
         assertEquals("Nature notes", runBlocking { repo.tagGet(stored.tagId!!) }?.name)
+        waitForText(" · Nature notes")
         waitForText("Grateful for the rain")
 
         tap(nav.getString(R.string.delete_icon_acc))

@@ -184,11 +184,16 @@ fun ThoughtHomeScreen(
     LaunchedEffect(panelsStateValue.thoughtId) {
         model.onHomeCache(panelsState.value)
     }
-    // Leaving the screen clears the open thought, so the saved panel state comes back without a
-    // detail selected.
+    // Leaving the thoughts flow (the home's entry gone from the back stack) clears the open thought,
+    // so the saved panel state comes back without a detail selected; a screen opened on top of the
+    // home (the collection picker, a photo) keeps it.
+    val navController = LocalNavigator.current?.navController
     DisposableEffect(model) {
+        val homeEntry = navController?.currentBackStackEntry
         onDispose {
-            panelsState.value = panelsState.value.copy(thoughtId = null)
+            if (navController?.currentBackStack?.value?.contains(homeEntry) != true) {
+                panelsState.value = panelsState.value.copy(thoughtId = null)
+            }
         }
     }
 
