@@ -205,7 +205,8 @@ class MediaJobTest : StandInRun() {
 
     /**
      * A thought with ten photos (kept in the app's files, as the editor stores them) shows eight, the last as "+2";
-     * that opens the grid, each of whose items loads its own photo, and an item tapped opens that photo in the view.
+     * that opens the grid, each of whose items loads its own photo, and an item tapped opens that photo in the view,
+     * whose Next and Previous step through the thought's photos; Back comes to the thought again.
      */
     @Test
     @Config(qualifiers = "w411dp-h1200dp")
@@ -238,11 +239,25 @@ class MediaJobTest : StandInRun() {
         val frame = Canvas(Bitmap.createBitmap(nav.window.decorView.width, nav.window.decorView.height, Bitmap.Config.ARGB_8888))
         waitFor { nav.window.decorView.draw(frame); loaded().takeIf { it.containsAll(colors) } }
         // The grid's ninth (not shown on the thought) opens in the view at its place: both neighbours can be reached.
-        val ninth = nav.screenModel<MediaImageGridViewModel>().noteItemImagesFlow.value[8]
+        val grid = nav.screenModel<MediaImageGridViewModel>().noteItemImagesFlow.value
         tap(photo, 8)
         nav.waitOn(MediaImageViewRoute::class.java)
-        assertEquals(PhotoUtil(nav).imageFile(ninth), nav.screenModel<MediaImageViewModel>().imageFlow.value)
+        val view = nav.screenModel<MediaImageViewModel>()
+        assertEquals(PhotoUtil(nav).imageFile(grid[8]), view.imageFlow.value)
         waitFor { find(nav.getString(R.string.image_move_right)).takeIf { it.isNotEmpty() } }
+        // Next shows the tenth, the last (no Next after it); Previous twice the eighth.
+        tap(nav.getString(R.string.image_move_right))
+        waitFor { view.imageFlow.value.takeIf { it == PhotoUtil(nav).imageFile(grid[9]) } }
+        assertEquals(false, view.hasRightFlow.value)
+        tap(nav.getString(R.string.image_move_left))
+        tap(nav.getString(R.string.image_move_left))
+        waitFor { view.imageFlow.value.takeIf { it == PhotoUtil(nav).imageFile(grid[7]) } }
+        // Back from the view and the grid comes to the thought, still open on the home.
+        tap(nav.getString(R.string.action_back_acc))
+        nav.waitOn(MediaImageGridRoute::class.java)
+        tap(nav.getString(R.string.action_back_acc))
+        nav.waitOn(ThoughtHomeRoute::class.java)
+        waitForText("+2")
     }
 
     /** Three minutes of silence as a WAV file (8 kHz, 8-bit mono), the track's audio. */

@@ -171,6 +171,15 @@ class MediaImageViewModel @Inject constructor(
         this.currentIndex = currentIndex
     }
 
+    /** Steps through the note items to the one at index, as init opens the one at startAt. */
+    private fun moveTo(index: Int) {
+        val items = extras?.noteItems?.items ?: return
+        setCurrentIndex(index)
+        _imageFlow.value = photoUtil.localOrRemote(items[index])
+        _hasLeftFlow.value = index > 0
+        _hasRightFlow.value = index < items.size - 1
+    }
+
     fun onShowDeleteDialog(onConfirm: () -> Unit) {
         setDialogUiState(
             MessageDialogUiState(
@@ -200,6 +209,7 @@ class MediaImageViewModel @Inject constructor(
     }
 
     fun moveLeft() {
+        currentIndex?.let { return moveTo(it - 1) }
         // The three posts shift one step, so only one new neighbour is fetched. Flags update after
         // the await, and rapid taps can interleave.
         viewModelScope.launch {
@@ -215,6 +225,7 @@ class MediaImageViewModel @Inject constructor(
     }
 
     fun moveRight() {
+        currentIndex?.let { return moveTo(it + 1) }
         // This mirrors moveLeft: the current post becomes the left neighbour, and only the older
         // neighbour is fetched.
         viewModelScope.launch {
