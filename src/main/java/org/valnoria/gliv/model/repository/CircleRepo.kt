@@ -86,7 +86,7 @@ class CircleRepo @Inject constructor(
     private val userService: UserService,
 ) : CircleApi {
 
-    /** The circle whose feed is on screen, as its id string; null when no feed is shown. */
+    /** The feed on screen, as its id string (a thread's, else its circle's); null when no feed is shown. */
     var feedInView: String? = null
 
     var settingUpCircles = false
@@ -204,7 +204,7 @@ class CircleRepo @Inject constructor(
             ),
             SetOptions.merge(),
         )
-        glivService.reportPost(post.circleId.uuid, post.circleName.orEmpty(), userService.localPreferredName.orEmpty(), post.preferredName)
+        glivService.reportPost(post.circleId.uuid, circleGet(post.circleId)?.name.orEmpty(), userService.localPreferredName.orEmpty(), post.preferredName)
     }
 
     /** Public profiles of the members who reported the post (the response document's "reports" ids). */

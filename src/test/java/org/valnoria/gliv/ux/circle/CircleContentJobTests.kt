@@ -28,6 +28,7 @@ import org.valnoria.gliv.ux.circle.setup.CircleSetupRoute
 import org.valnoria.gliv.ux.circle.setup.CirclesSetupViewModel
 import org.valnoria.gliv.ux.circle.share.CircleShareRoute
 import org.valnoria.gliv.ux.circle.sharedList.SharedListRoute
+import org.valnoria.gliv.ux.event.upcoming.EventListRoute
 import org.valnoria.gliv.ux.thought.detail.ThoughtDetailRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditRoute
 import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
@@ -47,7 +48,7 @@ private fun AppRun.CircleRun.memberPost(rest: RestStandInServer, circleId: Uuid,
     return postId
 }
 
-/** Circles from the app's start (one JVM a class): an owner opens a member's post from its menu (Details): the post and who posted it show. */
+/** Circles from the app's start (one JVM a class): an owner opens a member's post from its menu (Details): the post and who posted it show; Back shows the feed again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CirclePostDetailJobTest : CircleJobRun() {
@@ -68,6 +69,10 @@ class CirclePostDetailJobTest : CircleJobRun() {
         waitForText(run.nav.getString(R.string.post_details_section_posted))
         waitForText("Sam Roe")
         waitForText("Bring a friend")
+        run.nav.settled()
+        run.nav.onBackPressedDispatcher.onBackPressed()
+        run.nav.settled()
+        waitForText(run.nav.getString(R.string.circle_feed_post_hint)) // the feed's input, not the circles list
     }
 }
 
@@ -181,7 +186,8 @@ class CircleShareJobTest : CircleJobRun() {
 /**
  * Circles from the app's start (one JVM a class): the notes shared into a circle, stored as the share job stores them
  * (the post with the note attached, the note under the post's id), are listed by the feed drawer's View all, and a
- * note opened from that list shows its title (read from the circle's copy of the note).
+ * note opened from that list shows its title (read from the circle's copy of the note). The activities' View all
+ * opens the activities list of the circle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -207,10 +213,25 @@ class CircleSharedListJobTest : CircleJobRun() {
             ).result()
             data.collection("notes").document(postId).set(note).result()
         }
+        // and four activities (the drawer's first section)
+        repeat(4) {
+            data.collection("posts").document(Uuid().uuid).set(
+                mapOf("archive" to false, "timestamp" to FieldValue.serverTimestamp(), "userId" to samId, "historicPreferredName" to "Sam Roe",
+                    "text" to "", "attachment" to mapOf("id" to Uuid().uuid, "type" to ShareType.EVENT.name, "title" to "Hike $it")),
+            ).result()
+        }
         run.feed("Ward Youth")
 
-        // the drawer's sections are composed beside the feed (its app bar button has no label to tap by)
-        AppRun.tap(run.nav.getString(R.string.action_view_all))
+        // the drawer's sections are composed beside the feed (its app bar button has no label to tap by): the
+        // activities' View all (once they have loaded), then the notes'
+        val viewAll = run.nav.getString(R.string.action_view_all)
+        waitFor { AppRun.find(viewAll).takeIf { it.size == 2 } }
+        AppRun.tap(viewAll)
+        run.nav.waitOn(EventListRoute::class.java)
+        assertEquals(circleId, run.nav.navController.currentBackStackEntry!!.toRoute<EventListRoute>().circleId)
+        run.nav.onBackPressedDispatcher.onBackPressed()
+        run.nav.settled()
+        AppRun.tap(viewAll, index = 1)
         run.nav.waitOn(SharedListRoute::class.java)
         titles.forEach { waitForText(it) }
         AppRun.tap("Read a psalm")

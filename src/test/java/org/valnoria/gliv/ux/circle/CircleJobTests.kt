@@ -36,6 +36,7 @@ import org.valnoria.gliv.ux.circle.report.ReportReasons
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.screenModel
+import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.service.CloudMessagingService
 import org.valnoria.gliv.ux.event.detail.EventDetailRoute
@@ -108,7 +109,10 @@ class CirclePostJobTest : CircleJobRun() {
     }
 }
 
-/** A reply in a post's thread (the post's menu, Reply) is stored and counted on the post, which the feed shows once Back. */
+/**
+ * A reply in a post's thread (the post's menu, Reply) is stored and counted on the post, which the feed shows once Back;
+ * another member's post pushed for the thread on screen is not notified, one for the feed below it is.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CircleReplyJobTest : CircleJobRun() {
@@ -127,7 +131,22 @@ class CircleReplyJobTest : CircleJobRun() {
 
         assertEquals(post.id, reply.getString("threadId"))
         waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(post.id)) { it.getLong("replies.count") == 1L }
+        run.nav.settled() // the feed below has left the screen
+        fun push(body: String, vararg extra: Pair<String, String>) = Robolectric.buildService(CloudMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("liv@fcm.googleapis.com").setData(
+                mapOf("click_action" to "NEW_POST", "title" to "Ward Youth", "body" to body, "circleId" to circleId.uuid, "postId" to Uuid().uuid) + extra,
+            ).build(),
+        )
+        push("Sam replied", "threadId" to post.id)
+        push("Sam posted")
+        val notifications = shadowOf(run.nav.getSystemService(NotificationManager::class.java))
+        val notified = { notifications.allNotifications.mapNotNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() } }
+        waitFor { notified().takeIf { "Sam posted" in it } }
+        assertEquals(listOf("Sam posted"), notified())
         run.nav.onBackPressedDispatcher.onBackPressed()
+        // back on the circle's feed (its post input), not on the circles list
+        run.nav.settled()
+        waitForText(run.nav.getString(R.string.circle_feed_post_hint))
         waitForText("View replies (1)")
     }
 }
@@ -161,7 +180,7 @@ class CircleReportJobTest : CircleJobRun() {
         assertEquals(listOf(run.userId.uuid), response.get("reports"))
         assertEquals(mapOf(run.userId.uuid to listOf("SPAM")), response.get("reasons"))
         val report = waitFor { rest.read("gliv/reports") }
-        assertTrue(report, report.contains(circleId.uuid) && report.contains("Sam Roe"))
+        assertTrue(report, report.contains(circleId.uuid) && report.contains("Ward Youth") && report.contains("Sam Roe"))
     }
 }
 

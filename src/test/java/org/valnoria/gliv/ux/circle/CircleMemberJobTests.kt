@@ -54,7 +54,8 @@ class CircleMemberJobTest : CircleJobRun() {
         early.circleService.userService.userRef(early.userId)
             .set(mapOf("circles" to mapOf("homeUnitCircleId" to unitId)), SetOptions.merge()).result()
         val kim = """{"entityId":"$kimId","listPreferredName":"Poe, Kim","localPreferredName":"Kim Poe"}"""
-        rest.seed("gliv/homeUnitMembers/$unitId", "[$kim]")
+        val lee = """{"entityId":"${Uuid().uuid}","listPreferredName":"Ray, Lee","localPreferredName":"Lee Ray"}""" // holds no calling
+        rest.seed("gliv/homeUnitMembers/$unitId", "[$kim,$lee]")
         rest.seed(
             "gliv/homeUnitCallings/$unitId",
             """[{"id":"$orgId","translatedName":"Bishopric","unitPositions":[
@@ -68,7 +69,7 @@ class CircleMemberJobTest : CircleJobRun() {
         AppRun.tap(run.nav.getString(R.string.add_pin_dialog_action_decline))
         run.feed("Ward Youth")
         // Each screen is tapped once the one before has gone (its controls stay while it fades out); back from one
-        // the members open again from the circles list (the circles home clears its selection as it leaves).
+        // the circles home shows the members again.
         fun open(label: String, route: Class<*>) {
             run.nav.settled()
             AppRun.tap(label)
@@ -76,8 +77,7 @@ class CircleMemberJobTest : CircleJobRun() {
             run.nav.settled()
         }
         fun memberAction(item: Int, route: Class<*>) {
-            open("Ward Youth", CircleHomeRoute::class.java)
-            AppRun.tap("2")
+            run.nav.settled()
             AppRun.tap(run.nav.getString(R.string.circle_members_fab_acc))
             open(run.nav.getString(item), route)
         }
@@ -90,6 +90,7 @@ class CircleMemberJobTest : CircleJobRun() {
         open("Sam Roe", MemberDetailRoute::class.java)
         run.nav.onBackPressedDispatcher.onBackPressed()
         memberAction(R.string.fab_add_person_title, CircleAddPersonRoute::class.java)
+        waitForText("Ray, Lee") // the unit's members, not only those in a calling
         AppRun.tap("Poe, Kim")
         AppRun.tap(run.nav.getString(R.string.action_save))
         saved("""flexibleUserIds":["$samId","$kimId"]""")

@@ -113,10 +113,9 @@ class UnitLocalDataSource @Inject constructor(
     suspend fun saveOrganizations(circleId: Uuid, orgs: List<DtoOrg>) {
         dbManager.runUserTransaction { db ->
             db.unitOrgDao().deleteByCircleId(circleId)
-            // Member and calling rows are cleared too, because the org tree rebuilds both from
-            // membersInCalling; saveMembers afterwards would replace them again.
+            // Calling rows are cleared too, because the org tree rebuilds them from membersInCalling;
+            // the members saveMembers stored before stay (those in a calling are saved again).
             db.unitCallingDao().deleteByCircleId(circleId)
-            db.unitMemberDao().deleteByCircleId(circleId)
             orgs.forEach { org -> saveOrganization(db = db, circleId = circleId, org = org) }
         }
     }

@@ -123,7 +123,7 @@ fun CircleFeedDrawer(
             onDescriptionUpdate = model::onDescriptionUpdate,
             onMarkAll = model::onMarkAll,
             onNotificationToggle = model::onNotificationToggle,
-            onViewAllClick = model::onViewAllClick,
+            onViewAllClick = SharedListHandler(model),
             sharedListState = model::sharedListState,
         )
     }

@@ -19,7 +19,6 @@ import org.valnoria.gliv.model.data.CirclePlus
 import org.valnoria.gliv.model.data.PostPlus
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.util.ext.preferEmpty
-import org.valnoria.gliv.ux.circle.sharedList.SharedListRoute
 import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.circle.sharedList.SharedListState
 import org.valnoria.gliv.ux.circle.sharedList.SharedListType
@@ -125,12 +124,6 @@ class CircleFeedDrawerViewModel @Inject constructor(
     fun onNotificationToggle() {
         val circleId = circleIdFlow.value ?: return
         circleApi.circleNoticePrefSet(circleId, !isNotificationEnabledFlow.value)
-    }
-
-    /** Opens the whole list of the circle's shared items of the type. */
-    fun onViewAllClick(type: SharedListType) {
-        val circleId = circleIdFlow.value ?: return
-        navigate(SharedListRoute(circleId, type, isParentViewFlow.value), false)
     }
 
     /** How the drawer shows and opens the shared items of the type; the drawer holds no paged list. */

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -226,6 +227,14 @@ fun rememberCircleFeedState(
     // Collects the view model's navigation requests, including the navigate calls made by the post
     // actions above.
     NavigationHandler(viewModel)
+
+    // The feed on screen, whose pushed posts are not notified: set each time it shows (a reopened
+    // circle reuses the view model), cleared as it leaves unless a thread opened on top took its place.
+    DisposableEffect(viewModel, args) {
+        val feedId = (args.threadId ?: args.circleId).uuid
+        viewModel.circleApi.feedInView = feedId
+        onDispose { if (viewModel.circleApi.feedInView == feedId) viewModel.circleApi.feedInView = null }
+    }
 
     // Everything in this block runs only when args, viewModel, drawerState, setArgs or
     // selectedItem change. The argsFlow, selected child and tab writes, and the setArgs launch,

@@ -512,9 +512,11 @@ fun rememberCircleHomeState(args: CircleHomeRoute, viewModel: CircleHomeViewMode
         }
     }
 
-    // When leaving circle flow, clear out all circle selections
+    // When leaving circle flow (another tab chosen), clear out all circle selections; a screen of
+    // the flow opened on top (a thread, a post's details) keeps them for Back.
+    val navState = LocalNavState.current
     DisposableEffect(viewModel) {
-        onDispose { panelState.value = CirclePanelsState() }
+        onDispose { if (navState?.navItemFlow?.value != NavItem.CIRCLES) panelState.value = CirclePanelsState() }
     }
 
     return remember(panelState, circleListState, viewModel) {
