@@ -46,7 +46,7 @@ import org.valnoria.liv.R
 /** Circles from the app's start with a signed-in account, one JVM a class: the sign-in and REST stand-ins of a run. */
 abstract class CircleJobRun : StandInRun()
 
-/** Circles from the app's start with a signed-in account (one JVM a class): Posting to a circle's feed stores the post with the marker the other members' unread badges count. */
+/** Circles from the app's start with a signed-in account (one JVM a class): Posting to a circle's feed stores the post with the marker the other members' unread badges count; Back shows the circles list with its tab bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CirclePostJobTest : CircleJobRun() {
@@ -61,6 +61,11 @@ class CirclePostJobTest : CircleJobRun() {
         // the unread marker the other members' badges count
         val marker = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(post.id))
         assertEquals(run.userId.uuid, marker.getString("userId"))
+        // Back shows the circles list with its tab bar, whose Goals tab opens
+        run.nav.onBackPressedDispatcher.onBackPressed()
+        run.nav.settled()
+        AppRun.tap("Goals")
+        waitForText(run.nav.getString(R.string.goal_filter_range_today))
     }
 
     /**

@@ -109,7 +109,7 @@ fun CircleHomeScreen(state: CircleHomeState, modifier: Modifier = Modifier) {
 
     PanelScaffold(
         gesturesEnabled = gesturesEnabled,
-        showNavigation = state.state.circlesDetail != CirclesDetail.Feed,
+        showNavigation = state.state.circleId == null || state.state.circlesDetail != CirclesDetail.Feed,
         analytics = state.analytics,
         drawer = drawerContent,
         state = circleDrawerState,
