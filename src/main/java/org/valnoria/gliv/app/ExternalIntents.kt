@@ -45,7 +45,7 @@ class ExternalIntents @Inject constructor(
 
     /**
      * Runs on GlobalScope, so the share keeps going after the fragment goes away. startActivity
-     * then runs against whatever state the fragment is in at that moment.
+     * then runs only if the fragment is still attached at that moment.
      */
     fun sharePost(context: Context, post: Post, fragment: Fragment): Job = GlobalScope.launch(Dispatchers.Main) {
         val localFile = photoUtil.imageFile(post)
@@ -101,7 +101,7 @@ class ExternalIntents @Inject constructor(
         }
 
         val chooserIntent = Intent.createChooser(shareIntent, context.getString(R.string.os_share_dialog_title))
-        fragment.startActivity(chooserIntent)
+        if (fragment.isAdded) fragment.startActivity(chooserIntent)
     }
 
     fun shareDiscoverContent(context: Context, reference: ItemReference, fragment: Fragment): Job =
@@ -136,7 +136,7 @@ class ExternalIntents @Inject constructor(
             }
 
             val chooserIntent = Intent.createChooser(shareIntent, null)
-            fragment.startActivity(chooserIntent)
+            if (fragment.isAdded) fragment.startActivity(chooserIntent)
         }
 
     fun shareImage(context: Context, renditions: ImageRenditions, fragment: Fragment): Job =
@@ -155,13 +155,13 @@ class ExternalIntents @Inject constructor(
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_STREAM, imageUri)
-                clipData = ClipData.newUri(context.contentResolver, "Image", imageUri)
+                if (imageUri != null) clipData = ClipData.newUri(context.contentResolver, "Image", imageUri)
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 type = IMAGE_MIME_TYPE
             }
 
             val chooserIntent = Intent.createChooser(shareIntent, null)
-            fragment.startActivity(chooserIntent)
+            if (fragment.isAdded) fragment.startActivity(chooserIntent)
         }
 
     /**
