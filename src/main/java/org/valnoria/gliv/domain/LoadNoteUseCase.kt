@@ -61,20 +61,20 @@ class LoadNoteUseCase @Inject constructor(
             val finalItemList =
                 itemList.filter { if (note.completed == null) true else it.type != NoteItem.Type.REMINDER }
 
-            noteItemsState.value = finalItemList
-
-            noteItemsState.value.forEach { noteItem ->
+            finalItemList.forEach { noteItem ->
                 if (noteItem.refType == NoteItem.RefType.GOAL) {
                     noteItem.reference?.let {
                         // Runs one lookup per goal item on each emission. Items with a null
                         // reference keep whatever displayTitle they already had.
                         val goalTitle = noteApi.noteGet(Uuid(it), data.circleId)
-                        // Sets displayTitle in place on items already published in noteItemsState,
-                        // so collectors are not notified of the new titles through that flow.
+                        // Sets displayTitle in place before the list is published in noteItemsState,
+                        // so collectors receive the titles with the list.
                         noteItem.displayTitle = goalTitle?.title.preferEmpty()
                     }
                 }
             }
+
+            noteItemsState.value = finalItemList
         }.launchIn(scope)
 
         fun deleteNote(onDeleted: () -> Unit) {
