@@ -122,7 +122,7 @@ class NotifyManager @Inject constructor(
         }
         // The clock-based request code keeps each PendingIntent distinct, so a new one never
         // overwrites an earlier one's extras; FLAG_ONE_SHOT makes it usable once.
-        return PendingIntent.getActivity(context, uniqueId, intent, PendingIntent.FLAG_ONE_SHOT)
+        return PendingIntent.getActivity(context, uniqueId, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun notify(id: Int, notification: Notification) {
