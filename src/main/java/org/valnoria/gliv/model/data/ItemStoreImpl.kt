@@ -77,10 +77,10 @@ internal class ItemStoreImpl<T : Storable<T>>(private val coroutineScope: Corout
 
     override fun clear() {
         synchronized(data) {
-            data.clear()
-            // This reads the size after clearing, so newSize is always 0.
+            // This reads the size before clearing, so oldSize is the previous count.
             val size = size
-            sendAsync(ItemStore.Action.Refreshed(newSize = size, oldSize = 0))
+            data.clear()
+            sendAsync(ItemStore.Action.Refreshed(newSize = 0, oldSize = size))
         }
     }
 
