@@ -39,7 +39,7 @@ private fun NoteItem.occurrences(): Int {
                     if (endType == EndType.AFTER) {
                         occurrences
                     } else {
-                        (ChronoUnit.WEEKS.between(startDate, LocalDate.now()) + 1).toInt()
+                        (ChronoUnit.WEEKS.between(startDate, minOf(it.endDate, now)) + 1).toInt()
                     }
                 }
                 Frequency.MONTHLY -> {
@@ -48,7 +48,7 @@ private fun NoteItem.occurrences(): Int {
                     } else {
                         (ChronoUnit.MONTHS.between(
                             startDate.withDayOfMonth(1),
-                            LocalDate.now()
+                            minOf(it.endDate, now)
                         ) + 1).toInt()
                     }
                 }
@@ -147,7 +147,7 @@ fun NoteItem.progressComplete(completedDates: CompletedDates = CompletedDates(fr
         }
         val end = when (frequency) {
             Frequency.DAILY -> if (it.endDate < now) it.endDate else now
-            Frequency.WEEKLY -> it.endDate.endDateOfWeek()
+            Frequency.WEEKLY -> (if (it.endDate < now) it.endDate else now).endDateOfWeek()
             Frequency.MONTHLY -> {
                 // Last day of the current month, e.g. any day in February 2024 gives the 29th.
                 now.withDayOfMonth(1).plus(Period.ofMonths(1)).minusDays(1)
