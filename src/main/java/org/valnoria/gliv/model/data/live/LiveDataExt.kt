@@ -35,7 +35,7 @@ fun <T> Flow<T>.collectValue(secondsToWait: Long = 2L): T? {
     var value: T? = null
     val latch = CountDownLatch(1)
 
-    GlobalScope.launch(Dispatchers.IO) {
+    val job = GlobalScope.launch(Dispatchers.IO) {
         collect {
             // Later emits keep overwriting value; countDown after the first has no effect.
             value = it
@@ -44,6 +44,7 @@ fun <T> Flow<T>.collectValue(secondsToWait: Long = 2L): T? {
     }
 
     latch.await(secondsToWait, TimeUnit.SECONDS)
+    job.cancel()
 
     return value
 }
