@@ -38,5 +38,8 @@ class TodayFlow : StateFlow<LocalDate> {
     override val value: LocalDate
         get() = stateFlow.value
 
+    override val replayCache: List<LocalDate>
+        get() = stateFlow.replayCache
+
     override suspend fun collect(collector: FlowCollector<LocalDate>) = stateFlow.collect(collector)
 }
