@@ -15,7 +15,7 @@ class PairListCollector<T>(
             (value as String).split("⟶")
                 .mapNotNull { kvs ->
                     val kv = kvs.split("⟵")
-                    return@mapNotNull if (kv.size >= 2 && kv[1].trim() == "null") Pair(kv[0].trim(), kv[1].trim())
+                    return@mapNotNull if (kv.size >= 2 && kv[1].trim() != "null") Pair(kv[0].trim(), kv[1].trim())
                     else null
                 }
         )
