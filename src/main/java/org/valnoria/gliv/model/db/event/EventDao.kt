@@ -137,7 +137,7 @@ interface EventDao : BaseDao<Event> {
         and e.startDateTime > :timestamp
         and $IS_UPCOMING
         group by e.id
-        order by e.startDateTime desc
+        order by e.startDateTime asc
         """
     )
     suspend fun findNextNotification(userId: Uuid?, timestamp: Timestamp?): Event?
