@@ -53,9 +53,9 @@ class MigrateUtil {
                         val value = when (cursor.getType(colIdx)) {
                             FIELD_TYPE_NULL -> null
                             FIELD_TYPE_INTEGER -> cursor.getLong(colIdx)
-                            // FLOAT columns are read with getFloat, so a double with more
-                            // precision than a float is narrowed when the row is copied.
-                            FIELD_TYPE_FLOAT -> cursor.getFloat(colIdx)
+                            // FLOAT columns are read with getDouble, so the stored precision
+                            // is kept when the row is copied.
+                            FIELD_TYPE_FLOAT -> cursor.getDouble(colIdx)
                             FIELD_TYPE_STRING -> cursor.getString(colIdx)
                             FIELD_TYPE_BLOB -> cursor.getBlob(colIdx)
                             else -> error("Unknown field type")
@@ -127,7 +127,7 @@ class MigrateUtil {
                                 when (cursor.getType(colIdx)) {
                                     FIELD_TYPE_NULL -> null
                                     FIELD_TYPE_INTEGER -> cursor.getLong(colIdx)
-                                    FIELD_TYPE_FLOAT -> cursor.getFloat(colIdx)
+                                    FIELD_TYPE_FLOAT -> cursor.getDouble(colIdx)
                                     FIELD_TYPE_STRING -> cursor.getString(colIdx)
                                     FIELD_TYPE_BLOB -> cursor.getBlob(colIdx)
                                     else -> error("Unknown field type")
