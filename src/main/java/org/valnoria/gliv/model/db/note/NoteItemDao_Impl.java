@@ -2084,7 +2084,7 @@ public final class NoteItemDao_Impl implements NoteItemDao {
       final Continuation<? super List<NoteItem>> $completion) {
     // The type names in this literal must equal the strings fromItemType stores, because no
     // converter is applied to them.
-    final String _sql = "select * from NoteItem \n            where type in ('REMINDER','STEP') \n            and startDate >= ? or endDate >= ? or instances is not null\n            ";
+    final String _sql = "select * from NoteItem \n            where type in ('REMINDER','STEP') \n            and (startDate >= ? or endDate >= ? or instances is not null)\n            ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = __convertDateTime.fromLocalDate(date);
