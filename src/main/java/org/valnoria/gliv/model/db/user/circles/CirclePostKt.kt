@@ -114,7 +114,7 @@ val CirclePost.asPostPlus: PostPlus
 	isMine = Properties().apply { StringReader(postData).use { load(it) } }.getProperty("isMine") == "true",
 	isReported = Properties().apply { StringReader(postData).use { load(it) } }.getProperty("reported") == "true",
 	profileRenditions = Properties().apply { StringReader(postData).use { load(it) } }.getProperty("profileRenditions"),
-	reportedBy = Properties().apply { StringReader(postData).use { load(it) } }.getProperty("reportedBy")?.split(",")?.map { getUuid(it) } ?: emptyList(),
+	reportedBy = Properties().apply { StringReader(postData).use { load(it) } }.getProperty("reportedBy")?.takeIf { it.isNotEmpty() }?.split(",")?.map { getUuid(it) } ?: emptyList(),
 	dateHeader = Properties().apply { StringReader(postData).use { load(it) } }.getProperty("dateHeader"),
 	keepWithNewer = Properties().apply { StringReader(postData).use { load(it) } }.getProperty("keepWithNext") == "true",
 	keepWithOlder = Properties().apply { StringReader(postData).use { load(it) } }.getProperty("keepWithPrevious") == "true",
