@@ -10,7 +10,7 @@ import org.valnoria.gliv.model.db.util.BaseDao
 @Dao
 interface UnitOrgDao : BaseDao<UnitOrg> {
 
-    @Query("select * from UnitOrg where homeUnitCircleId = :circleId and parentId = :parentId or (parentId is null and :parentId is null)")
+    @Query("select * from org_unit_organization where home_unit_circle_id = :circleId and (parentId = :parentId or (parentId is null and :parentId is null))")
     suspend fun find(circleId: Uuid?, parentId: Uuid?): List<UnitOrg>
 
     @Transaction
