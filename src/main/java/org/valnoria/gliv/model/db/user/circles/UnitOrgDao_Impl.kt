@@ -161,7 +161,7 @@ public class UnitOrgDao_Impl(
     circleId: Uuid?,
     parentId: Uuid?,
   ): List<UnitOrg> {
-    val _sql: String = "select * from UnitOrg where homeUnitCircleId = ? and parentId = ? or (parentId is null and ? is null)"
+    val _sql: String = "select * from UnitOrg where homeUnitCircleId = ? and (parentId = ? or (parentId is null and ? is null))"
     val _statement: RoomSQLiteQuery = acquire(_sql, 3)
     var _argIndex: Int = 1
     val _tmpCircleId: Uuid? = circleId
@@ -247,7 +247,7 @@ public class UnitOrgDao_Impl(
   }
 
   public override fun findFlow(homeUnitCircleId: Uuid): Flow<List<UnitOrg>> {
-    val _sql: String = "select * from UnitOrg where homeUnitCircleId = ? and parentId = ? or (parentId is null and ? is null)"
+    val _sql: String = "select * from UnitOrg where homeUnitCircleId = ? and ? is null and ? is null"
     val _statement: RoomSQLiteQuery = acquire(_sql, 3)
     var _argIndex: Int = 1
     val _tmpHomeUnitCircleId: Uuid = homeUnitCircleId
