@@ -54,7 +54,7 @@ interface EventDao {
             from Event
             where trashed = 0 and reminder > -1 and cast(startDateTime as real) - (reminder * 60) >= cast(:from as real)
                 and id not in (select eventId from EventRsvp where status = 'NO' and userId = :userId)
-                order by startDateTime limit 1
+                order by cast(startDateTime as real) - (reminder * 60) limit 1
         """
     )
     suspend fun findNextNotification(userId: Uuid?, from: Timestamp?): Event?
@@ -86,7 +86,7 @@ interface EventDao {
             and id not in (select eventId from EventRsvp where status = 'NO' and userId = :userId)
             and (
                 endDateTime >= :from or (
-                    endDateTime is null and datetime(startDateTime, '-' || reminder || ' minutes') >= datetime(:from)
+                    endDateTime is null and cast(startDateTime as real) - (reminder * 60) >= cast(:from as real)
                 )
             )
         """
