@@ -52,7 +52,7 @@ object MigrateUtil {
                                 FIELD_TYPE_NULL -> null
                                 FIELD_TYPE_STRING -> oldData.getString(idx)
                                 FIELD_TYPE_INTEGER -> oldData.getLong(idx)
-                                FIELD_TYPE_FLOAT -> oldData.getFloat(idx)
+                                FIELD_TYPE_FLOAT -> oldData.getDouble(idx)
                                 FIELD_TYPE_BLOB -> oldData.getBlob(idx)
                                 else -> error("Unknown field type")
                             }
