@@ -250,7 +250,7 @@ public class DismissalDao_Impl(
    * empty list.
    */
   public override suspend fun findDatesByItem(itemId: Uuid): List<LocalDate> {
-    val _sql: String = "select date from Dismissal where itemId = ?"
+    val _sql: String = "select date from Dismissal where itemId = ? order by date"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
     var _argIndex: Int = 1
     with(__convertUuid) {
