@@ -92,7 +92,7 @@ interface NoteDao {
     @Query("select count(*) from Note where type = 'IMPRESSION' and trashed = 0")
     fun countAllThoughtsFlow(): Flow<Int>
 
-    @Query("select tagId, count(*) from Note where trashed = 0 group by tagId")
+    @Query("select tagId, count(*) as count from Note where trashed = 0 group by tagId")
     fun countTagsFlow(): Flow<List<TagCount>>
 
     @Query("select step.*, goal.id as goalId, goal.title as goalTitle, goal.spiritual as goalSpiritual, goal.social as goalSocial, goal.physical as goalPhysical, goal.intellectual as goalIntellectual from Note step inner join NoteItem ref on ref.noteId = step.id and ref.type = 'REFERENCE' and ref.refType = 'GOAL' inner join Note goal on goal.id = ref.reference where step.type = 'STEP' and step.trashed = 0 and goal.trashed = 0 order by step.creationDate")
