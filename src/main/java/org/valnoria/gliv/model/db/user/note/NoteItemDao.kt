@@ -37,14 +37,14 @@ interface NoteItemDao {
   suspend fun findByNote(noteId: Uuid?, type: String): List<NoteItem>
 
   /**
-   * Returns items scheduled from the given date on, or repeating past it; AND binds tighter than
-   * OR in the query.
+   * Returns items scheduled from the given date on, or repeating past it; the trashed and shared
+   * filters apply to both in the query.
    */
   @Query("""select i.* from NoteItem i 
             join Note n on n.id = noteId
             where n.trashed = 0
                 and n.shared = 0
-                and startDate >= :today or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= :today) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER'))
+                and (startDate >= :today or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= :today) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER')))
         """)
   suspend fun findScheduledByDate(today: LocalDate): List<NoteItem>
 
@@ -53,7 +53,7 @@ interface NoteItemDao {
         join Note n on n.id = noteId
         where n.trashed = 0
             and n.shared = 0
-            and startDate <= :latest or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= :earliest) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER'))
+            and (startDate <= :latest or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= :earliest) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER')))
         """)
   suspend fun findScheduled(earliest: LocalDate, latest: LocalDate): List<NoteItem>
 
