@@ -701,10 +701,10 @@ internal class NoteItemDao_Impl(
      * startDate test and in the endDate test.
      */
     public override suspend fun findScheduledByDate(today: LocalDate): List<NoteItem> {
-        // SQL evaluates AND before OR, so the trashed, shared and startDate tests group together,
-        // and the parenthesised REPEAT clause stands as the other side of the OR.
+        // The startDate test and the REPEAT clause are grouped in parentheses, so the trashed and
+        // shared tests apply to both sides of the OR.
         val _sql: String =
-                "select i.* from NoteItem i \n            join Note n on n.id = noteId\n            where n.trashed = 0\n                and n.shared = 0\n                and startDate >= ? or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= ?) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER'))\n        "
+                "select i.* from NoteItem i \n            join Note n on n.id = noteId\n            where n.trashed = 0\n                and n.shared = 0\n                and (startDate >= ? or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= ?) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER')))\n        "
         // Two slots, both filled with the same date text.
         val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
         var _argIndex: Int = 1
@@ -935,10 +935,10 @@ internal class NoteItemDao_Impl(
      */
     public override suspend fun findScheduled(earliest: LocalDate, latest: LocalDate):
             List<NoteItem> {
-        // As in findScheduledByDate, AND binds tighter than OR, which decides which tests the
-        // REPEAT clause sits beside.
+        // The startDate test and the REPEAT clause are grouped in parentheses, so the trashed and
+        // shared tests apply to both sides of the OR.
         val _sql: String =
-                "select i.*\n        from NoteItem i\n        join Note n on n.id = noteId\n        where n.trashed = 0\n            and n.shared = 0\n            and startDate <= ? or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= ?) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER'))\n        "
+                "select i.*\n        from NoteItem i\n        join Note n on n.id = noteId\n        where n.trashed = 0\n            and n.shared = 0\n            and (startDate <= ? or (pattern = 'REPEAT' and ((endType == 'ON' and endDate >= ?) or (endType = 'AFTER' and instances is not null) or endType = 'NEVER')))\n        "
         val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
         var _argIndex: Int = 1
         // Argument 1 is latest, matching the first ? (startDate <= ?).
