@@ -26,7 +26,7 @@ interface UpdateDao {
     /**
      * The newest announcement after lastTimestamp that is not excludeId, as a list of at most one.
      */
-    @Query("select * from `Update` where type = 'ANNOUNCEMENT' and id <> :excludeId and publishDate > :lastTimestamp and lang = :lang order by publishDate desc limit 1")
+    @Query("select * from `Update` where type = 'ANNOUNCEMENT' and (:excludeId is null or id <> :excludeId) and publishDate > :lastTimestamp and lang = :lang order by publishDate desc limit 1")
     fun announcementsFlow(excludeId: Uuid?, lastTimestamp: Instant, lang: String): Flow<List<Update>>
 
     @Query("select count(*) from `Update` where type = 'PRODUCT' and lang = :lang")
