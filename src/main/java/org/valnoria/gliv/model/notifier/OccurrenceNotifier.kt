@@ -184,10 +184,9 @@ class OccurrenceNotifier @Inject constructor(
                     }
                 }
                 Occurrence.Type.EVENT -> {
-                    // A true result from sendEventNotice ends the whole loop here, so occurrences
-                    // later in the list get no notice in this run; the caller still receives
-                    // nextTime.
-                    if (sendEventNotice(occurrence, occurrence.eventRsvps, nextTime)) return nextTime
+                    // A true result from sendEventNotice skips only this occurrence; occurrences
+                    // later in the list are still handled in this run.
+                    if (sendEventNotice(occurrence, occurrence.eventRsvps, nextTime)) return@forEach
                 }
                 Occurrence.Type.REMINDER -> {
                     parentId?.let {
