@@ -45,7 +45,7 @@ internal class CardMediator(
         val query = request.searchText
 
         val (offset, limit) = when (loadType) {
-            LoadType.REFRESH -> ((state.lastItemOrNull() as? Card)?.sort?.plus(1) ?: 0) to state.config.initialLoadSize
+            LoadType.REFRESH -> 0 to state.config.initialLoadSize
             LoadType.PREPEND -> {
                 val sort = (state.firstItemOrNull() as? Card)?.sort ?: 0
                 // First sort 10 with page size 20 gives offset -10, so nothing lies before the
