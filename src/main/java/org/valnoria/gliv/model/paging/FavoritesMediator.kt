@@ -71,7 +71,7 @@ class FavoritesMediator(
             )
 
             MediatorResult.Success(
-                endOfPaginationReached = true,
+                endOfPaginationReached = currentOffset + currentPageSize >= favorites.ids.size,
             )
         } catch (e: Exception) {
             MediatorResult.Error(e)
