@@ -87,7 +87,7 @@ class SharedItemsSource(
                 after = params.key,
                 pageSize = params.loadSize,
             )
-        }
+        }.sortedByDescending { it.post?.timestamp }
 
         val nextKey: Timestamp? = postPlusList.firstOrNull()?.post?.timestamp
         val prevKey: Timestamp? = postPlusList.lastOrNull()?.post?.timestamp
@@ -120,4 +120,5 @@ class SharedItemsSource(
         pageSize = pageSize,
         getThread = false,
     )).sortedByDescending { it.post?.timestamp }
+        .let { if (orderDirection == Query.Direction.ASCENDING) it.takeLast(pageSize) else it.take(pageSize) }
 }
