@@ -59,7 +59,7 @@ class CardMediator(
             LoadType.REFRESH -> 0
             // Pages only grow at the end, so prepending always reports the end.
             LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
-            LoadType.APPEND -> ((state.lastItemOrNull() as? Card)?.sort ?: 0) + 1
+            LoadType.APPEND -> (state.lastItemOrNull() as? Card)?.sort?.plus(1) ?: 0
         }
         val limit = when (loadType) {
             LoadType.REFRESH -> state.config.initialLoadSize
