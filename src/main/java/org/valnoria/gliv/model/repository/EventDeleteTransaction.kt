@@ -11,7 +11,7 @@ import org.valnoria.gliv.model.db.user.UserDatabase
 internal suspend fun eventDeleteTransaction(database: UserDatabase, eventId: Uuid, changed: Ref.BooleanRef) {
     database.eventDao().find(eventId)
         ?.takeIf { !it.trashed }
-        ?.copy()
+        ?.copy(trashed = true)
         ?.let {
             database.eventDao().save(it)
             changed.element = true
