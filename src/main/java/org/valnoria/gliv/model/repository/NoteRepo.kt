@@ -189,23 +189,27 @@ class NoteRepo @Inject constructor(
     val lastCelebratedFlow = MutableStateFlow<Uuid?>(null)
 
     /**
-     * Read once at construction: stateInEagerly has not yet collected the seen timestamp, so this
-     * is LocalDate.MINIMUM unless the flow already held a value. Later marks of "goals" as seen do
-     * not move this date.
+     * Follows the seen timestamp of "goals": it is LocalDate.MINIMUM until that timestamp has been
+     * collected, and later marks of "goals" as seen move this date.
      */
-    val goalBadgesDate: LocalDate =
+    private val goalBadgesDateFlow =
         seenApi.timestampFlow("goals")
             .toNoteDates()
-            .stateInEagerly(appScope, LocalDate.MINIMUM).value
+            .stateInEagerly(appScope, LocalDate.MINIMUM)
+
+    val goalBadgesDate: LocalDate
+        get() = goalBadgesDateFlow.value
 
     /**
-     * Same one-time snapshot as goalBadgesDate, for thoughts; it defaults to LocalDate.MINIMUM, so
-     * every thought counts as unseen by date.
+     * Follows the seen timestamp of "thoughts" as goalBadgesDate does for goals.
      */
-    val thoughtsBadgesDate: LocalDate =
+    private val thoughtsBadgesDateFlow =
         seenApi.timestampFlow("thoughts")
             .toNoteDates()
-            .stateInEagerly(appScope, LocalDate.MINIMUM).value
+            .stateInEagerly(appScope, LocalDate.MINIMUM)
+
+    val thoughtsBadgesDate: LocalDate
+        get() = thoughtsBadgesDateFlow.value
 
     private val todayFlow = TodayFlow(appScope)
     /**
@@ -214,9 +218,10 @@ class NoteRepo @Inject constructor(
      */
     val goalsBadgeCountFlow by lazy {
         dbManager.fileChanges
-            .flatMapLatest {
+            .flatMapLatest { goalBadgesDateFlow }
+            .flatMapLatest { badgesDate ->
                 combine(
-                    dbManager.database.noteDao().findSeenFlow(NoteType.GOAL, goalBadgesDate),
+                    dbManager.database.noteDao().findSeenFlow(NoteType.GOAL, badgesDate),
                     todayFlow,
                     getGoalsSeenFlow(),
                 ) { goals, today, seen ->
