@@ -205,14 +205,14 @@ class OccurrenceRepo @Inject constructor(
                                 // Nothing to do
 
                             } else {
-                                // Month-based periods count whole months between the first days of
-                                // the two months, so the day of month does not skew the index;
-                                // e.g. a start of Jan 31 and a first occurrence of Mar 31 gives 2.
-                                val interval = if (frequencyPeriod.months > 0) {
+                                // Month-based periods (years included) count whole periods between
+                                // the first days of the two months, so the day of month does not
+                                // skew the index; e.g. monthly, Jan 31 to Mar 31 gives 2.
+                                val interval = if (frequencyPeriod.years * 12 + frequencyPeriod.months > 0) {
                                     val atFirstDay = firstTime.toJavaLocalDateTime().withDayOfMonth(1).toLocalDate()
                                     val firstOccurrenceFirstDay = firstOccurrence.toJavaLocalDateTime().withDayOfMonth(1).toLocalDate()
                                     val difference = Period.between(atFirstDay, firstOccurrenceFirstDay)
-                                    difference.years * 12 + difference.months
+                                    (difference.years * 12 + difference.months) / (frequencyPeriod.years * 12 + frequencyPeriod.months)
                                 } else {
                                     // Day-based periods divide the elapsed whole days by the step;
                                     // e.g. 14 days at a 7-day period gives an index of 2.
@@ -248,11 +248,11 @@ class OccurrenceRepo @Inject constructor(
                                         var count = 1
                                         while (occurrenceTime <= finalBound) {
                                             dateTimes.add(occurrenceTime)
-                                            occurrenceTime = earliestAfter.plus(
+                                            occurrenceTime = firstTime.plus(
                                                 DatePeriod(
-                                                    frequencyPeriod.years * count,
-                                                    frequencyPeriod.months * count,
-                                                    frequencyPeriod.days * count,
+                                                    frequencyPeriod.years * (interval + count),
+                                                    frequencyPeriod.months * (interval + count),
+                                                    frequencyPeriod.days * (interval + count),
                                                 )
                                             )
                                             count++
