@@ -125,7 +125,7 @@ class UserRepo @Inject constructor(
                         } else {
                             // Unrecognized error codes were mapped to UNKNOWN above, so the first
                             // entry is either a known result or UNKNOWN.
-                            it.first()
+                            it.firstOrNull() ?: AddMRNResult.UNKNOWN
                         }
                     }
             })
