@@ -154,7 +154,8 @@ class CircleService @Inject constructor(
         // circle, since merge could not delete the key.
         val map = if (timestamp != null) mapOf(
             circleId.uuidToString() to timestamp
-        ) else userService.userDoc()
+        ) else userService.userDataRef().get()
+            .awaitDocument("circlesLastViewedSet")
             ?.getMap("circlesLastViewed")
             .orEmpty()
             .filter { it.key != circleId.uuidToString() }
