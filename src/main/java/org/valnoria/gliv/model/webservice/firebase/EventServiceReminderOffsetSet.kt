@@ -13,8 +13,8 @@ internal suspend fun EventService.reminderOffsetSet(
     try {
         val eventDocData =
             mapOf("eventId" to eventId, "reminders" to mapOf(userId to offset))
-        // OVERWRITE replaces the whole document, so reminders from other users on it are dropped.
-        awaitWrite(docRef.set(eventDocData, SetOptions.OVERWRITE), "reminderOffsetSet 2")
+        // Merge keeps the rest of the document, so reminders from other users on it are kept.
+        awaitWrite(docRef.set(eventDocData, SetOptions.merge()), "reminderOffsetSet 2")
     } catch (e: Throwable) {
         Logger.e("reminderOffsetSet 3", e)
     }
