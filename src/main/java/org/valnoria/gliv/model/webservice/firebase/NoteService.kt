@@ -176,13 +176,13 @@ class NoteService @Inject constructor(
         val emphasisIntellectual = emphasis?.any { it == "INTELLECTUAL" } ?: false
         val emphasisPhysical = emphasis?.any { it == "PHYSICAL" } ?: false
 
-        // type, title, text, targetDate and isAllDay are read without the prefix, so on a wrapped
-        // document they come from the top level.
-        val noteTypeField = doc.getString(Note::type.name).let { toNoteType(it) }
-        val titleField = doc.getString(Note::title.name)
-        val textField = doc.getString(Note::text.name)
-        val targetDate = doc.get(Note::targetDate.name)?.toLocalDate("targetDate")
-        val isAllDayField = doc.getBoolean("isAllDay") ?: false
+        // type, title, text, targetDate and isAllDay are read with the same prefix as the other
+        // note fields.
+        val noteTypeField = doc.getString(prefix + Note::type.name).let { toNoteType(it) }
+        val titleField = doc.getString(prefix + Note::title.name)
+        val textField = doc.getString(prefix + Note::text.name)
+        val targetDate = doc.get(prefix + Note::targetDate.name)?.toLocalDate("targetDate")
+        val isAllDayField = doc.getBoolean(prefix + "isAllDay") ?: false
 
         val note = Note(
             id = uuid,
