@@ -55,8 +55,10 @@ class DocumentListener(
                     firebaseManager.restartAfterError {
                         logger.d { "Restarting $name listener" }
                         // Stop comes before start, so the registration is made anew.
-                        stop()
-                        start()
+                        if (listener != null) {
+                            stop()
+                            start()
+                        }
                     }
                 }
                 return
