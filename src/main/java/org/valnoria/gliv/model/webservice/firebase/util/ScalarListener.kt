@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ScalarListener(
-    query: Query,
+    private val query: Query,
     val name: String,
     private val process: suspend (value: QuerySnapshot) -> Unit
 ) : EventListener<QuerySnapshot>, CoroutineScope {
@@ -40,9 +40,14 @@ class ScalarListener(
         value?.let { injectHelper.firebaseManager.firebaseLog.collectStats(value, name) }
         if (error != null) {
             Logger.e(name, error)
-            // After an error the registration is removed and the scope job cancelled; this
-            // instance never receives or processes another snapshot.
-            stop()
+            // After an error the dead registration is replaced with a new one on the same query,
+            // after the manager's back-off and only while stop() has not run.
+            injectHelper.firebaseManager.restartAfterError {
+                if (scopeJob.isActive) {
+                    listener?.remove()
+                    listener = query.addSnapshotListener(this)
+                }
+            }
         } else if (value != null) {
             // Each snapshot runs in its own coroutine on the IO dispatcher, so a slow process call
             // can overlap the next one and finish out of order.
