@@ -181,10 +181,9 @@ class ContentService @Inject constructor(
         limit: Int,
         variables: String,
     ): DtoCards {
-        // The cache file is keyed only by offset and limit, so a search, a filter change and an
-        // unfiltered feed with the same page window overwrite and read back each other's cached
-        // page.
-        val cardsFile = File(context.cacheDir, "discover-$offset-$limit.json")
+        // The cache file is keyed by offset, limit, query name and variables, so a search, a
+        // filter change and an unfiltered feed each keep their own cached page.
+        val cardsFile = File(context.cacheDir, "discover-$offset-$limit-${(queryName + variables).hashCode()}.json")
         Timber.d("cache: $cardsFile")
 
         var body: ResponseBody? = null
