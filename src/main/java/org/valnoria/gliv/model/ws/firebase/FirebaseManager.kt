@@ -127,7 +127,7 @@ class FirebaseManager @Inject constructor(
             service.firebaseManager = this
         }
 
-        firebaseAuthManager.setAuthStateCallback {
+        firebaseAuthManager.authStateCallback = {
             // Firebase lost its user while the app still counts as signed in, so authorization is
             // run again to get a new token.
             if (currentUser == null && userManager.isSignedIn()) {
