@@ -141,6 +141,7 @@ class ImageService @Inject constructor(
             await(ref.putFile(Uri.fromFile(file)))
         } catch (ex: Exception) {
             Timber.e(ex, "putFile")
+            throw ex
         }
         return path
     }
