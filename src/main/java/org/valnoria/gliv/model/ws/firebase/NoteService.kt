@@ -145,7 +145,7 @@ class NoteService @Inject constructor(
 
         notePlus.items.addAll(noteItems)
 
-        val map = notePlus.getAsMap()
+        val map = notePlus.asMap
 
         try {
             docRef.set(map).await()
