@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
 import org.valnoria.gliv.model.ws.firebase.FirebaseManager
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
@@ -30,6 +31,7 @@ class DocumentListener(
     private var listener: ListenerRegistration? = null
 
     private var scopeJob: Job? = null
+    private var snapshots: Channel<DocumentSnapshot>? = null
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + requireNotNull(scopeJob)
 
@@ -50,6 +52,11 @@ class DocumentListener(
         // cannot deliver stale snapshots.
         scopeJob?.cancel()
         scopeJob = Job()
+        snapshots = Channel<DocumentSnapshot>(Channel.UNLIMITED).also { channel ->
+            launch {
+                for (s in channel) process(s)
+            }
+        }
 
         // Guards against registering twice when start() runs while a registration is still active.
         if (listener == null) {
@@ -80,11 +87,9 @@ class DocumentListener(
                 }
             }
         } ?: snap?.let {
-            // Each snapshot is processed in its own coroutine on IO, so a slow process call does
-            // not block the Firestore callback.
-            launch {
-                process(it)
-            }
+            // Snapshots are queued in order and processed by one coroutine on IO, so a slow process
+            // call does not block the Firestore callback.
+            snapshots?.trySend(it)
         }
     }
 
