@@ -20,6 +20,7 @@ class QueryListener(private val query: Query, val name: String = query.toString(
 
     private var listener: ListenerRegistration? = null
     private var scopeJob: Job? = null
+    private var lastBatch: Job? = null
 
     init {
         start()
@@ -69,9 +70,11 @@ class QueryListener(private val query: Query, val name: String = query.toString(
             }
 
         } else if (snap != null) {
-            // Changes in one snapshot are delivered in order on IO, but separate snapshots run in
-            // separate coroutines.
-            launch {
+            // Changes in one snapshot are delivered in order on IO, and each snapshot's coroutine
+            // waits for the previous one so snapshots are handled in arrival order.
+            val previous = lastBatch
+            lastBatch = launch {
+                previous?.join()
                 snap.documentChanges.forEach {
                     onChange(it)
                 }
