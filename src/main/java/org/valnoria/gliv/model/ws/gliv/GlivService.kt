@@ -205,12 +205,11 @@ class GlivService @Inject constructor(
         var successful = false
 
         try {
-            connectedService
+            val response = connectedService
                 .updateFlexibleMembers(flexibleMembers)
-                .process("updateFlexibleMembers")
-            // Set whenever the call returns without throwing, so a non-2xx response still reports
-            // true; only exceptions give false.
-            successful = true
+            response.process("updateFlexibleMembers")
+            // HTTP status decides the result; a non-2xx response or an exception gives false.
+            successful = response.isSuccessful
         } catch (ex: Exception) {
             Timber.e(ex, "updateFlexibleMembers failed")
         }
