@@ -74,6 +74,28 @@ abstract class BaseFragment<T> : Fragment(), Navigator {
     private val fragmentName: String = javaClass.simpleName
     private val enableTrace: Boolean = true
 
+    private var pendingPermissionBlock: (() -> Unit)? = null
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted: Boolean ->
+        val pending = pendingPermissionBlock
+        pendingPermissionBlock = null
+        if (isGranted) {
+            pending?.invoke()
+        }
+    }
+
+    private var pendingAnyPermissionBlock: (() -> Unit)? = null
+    private val anyPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { map ->
+        val pending = pendingAnyPermissionBlock
+        pendingAnyPermissionBlock = null
+        if (map.values.any { it }) {
+            pending?.invoke()
+        }
+    }
+
     /**
      * This is resolved on first use, so it requires the fragment to be attached to a navigation
      * host by then.
@@ -306,13 +328,8 @@ abstract class BaseFragment<T> : Fragment(), Navigator {
             } else {
                 // The block runs only after the system reports the permission as granted. On
                 // refusal it is dropped silently.
-                registerForActivityResult(
-                    ActivityResultContracts.RequestPermission()
-                ) { isGranted: Boolean ->
-                    if (isGranted) {
-                        block.invoke()
-                    }
-                }.launch(permission)
+                pendingPermissionBlock = block
+                permissionLauncher.launch(permission)
             }
         }
     }
@@ -337,13 +354,8 @@ abstract class BaseFragment<T> : Fragment(), Navigator {
             if (permissionsGranted == PackageManager.PERMISSION_GRANTED) {
                 block.invoke()
             } else {
-                registerForActivityResult(
-                    ActivityResultContracts.RequestMultiplePermissions()
-                ) { map ->
-                    if (map.values.any { it }) {
-                        block.invoke()
-                    }
-                }.launch(permissions)
+                pendingAnyPermissionBlock = block
+                anyPermissionLauncher.launch(permissions)
             }
         }
     }
