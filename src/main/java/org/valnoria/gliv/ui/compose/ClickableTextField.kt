@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -92,8 +93,10 @@ fun ClickableTextField(
     // Pressed state from the field's own interaction source, so a touch counts as a click.
     val isClicked by interactionSource.collectIsPressedAsState()
 
-    // Runs during composition, so onClick is called on each recomposition while the press lasts.
-    if (isClicked) {
-        onClick()
+    // Runs as an effect keyed on the pressed state, so onClick is called once per press.
+    LaunchedEffect(isClicked) {
+        if (isClicked) {
+            onClick()
+        }
     }
 }
