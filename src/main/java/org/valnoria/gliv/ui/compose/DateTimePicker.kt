@@ -61,19 +61,15 @@ fun DatePickerDialog(
                 return dateValidator(utcTimeMillis)
             }
 
-            // A year is selectable when either its first or its last day passes the validator
+            // A year is selectable when any of its days passes the validator
             override fun isSelectableYear(year: Int): Boolean {
                 val firstMomentOfYear = LocalDate(year, 1, 1).toEpochMilli()
-                // Only the two boundary days are tested, so a year whose valid days all fall
-                // mid-year is reported as not selectable.
-                if (!dateValidator(firstMomentOfYear)) {
-                    val lastMomentOfYear =
-                        LocalDate(year + 1, 1, 1).minus(1.days).toEpochMilli()
-                    if (!dateValidator(lastMomentOfYear)) {
-                        return false
-                    }
-                }
-                return true
+                // Every day of the year is tested, so a year whose valid days all fall
+                // mid-year is still reported as selectable.
+                val lastMomentOfYear =
+                    LocalDate(year + 1, 1, 1).minus(1.days).toEpochMilli()
+                return (firstMomentOfYear..lastMomentOfYear step 1.days.inWholeMilliseconds)
+                    .any { dateValidator(it) }
             }
         },
     )
