@@ -72,10 +72,10 @@ public fun BoxWithPanZoom(
                     val aspectRatio = state.aspectRatio
                     val zoomedRect = when {
                         aspectRatio >= 1f -> {
-                            // For landscape content the bounds are shrunk by scale times aspect
+                            // For landscape content the bounds are scaled by scale over aspect
                             // ratio around the center. With scale 2 and aspect 1.5, a 1000-wide
-                            // bound becomes about 333 wide before the pan is added.
-                            val divisor = state.scale * aspectRatio
+                            // bound becomes about 1333 wide before the pan is added.
+                            val divisor = aspectRatio / state.scale
                             (state.bounds - center).let {
                                 Rect(
                                     left = it.left / divisor,
