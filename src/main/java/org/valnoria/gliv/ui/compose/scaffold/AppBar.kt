@@ -164,7 +164,7 @@ fun SearchField(
         },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = { onSearch() }),
-        singleLine = false,
+        singleLine = true,
         maxLines = 1,
     )
 }
