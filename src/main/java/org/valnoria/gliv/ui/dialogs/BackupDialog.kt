@@ -13,6 +13,8 @@ import org.valnoria.gliv.ui.util.MaterialDialog
  */
 class BackupDialog(private val signInAction: () -> Unit, private val createAction: () -> Unit, private val dismissAction: () -> Unit): BaseDialogFragment() {
 
+    constructor() : this({}, {}, {})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         return MaterialDialog(requireContext()).create {
             title(R.string.entry_backup_dialog_title)
