@@ -60,6 +60,15 @@ abstract class MutablePagingAdapter<Key: Any, Value: Storable<Value>, VH: Recycl
      */
     internal val headChannel = Channel<Int>(Channel.RENDEZVOUS)
     internal val tailChannel = Channel<Int>(Channel.RENDEZVOUS)
+    private var headJob: Job? = null
+    private var tailJob: Job? = null
+
+    private fun cancelLoaders() {
+        headJob?.cancel()
+        headJob = null
+        tailJob?.cancel()
+        tailJob = null
+    }
 
     init {
         store.addActionListener(this)
@@ -185,9 +194,9 @@ abstract class MutablePagingAdapter<Key: Any, Value: Storable<Value>, VH: Recycl
                                 notifyAtStart()
                                 Timber.v("notifyAtStart")
                             }
-                            // A prepend result's nextKey is stored as the key for the following
+                            // A prepend result's prevKey is stored as the key for the following
                             // prepend. A null key stops further head loads without setting atHead.
-                            nextKey = result.nextKey
+                            nextKey = result.prevKey
                         }
                         else -> nextKey = null
                     }
@@ -278,6 +287,7 @@ abstract class MutablePagingAdapter<Key: Any, Value: Storable<Value>, VH: Recycl
         atTail.set(false)
         tailPages.set(0)
         headPages.set(0)
+        cancelLoaders()
         if (pagingSource != null) {
             launchRefresh(focusKey)
         }
@@ -288,7 +298,7 @@ abstract class MutablePagingAdapter<Key: Any, Value: Storable<Value>, VH: Recycl
      * the comparison in the loader discards it.
      */
     private fun requestHead(page: Int = headPages.get() - 1) {
-        if (!atHead.get()) {
+        if (!atHead.get() && headJob?.isActive == true) {
             scope.launch {
                 headChannel.send(page)
             }
@@ -296,7 +306,7 @@ abstract class MutablePagingAdapter<Key: Any, Value: Storable<Value>, VH: Recycl
     }
 
     private fun requestTail(page: Int = tailPages.get() + 1) {
-        if (!atTail.get()) {
+        if (!atTail.get() && tailJob?.isActive == true) {
             scope.launch {
                 tailChannel.send(page)
             }
@@ -311,11 +321,12 @@ abstract class MutablePagingAdapter<Key: Any, Value: Storable<Value>, VH: Recycl
         // asks for -2 and the first tail request for 2.
         headPages.set(-1)
         tailPages.set(1)
+        cancelLoaders()
         if (nextKey != null) {
-            launchTail(nextKey)
+            tailJob = launchTail(nextKey)
         }
         if (previousKey != null) {
-            launchHead(previousKey)
+            headJob = launchHead(previousKey)
         }
     }
 
