@@ -72,8 +72,8 @@ class CheckMark @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun TypedArray.readAttributes() {
-        // Index 0 is read but its result is discarded, so the initial checked state stays false.
-        getBoolean(0, false)
+        // Index 0 holds the initial checked state.
+        checked = getBoolean(0, false)
 
         getString(3)?.let {
             title = it
