@@ -149,7 +149,7 @@ class DrawerSectionWidget @JvmOverloads constructor(context: Context, attrs: Att
             val layoutParams = LayoutParams(px, imageSize)
             layoutParams.marginEnd = context.dpToPx(MEDIA_SPACING)
 
-            list.forEach { post ->
+            list.limit(maxItemsToDisplay).forEach { post ->
                 ImageView(context).apply {
                     val imageRenditions = ImageRenditions(post.post.renditions)
                     Coil.imageLoader(context).enqueue(
