@@ -110,4 +110,12 @@ class Stepper @JvmOverloads constructor(
         if (isLaidOut)
             update()
     }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val firstLayout = !isLaidOut
+        super.onLayout(changed, l, t, r, b)
+        // Properties set before the first layout are applied once the view is laid out.
+        if (firstLayout)
+            post { update() }
+    }
 }
