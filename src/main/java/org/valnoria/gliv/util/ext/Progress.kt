@@ -89,8 +89,8 @@ fun NoteItem.dateRange(defaultEndDate: LocalDate): DateRange? = pattern?.let { p
                 // An end date before the start is ignored in favour of defaultEndDate.
                 EndType.ON -> DateRange(startDate, endDate?.takeIf { it >= startDate } ?: defaultEndDate)
                 EndType.AFTER -> {
-                    // With instances 3 daily from Jan 1, count 4 gives Jan 1 + 4 days - 1 = Jan 4.
-                    val count = instances?.plus(1)
+                    // With instances 3 daily from Jan 1, count 3 gives Jan 1 + 3 days - 1 = Jan 3.
+                    val count = instances
                     val period = count?.let {
                         when (frequency) {
                             Frequency.DAILY -> DatePeriod(days = it)
