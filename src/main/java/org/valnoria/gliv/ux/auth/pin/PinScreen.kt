@@ -358,12 +358,19 @@ internal fun PinField(state: PinState, pin: Pin, enterPinScreenState: EnterPinSc
                 }
             }
 
-            // Returning true for every key event consumes it, including keys not handled above, so
-            // nothing after this handler sees hardware key input while the field is focused.
-            true
+            // Only the digit and delete keys handled above are consumed; other keys, such as back
+            // and navigation keys, pass on to later handlers.
+            keyEvent.key in pinInputKeys
         }})
     )
 }
+
+private val pinInputKeys = setOf(
+    Key.Zero, Key.NumPad0, Key.One, Key.NumPad1, Key.Two, Key.NumPad2,
+    Key.Three, Key.NumPad3, Key.Four, Key.NumPad4, Key.Five, Key.NumPad5,
+    Key.Six, Key.NumPad6, Key.Seven, Key.NumPad7, Key.Eight, Key.NumPad8,
+    Key.Nine, Key.NumPad9, Key.Backspace, Key.Delete,
+)
 
 @Composable
 internal fun PinTextField(
@@ -522,7 +529,13 @@ internal fun PinKeyboard(state: PinState, modifier: Modifier) {
                 }
             }
 
-            BottomPinKeyboardRow(state)
+            Box(
+                modifier = Modifier
+                    .weight(1f)
+                    .fillMaxWidth()
+            ) {
+                BottomPinKeyboardRow(state)
+            }
         }
     }
 }
