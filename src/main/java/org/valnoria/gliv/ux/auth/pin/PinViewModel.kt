@@ -303,6 +303,9 @@ class PinViewModel @Inject constructor(
 
     fun onPinChanged(digit: String?) {
         val pin = pinFlow.value.value
+        if (digit != null && pin.length >= 4) {
+            return
+        }
         // A null digit means backspace. Appended input is capped at four characters, so extra taps
         // after a full PIN are dropped.
         val newPin = digit?.let { (pin + it).trim().take(4) }
