@@ -126,7 +126,8 @@ class SignInBrokerActivity : Hilt_SignInBrokerActivity() {
         // out.
         if (usernameStr?.isNotBlank() == true)
             intent.putExtra("EXTRA_USERNAME", usernameStr)
-        startActivityForResult(intent, SIGNIN_REQUEST_CODE)
+        if (savedInstanceState == null)
+            startActivityForResult(intent, SIGNIN_REQUEST_CODE)
 
         setContent {
             AppTheme(false) {
