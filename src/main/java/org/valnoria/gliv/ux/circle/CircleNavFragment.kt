@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -21,6 +22,18 @@ class CircleNavFragment : Fragment() {
      * not navigate again.
      */
     private val navigateOnce = AtomicBoolean(true)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            navigateOnce.set(savedInstanceState.getBoolean("navigateOnce", true))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("navigateOnce", navigateOnce.get())
+    }
 
     override fun onStart() {
         super.onStart()
