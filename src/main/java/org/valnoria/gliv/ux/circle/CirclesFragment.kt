@@ -200,7 +200,7 @@ class CirclesFragment : GlivFragment<FragmentCirclesBinding>(), OnBackPressed, R
         val textWatcherFlow = binding.searchBar.textWatcherFlow
         // Each change to the search text is copied into the view model while the fragment is
         // started, so the query survives recreation.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             textWatcherFlow.collect {
                 viewModel.searchText = it.toString()
             }
@@ -212,7 +212,7 @@ class CirclesFragment : GlivFragment<FragmentCirclesBinding>(), OnBackPressed, R
 
     private fun setupViewModelObservers() {
         val accountUserIdFlow = userManager.getAccountUserIdFlow()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             accountUserIdFlow.collect { accountUserId ->
                 accountUserId?.let {
                     viewModel.setArguments(it)
@@ -221,7 +221,7 @@ class CirclesFragment : GlivFragment<FragmentCirclesBinding>(), OnBackPressed, R
         }
 
         val circleItemsFlow = viewModel.circleItemsFlow
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             circleItemsFlow.collect {
                 // Submitting through the settler defers the list update; the options menu is
                 // invalidated afterwards so search visibility can be recomputed for the new
@@ -317,7 +317,7 @@ class CirclesFragment : GlivFragment<FragmentCirclesBinding>(), OnBackPressed, R
         // reset may be called while the view is destroyed, so the null check avoids touching a
         // missing binding.
         if (_binding != null) {
-            binding.recyclerView.scrollTo(0, 0)
+            binding.recyclerView.scrollToPosition(0)
         }
     }
 }
