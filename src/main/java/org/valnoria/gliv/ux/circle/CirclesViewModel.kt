@@ -73,7 +73,7 @@ class CirclesViewModel @ViewModelInject constructor(
         }
 
     private var profile: ProfilePrivate? = null
-    private var userSetupState: UserApi.UserSetupState? = UserApi.UserSetupState.CIRCLES_MISSING
+    private var userSetupState: UserApi.UserSetupState? = null
     private var acceptedCode: Boolean? = null
 
     private val incrementFlow = MutableStateFlow(0)
@@ -282,7 +282,7 @@ class CirclesViewModel @ViewModelInject constructor(
         val accessRequested = profilePrivate?.accessRequested == true
         val isRestricted = profilePrivate?.isRestricted == true
         if (profilePrivate?.acceptedCodeOfConduct == true) {
-            circleApi.hasAcceptedCodeOfConduct = false
+            circleApi.hasAcceptedCodeOfConduct = true
         }
 
         val emptyState = when {
