@@ -134,7 +134,7 @@ class ChildrensCirclesFragment() : Hilt_ChildrensCirclesFragment(), OnBackPresse
 
             // Every text change overwrites the view model's query, so it survives the menu being
             // recreated.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 textWatcherFlow
                     .collect {
                         viewModel.searchText = it.toString()
@@ -148,7 +148,7 @@ class ChildrensCirclesFragment() : Hilt_ChildrensCirclesFragment(), OnBackPresse
     }
 
     private fun setupViewModelObservers() = viewModel.apply {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             circleItemsFlow.collect {
                 circleAdapter.submitList(it)
                 // The scroll runs in a child coroutine so collection keeps going; the 250 ms wait
