@@ -6,8 +6,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -41,6 +43,7 @@ class ChildrensCirclesViewModel constructor(
             // Stored trimmed in saved state, so the search survives process recreation and leading
             // or trailing spaces never affect matching.
             searchTextFlow.value = value.trim()
+            combine()
         }
 
     private val childrenProfiles = mutableMapOf<Uuid, ProfilePublic>()
@@ -60,18 +63,22 @@ class ChildrensCirclesViewModel constructor(
     }
 
     private fun collectProfiles(): Job = launch {
-        childrenProfilesFlow.collect {
-            it.forEach { pp ->
-                childrenProfiles[pp.userId] = pp
-                // Each child gets its own collector under the outer launch; a new profile list
-                // starts more collectors and leaves earlier ones running, so maps are never
-                // cleared.
-                launch {
-                    circleApi.circlesMonitoredFlow(pp.userId).collect { circles ->
-                        childrenCircles[pp.userId] = circles
-                        // Rebuilds the whole list on every emission from any child, using whatever
-                        // profiles and circles have arrived so far.
-                        combine()
+        childrenProfilesFlow.collectLatest {
+            childrenProfiles.clear()
+            childrenCircles.clear()
+            combine()
+            coroutineScope {
+                it.forEach { pp ->
+                    childrenProfiles[pp.userId] = pp
+                    // Each child gets its own collector for the current profile list; a new profile
+                    // list cancels those collectors and clears the maps before starting again.
+                    launch {
+                        circleApi.circlesMonitoredFlow(pp.userId).collect { circles ->
+                            childrenCircles[pp.userId] = circles
+                            // Rebuilds the whole list on every emission from any child, using whatever
+                            // profiles and circles have arrived so far.
+                            combine()
+                        }
                     }
                 }
             }
