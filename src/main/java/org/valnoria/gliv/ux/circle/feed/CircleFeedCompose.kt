@@ -6,6 +6,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
@@ -141,9 +142,9 @@ class CircleFeedCompose : Hilt_CircleFeedCompose() {
     @Composable
     override fun ComposePage() {
         CircleFeedPage(
-            viewModel = viewModel,
+            model = viewModel,
             circlesViewModel = circlesViewModel,
-            photoHelper = helper
+            helper = helper
         )
     }
 
@@ -357,10 +358,11 @@ private fun CircleFeedLayout(
             CompositionLocalProvider(
                 LocalTextStyle provides MaterialTheme.typography.body2
             ) {
-                // Both children go into the same Scaffold content slot with no column around them,
-                // so they are placed over each other, not stacked.
-                CircleFeedPosts(model)
-                PostInput(model, helper)
+                // Both children are stacked in a column, the posts filling the space above the input.
+                Column(modifier = Modifier.fillMaxSize()) {
+                    CircleFeedPosts(model, Modifier.weight(1f))
+                    PostInput(model, helper)
+                }
             }
         }
     )
