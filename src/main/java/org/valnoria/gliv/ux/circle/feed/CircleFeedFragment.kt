@@ -164,13 +164,13 @@ class CircleFeedFragment : Hilt_CircleFeedFragment() {
     }
 
     private fun setupViewModelObservers() = viewModel.apply {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             circlePlusFlow.filterNotNull().collect { circlePlus ->
                 activity?.setTitle(circlePlus.circle.name)
                 load(circlePlus)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             circleMembershipFlow.collect { members ->
                 membersMenu?.setMembers(members)
             }
@@ -178,24 +178,24 @@ class CircleFeedFragment : Hilt_CircleFeedFragment() {
         // Holds the collector of the current inner flow, so each new inner flow replaces the old
         // one and posts from a stale flow stop reaching the adapter.
         var newPostsJob: Job? = null
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             newPostsFlowFlow.collect { newPostsFlow ->
                 newPostsJob?.cancel()
-                // Launched on the fragment's own scope, not inside the outer collector, so it
+                // Launched on the view's lifecycle scope, not inside the outer collector, so it
                 // keeps running while the outer flow waits for its next value.
-                newPostsJob = this@CircleFeedFragment.launch {
+                newPostsJob = viewLifecycleOwner.lifecycleScope.launch {
                     newPostsFlow.collect { post ->
                         adapter.update(post)
                     }
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             postSourceFlow.collect { postSource ->
                 adapter.setPagingSource(postSource)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // A restricted profile closes this screen by popping the back stack.
             profileFlow.collect { profilePrivate ->
                 if (profilePrivate.isRestricted) {
