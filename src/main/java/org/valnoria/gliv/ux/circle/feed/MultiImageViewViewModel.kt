@@ -6,6 +6,8 @@ import com.google.firebase.firestore.Query
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.valnoria.gliv.model.api.CircleApi
 import org.valnoria.gliv.model.data.Circle
 import org.valnoria.gliv.model.data.Post
@@ -24,6 +26,7 @@ class MultiImageViewViewModel @Inject constructor(
     private var _postToRight: Post? = null
     val postToRight: Post? get() = _postToRight
     val imageFlow = MutableStateFlow<Any?>(null)
+    private val navigationMutex = Mutex()
 
     fun setArgs(args: MultiImageViewFragmentArgs): Job = viewModelScope.launchOnIO {
         val circle = circleApi.circleGet(circleId = args.circleId)
@@ -50,7 +53,7 @@ class MultiImageViewViewModel @Inject constructor(
         sendAsync(MultiImageViewAction.InvalidateMenu)
     }
 
-    fun viewPostOnLeft(): Job = viewModelScope.launchOnIO {
+    fun viewPostOnLeft(): Job = viewModelScope.launchOnIO { navigationMutex.withLock {
         // The post being left becomes the left-hand neighbour after moving left, mirroring
         // viewPostOnRight.
         _postToRight = currentPost
@@ -66,9 +69,9 @@ class MultiImageViewViewModel @Inject constructor(
             currentPost = postToLeft
         }
         sendAsync(MultiImageViewAction.InvalidateMenu)
-    }
+    } }
 
-    fun viewPostOnRight(): Job = viewModelScope.launchOnIO {
+    fun viewPostOnRight(): Job = viewModelScope.launchOnIO { navigationMutex.withLock {
         // The post being left becomes the right neighbour, so swiping back returns to it without a
         // query.
         _postToLeft = currentPost
@@ -82,7 +85,7 @@ class MultiImageViewViewModel @Inject constructor(
             currentPost = postToRight
         }
         sendAsync(MultiImageViewAction.InvalidateMenu)
-    }
+    } }
 
     private suspend fun getPreviousPost(timestamp: Timestamp): Post? {
         // Before setArgs has loaded a circle, no neighbour can be looked up.
