@@ -7,6 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,7 @@ import org.valnoria.gliv.model.webservice.firebase.CircleService
 import org.valnoria.gliv.ui.util.DateFormatUtil
 import org.valnoria.gliv.util.ext.getMutableStateFlow
 
+@HiltViewModel
 class SharedItemsViewModel @Inject constructor(
     circleService: CircleService,
     @ApplicationContext context: Context,
