@@ -115,7 +115,7 @@ private fun SharedListPage() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                AppBar(model.title)
+                AppBar(model.getTitle())
             },
         ) {
             // Sets body2 as the default text style for everything in the list that does not give
