@@ -24,8 +24,8 @@ class Calling(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        // Entity.equals also compares name, children and parent, so two callings match only within
-        // equal parents.
+        // Entity.equals also compares name, children and the parent's name, so two callings match
+        // only under parents of the same name.
         if (!super.equals(other)) return false
 
         other as Calling

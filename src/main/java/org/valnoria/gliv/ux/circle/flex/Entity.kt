@@ -51,9 +51,8 @@ open class Entity(
 
         if (name != other.name) return false
         if (childEntities != other.childEntities) return false
-        // Parent comparison recurses up the tree, and parent equality compares its children again,
-        // so equality cost grows with tree size.
-        if (parent != other.parent) return false
+        // Parents are compared by name only, since parent equality would compare its children again.
+        if (parent?.name != other.parent?.name) return false
 
         return true
     }
@@ -61,9 +60,8 @@ open class Entity(
     override fun hashCode(): Int {
         var result = name.hashCode()
         result = 31 * result + (childEntities?.hashCode() ?: 0)
-        // Parent hash includes its children, which includes this node; the hash therefore also
-        // depends on siblings.
-        result = 31 * result + (parent?.hashCode() ?: 0)
+        // Only the parent's name contributes, since the parent's full hash would include this node.
+        result = 31 * result + (parent?.name?.hashCode() ?: 0)
         return result
     }
 }
