@@ -53,11 +53,13 @@ class RemoveMemberViewModel @Inject constructor(
         )
 
         // Rebuilds both lists on every member or administrator change, which replaces them with
-        // fresh items and drops any selected flags set by onItemClick.
+        // fresh items whose selected flags follow the current selected ids.
         combine(circleMembersFlow, addedByAdministratorFlow) { circleMemberList, administrator ->
+            val selectedIds = selectedIdsFlow.value
             val persons = circleMemberList
                 .filter { it.type == MemberType.FLEXIBLE && it.positionData.isNullOrEmpty() }
                 .map { RemoveMemberItem(it.userId.uuid, it.primaryField.preferEmpty(), administrator, FlexibleMemberTab.PERSON, it.renditions) }
+                .map { it.copy(selected = selectedIds.contains(it.id)) }
                 .sortedBy { it.primaryText }
             addedPersonsFlow.value = persons
 
@@ -76,6 +78,7 @@ class RemoveMemberViewModel @Inject constructor(
                 }
 
             val existingCallings = callings.map { RemoveMemberItem(it.key, it.value.name, it.value.members.joinToString(), FlexibleMemberTab.CALLING) }
+                .map { it.copy(selected = selectedIds.contains(it.id)) }
                 .sortedBy { it.primaryText }
             addedCallingsFlow.value = existingCallings
         }.launchIn(viewModelScope)
