@@ -328,6 +328,7 @@ private fun CirclesPanel(
                     selectedTab = selectedTab.value.hoist { selectedTab.value = it },
                     modifier = modifier,
                     selectedCircleId = selectedCircleId,
+                    model = model,
                 )
             }
         },
@@ -372,6 +373,7 @@ internal fun CirclesTabs(
     selectedTab: Hoisted<CircleTab>,
     modifier: Modifier = Modifier,
     selectedCircleId: Uuid? = null,
+    model: CirclesBaseViewModel<*>? = null,
 ) {
     val circlesViewModel: CirclesViewModel = viewModel()
     val eventsViewModel: EventsViewModel = viewModel()
@@ -405,7 +407,7 @@ internal fun CirclesTabs(
         // under the tab row.
         when (selectedTab.value) {
             CircleTab.CONVERSATIONS -> CircleList(
-                circlesViewModel,
+                model ?: circlesViewModel,
                 modifier,
                 selectedCircleId,
                 onEventsClick = { circlesViewModel.analytics.postEvent("Activities Banner Tapped"); selectedTab.onChange(CircleTab.EVENTS) },
