@@ -71,17 +71,29 @@ class FamilyCirclesViewModel @Inject constructor(
     }
 
     private fun collectProfiles(): Job = viewModelScope.launchOnIO {
+        var profileJobs: Job? = null
         childrenProfilesFlow.safeCollect {
-            it.forEach { pp ->
-                childrenProfiles[pp.userId] = pp
+            profileJobs?.cancel()
+            synchronized(childrenCircles) {
+                val ids = it.map { pp -> pp.userId }.toSet()
+                childrenProfiles.keys.retainAll(ids)
+                childrenCircles.keys.retainAll(ids)
+                it.forEach { pp -> childrenProfiles[pp.userId] = pp }
+                combine()
+            }
 
-                launch {
-                    // One collector is started per profile each time the profile list is emitted,
-                    // and each one rewrites that child's circles and rebuilds the whole list on
-                    // every emission.
-                    circleApi.circlesMonitoredFlow(pp.userId).safeCollect {
-                        childrenCircles[pp.userId] = it
-                        combine()
+            profileJobs = launch {
+                it.forEach { pp ->
+                    launch {
+                        // One collector is started per profile each time the profile list is emitted,
+                        // replacing the previous ones, and each one rewrites that child's circles and
+                        // rebuilds the whole list on every emission.
+                        circleApi.circlesMonitoredFlow(pp.userId).safeCollect {
+                            synchronized(childrenCircles) {
+                                childrenCircles[pp.userId] = it
+                                combine()
+                            }
+                        }
                     }
                 }
             }
