@@ -17,7 +17,7 @@ class ChildrenChipsBuilder(
         scope.items(
             count = list.size,
             key = null,
-            contentType = ChildrenChipsContentType(list),
+            contentType = { index -> ChildrenChipsContentType(list[index]) },
             itemContent = ChildrenChipsRow(list, item, lambda)
         )
     }
