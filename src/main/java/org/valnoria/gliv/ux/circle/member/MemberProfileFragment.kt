@@ -65,19 +65,19 @@ class MemberProfileFragment : Hilt_MemberProfileFragment() {
     }
 
     private fun setupObservers() = viewModel.apply {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             titleFlow.collect { title ->
                 activity?.title = title
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             joinedCirclesFlow.collect { joinedCircles ->
                 circleAdapter.submitList(joinedCircles)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each new profile emission decides the photo again, so a change in visibility
             // replaces a previously loaded image.
             profileFlow.collect { profile ->
