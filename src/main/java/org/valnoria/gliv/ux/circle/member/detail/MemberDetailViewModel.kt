@@ -126,15 +126,17 @@ class MemberDetailViewModel @Inject constructor(
     }.shareInWhileSubscribed(viewModelScope)
 
     /**
-     * Each new user value keeps the picture only if the privacy read from the previous emission
-     * allows it against circlePrivacy; on the first emission that is the initial value's
-     * renditionsPrivacy, and the value parsed from this user takes effect only on the next one.
+     * Each new user value keeps the picture only if the privacy parsed from that same user
+     * allows it against circlePrivacy.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val profileFlow: StateFlow<ProfilePrivate> = userFlow.map { user ->
+        val renditionsPrivacy = user.profilePicturePrivacy?.let { name ->
+            runCatching { ProfilePicturePrivacy.valueOf(name) }.getOrNull()
+        } ?: ProfilePicturePrivacy.PRIVATE
         ProfilePrivate(
             userId = user.userId,
-            renditions = if (ProfilePicturePrivacy.canSee(profileFlow.value.renditionsPrivacy, circlePrivacy)) {
+            renditions = if (ProfilePicturePrivacy.canSee(renditionsPrivacy, circlePrivacy)) {
                 user.renditions
             } else {
                 null
@@ -143,9 +145,7 @@ class MemberDetailViewModel @Inject constructor(
             localPreferredName = user.localPreferredName,
             phone = user.phone,
             email = user.email,
-            renditionsPrivacy = user.profilePicturePrivacy?.let { name ->
-                runCatching { ProfilePicturePrivacy.valueOf(name) }.getOrNull()
-            } ?: ProfilePicturePrivacy.PRIVATE,
+            renditionsPrivacy = renditionsPrivacy,
             isRestricted = (user.restriction != null && user.restriction != "UNRESTRICTED"),
             complete = true
         )
