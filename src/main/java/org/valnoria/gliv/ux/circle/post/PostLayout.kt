@@ -753,6 +753,7 @@ fun PostText(
                 .then(Modifier.padding(start = textPadding))
                 .clickable {
                     expandState.value = PostExpandState.EXPANDED
+                    state.onExpandClick()
                 },
             color = expandTextColor
         )
