@@ -111,6 +111,7 @@ fun ReportContent(
     // disabled. Being remembered, the choice survives recomposition but not leaving the
     // composition.
     val state = remember { mutableStateOf<ReportReasons?>(null) }
+    val labels = reasons.map { stringResource(id = it.id) }
     Column(
         modifier = modifier
             .background(
@@ -127,13 +128,12 @@ fun ReportContent(
             reasons,
             Modifier.padding(vertical = 10.dp),
             onSelectedChanged = { reason ->
-                // The chip label is mapped back to its enum constant by name
+                // The chip label is mapped back to its reason by its position among the labels
                 state.value = if (!reason.isNullOrBlank()) {
-                    // The label from stringResource is turned into a constant name: uppercased,
-                    // spaces to underscores, e.g. "Hate speech" becomes HATE_SPEECH. valueOf
-                    // throws IllegalArgumentException if no constant matches, so a translated or
-                    // punctuated label crashes here.
-                    ReportReasons.valueOf(reason.uppercase().replace(" ", "_"))
+                    // The label from stringResource is looked up in the labels built from the
+                    // same reasons, so a translated or punctuated label still matches; an
+                    // unknown label selects nothing.
+                    reasons.getOrNull(labels.indexOf(reason))
                 } else null
             },
             selectedReason = state.value

@@ -5,7 +5,7 @@ import org.valnoria.liv.R
 
 /**
  * Reasons for reporting a post. id is the label's string resource; the constant's name is what is stored and
- * logged, and a label maps back to it uppercased with spaces as underscores. isReport marks the reasons offered
+ * logged, and a chip's label maps back to its constant through id. isReport marks the reasons offered
  * when reporting a post.
  */
 enum class ReportReasons(@StringRes val id: Int, val isReport: Boolean = true) {
