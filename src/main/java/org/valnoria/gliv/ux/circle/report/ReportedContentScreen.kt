@@ -50,7 +50,7 @@ fun ReportedContent(
     modifier: Modifier,
     onClick: (ReportedPost) -> Unit,
 ) {
-    LazyColumn {
+    LazyColumn(modifier = modifier) {
         items(list) { post ->
             ReportedPostsCard(
                 post,
@@ -58,10 +58,9 @@ fun ReportedContent(
             )
         }
         // A trailing spacer is the last item so the final card can scroll clear of the bottom
-        // edge; the caller's modifier, with its scaffold padding, is applied here only, not to the
-        // list.
+        // edge; the caller's modifier, with its scaffold padding, is applied to the list itself.
         item {
-            Spacer(modifier = modifier.height(dimensionResource(R.dimen.scrollview_bottom_margin)))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.scrollview_bottom_margin)))
         }
     }
 }
