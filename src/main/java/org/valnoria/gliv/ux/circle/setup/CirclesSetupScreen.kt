@@ -94,7 +94,7 @@ fun ShowCirclesWarningAlert(
             }
         },
         dismissButton = {
-            TextButton(onClick = { onDismiss(); onOkay() }) {
+            TextButton(onClick = { onDismiss() }) {
                 Text(text = stringResource(android.R.string.no))
             }
         },
