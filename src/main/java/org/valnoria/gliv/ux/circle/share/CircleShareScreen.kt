@@ -116,8 +116,10 @@ private fun CircleShareScreen(state: CircleShareState) {
     if (!state.isSignedIn) {
         // The share screen is removed before sign-in opens, so going back from sign-in does not
         // return to an unusable share screen.
-        navigator?.popBackStack()
-        navigator?.navigateSafely(SignInRoute())
+        LaunchedEffect(navigator) {
+            navigator?.popBackStack()
+            navigator?.navigateSafely(SignInRoute())
+        }
         // Nothing else is drawn while signed out.
         return
     }
