@@ -105,7 +105,7 @@ class UnitCirclesFragment : Hilt_UnitCirclesFragment(), OnBackPressed {
      * is stopped.
      */
     private fun setupViewModelObservers() = viewModel.apply {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             circleItemsFlow.collect { adapter.submitList(it) }
         }
     }
@@ -142,7 +142,7 @@ class UnitCirclesFragment : Hilt_UnitCirclesFragment(), OnBackPressed {
         val textWatcherFlow = binding.searchBar.textWatcherFlow
         // Each change in the search text is written back to the view model, which keeps the query
         // across menu rebuilds.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             textWatcherFlow.collect {
                 viewModel.searchText = it.toString()
             }
