@@ -455,10 +455,10 @@ fun ContentItem(
     // annotatedText and annotatedSubtext instead of parsing again. This must run before the type
     // dispatch, or those renderers would see null on first composition.
     item.text?.let { text ->
-        item.annotatedText = remember { text.annotate() }
+        item.annotatedText = remember(text) { text.annotate() }
     }
     item.subtext?.let { subtext ->
-        item.annotatedSubtext = remember { subtext.annotate() }
+        item.annotatedSubtext = remember(subtext) { subtext.annotate() }
     }
 
     when (item.type) {
