@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.valnoria.gliv.DiscoverNavGraphDirections
@@ -153,14 +154,10 @@ class DiscoverFragment : Hilt_DiscoverFragment(), Resettable {
         val pagerFlow = viewModel.pagerFlowFlow.filterNotNull()
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                pagerFlow.collect { pagerData ->
-                    // Each emitted paging flow gets its own collector bound to the fragment lifecycle
-                    owner.lifecycleScope.launch {
-                        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                            pagerData.collect {
-                                adapter.submitData(it)
-                            }
-                        }
+                pagerFlow.collectLatest { pagerData ->
+                    // Only the latest emitted paging flow is collected, bound to the fragment lifecycle
+                    pagerData.collect {
+                        adapter.submitData(it)
                     }
                 }
             }
