@@ -68,8 +68,7 @@ class DiscoverFilterViewModel @Inject constructor(
         }.orEmpty())
     }
     private val allTagsRemoteFlow = flow {
-        // This is held as state so both the merge in init and the search can read the last fetched
-        // list.
+        // This is held as state so the merge in init can read the last fetched list.
         emit(feedPrefApi.tagsGetAll()?.mapIndexedNotNull { i, dtoTag -> buildTag(i, dtoTag) }
             .orEmpty())
     }
@@ -275,7 +274,7 @@ class DiscoverFilterViewModel @Inject constructor(
 
     private val searchTagsFlow = combine(
         searchTextFlow,
-        allTagsRemoteFlow,
+        allTagsFlow,
         selectedTagsLocalFlow,
     ) { searchText, allTags, selectedTags ->
         val cleanedSearchText = searchText.trim().lowercase()
