@@ -229,10 +229,11 @@ class DiscoverFiltersViewModel @Inject constructor(
         viewModelScope.launch {
             userPrefs.showGoalIdeasFlow.safeCollect { goalsCheckedField.set(it) }
         }
-        // Social has no collector here, so socialCheckedField is only changed from the UI, never
-        // restored from prefs.
         viewModelScope.launch {
             userPrefs.showSpiritualFlow.safeCollect { spiritualCheckedField.set(it) }
+        }
+        viewModelScope.launch {
+            userPrefs.showSocialFlow.safeCollect { socialCheckedField.set(it) }
         }
         viewModelScope.launch {
             userPrefs.showPhysicalFlow.safeCollect { physicalCheckedField.set(it) }
