@@ -59,11 +59,11 @@ fun TagsSearchContents(
 
     // The empty message shows only when a query is typed and nothing matches; with an empty query
     // and no tags the list renders empty instead. Returning here skips the LazyColumn, so the
-    // scaffold padding in modifier is not applied to this message.
+    // scaffold padding in modifier is applied to this message directly.
     if (tagsState.value.isEmpty() && searchTextState.value.isNotEmpty()) {
         Text(
             text = stringResource(R.string.feed_prefs_search_empty),
-            modifier = Modifier.padding(vertical = 16.dp, horizontal = 16.dp)
+            modifier = modifier.padding(vertical = 16.dp, horizontal = 16.dp)
         )
         return
     }
