@@ -289,12 +289,13 @@ fun DiscoverFeed(
                 }
             }
 
-            pagingItems.itemSnapshotList.forEach { content ->
-                if (content == null) return@forEach
+            pagingItems.itemSnapshotList.forEachIndexed { index, content ->
+                if (content == null) return@forEachIndexed
                 // Keying by content.id keeps item state and scroll position attached to the same
                 // card when pages insert or shift items. Duplicate ids within one list make the
                 // lazy grid throw.
                 item(content.id) {
+                    pagingItems[index]
                     DiscoverFeedCard(
                         content = content,
                         onClick = state.onContentClick,
@@ -372,13 +373,14 @@ fun DiscoverFavoriteContent(
         modifier = modifier,
         state = gridState,
         content = {
-            pagingItems.itemSnapshotList.forEachIndexed { _, content ->
+            pagingItems.itemSnapshotList.forEachIndexed { index, content ->
                 if (content == null) return@forEachIndexed
 
                 item(
                     content.id,
                     span = StaggeredGridItemSpan.SingleLane
                 ) {
+                    pagingItems[index]
                     BackgroundImageCard(
                         content = content,
                         onClick = onClick,
