@@ -292,7 +292,7 @@ class DiscoverHomeViewModel @Inject constructor(
                 userPrefs.showIntellectualFlow,
                 userPrefs.showSocialFlow,
             ) { showAllContent, showSpiritual, showPhysical, showIntellectual, showSocial ->
-                isDefaultFiltersFlow.value = showAllContent || showSpiritual || showPhysical || showIntellectual || showSocial
+                isDefaultFiltersFlow.value = showAllContent && showSpiritual && showPhysical && showIntellectual && showSocial
             }.launchIn(viewModelScope)
 
         // Tell the user once per session that they are offline
