@@ -178,7 +178,7 @@ class PlayerFragment : Fragment(), OnBackPressed, MediaPlayer.OnCompletionListen
     override fun onPlaylistItemChanged(currentItem: MediaItem?, hasNext: Boolean, hasPrevious: Boolean): Boolean {
         // Any item that is not mediaType 1000 hides the player. A null item hides it as well.
         if (currentItem == null || currentItem.mediaType != 1000) {
-            playerHide()
+            onPlayerIdle()
             return false
         }
 
