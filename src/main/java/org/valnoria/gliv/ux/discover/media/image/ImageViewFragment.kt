@@ -111,8 +111,10 @@ class ImageViewFragment : Hilt_ImageViewFragment(), AllowRotation {
      * holding a drawable.
      */
     private fun copyImage() {
-        photoUtil.copyToClipboard(binding.photoImage.drawable.toBitmap())
-        showSnackbar(R.string.image_copied_to_clipboard)
+        binding.photoImage.drawable?.let { drawable ->
+            photoUtil.copyToClipboard(drawable.toBitmap())
+            showSnackbar(R.string.image_copied_to_clipboard)
+        }
     }
 
     /**
