@@ -42,7 +42,7 @@ class PhotoViewFragment : Hilt_PhotoViewFragment(), AllowRotation {
         // The previous entry's handle is the caller's screen, so the view model can hand results
         // back to it; null when this is the first destination.
         val savedStateHandle = navController.previousBackStackEntry?.savedStateHandle
-        viewModel.setNavSavedStateHandle(savedStateHandle)
+        viewModel.navSavedStateHandle = savedStateHandle
 
         binding.viewModel = viewModel
 
