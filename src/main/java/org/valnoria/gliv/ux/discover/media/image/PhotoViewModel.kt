@@ -3,6 +3,7 @@ package org.valnoria.gliv.ux.discover.media.image
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,6 +14,7 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.ext.launchOnIO
 import org.valnoria.gliv.util.ext.preferEmpty
 
+@HiltViewModel
 class PhotoViewModel @Inject constructor(
     private val noteApi: NoteApi,
     savedStateHandle: SavedStateHandle,
