@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.discover.media.web
 
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,11 +35,10 @@ abstract class WebFragment : BaseFragment<Unit>(), OnBackPressed {
      */
     private val webView: WebView get() = view as WebView
 
-    init {
-        WebView.setWebContentsDebuggingEnabled(true)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): WebView {
+        WebView.setWebContentsDebuggingEnabled(
+            requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        )
         return WebView(requireContext())
     }
 
