@@ -104,8 +104,8 @@ abstract class SwimViewModel(
             if (primaryMediaModel == "video") {
                 val title = mediaTitle()
                 val distributionUrl = swimContent?.primaryMedia?.distributionUrl
-                val hlsDistributionUrl = swimContent?.primaryMedia?.hlsDistributionUrl ?: return@launchOnDefault
-                swimItems.add(
+                val hlsDistributionUrl = swimContent?.primaryMedia?.hlsDistributionUrl
+                if (hlsDistributionUrl != null) swimItems.add(
                     SwimItem(
                         type = VIDEO_HERO,
                         text = title,
