@@ -79,7 +79,7 @@ class SwimWebViewModel @Inject constructor(
      * double- or single-quoted attribute as well as in element text.
      */
     private fun escapeHtml(value: String?): String = buildString {
-        value.toString().forEach { c ->
+        value.orEmpty().forEach { c ->
             when (c) {
                 '&' -> append("&amp;")
                 '<' -> append("&lt;")
