@@ -98,7 +98,7 @@ abstract class BaseEventViewModel(
     val combinedLocationFlow = combine(addressFlow, locationFlow) { address, location ->
         val nonBlankAddress = address.ifBlank { null }
         // The location is only shown when the address doesn't already contain it
-        val newLocation = if (location.isNotBlank() && nonBlankAddress?.contains(location) == false) location else null
+        val newLocation = if (location.isNotBlank() && nonBlankAddress?.contains(location) != true) location else null
         listOfNotNull(newLocation, nonBlankAddress).joinToString("\n").preferNull()
     }.stateInDefault(viewModelScope, null)
 
