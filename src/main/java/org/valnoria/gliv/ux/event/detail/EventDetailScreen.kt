@@ -387,9 +387,17 @@ internal fun EventGoogleMap(
                 false
             },
         cameraPositionState = cameraPositionState,
+        onMapClick = { enableScrolling(true) },
     ) {
         val markerState = remember { MarkerState(latLng) }
-        Marker(state = markerState, title = location.preferEmpty())
+        Marker(
+            state = markerState,
+            title = location.preferEmpty(),
+            onClick = {
+                enableScrolling(true)
+                false
+            },
+        )
     }
 
     val isMoving = cameraPositionState.isMoving
