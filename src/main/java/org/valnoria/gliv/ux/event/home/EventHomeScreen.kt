@@ -213,9 +213,8 @@ fun EventHomeScreen(
         onDispose { panelsState.value = panelsState.value.copy(eventId = null) }
     }
 
-    // Keyed only on eventId, so the state holder keeps its first eventDetailState and
-    // eventListState for a given selection; the values assigned here are those from the
-    // composition that created it.
+    // Keyed only on eventId, so the state holder keeps its first eventListState for a given
+    // selection; its eventDetailState is refreshed below on every composition.
     val state = remember(panelsState.value.eventId) {
         EventHomeState(
             panelsState = panelsState,
@@ -237,6 +236,8 @@ fun EventHomeScreen(
             onRsvpChange = model::onRsvpChange,
         )
     }
+
+    eventDetailState?.also { state.eventDetailState.value = it }
 
     var showFilterEventDialog by remember { mutableStateOf(false) }
 
