@@ -255,8 +255,10 @@ fun EventLinkScreen(
         )
         // The seeded values are clipped to the same limits the fields enforce on typing, so an
         // over-long stored title or url cannot be shown longer than the user could enter.
-        viewModel.titleFlow.value = viewModel.originalEventLink.title.limit(viewModel.remoteConfig.getLong("eventLinkTitleLength").toInt())
-        viewModel.urlFlow.value = viewModel.originalEventLink.url.limit(2048)
+        if (!viewModel.pageStateFlow.value.isChanged) {
+            viewModel.titleFlow.value = viewModel.originalEventLink.title.limit(viewModel.remoteConfig.getLong("eventLinkTitleLength").toInt())
+            viewModel.urlFlow.value = viewModel.originalEventLink.url.limit(2048)
+        }
     }
 
     // Keeps navigation requests from the view model tied to this screen while it is shown.
