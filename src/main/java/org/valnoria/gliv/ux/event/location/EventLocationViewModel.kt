@@ -25,12 +25,14 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.valnoria.gliv.ExternalIntents
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.model.repository.DevicePrefsRepo
@@ -86,7 +88,9 @@ class EventLocationViewModel @Inject constructor(
                     val latLng = LatLng(location.latitude, location.longitude)
                     // Only the first of up to 10 geocoder results is used; a null or empty result
                     // leaves the display name empty.
-                    val address = geocoder.getFromLocation(location.latitude, location.longitude, 10)?.firstOrNull()?.getAddressLine(0)
+                    val address = withContext(Dispatchers.IO) {
+                        geocoder.getFromLocation(location.latitude, location.longitude, 10)
+                    }?.firstOrNull()?.getAddressLine(0)
                     // The address line is split once at the first ", ": "1 Main St, Springfield,
                     // IL" gives name "1 Main St" and short address "Springfield, IL". With no
                     // comma, both name and short address are the whole line.
