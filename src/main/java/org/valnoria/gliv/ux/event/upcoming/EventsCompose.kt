@@ -57,7 +57,7 @@ class EventsCompose : Hilt_EventsCompose(), OnLeave {
 
     @Composable
     override fun ComposePage() {
-        EventsPage(viewModel = viewModel)
+        EventsPage(model = viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
