@@ -474,9 +474,9 @@ fun GoalEditContent(state: GoalEditState) {
     )
     FormDivider()
     DetailField(detail.value.orEmpty(), Modifier, true, onChange = state.onChangeDetail)
-    // Every photo id is passed along in list order, and the index of the clicked photo is ignored.
-    PhotosSection(photos.value, state, onItemClick = remember(navigator, photos) {{ _ ->
-        navigator?.navigateSafely(MediaImageViewRoute(navigator.navHelper, MediaImageViewRoute.NoteItems(photos.value, 0), false))
+    // Every photo id is passed along in list order, and the viewer opens at the clicked photo.
+    PhotosSection(photos.value, state, onItemClick = remember(navigator, photos) {{ item ->
+        navigator?.navigateSafely(MediaImageViewRoute(navigator.navHelper, MediaImageViewRoute.NoteItems(photos.value, photos.value.indexOf(item)), false))
     }})
     FormDivider()
 
