@@ -46,6 +46,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -219,11 +220,11 @@ private fun GoalQuadrants(
             // it. Remembered state, so the size reported by onSizeChanged survives recomposition.
             val quadrantSize = remember { mutableStateOf(IntSize.Zero) }
             val quadrantSpace = 6.dp
-            // Pixel height is multiplied as if it were dp, so on densities above 1 the badge is
-            // larger than 23% of the grid's visual height. Before the first size callback the
+            // Pixel height is converted to dp, so the badge is 23% of the grid's visual height.
+            // Before the first size callback the
             // height is 0 and the badge has zero size; it appears only after onSizeChanged
             // triggers a recomposition.
-            val iconSize = quadrantSize.value.height.dp * 0.23f
+            val iconSize = with(LocalDensity.current) { quadrantSize.value.height.toDp() } * 0.23f
             Row(
                 modifier = Modifier
                     .onSizeChanged { quadrantSize.value = it },
