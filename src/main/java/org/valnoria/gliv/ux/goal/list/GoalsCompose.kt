@@ -77,7 +77,7 @@ class GoalsCompose : Hilt_GoalsCompose() {
 
     @Composable
     override fun ComposePage() {
-        GoalListPage(viewModel = viewModel)
+        GoalListPage(model = viewModel)
     }
 }
 
