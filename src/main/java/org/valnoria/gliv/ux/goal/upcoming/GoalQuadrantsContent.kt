@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
@@ -51,7 +52,7 @@ class GoalQuadrantsContent(
         // emblem's inner padding, keeping them equal.
         val quadrantWidth = 6.dp
         // Center emblem scales with the measured height of the quadrant grid
-        val ovalSizeWidth = (size.height * 0.23f).dp
+        val ovalSizeWidth = with(LocalDensity.current) { (size.height * 0.23f).toDp() }
 
         // The emblem Box is a sibling drawn after the Row, so it sits on top of the four cards at
         // their shared center.
