@@ -36,6 +36,8 @@ class MediaImageEditViewModel @Inject constructor(
 
     val noteItem: NoteItem
 
+    private val originalNoteItem: NoteItem
+
     private val photoId: Uuid
 
     override fun getPhotoId() = photoId
@@ -44,7 +46,8 @@ class MediaImageEditViewModel @Inject constructor(
         val route = savedStateHandle.toRoute<MediaImageEditRoute>()
         // Throws unless dataId resolves to a NoteItem. The copy gets a fresh Uuid, so the cropped
         // photo is stored under a new id.
-        noteItem = requireNotNull(route.dataId?.let { navHelper.getData<Any>(it) } as? NoteItem).copy(id = Uuid())
+        originalNoteItem = requireNotNull(route.dataId?.let { navHelper.getData<Any>(it) } as? NoteItem)
+        noteItem = originalNoteItem.copy(id = Uuid())
         photoId = noteItem.id
 
         viewModelScope.launch(dispatcher) {
@@ -63,9 +66,9 @@ class MediaImageEditViewModel @Inject constructor(
         val handle = resultSavedStateHandle ?: return false
         return super.commit(imageRect, cropRect).apply {
             if (this) {
-                // Both keys get the same encoded copy, and are written only after the base commit
-                // succeeds.
-                handle["noteItemDelete"] = Json.encodeToString(noteItem)
+                // Delete names the original item and add names the new-id copy; both are written
+                // only after the base commit succeeds.
+                handle["noteItemDelete"] = Json.encodeToString(originalNoteItem)
                 handle["noteItemAdd"] = Json.encodeToString(noteItem)
             }
         }
