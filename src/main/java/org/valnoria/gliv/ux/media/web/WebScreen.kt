@@ -95,6 +95,8 @@ fun WebContent(
                         var reloading = false
                         override fun onPageFinished(view: WebView, url: String) {
                             super.onPageFinished(view, url)
+                            onTitleUpdate(view.title ?: "")
+                            canGoBack.value = view.canGoBack()
 
                             // The flag makes each fragment URL load exactly twice: the first
                             // finish triggers a second load, and the second finish clears the flag
