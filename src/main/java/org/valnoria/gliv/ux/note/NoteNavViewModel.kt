@@ -25,7 +25,7 @@ class NoteNavViewModel @ViewModelInject constructor(
             //Existing Note
             NoteNavFragmentDirections.actionNote(
                 noteId = args.noteId,
-                readOnly = args.isReadOnly,
+                isReadOnly = args.isReadOnly,
                 ownerName = args.ownerName,
             )
         } else if (args.noteItemId != null) {
@@ -33,9 +33,9 @@ class NoteNavViewModel @ViewModelInject constructor(
             noteApi.noteItemGet(args.noteItemId)?.let {
                 // A missing note item yields null, so no navigation event is sent at all.
                 NoteNavFragmentDirections.actionReminderOrStep(
-                    noteType = it.type.name,
+                    itemType = it.type.name,
                     noteId = it.noteId,
-                    itemId = it.id,
+                    noteItemId = it.id,
                 )
             }
         } else {
