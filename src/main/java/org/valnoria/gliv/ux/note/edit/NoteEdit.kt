@@ -502,7 +502,7 @@ fun ReminderText(item: NoteItem) {
         // A non-blank schedule at this point means the date was moved down under a title, so it is
         // combined with the repeat text; otherwise only the repeat text is shown.
         schedule = if (schedule.isNotBlank()) stringResource(R.string.goal_reminder_schedule_never_with_title, schedule, end)
-            else stringResource(R.string.goal_reminder_schedule_never, end)
+            else end
     }
 
     Text(
