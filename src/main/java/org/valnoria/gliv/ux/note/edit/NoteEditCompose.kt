@@ -359,7 +359,7 @@ private fun ReminderText(item: NoteItem) {
         text = if (text.isNotBlank()) {
             stringResource(R.string.goal_reminder_schedule_never_with_title, text, scheduleText)
         } else {
-            stringResource(R.string.goal_reminder_schedule_never, scheduleText)
+            scheduleText
         }
     }
 
