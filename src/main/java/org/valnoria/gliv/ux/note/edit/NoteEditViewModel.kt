@@ -8,6 +8,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.net.URLDecoder
+import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -259,7 +260,7 @@ abstract class NoteEditViewModel(
         // The flow gets the clipped text, but the saved state keeps the full value. The limit is
         // applied again when the text is restored.
         _detailFlow.value = value.limit(remoteConfig.noteTextLength.toInt())
-        savedStateHandle[DETAIL_KEY] = value
+        savedStateHandle[DETAIL_KEY] = URLEncoder.encode(value, "utf-8")
     }
 
     fun onChangeTitle(value: String) {
