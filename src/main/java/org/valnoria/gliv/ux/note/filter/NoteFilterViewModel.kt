@@ -60,8 +60,8 @@ class NoteFilterViewModel @ViewModelInject internal constructor(
     }
 
     /**
-     * selectedFilters is only assigned here, so onFilterChange before this finishes would throw on
-     * the uninitialised lateinit.
+     * selectedFilters is only assigned here, so onFilterChange ignores changes until this
+     * finishes.
      */
     private fun load() = launch(Dispatchers.Main) {
         withContext(Dispatchers.IO) {
@@ -94,6 +94,7 @@ class NoteFilterViewModel @ViewModelInject internal constructor(
     }
 
     fun onFilterChange(filter: NoteFilterItem) {
+        if (!::selectedFilters.isInitialized) return
         // toggle field
         filter.checked.set(!filter.checked.get())
 
