@@ -178,7 +178,7 @@ class NotesFragment : Hilt_NotesFragment(), OnBackPressed, Resettable {
 
     private fun setupListeners() {
         val searchFlow = (binding as FragmentMyLifeBinding).searchBar.textWatcherFlow
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Every text change is pushed to the view model as a String.
             searchFlow.collect {
                 viewModel.searchText = it.toString()
@@ -192,9 +192,9 @@ class NotesFragment : Hilt_NotesFragment(), OnBackPressed, Resettable {
 
     private fun setupViewModelObservers() {
         val myLifeItemsFlow = viewModel.myLifeItemsFlow
-        // Collection runs only while started and uses the fragment's lifecycle. The observer in
-        // setupEventChannel uses the view lifecycle instead.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs only while started and uses the view lifecycle, like the observer in
+        // setupEventChannel.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             myLifeItemsFlow.collect { myLifeItems ->
                 noteAdapter.submitList(myLifeItems)
 
