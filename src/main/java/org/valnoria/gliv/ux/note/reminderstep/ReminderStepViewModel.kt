@@ -362,9 +362,10 @@ class ReminderStepViewModel @ViewModelInject constructor(
         val item = buildNoteItem()
         val completedDates = completedDatesFlow.value
         item.completeProgress(completedDates)
-        // This reassigns the same instance, so the StateFlow does not emit. Listeners that need
-        // the change rely on other signals.
+        // This reassigns the same instance, so the StateFlow does not emit. RebindDates is sent to
+        // redraw the dates.
         completedDatesFlow.value = completedDates
+        sendProgressAsync(RebindDates(completedDatesFlow.value))
     }
 
     private fun buildNoteItem(): NoteItem {
