@@ -111,7 +111,7 @@ class TagFragment : Hilt_TagFragment(),
     }
 
     private fun setupViewModelObservers() = viewModel.apply {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             selectedTagsFlow.collect { selectedTags ->
                 binding.selectedTags.removeAllViews()
                 if (selectedTags.isNotEmpty()) {
@@ -120,13 +120,13 @@ class TagFragment : Hilt_TagFragment(),
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             filteredTagsFlow.collect { filteredTags ->
                 adapter.submitList(filteredTags)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             binding.searchEditText.textWatcherFlow.collect { searchText ->
                 textChange(searchText)
             }
