@@ -50,7 +50,7 @@ class TagViewModel @ViewModelInject constructor(
             searchTermFlow.value = value
             // Visibility is recomputed on every set so an exact, case-insensitive name match hides
             // the create option.
-            searchVisibleObservable.set(showCreateItem())
+            createTagObservable.set(showCreateItem())
         }
 
     // Tags that were selected when the note was loaded
@@ -58,7 +58,7 @@ class TagViewModel @ViewModelInject constructor(
 
     private val versionFlow = MutableStateFlow(1)
     private val tagsFlow = MutableStateFlow<List<TagPlus>>(emptyList())
-    val selectedTagsFlow = tagsFlow
+    val selectedTagsFlow = combine(tagsFlow, versionFlow) { tags, _ -> tags }
         .map { tags ->
             tags
                 .filter { it.isSelected }
@@ -96,8 +96,8 @@ class TagViewModel @ViewModelInject constructor(
         val visible = text != null && text.isNotEmpty()
         searchVisibleObservable.set(visible)
 
-        searchTerm = if (visible) text.toString() else ""
         createTagObservable.set(visible)
+        searchTerm = if (visible) text.toString() else ""
     }
 
     fun setArgs(args: TagFragmentArgs): Job = launch {
