@@ -30,7 +30,7 @@ class MediaNotificationProvider(val context: Context) : DefaultMediaNotification
             this.context,
             FOREGROUND_REQUEST_CODE,
             Intent(this.context, NavActivity::class.java),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
     companion object {
