@@ -27,16 +27,16 @@ fun NoteItem.occurrences(): Int =
             val instances = instances ?: 0
             // Dates before today are never in the counted range; the range starts at today when
             // startDate is past.
-            dateRange(maxOf(startDate, LocalDate.now()))?.days?.let { days ->
+            dateRange(maxOf(startDate, LocalDate.now()))?.let { range ->
                 when (frequency ?: Frequency.DAILY) {
-                    Frequency.DAILY -> days
+                    Frequency.DAILY -> range.days
                     Frequency.WEEKLY -> {
                         if (endType == EndType.AFTER) {
                             instances
                         } else {
-                            // Counts whole weeks elapsed plus the current one; started 10 days ago
-                            // gives 1 + 1 = 2.
-                            ChronoUnit.WEEKS.between(startDate.toJavaLocalDate(), LocalDate.now().toJavaLocalDate())
+                            // Counts whole weeks elapsed, up to an end date already past, plus the
+                            // current one; started 10 days ago gives 1 + 1 = 2.
+                            ChronoUnit.WEEKS.between(startDate.toJavaLocalDate(), minOf(range.endDate, LocalDate.now()).toJavaLocalDate())
                                 .toInt() + 1
                         }
                     }
@@ -49,7 +49,7 @@ fun NoteItem.occurrences(): Int =
                             // Jan 20 to Mar 5 gives 1 + 1 = 2.
                             ChronoUnit.MONTHS.between(
                                 startDate.toJavaLocalDate().withDayOfMonth(1),
-                                LocalDate.now().toJavaLocalDate()
+                                minOf(range.endDate, LocalDate.now()).toJavaLocalDate()
                             )
                                 .toInt() + 1
                         }
