@@ -1033,14 +1033,14 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
   override suspend fun findNextNotification(userId: Uuid?, from: Timestamp?): Event? {
     // Reminder is used as minutes elsewhere in this DAO. Here reminder * 60 is subtracted from the
     // numeric cast of startDateTime, so reminder 15 lowers that value by 900. In SQLite, a text
-    // value with no leading number casts to 0.0. The query returns the earliest matching event by
-    // the text order of startDateTime, or null.
+    // value with no leading number casts to 0.0. The query returns the matching event whose
+    // reminder moment is earliest, or null.
     val _sql: String = """
             |select *
             |            from Event
             |            where trashed = 0 and reminder > -1 and cast(startDateTime as real) - (reminder * 60) >= cast(? as real)
             |                and id not in (select eventId from EventRsvp where status = 'NO' and userId = ?)
-            |                order by startDateTime limit 1
+            |                order by cast(startDateTime as real) - (reminder * 60) limit 1
             |        
             """.trimMargin()
     // Slot 1 is from and slot 2 is userId, the reverse of the parameter order.
@@ -1458,7 +1458,7 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
             |            and id not in (select eventId from EventRsvp where status = 'NO' and userId = ?)
             |            and (
             |                endDateTime >= ? or (
-            |                    endDateTime is null and datetime(startDateTime, '-' || reminder || ' minutes') >= datetime(?)
+            |                    endDateTime is null and cast(startDateTime as real) - (reminder * 60) >= cast(? as real)
             |                )
             |            )
             |        
@@ -1489,9 +1489,9 @@ class EventDao_Impl(__db: RoomDatabase) : EventDao {
     } else {
       _statement.bindString(3, _tmp_2)
     }
-    // The same from value is bound again for the datetime() branch. In SQLite, datetime() returns
-    // NULL for text it cannot parse, and such rows drop out of that branch. For example, a start
-    // of 10:00 with reminder 30 becomes 09:30 before the comparison.
+    // The same from value is bound again for the reminder-moment branch, which compares numeric
+    // casts as findNextNotification does. For example, a start of 10:00 with reminder 30 becomes
+    // 09:30 before the comparison.
     val _tmp_3: String? = ConvertDateTime.fromTimestamp(from)
     if (_tmp_3 == null) {
       _statement.bindNull(4)
