@@ -379,14 +379,13 @@ public class UpdateDao_Impl(
   ): Flow<List<Update>> {
     // Returns at most one row: the newest ANNOUNCEMENT in this language that is strictly after
     // lastTimestamp and is not excludeId.
-    val _sql: String = "select * from `Update` where type = 'ANNOUNCEMENT' and id <> ? and publishDate > ? and lang = ? order by publishDate desc limit 1"
+    val _sql: String = "select * from `Update` where type = 'ANNOUNCEMENT' and id is not ? and publishDate > ? and lang = ? order by publishDate desc limit 1"
     val _statement: RoomSQLiteQuery = acquire(_sql, 3)
     var _argIndex: Int = 1
     val _tmp: String? = with(__convertUuid) {
       excludeId?.uuid
     }
-    // When excludeId is null, `id <> NULL` is unknown in SQL for every row, so the query matches
-    // nothing and the flow emits an empty list.
+    // `id is not NULL` is true for every row, so a null excludeId leaves out no announcement.
     if (_tmp == null) {
       _statement.bindNull(_argIndex)
     } else {
