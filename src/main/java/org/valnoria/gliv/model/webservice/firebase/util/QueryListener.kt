@@ -50,6 +50,7 @@ class QueryListener(
             if (listener != null) {
                 // Tear down and re-register the snapshot listener with a fresh scope
                 injectHelper.firebaseManager.restartAfterError {
+                    if (listener == null) return@restartAfterError
                     logger.d { "Restarting ${name} listener" }
                     // stop() cancels the old Job and clears listener, so the re-register check
                     // below always passes.
