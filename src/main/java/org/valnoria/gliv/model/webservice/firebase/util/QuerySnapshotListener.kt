@@ -50,6 +50,7 @@ class QuerySnapshotListener(
             if (listener != null) {
                 // Tear down and re-register the snapshot listener with a fresh scope
                 injectHelper.firebaseManager.restartAfterError {
+                    if (listener == null) return@restartAfterError
                     // Removing the old registration first keeps two listeners from delivering the
                     // same snapshots.
                     listener?.remove()
