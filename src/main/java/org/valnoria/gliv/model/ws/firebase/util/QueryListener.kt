@@ -63,6 +63,7 @@ class QueryListener(private val query: Query, val name: String = query.toString(
             // Only restart a listener that is still registered
             if (listener != null) {
                 firebaseManager.restartAfterError {
+                    if (listener == null) return@restartAfterError
                     Timber.d("Restarting $name listener")
                     stop()
                     start()
