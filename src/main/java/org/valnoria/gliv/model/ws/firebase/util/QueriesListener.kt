@@ -49,6 +49,7 @@ class QueriesListener(
             Timber.e(e, name)
             if (listeners != null) {
                 firebaseManager.restartAfterError {
+                    if (listeners == null) return@restartAfterError
                     Timber.d("Restarting $name listener")
                     stop()
                     start()
