@@ -81,6 +81,7 @@ class DocumentListener(
             // a late error.
             if (listener != null) {
                 firebaseManager.restartAfterError {
+                    if (listener == null) return@restartAfterError
                     Timber.d("Restarting $name listener")
                     stop()
                     start()
