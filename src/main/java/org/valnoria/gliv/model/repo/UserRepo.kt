@@ -113,9 +113,9 @@ class UserRepo @Inject constructor(
                             it?.error?.let { AddMRNResult.findByError(it) }
                         }
                         // An ACCOUNT_ALREADY_ASSOCIATED_TO_MRN error among the results counts as
-                        // success. Otherwise the first mapped error wins, and first() throws if
-                        // none of the errors map to a known result.
-                        result = if (results.contains(AddMRNResult.ACCOUNT_ALREADY_ASSOCIATED_TO_MRN)) AddMRNResult.SUCCESS else results.first()
+                        // success. Otherwise the first mapped error wins, or UNKNOWN when no
+                        // error is left.
+                        result = if (results.contains(AddMRNResult.ACCOUNT_ALREADY_ASSOCIATED_TO_MRN)) AddMRNResult.SUCCESS else results.firstOrNull() ?: AddMRNResult.UNKNOWN
                     }
             }
         )
