@@ -21,7 +21,7 @@ class CirclesLastViewedSetWork(
         // Without a timestamp, the circle's entry is removed from the stored map
         val circlesLastViewed = when {
             timestamp != null -> mapOf(circleIdStr to timestamp)
-            else -> userService.userDoc()?.let { service.getCirclesLastViewed(it) }.orEmpty()
+            else -> userService.userDataDoc()?.let { service.getCirclesLastViewed(it) }.orEmpty()
                 .filterKeys { it != circleIdStr }
         }
         val data =
