@@ -41,7 +41,7 @@ import org.valnoria.gliv.model.data.ext.preferEmpty
 import org.valnoria.gliv.model.db.base.DatabaseManager
 import org.valnoria.gliv.model.ws.firebase.CircleService
 import org.valnoria.gliv.model.ws.firebase.ImageService
-import org.valnoria.gliv.model.ws.firebase.getAsMap
+import org.valnoria.gliv.model.ws.firebase.asMap
 import org.valnoria.gliv.model.ws.firebase.getString
 import org.valnoria.gliv.model.ws.firebase.putString
 import org.valnoria.gliv.model.ws.firebase.putUuid
@@ -280,7 +280,7 @@ class CircleRepo @Inject constructor(
                         ) && post.noteData == null
             ) {
                 post.noteData = noteRepo.notePlusGet(shareId.uuid)?.let { notePlus ->
-                    notePlus.getAsMap()
+                    notePlus.asMap
                 }
             }
             // Attaching an image turns the post into an IMAGE share. Any noteData gathered above
