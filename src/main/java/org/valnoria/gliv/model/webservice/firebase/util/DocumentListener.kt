@@ -16,8 +16,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Starts listening as soon as it is constructed, and stop() must be called to detach. Each
- * snapshot is processed on its own coroutine on Dispatchers.IO.
+ * Starts listening as soon as it is constructed, and stop() must be called to detach. Snapshots
+ * are processed on Dispatchers.IO one after another, in arrival order.
  */
 class DocumentListener(
     val reference: DocumentReference,
@@ -26,6 +26,7 @@ class DocumentListener(
 ): EventListener<DocumentSnapshot>, CoroutineScope {
 
     private var scopeJob: Job? = null
+    private var lastSnapshot: Job? = null
     /**
      * This throws if it is read before start() has set scopeJob. The init block calls start(), so
      * it is set before any event arrives.
@@ -64,10 +65,14 @@ class DocumentListener(
                 return
             }
 
-            if (snap != null)
-                launch {
+            if (snap != null) {
+                // Each snapshot waits for the one before, so they are processed in order.
+                val previous = lastSnapshot
+                lastSnapshot = launch {
+                    previous?.join()
                     process(snap)
                 }
+            }
         }
     }
 
