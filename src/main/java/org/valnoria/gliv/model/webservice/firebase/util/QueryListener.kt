@@ -23,6 +23,7 @@ class QueryListener(
     private val onChange: suspend (DocumentChange) -> Unit,
 ) : EventListener<QuerySnapshot>, CoroutineScope {
     private var scopeJob: Job? = null
+    private var lastBatch: Job? = null
     /**
      * Reading this after stop() still yields a context, but its Job is cancelled, so later
      * launches never run. Reading it before the init block assigns the Job would throw.
@@ -66,9 +67,11 @@ class QueryListener(
         }
 
         value?.let {
-            // Each snapshot gets its own coroutine, so changes from two snapshots can be handled
-            // concurrently and out of order.
-            launch {
+            // Each snapshot's coroutine waits for the previous one, so snapshots are handled in
+            // arrival order.
+            val previous = lastBatch
+            lastBatch = launch {
+                previous?.join()
                 value.documentChanges.forEach { onChange(it) }
             }
         }
