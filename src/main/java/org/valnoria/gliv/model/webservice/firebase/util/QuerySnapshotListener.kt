@@ -22,6 +22,7 @@ class QuerySnapshotListener(
     private val onSnapshot: suspend (QuerySnapshot) -> Unit,
 ) : EventListener<QuerySnapshot>, CoroutineScope {
     private var scopeJob: Job? = null
+    private var lastSnapshot: Job? = null
     /**
      * The Job is replaced on each restart, so coroutines launched before a restart are cancelled
      * with the old Job.
@@ -66,9 +67,11 @@ class QuerySnapshotListener(
         }
 
         value?.let {
-            // Each snapshot runs in its own coroutine, so a slow onSnapshot can overlap the next
-            // one.
-            launch {
+            // Each snapshot's coroutine waits for the previous one, so a slow onSnapshot never
+            // overlaps the next one.
+            val previous = lastSnapshot
+            lastSnapshot = launch {
+                previous?.join()
                 onSnapshot(value)
             }
         }
