@@ -24,6 +24,7 @@ class ScalarListener(
 
     private var listener: ListenerRegistration? = null
     private val scopeJob = Job()
+    private var lastSnapshot: Job? = null
 
     init {
         if (listener == null) {
@@ -49,9 +50,13 @@ class ScalarListener(
                 }
             }
         } else if (value != null) {
-            // Each snapshot runs in its own coroutine on the IO dispatcher, so a slow process call
-            // can overlap the next one and finish out of order.
-            launch { process(value) }
+            // Each snapshot runs on the IO dispatcher after the previous one, so a slow process
+            // call never overlaps the next one.
+            val previous = lastSnapshot
+            lastSnapshot = launch {
+                previous?.join()
+                process(value)
+            }
         }
     }
 
