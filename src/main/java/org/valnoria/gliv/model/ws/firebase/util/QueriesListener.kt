@@ -31,6 +31,7 @@ class QueriesListener(
      */
     override val coroutineContext: CoroutineContext get() = Dispatchers.IO + requireNotNull(scopeJob)
     private var scopeJob: Job? = null
+    private var lastBatch: Job? = null
 
     private val firebaseManager: FirebaseManager get() = injectHelper.firebaseManager
     private val firebaseLog: FirebaseLog get() = injectHelper.firebaseLog
@@ -56,9 +57,11 @@ class QueriesListener(
                 }
             }
         } else if (snap != null) {
-            // Changes of one snapshot are handled in order inside one coroutine; separate
-            // snapshots run in separate coroutines with no ordering between them.
-            launch {
+            // Changes of one snapshot are handled in order inside one coroutine, and each
+            // snapshot's coroutine waits for the previous one, so snapshots keep arrival order.
+            val previous = lastBatch
+            lastBatch = launch {
+                previous?.join()
                 snap.documentChanges.forEach {
                     onChange(it)
                 }
