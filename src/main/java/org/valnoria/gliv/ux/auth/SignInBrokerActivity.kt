@@ -28,7 +28,8 @@ class SignInBrokerActivity : Hilt_SignInBrokerActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_in_broker_activity)
         // This screen only brokers the sign-in; the result is handled in onActivityResult, and the
         // screen then finishes.
-        SignInActivity.startActivityForResult(this)
+        if (savedInstanceState == null)
+            SignInActivity.startActivityForResult(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
