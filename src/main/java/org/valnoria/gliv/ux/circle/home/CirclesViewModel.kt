@@ -308,7 +308,7 @@ class CirclesViewModel @Inject constructor(
         val restrictionRequested = profilePrivate?.accessRequested == true
         val isRestricted = profilePrivate?.isRestricted == true
         if (profilePrivate?.acceptedCodeOfConduct == true) {
-            circleApi.hasAcceptedCodeOfConduct = false
+            circleApi.hasAcceptedCodeOfConduct = true
         }
         // Order matters: connectivity and sign-in come before setup state, and a missing MRN only
         // shows unavailable once circles are not still being loaded or waited on.
