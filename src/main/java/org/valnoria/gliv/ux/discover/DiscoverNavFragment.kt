@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.discover
 
+import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,6 +23,18 @@ class DiscoverNavFragment : Hilt_DiscoverNavFragment() {
      * getAndSet makes the check and the clear one step.
      */
     private val navigateOnce = AtomicBoolean(true)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            navigateOnce.set(savedInstanceState.getBoolean("navigateOnce", true))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("navigateOnce", navigateOnce.get())
+    }
 
     override fun onStart() {
         super.onStart()
