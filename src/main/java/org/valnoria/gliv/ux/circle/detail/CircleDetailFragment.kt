@@ -71,7 +71,7 @@ class CircleDetailFragment : BaseFragment<FragmentCircleDetailsBinding>() {
 
     private fun setupViewModelObservers() = viewModel.apply {
         // observe data changes
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             circlePlusFlow.collect { m ->
                 activity?.setTitle(m.circle.name)
                 // The flow drives both the binding item and the two observables, so each emission
