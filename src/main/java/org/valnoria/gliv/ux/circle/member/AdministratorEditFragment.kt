@@ -68,13 +68,13 @@ class AdministratorEditFragment : Hilt_AdministratorEditFragment() {
         val viewModel = this
         // launchWhenStarted suspends collection while the fragment is below STARTED, so the title
         // and list are updated only when visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.circleNameFlow.collect { circleName ->
                 activity?.title = circleName
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.membersFlow.collect { list ->
                 adapter.submitList(list)
             }
