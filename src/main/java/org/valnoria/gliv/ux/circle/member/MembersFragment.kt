@@ -180,16 +180,16 @@ class MembersFragment : HiltMaterialFragment<FragmentMembersBinding>(),
     }
 
     /**
-     * These collectors use the fragment's lifecycle rather than the view's, so they outlive a view
-     * destroyed on the back stack and resume when the fragment starts again.
+     * These collectors use the view's lifecycle, so a view destroyed on the back stack stops them
+     * and the next view starts its own.
      */
     private fun setupViewModelObservers() = viewModel.apply {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             membersFlow.collect {
                 adapter.submitList(it)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             titleFlow.collect {
                 activity?.title = it
             }
