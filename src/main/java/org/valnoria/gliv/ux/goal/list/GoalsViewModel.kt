@@ -105,7 +105,7 @@ class GoalsViewModel @Inject constructor(
             goals.filter { it.note.completed != null }
                 .sortedWith(compareBy<NotePlus>(
                     { it.note.targetDate == null },
-                    { Duration.between(LocalDateTime.now(), it.note.completed) }
+                    { Duration.between(it.note.completed, LocalDateTime.now()) }
                 )
             )
         }.onEach { notes ->
