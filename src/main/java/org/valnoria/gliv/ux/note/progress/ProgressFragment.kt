@@ -52,9 +52,8 @@ class ProgressFragment : Hilt_ProgressFragment() {
     }
 
     private fun setupViewModelObservers() = viewModel.apply {
-        // Collected on the fragment's scope, not the view's, so dates may arrive while the binding
-        // is absent.
-        lifecycleScope.launchWhenStarted {
+        // Collected on the view's scope, so dates are bound only while this view exists.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             completedDatesFlow.collect {
                 bindDates(it)
             }
