@@ -56,7 +56,7 @@ class TagFilterFragment : LiveDataObserverBottomSheetDialogFragment() {
     private fun setupObservers(): TagFilterViewModel = viewModel.apply {
         // Collection is suspended while the fragment is below STARTED, so the list is not
         // submitted while hidden.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             tagItemsFlow.collect {
                 adapter.submitList(it)
             }
