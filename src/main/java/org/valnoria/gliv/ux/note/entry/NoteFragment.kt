@@ -291,7 +291,7 @@ class NoteFragment : BaseFragment<FragmentNoteBinding>(), OnBackPressed {
     }
 
     private fun setupViewModelObservers() = viewModel.apply {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             uceItemsFlow.collect { adapter.submitList(it) }
         }
 
