@@ -68,7 +68,10 @@ class PinJobTest : StandInRun(listOf(AppRun.pat, lee)) {
         nav.userManager.waitSignedIn("acct-42")
     }
 
-    /** Change the PIN (current, new, new again), then remove it: signed out, and signed in again without a PIN. */
+    /**
+     * Change the PIN (current, new, new again; the new one touched on the keypad's keys), then remove it: signed out,
+     * and signed in again without a PIN.
+     */
     @Test
     fun changeThenRemoveThePin() {
         val run = pinRun()
@@ -77,9 +80,9 @@ class PinJobTest : StandInRun(listOf(AppRun.pat, lee)) {
         AppRun.tap(nav.getString(R.string.account_action_pin_change))
         enterPin("1234")
         AppRun.waitForText(nav.getString(R.string.account_action_enter_four_digit_pin))
-        enterPin("5678")
+        "5678".forEach { AppRun.touch("$it") } // the new PIN by finger on the keypad's keys
         AppRun.waitForText(nav.getString(R.string.pin_status_enter_again))
-        enterPin("5678")
+        "5678".forEach { AppRun.touch("$it") }
         nav.waitOn(ManageAccountRoute::class.java)
         nav.storedPin("acct-42") { it == "5678" }
 
