@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.discover
 
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +9,7 @@ import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.tap
+import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.explore
 import org.valnoria.gliv.AppRun.find
@@ -64,20 +66,37 @@ class DiscoverJobsTest : StandInRun(emptyList()) {
     }
 
     @Test
+    fun favoritesTabLoadsPastTheFirstPage() {
+        // More favorites than the first page of the list (20) holds.
+        rest.seed("mad/cards", (1..25).joinToString(",", "[", "]") { """{"metaProperties":{"id":"card-$it"},"title":"Saved $it","contentType":"ARTICLE"}""" })
+        rest.seed("mad/favorites", (1..25).joinToString(",", "[", "]") { "\"card-$it\"" })
+        explore()
+        tap("My Favorites")
+        // Scrolled to its end, the grid shows the last favorite too.
+        val grid = generateSequence(waitFor { find("Saved 1").singleOrNull() }) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+        waitFor { grid.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f); AppRun.shows("Saved 25").takeIf { it } }
+    }
+
+    @Test
     fun filterKeepsTheChosenInterest() {
-        rest.seed("mad/allTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"}]""")
-        rest.seed("mad/suggestedTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"}]""")
+        val hope = """{"id":"tag-2","rootId":"0e4d2c7b-9a1f-4b3e-8c5d-7f6a2b1c3d4e","label":"Hope"}"""
+        rest.seed("mad/allTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"},$hope]""")
+        rest.seed("mad/suggestedTags", """[{"id":"tag-1","rootId":"6b8f7e1a-2c3d-4e5f-8a9b-0c1d2e3f4a5b","label":"Faith"},$hope]""")
         val nav = explore()
         tap("Filter")
         tap("My interests")
         tap("Faith")
+        // A suggested tag can also be picked through "Add interest" by searching part of its name.
+        tap("Add interest")
+        type("Search interests", "hop")
+        tap("Hope")
         // The feed was empty; the cards the server has now come with the feed fetched for the chosen interest.
         seedCards()
         tap("Back")
         waitForText("Serve Others")
         tap("Filter")
-        // Reopened, the screen shows the saved choice: "My interests" with Faith among the selected tags, above "Suggested".
-        waitFor { AppRun.screenTexts().let { it.indexOf("Faith") in 0 until it.indexOf("Suggested") }.takeIf { it } }
+        // Reopened, the screen shows the saved choice: "My interests" with Faith and Hope among the selected tags, above "Suggested".
+        waitFor { AppRun.screenTexts().let { t -> listOf("Faith", "Hope").all { t.indexOf(it) in 0 until t.indexOf("Suggested") } }.takeIf { it } }
     }
 
     @Test
