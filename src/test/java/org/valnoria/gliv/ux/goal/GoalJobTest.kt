@@ -1,8 +1,14 @@
 package org.valnoria.gliv.ux.goal
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -10,11 +16,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
 import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.find
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.shows
@@ -41,6 +49,8 @@ import org.valnoria.gliv.ux.goal.reflection.edit.ReflectionEditViewModel
 import org.valnoria.gliv.ux.goal.step.detail.StepDetailRoute
 import org.valnoria.gliv.ux.goal.step.edit.StepEditRoute
 import org.valnoria.gliv.ux.goal.step.edit.StepEditViewModel
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewModel
+import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailRoute
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailViewModel
@@ -309,5 +319,38 @@ class GoalReminderTest : GoalRun() {
         nav.waitOn(ReminderDetailRoute::class.java)
         val detail = nav.screenModel<ReminderDetailViewModel>()
         assertEquals(last, waitFor { detail.lastReminderFlow.value })
+    }
+}
+
+/**
+ * Two photos picked from the gallery, one after the other, in a new goal's editor (the newer shows first): the second
+ * one shown, tapped, opens in the image view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class GoalEditPhotoTest : GoalRun() {
+    @Test
+    fun tappedPhotoOpensInTheImageView() {
+        val nav = explore()
+        openGoalEditor(nav)
+        val photos = listOf(Color.GREEN, Color.BLUE).map { color ->
+            File.createTempFile("photo", ".png").apply {
+                deleteOnExit()
+                outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        val image = nav.getString(R.string.entry_item_image)
+        for ((i, photo) in photos.withIndex()) {
+            tap(nav.getString(R.string.goal_photo_add))
+            tap(nav.getString(R.string.photo_dialog_action_gallery))
+            if (i == 0) tap(nav.getString(R.string.action_ok)) // the gallery's limit, told once before it opens
+            val picker = waitFor { shadowOf(nav).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
+            shadowOf(nav).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            waitFor { find(image).size.takeIf { it == i + 1 } }
+        }
+        tap(image, 1)
+        nav.waitOn(MediaImageViewRoute::class.java)
+        val shown = waitFor { nav.screenModel<MediaImageViewModel>().imageFlow.value as? File }
+        assertArrayEquals("the view shows the photo tapped", photos[0].readBytes(), shown.readBytes())
     }
 }
