@@ -1,11 +1,24 @@
 package org.valnoria.gliv.ux.event
 
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.SetOptions
 import java.util.Date
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
@@ -13,6 +26,7 @@ import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.AppRun.background
 import org.valnoria.gliv.AppRun.eventRepo
 import org.valnoria.gliv.AppRun.inject
+import org.valnoria.gliv.AppRun.newActivity
 import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.settled
@@ -23,6 +37,8 @@ import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.model.data.RsvpStatus
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.util.ext.now
+import org.valnoria.gliv.util.ext.plus
 import org.valnoria.gliv.ux.event.edit.EventEditRoute
 import org.valnoria.gliv.ux.event.edit.EventEditViewModel
 import org.valnoria.gliv.ux.event.home.EventHomeRoute
@@ -36,7 +52,8 @@ import org.valnoria.liv.R
 /**
  * RSVPs, signed in, reached by taps (Activities tab, the activity's card, its invited circle): an invited member answers
  * and changes the answer (stored in Firestore, shown on the RSVP list), and an organizer who invited a circle from the
- * editor finds the circle's members on the list, the organizer attending.
+ * editor finds the circle's members on the list, the organizer attending; a household member's "No" to two activities
+ * due together leaves each activity's reminder posted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -144,5 +161,61 @@ class EventRsvpJobTest : StandInRun() {
         waitFor { rsvps.pageStateFlow.value.takeIf { it.myRsvp == RsvpStatus.YES } }
         assertEquals(RsvpStatus.YES, rsvps.pageStateFlow.value.rsvps.single { it.member?.userId == run.userId }.rsvp)
         waitForText("Pat Doe")
+    }
+
+    /**
+     * Two activities the organizer made at the same time, to both of which a member of the household answered "No":
+     * once their reminders (15 minutes before) are due, the reminder work posts each activity's notice.
+     */
+    @Test
+    fun householdNoLeavesBothRemindersPosted() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val driver = AppRun.testWorkManager()
+        val run = AppRun.circleRun()
+        val nav = run.nav
+        // a member of the account's household, in a circle of her own
+        val kimId = Uuid()
+        val users = run.circleService.userService
+        users.userRef(kimId).set(
+            mapOf("circles" to mapOf("circles" to listOf(mapOf("circleId" to Uuid().uuid, "name" to "Ward Youth", "status" to "JOINED")))),
+        ).result()
+        users.userRef(run.userId)
+            .set(mapOf("circles" to mapOf("household" to listOf(mapOf("userId" to kimId.uuid, "preferredName" to "Kim Doe")))), SetOptions.merge()).result()
+
+        // in whole seconds, far enough on that all below is stored before then
+        val due = (LocalDateTime.now() + 30.seconds).let { LocalDateTime(it.date, LocalTime(it.hour, it.minute, it.second)) }
+        val start = due + 15.minutes
+        val ids = listOf("Youth campout", "Family picnic").mapIndexed { i, title ->
+            nav.settled()
+            val edit = nav.newActivity(title, fromTab = i == 0)
+            edit.startDate = start.date; edit.startTime = start.time
+            edit.endDate = (start + 1.hours).date; edit.endTime = (start + 1.hours).time
+            waitFor { edit.canSaveFlow.value.takeIf { it } }
+            tap(nav.getString(R.string.save))
+            nav.waitOn(EventHomeRoute::class.java)
+            edit.eventId
+        }
+        for (id in ids) {
+            // the organizer's own copy of the stored activity has come back to the device (it keeps only the organizer's RSVP)
+            val doc = waitFor { nav.eventRepo.eventService.laneRef.collection("events").document(id.uuid).get().result().takeIf { it.exists() } }
+            waitFor { background { nav.eventRepo.eventGet(id) }?.takeIf { it.lastModified == doc.getTimestamp("modified") } }
+            users.userDataRef(kimId).collection("rsvps").document(id.uuid)
+                .set(mapOf("eventId" to id.uuid, "userId" to kimId.uuid, "rsvp" to "NO", "modified" to Timestamp(Date()))).result()
+            waitFor { background { nav.eventRepo.rsvpsGetLocal(id) }.takeIf { rsvps -> rsvps.any { it.userId == kimId && it.status == RsvpStatus.NO } } }
+        }
+
+        val workManager = WorkManager.getInstance(app)
+        fun enqueued() = workManager.getWorkInfosForUniqueWork("occurrence").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+        waitFor { enqueued() }
+        while (LocalDateTime.now() < due) waitFor { true }
+        val work = enqueued()!!
+        driver.setInitialDelayMet(work.id)
+        driver.setAllConstraintsMet(work.id)
+        waitFor { workManager.getWorkInfoById(work.id).get()?.takeIf { it.state.isFinished } }
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(
+            setOf("Youth campout", "Family picnic"),
+            notices.mapNotNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() }.toSet(),
+        )
     }
 }
