@@ -35,6 +35,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestDriver
@@ -59,6 +61,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +74,7 @@ import org.valnoria.gliv.model.repository.UserManager
 import org.valnoria.gliv.model.webservice.firebase.CircleService
 import org.valnoria.gliv.startup.ActivityLifecycleTrackerInitializer
 import org.valnoria.gliv.startup.WorkManagerInitializer
+import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.ux.auth.account.ManageAccountRoute
 import org.valnoria.gliv.ux.auth.account.ManageAccountViewModel
 import org.valnoria.gliv.ux.auth.signin.SignInActivity
@@ -225,6 +229,17 @@ object AppRun {
             app, Configuration.Builder().setWorkerFactory(factory).setExecutor(SynchronousExecutor()).build(),
         )
         return WorkManagerTestInitHelper.getTestDriver(app)!!
+    }
+
+    /** The reminder ("occurrence") work waiting to run, if any. */
+    fun enqueuedOccurrenceWork(): WorkInfo? = WorkManager.getInstance(ApplicationProvider.getApplicationContext<Application>())
+        .getWorkInfosForUniqueWork("occurrence").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+
+    /** Runs the enqueued reminder work through [driver] once [due] has come, as WorkManager would then; gives that work. */
+    fun runOccurrenceWork(driver: TestDriver, due: LocalDateTime): WorkInfo {
+        waitFor { enqueuedOccurrenceWork() }
+        while (LocalDateTime.now() < due) waitFor { true }
+        return enqueuedOccurrenceWork()!!.also { driver.setInitialDelayMet(it.id); driver.setAllConstraintsMet(it.id) }
     }
 
     /** Creates the manifest's content providers (startup initializers, Firebase) as Android does at start. */

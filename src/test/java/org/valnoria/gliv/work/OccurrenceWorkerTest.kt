@@ -4,8 +4,6 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
@@ -60,16 +58,9 @@ class OccurrenceWorkerTest : StandInRun(emptyList()) {
                 runBlocking { repo.noteSet(thought, false, listOf(reminder)) }
             }
 
-        val workManager = WorkManager.getInstance(app)
-        fun enqueued() = workManager.getWorkInfosForUniqueWork("occurrence").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
-        waitFor { enqueued() }
-        while (LocalDateTime.now() < due) waitFor { true }
-        val work = enqueued()!!
-        driver.setInitialDelayMet(work.id)
-        driver.setAllConstraintsMet(work.id)
-
+        val work = AppRun.runOccurrenceWork(driver, due)
         // once it has run, it is enqueued again (for tomorrow's)
-        waitFor { enqueued()?.takeIf { it.id != work.id } }
+        waitFor { AppRun.enqueuedOccurrenceWork()?.takeIf { it.id != work.id } }
         val notices = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(
             setOf("Morning prayer", "Evening prayer"),

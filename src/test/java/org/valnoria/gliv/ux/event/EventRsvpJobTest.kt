@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.SetOptions
@@ -204,14 +203,8 @@ class EventRsvpJobTest : StandInRun() {
             waitFor { background { nav.eventRepo.rsvpsGetLocal(id) }.takeIf { rsvps -> rsvps.any { it.userId == kimId && it.status == RsvpStatus.NO } } }
         }
 
-        val workManager = WorkManager.getInstance(app)
-        fun enqueued() = workManager.getWorkInfosForUniqueWork("occurrence").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
-        waitFor { enqueued() }
-        while (LocalDateTime.now() < due) waitFor { true }
-        val work = enqueued()!!
-        driver.setInitialDelayMet(work.id)
-        driver.setAllConstraintsMet(work.id)
-        waitFor { workManager.getWorkInfoById(work.id).get()?.takeIf { it.state.isFinished } }
+        val work = AppRun.runOccurrenceWork(driver, due)
+        waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get()?.takeIf { it.state.isFinished } }
         val notices = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(
             setOf("Youth campout", "Family picnic"),
