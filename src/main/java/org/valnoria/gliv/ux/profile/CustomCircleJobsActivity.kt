@@ -22,6 +22,8 @@ class CustomCircleJobsActivity : Hilt_CustomCircleJobsActivity() {
 
     internal lateinit var binding: ActivityCustomCircleJobsBinding
 
+    private var jobsStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -61,10 +63,13 @@ class CustomCircleJobsActivity : Hilt_CustomCircleJobsActivity() {
             }
             group.lifecycleOwner.lifecycleScope.launch {
                 group.lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // Every emission from jobsFlow calls startJobs again, and the emitted value
-                    // itself is ignored.
+                    // The first listed jobs start one run; the initial empty list and later
+                    // emissions (or a return to STARTED) start none.
                     jobsFlow.collect {
-                        startJobs()
+                        if (it.isNotEmpty() && !jobsStarted) {
+                            jobsStarted = true
+                            startJobs()
+                        }
                     }
                 }
             }
