@@ -25,9 +25,9 @@ class CustomCircleJobsViewModel @Inject constructor(
 
     private fun append(text: String) {
         log.append(text).append("\n")
-        // The same StringBuffer instance is reassigned each time, so a StateFlow sees no change
-        // after the first emission and collectors are not re-notified by this line.
-        logFlow.value = log
+        // A new StringBuffer copy is assigned each time, so the StateFlow sees a changed value
+        // and collectors are re-notified by this line.
+        logFlow.value = StringBuffer(log)
     }
 
     fun listJobs(): Job = viewModelScope.launchOnIO {
