@@ -168,9 +168,9 @@ class ProfileFragment : Hilt_ProfileFragment(), Resettable {
     }
 
     /**
-     * Collectors are bound to this fragment's lifecycle and run only while it is started.
+     * Collectors are bound to this fragment's view lifecycle and run only while it is started.
      */
-    private fun setupViewModelObservers() = LifecycleGroup(this).apply {
+    private fun setupViewModelObservers() = LifecycleGroup(viewLifecycleOwner).apply {
 
         // A null sync time leaves the text unchanged; the Context is checked first because
         // getString and elapsedTime need one.
