@@ -72,6 +72,8 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(), OnBackPressed {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        savedInstanceState?.let { checkArgs = it.getBoolean(CHECK_ARGS, true) }
+
         // The helper needs the model and target view before the listeners and observers can
         // trigger a capture.
         helper.setModel(viewModel)
@@ -88,6 +90,11 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(), OnBackPressed {
         val update = navBackStackEntry.savedStateHandle.get<Boolean>(UPDATE) ?: false
 
         viewModel.load(cancel, update)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(CHECK_ARGS, checkArgs)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -209,7 +216,7 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(), OnBackPressed {
 
     private fun setupViewModelObservers() {
         viewModel.run {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collecting only while STARTED stops updates to the binding while the view is in
                 // the background.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -219,7 +226,7 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(), OnBackPressed {
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     profileFlow.collect { pp ->
                         photoUtil.loadImage(binding.photoImage, pp, viewLifecycleOwner)
@@ -241,7 +248,7 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(), OnBackPressed {
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Iterating the channel receives each action once; leaving STARTED cancels the
                     // loop and a new one begins on return.
@@ -260,6 +267,7 @@ class ProfilePhotoFragment : Hilt_ProfilePhotoFragment(), OnBackPressed {
     companion object {
         const val CANCEL = "cancel"
         const val UPDATE = "update"
+        private const val CHECK_ARGS = "check_args"
 
         const val MAX_SIZE = 4000
     }
