@@ -82,7 +82,7 @@ class FeedPreferenceViewModel @Inject constructor(
                 suggestedVisibility.set(if (searchTerm.isNotBlank()) View.GONE else View.VISIBLE)
                 emptyResultsVisibility.set(if (searchTerm.isNotBlank() && it.isEmpty()) View.VISIBLE else View.GONE)
                 resultsVisibility.set(if (searchTerm.isNotBlank() && it.isNotEmpty()) View.VISIBLE else View.GONE)
-                loadingResultsVisibility.set(if (searchTerm.isNotBlank() && it.isNotEmpty()) View.VISIBLE else View.GONE)
+                loadingResultsVisibility.set(View.GONE)
             }
         }
 
