@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,7 @@ import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.util.ext.getMutableStateFlow
 import org.valnoria.gliv.util.ext.preferEmpty
 
+@HiltViewModel
 class UpdateViewModel @Inject constructor(
     private val analytics: Analytics,
     private val savedStateHandle: SavedStateHandle,
