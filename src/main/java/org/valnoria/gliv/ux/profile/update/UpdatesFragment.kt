@@ -23,10 +23,10 @@ class UpdatesFragment : BaseFragment<FragmentUpdatesBinding>(), OnBackPressed {
     private val navViewModel: NavViewModel by activityViewModels()
 
     /**
-     * Lazy because viewLifecycleOwner only exists once the view is created; first touched in
-     * onViewCreated, after the view lifecycle is set up.
+     * Created in onViewCreated because viewLifecycleOwner only exists once the view is created;
+     * rebuilt for each new view so it always holds the current view lifecycle.
      */
-    private val adapter: UpdatesAdapter by lazy { UpdatesAdapter(viewLifecycleOwner, viewModel) }
+    private lateinit var adapter: UpdatesAdapter
 
     /**
      * Screen name used for analytics tracking; keep stable.
@@ -43,6 +43,7 @@ class UpdatesFragment : BaseFragment<FragmentUpdatesBinding>(), OnBackPressed {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        adapter = UpdatesAdapter(viewLifecycleOwner, viewModel)
         binding.recyclerView.adapter = adapter
 
         // Marks updates as viewed on the activity-scoped nav view model each time the view is
