@@ -80,7 +80,7 @@ class ReminderEditCompose : Hilt_ReminderEditCompose() {
 
     @Composable
     override fun ComposePage() {
-        ReminderEditPage(viewModel = viewModel)
+        ReminderEditPage(model = viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,7 +167,7 @@ class ReminderEditCompose : Hilt_ReminderEditCompose() {
 
 @Composable
 internal fun ReminderEditPage(model: ReminderEditViewModel) {
-    BackHandler(false) {
+    BackHandler(true) {
         model.onCancel()
     }
     Scaffold(topBar = {
