@@ -202,10 +202,10 @@ fun ReminderForm(
             time = time,
             promptBeforeEdit = promptBeforeEdit,
             onWhenClick = {
-                confirmDialogRequest.value = ConfirmDialogRequest(onConfirm = { state.onWhenClick() })
+                state.onWhenClick()
             },
             onDateClick = {
-                confirmDialogRequest.value = ConfirmDialogRequest(onConfirm = { state.onStartClick() })
+                state.onStartClick()
             },
             onTimeClick = { state.onTimeClick() },
         )
@@ -231,8 +231,8 @@ fun ReminderForm(
             time = time,
         )
     }
-    // This dialog serves the requests raised in ReminderForm, such as the start date via
-    // onDateClick.
+    // This dialog serves the requests raised in ReminderForm itself; WhenField confirms its own
+    // clicks.
     ConfirmEditDialog(
         request = confirmDialogRequest.value,
         promptBeforeEdit = promptBeforeEdit,
