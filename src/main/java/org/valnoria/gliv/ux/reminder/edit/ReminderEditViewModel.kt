@@ -206,7 +206,7 @@ class ReminderEditViewModel @Inject constructor(
             endDateFlow,
             endAfterFlow,
         ) { args ->
-            val start = args[0] as LocalDate
+            val start = args[0] as LocalDate? ?: return@combine null
             val time = args[1] as LocalTime
             val repeat = args[2] as ReminderRepeat
             val endType = args[3] as ReminderEnd?
@@ -301,15 +301,20 @@ class ReminderEditViewModel @Inject constructor(
             originalReminderFlow,
             completedDatesFlow,
             originalReminderFlow.map { noteItem ->
-                // Fills the edit fields from each loaded reminder, then gives its completions for
-                // the comparison.
-                _titleFlow.value = noteItem.title.preferEmpty()
-                _startFlow.value = noteItem.startDate.toString()
-                _timeFlow.value = noteItem.reminderTime.toString()
-                _repeatFlow.value = noteItem.reminderRepeat
-                _endTypeFlow.value = noteItem.endType?.reminderEnd
-                _endDateFlow.value = noteItem.endDate?.toString()
-                _endAfterFlow.value = noteItem.instances
+                // Fills the edit fields once from the loaded reminder, then gives its completions
+                // for the comparison.
+                if (savedStateHandle.get<Boolean>("fieldsLoaded") != true &&
+                    (noteItemId == null || noteItem.id == noteItemId)
+                ) {
+                    _titleFlow.value = noteItem.title.preferEmpty()
+                    _startFlow.value = noteItem.startDate.toString()
+                    _timeFlow.value = noteItem.reminderTime.toString()
+                    _repeatFlow.value = noteItem.reminderRepeat
+                    _endTypeFlow.value = noteItem.endType?.reminderEnd
+                    _endDateFlow.value = noteItem.endDate?.toString()
+                    _endAfterFlow.value = noteItem.instances
+                    savedStateHandle["fieldsLoaded"] = true
+                }
                 // Completions kept in the saved state win over a fresh load from the API
                 val completions = savedStateHandle.get<Completions>("completions")?.completions
                     ?: noteApi.completionsGet(noteItem.id)
