@@ -18,8 +18,8 @@ class ReminderEditViewModelUiState2(arity: Int, boundReceiver: Any?, owner: Clas
                     }
                 )
             } else {
-                // With no changes the screen is left at once, and the action is not run.
-                popBackStack()
+                // With no changes the action runs at once.
+                action()
             }
         }
 }
