@@ -97,10 +97,11 @@ fun PersonalizationScreen(
                     )
                     // Launched in the app scope rather than a composition scope, so the save can
                     // outlive this screen after popBackStack removes it.
-                    model.appScope.launch { model.saveFeedPrefs(selectedTags) }
-                    // The refresh is called right after launching the save and does not wait for
-                    // it to finish.
-                    model.cardApi.refresh(clearCache = false)
+                    model.appScope.launch {
+                        model.saveFeedPrefs(selectedTags)
+                        // The refresh runs only after the save has finished.
+                        model.cardApi.refresh(clearCache = false)
+                    }
                 }
 
                 navigator?.popBackStack()

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
 import org.valnoria.gliv.analytics.Analytics
 import org.valnoria.gliv.inject.AppScope
 import org.valnoria.gliv.model.data.TagItem
@@ -152,10 +151,8 @@ class PersonalizationViewModel @Inject constructor(
         allTagsFlow.value = allTagsFlow.value.map { tag -> if (tag == item) updatedItem else tag }
     }
 
-    fun saveFeedPrefs(tagsToSave: List<TagItem>) {
-        // This launches in appScope, so the save keeps running after this view model is cleared.
-        appScope.launch {
-            feedPrefApi.feedPrefsSet(tagsToSave.map { it.feedPref.id })
-        }
+    /** Returns once the save has finished; the screen calls it in appScope, so it outlives this view model. */
+    suspend fun saveFeedPrefs(tagsToSave: List<TagItem>) {
+        feedPrefApi.feedPrefsSet(tagsToSave.map { it.feedPref.id })
     }
 }
