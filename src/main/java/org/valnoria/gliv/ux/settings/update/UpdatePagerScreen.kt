@@ -282,10 +282,10 @@ fun UpdatePagerScreen(
 
     // Keyed on both the page and whether messages have arrived, so the first page is marked seen
     // once the list loads, not just when the page changes. While the list is empty nothing is
-    // recorded, and curPage is assumed to be a valid index into messagesState.
+    // recorded, and nothing is recorded when curPage is past the end of messagesState.
     LaunchedEffect(curPage, messagesState.isNotEmpty()) {
         if (messagesState.isNotEmpty()) {
-            val message = messagesState[curPage]
+            val message = messagesState.getOrNull(curPage) ?: return@LaunchedEffect
             // Runs on each page change, so swiping back and forth reports the same message id
             // again.
             model.updateApi.setUpdateMessageSeen(message.id)
