@@ -54,10 +54,10 @@ class SelectCirclesFragment : Hilt_SelectCirclesFragment() {
 
         // Without an account user, the fixed id in FAKE_ENTITY_ID is used, so the entity id is
         // never null.
-        viewModel.entityId = userManager.accountUserId ?: FAKE_ENTITY_ID
+        viewModel.setEntityId(userManager.accountUserId ?: FAKE_ENTITY_ID)
         // The view model is shared with the activity, so the filter left by an earlier visit is
         // cleared here.
-        viewModel.filterText = ""
+        viewModel.setFilterText("")
         // Only when arguments were passed does the screen take a reference, with sharing off and
         // the invite title.
         if (arguments != null) {
@@ -72,16 +72,16 @@ class SelectCirclesFragment : Hilt_SelectCirclesFragment() {
     }
 
     private fun setupObservers() = viewModel.apply {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             circleItemsFlow.collect {
                 circleAdapter.submitList(it)
             }
         }
 
         // Each edit to the filter field replaces the filter text in the view model.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             binding.listFilterEditText.textWatcherFlow.collect { text ->
-                viewModel.filterText = text.toString()
+                viewModel.setFilterText(text.toString())
             }
         }
     }
