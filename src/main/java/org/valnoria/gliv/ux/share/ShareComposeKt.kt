@@ -23,6 +23,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.outlined.CheckBox
 import androidx.compose.material.icons.outlined.CheckBoxOutlineBlank
 import androidx.compose.material.icons.outlined.Send
@@ -97,6 +98,7 @@ private fun AppBar(
         title = { },
         navigationIcon = {
             IconButton(onClick = { navigator?.popBackStack() }) {
+                Icon(Icons.Filled.ArrowBack, stringResource(R.string.action_back_acc), tint = MaterialTheme.colors.primary)
             }
         },
         actions = {
