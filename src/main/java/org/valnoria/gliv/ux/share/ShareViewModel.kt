@@ -288,10 +288,10 @@ class ShareViewModel @Inject constructor(
     }
 
     /**
-     * Any one of typed text or loaded content, event or note counts as something to share.
+     * Loaded content or a loaded note counts as something to share, since only these are posted.
      */
     private val hasContent: Boolean
-        get() = message.isNotBlank() || contentFlow.value != null || eventFlow.value != null || notePlusFlow.value != null
+        get() = contentFlow.value != null || notePlusFlow.value != null
 
     private val hasContentAndTarget: Boolean
         get() {
