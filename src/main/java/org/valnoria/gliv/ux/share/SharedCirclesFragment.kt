@@ -60,7 +60,7 @@ class SharedCirclesFragment : Hilt_SharedCirclesFragment() {
 
         // Collection runs only while the fragment is at least started, so the adapter is not fed
         // while the screen is off view.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             circlesFlow.collect { summaries ->
                 val items = summaries.map { summary ->
                     CircleItem(circleSummary = summary)
