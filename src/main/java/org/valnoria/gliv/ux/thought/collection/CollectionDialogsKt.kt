@@ -75,7 +75,7 @@ fun RenameCollectionDialog(state: CollectionsState) {
         val tagTitle by state.tagTitleFlow.collectAsStateWithLifecycle()
         val canSave by state.canSaveTagFlow.collectAsStateWithLifecycle()
         Dialog(
-            onDismissRequest = state.onDialogNewTagDismiss
+            onDismissRequest = state.onDialogRenameTagDismiss
         ) {
             CollectionEditDialogContent(
                 text = tagTitle,
