@@ -52,7 +52,7 @@ class ThoughtDetailCompose : Hilt_ThoughtDetailCompose() {
 
     @Composable
     override fun ComposePage() {
-        ThoughtDetailPage(viewModel = viewModel)
+        ThoughtDetailPage(model = viewModel)
     }
 
     /**
