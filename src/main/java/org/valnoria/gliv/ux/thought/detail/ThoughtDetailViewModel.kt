@@ -26,8 +26,8 @@ class ThoughtDetailViewModel @Inject constructor(
         private set
 
     /** Runs the delete of a note marked for it in the app scope, as DeleteNoteUseCase does, so it outlives the detail. */
-    fun deleteWhenFinished() {
-        val note = thought?.note ?: return
+    fun deleteWhenFinished(thought: ThoughtDetailState? = this.thought) {
+        val note = thought?.note?.takeIf { it.isMarkedForArchiveOrDelete } ?: return
         thoughtDetailUseCase.loadNoteUseCase.deleteNoteUseCase.appScope.launch {
             thoughtDetailUseCase.noteApi.noteDelete(note.id, note.type ?: NoteType.THOUGHT)
         }
