@@ -83,7 +83,7 @@ class ThoughtEditViewModel @Inject constructor(
     val startWithPhotoFlow = MutableStateFlow(route.startWithPhoto)
 
     // Compares the edited thought and its items with the originals and records the result in isChanged
-    private val isChangedFlow = combine(titleFlow, detailFlow, isAllDayFlow, selectedTagFlow, noteItemsFlow) { _, _, _, _, noteItems ->
+    private val isChangedFlow = combine(titleFlow, detailFlow, isAllDayFlow, selectedTagFlow, combine(noteItemsFlow, dateCreatedFlow) { noteItems, _ -> noteItems }) { _, _, _, _, noteItems ->
         val sameThought = build() == originalNote
         // Items are compared separately because build() returns only the note, not its items.
         val sameItems = noteItems == originalItems
