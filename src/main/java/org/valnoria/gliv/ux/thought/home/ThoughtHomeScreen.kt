@@ -111,14 +111,16 @@ fun ThoughtHomeScreen(
     val thoughtDetailState = panelsStateValue.thoughtId?.let { thoughtId ->
         val navigator = LocalNavigator.current
         val thoughtDetailViewModel = hiltViewModel<ThoughtDetailViewModel>()
-        // Keyed on the view model, so onDispose runs when the detail leaves composition, including
-        // when thoughtId goes back to null.
-        DisposableEffect(thoughtDetailViewModel) {
+        // Keyed on the view model and the thought, so onDispose runs when the detail leaves
+        // composition or another thought is opened, including when thoughtId goes back to null.
+        DisposableEffect(thoughtDetailViewModel, thoughtId) {
+            // This thought's state, taken before the next thought's replaces it in the view model.
+            val thought = thoughtDetailViewModel.thought
             onDispose {
                 // A note flagged for archive or delete is only processed once its detail has
                 // closed.
-                if (thoughtDetailViewModel.thought?.note?.isMarkedForArchiveOrDelete == true) {
-                    thoughtDetailViewModel.deleteWhenFinished()
+                if (thought?.note?.isMarkedForArchiveOrDelete == true) {
+                    thoughtDetailViewModel.deleteWhenFinished(thought)
                 }
             }
         }
