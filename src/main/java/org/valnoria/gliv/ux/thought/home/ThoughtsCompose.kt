@@ -233,7 +233,10 @@ private fun AppBar(
     // which through the hoisted setter also clears the text, instead of leaving the screen.
     BackHandler(
         enabled = showSearch.value,
-        onBack = { showSearch.value = false },
+        onBack = {
+            showSearch.value = false
+            search.onChange("")
+        },
     )
 
     val background = LocalAppColors.current.glivNavigationBarBackground
