@@ -112,9 +112,8 @@ class LinkGoalViewModel @Inject constructor(
             }
 
         resultSavedStateHandle?.let {
-            // Only a goal clicked on this screen counts here, so saving with just the earlier link
-            // shown and a result handle set throws IllegalStateException.
-            val selectedGoal = checkNotNull(currentSelectedGoalFlow.value) { "Goal not selected" }
+            // The goal shown as selected counts here: one clicked on this screen, else the earlier link.
+            val selectedGoal = checkNotNull(selectedGoalFlow.value) { "Goal not selected" }
 
             val noteItemAdd = NoteItem(
                 title = selectedGoal.note.title.preferNull(),
