@@ -180,13 +180,13 @@ class TodayFragment : Hilt_TodayFragment(), Resettable {
 
     private fun setupViewModelObservers() = viewModel.apply {
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             dateFocusFlow.collect {
                 binding.calendarView.setSelectedDate(it)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             dateRangeFlow.collect {
                 it.apply {
                     // The calendar's current date is set first because the event-date refresh
@@ -198,19 +198,19 @@ class TodayFragment : Hilt_TodayFragment(), Resettable {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             todayItemsFlow.collect { list ->
                 updateItems(list)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             eventDatesFlow.collect { list ->
                 binding.calendarView.setEventDates(list)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             focusItemIndexFlow.collect {
                 // The settler collapses bursts of focus changes into one scroll after the list has
                 // settled, instead of starting a scroll for every emission.
