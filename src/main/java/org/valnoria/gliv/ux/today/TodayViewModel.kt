@@ -80,6 +80,8 @@ class TodayViewModel @ViewModelInject constructor(
                     occurrence.type == Occurrence.Type.EVENT && (userPrefs.filterShowChildrenActivities == true || !occurrence.isChildrens) -> TodayItem(
                         occurrence
                     )
+                    // Completed steps follow the same completed filter as reminders.
+                    occurrence.type == Occurrence.Type.STEP && (userPrefs.filterShowCompleted == true || !occurrence.isComplete) -> TodayItem(occurrence)
                     else -> null
                 }
             }
