@@ -192,13 +192,14 @@ class OauthPrefsImpl(
             .map { it?.let(::Username) }
 
     override suspend fun addChurchAccountId(churchAccountId: ChurchAccountId) {
-        val churchAccountIds = getChurchAccountIdsFlow().first()?.toMutableList() ?: mutableListOf()
-        // Returning early leaves the stored list untouched when the id is already present, so each
-        // id appears at most once. The read and the write are two separate steps rather than one
-        // edit, so two concurrent calls can each read the old list and the later write wins.
-        if (churchAccountId in churchAccountIds) return
-        churchAccountIds += churchAccountId
         application.dataStore.edit { preferences ->
+            val churchAccountIds = preferences[authManagerKeys.churchAccountIdList]?.nullIfBlank()
+                ?.let { json.decodeFromString<List<ChurchAccountId>>(it) }?.toMutableList() ?: mutableListOf()
+            // Returning early leaves the stored list untouched when the id is already present, so each
+            // id appears at most once. The read and the write happen within one edit, so concurrent
+            // calls each see the list as left by the previous edit.
+            if (churchAccountId in churchAccountIds) return@edit
+            churchAccountIds += churchAccountId
             preferences[authManagerKeys.churchAccountIdList] = json.encodeToString<List<ChurchAccountId>>(churchAccountIds)
         }
     }
