@@ -92,7 +92,7 @@ class EncryptedFileStorageConnection<T>(
                     throw IOException("Backing file failed to generate a new file. Re-using old file, changes will be lost!")
                 }
                 scratchFile.delete()
-            } catch (e: IOException) {
+            } catch (e: Throwable) {
                 // restore the previous contents from the scratch file
                 if (scratchFile.exists()) {
                     val backingFileExists = backingFile.exists()
