@@ -25,11 +25,14 @@ internal fun SignInViewModel.fetchLegalText() {
     val okHttpClient =
         OkHttpClient.Builder().addInterceptor(interceptor).build()
     val context = getApplication<Application>()
-    // An IOException falls back to empty data, so the names show without dates.
+    // A network or parse failure falls back to empty data, so the names show without dates.
     val data = try {
         requestLegalData(okHttpClient, request)
     } catch (e: IOException) {
         Logger.e(e) { "Failed to get legal dates" }
+        LegalDataDto()
+    } catch (e: IllegalArgumentException) {
+        Logger.e(e) { "Failed to parse legal dates" }
         LegalDataDto()
     }
     with(context) {
