@@ -39,7 +39,7 @@ object SignInNavTypeMaps {
             }
 
         override fun parseValue(value: String): OktaAuthNFactorProviderType? =
-            if (value == "null") null else Json.decodeFromString<OktaAuthNFactorProviderType>(value)
+            if (value == "null" || value.isEmpty()) null else Json.decodeFromString<OktaAuthNFactorProviderType>(value)
 
         override fun serializeAsValue(value: OktaAuthNFactorProviderType?): String =
             value?.let { Json.encodeToString(it) } ?: ""
