@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.valnoria.ldsaccount.R
 import org.valnoria.ldsaccount.model.domain.Username
 import org.valnoria.ldsaccount.okta.AuthenticationManager
@@ -66,8 +67,8 @@ class SignInViewModel(
     val legalTextFlow = _legalTextFlow.asStateFlow()
     val awaitingPush = AtomicBoolean(false)
     /**
-     * Must be assigned before any sign-in call runs. The init block can start signInUsername on
-     * the IO dispatcher right away, so assign it immediately after construction.
+     * Must be assigned before any sign-in call runs. The init block starts signInUsername once the
+     * main thread is next free, so assign it immediately after construction.
      */
     lateinit var authenticationManager: AuthenticationManager
     var verifyCancelRequested = false
@@ -78,8 +79,8 @@ class SignInViewModel(
         // user input.
         if (!savedStateHandle.get<String>("EXTRA_USERNAME").isNullOrBlank()) {
             currentUsername?.let { username ->
-                viewModelScope.launch(Dispatchers.IO) {
-                    signInUsername(username)
+                viewModelScope.launch(Dispatchers.Main) {
+                    withContext(Dispatchers.IO) { signInUsername(username) }
                 }
             }
         }
