@@ -71,10 +71,10 @@ class SigninPasswordFragment : BaseSignInFragment() {
     private fun setupUi() {
         // Enter submits, like the next button, and the key is consumed so the field gets no
         // newline; all other keys pass through.
-        binding.passwordEditText.setOnKeyListener { _, keyCode, _ ->
+        binding.passwordEditText.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 KeyEvent.KEYCODE_ENTER -> {
-                    onNext()
+                    if (event.action == KeyEvent.ACTION_UP) onNext()
                     return@setOnKeyListener true
                 }
                 else -> return@setOnKeyListener false
