@@ -85,11 +85,12 @@ class SigninTwoStepFragment : BaseSignInFragment() {
 
     private fun setupUi() {
 
-        // Only the key code is checked, so both ENTER down and up events reach onNext and may
-        // submit the code twice.
-        binding.codeEditText.setOnKeyListener { _, keyCode, _ ->
+        // Both ENTER down and up events are consumed, but only the up event reaches onNext, so
+        // one key press submits the code once.
+        binding.codeEditText.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                onNext()
+                if (event.action == KeyEvent.ACTION_UP)
+                    onNext()
                 true
             }
             else
