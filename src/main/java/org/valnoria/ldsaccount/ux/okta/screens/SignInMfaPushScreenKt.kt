@@ -11,7 +11,7 @@ import org.valnoria.liv.R
  * Holds the shared composable lambdas for the MFA push screen as one reusable instance.
  */
 @Suppress("unused")
-internal object `ComposableSingletons$SignInMfaPushScreenKt` {
+internal object SignInMfaPushScreenLambdas {
     /**
      * Button label offering a different verification method.
      */
