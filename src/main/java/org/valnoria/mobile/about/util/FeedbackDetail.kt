@@ -27,7 +27,7 @@ public data class FeedbackDetail(
             add(PermissionDetails("Internet", "android.permission.INTERNET"))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Android 13 (TIRAMISU) and later only, when notifications need a runtime grant.
-                add(PermissionDetails("Notifications", "android.permission-group.NOTIFICATIONS"))
+                add(PermissionDetails("Notifications", "android.permission.POST_NOTIFICATIONS"))
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Android 12 (S) and later only, when exact alarms need this permission.
