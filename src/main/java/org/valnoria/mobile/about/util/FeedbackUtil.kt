@@ -126,10 +126,10 @@ class FeedbackUtil(
 
         // External
         val external = Environment.getExternalStorageDirectory()
-        // Only total size is guarded by exists(); free space is read whenever the directory object
-        // is non-null.
+        // Both total size and free space are guarded by exists(); a missing directory reports 0 for
+        // each.
         val externalBytes = if (external.exists()) StatFs(external.getAbsolutePath()).totalBytes else 0L
-        val externalAvail = if (external != null) StatFs(external.path).availableBytes else 0L
+        val externalAvail = if (external.exists()) StatFs(external.path).availableBytes else 0L
         contentBuilder.append(String.format("%1\$s (%2\$s free)",
             String.format("%.2fM", externalBytes / 1048576.0f),
             String.format("%.2fM", externalAvail / 1048576.0f)))
