@@ -21,7 +21,11 @@ data class DateRange(val startDate: LocalDate, val endDate: LocalDate = startDat
 
     /** Number of whole months the range covers (a range made by createMonthsRange gives back its units). */
     val months: Int
-        get() = startDate.monthsUntil(endDate.plus(1, DateTimeUnit.DAY))
+        get() {
+            val end = endDate.plus(1, DateTimeUnit.DAY)
+            val whole = startDate.monthsUntil(end)
+            return if (startDate.plus(whole + 1, DateTimeUnit.MONTH) <= end) whole + 1 else whole
+        }
 
     fun intersects(date: LocalDate): Boolean = date in startDate..endDate
 
