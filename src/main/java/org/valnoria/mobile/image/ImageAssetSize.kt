@@ -13,12 +13,12 @@ interface ImageAssetSize {
         }
 
         val confinedHeight = object : ImageAssetSize {
-            override fun getValue(width: Int, height: Int) = "$height!,"
+            override fun getValue(width: Int, height: Int) = ",$height!"
         }
 
         val confinedWidthHeight = object : ImageAssetSize {
-            // Width and height are joined with no separator, so 300 and 200 give "!300200,".
-            override fun getValue(width: Int, height: Int) = "!$width$height,"
+            // Width and height are separated by a comma, so 300 and 200 give "!300,200".
+            override fun getValue(width: Int, height: Int) = "!$width,$height"
         }
     }
 
