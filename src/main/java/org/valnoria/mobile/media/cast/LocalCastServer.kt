@@ -59,7 +59,13 @@ class LocalCastServer(private val context: Context) {
                 } catch (e: IOException) {
                     break
                 }
-                thread(isDaemon = true) { serve(client) }
+                thread(isDaemon = true) {
+                    try {
+                        serve(client)
+                    } catch (e: IOException) {
+                        Logger.d(e) { "LocalCastServer: connection ended while serving" }
+                    }
+                }
             }
         }
         return "http://${address.hostAddress}:${socket.localPort}/${Uri.encode(localFile.name)}"
@@ -92,8 +98,13 @@ class LocalCastServer(private val context: Context) {
             var start = 0L
             var end = length - 1
             range?.removePrefix("bytes=")?.split('-')?.let { parts ->
-                parts.getOrNull(0)?.toLongOrNull()?.let { start = it }
-                parts.getOrNull(1)?.toLongOrNull()?.let { end = minOf(it, length - 1) }
+                val suffix = parts.getOrNull(1)?.toLongOrNull()
+                if (parts.getOrNull(0)?.isEmpty() == true && suffix != null) {
+                    start = maxOf(length - suffix, 0L)
+                } else {
+                    parts.getOrNull(0)?.toLongOrNull()?.let { start = it }
+                    parts.getOrNull(1)?.toLongOrNull()?.let { end = minOf(it, length - 1) }
+                }
             }
             val output = socket.getOutputStream()
             if (start > end || start >= length) {
