@@ -18,7 +18,7 @@ fun OkHttpClient.Builder.appInfoInterceptor(
         override fun intercept(chain: Interceptor.Chain): Response {
             val requestBuilder = chain.request().newBuilder()
             if (userAgent != null) {
-                requestBuilder.addHeader("http.useragent", userAgent)
+                requestBuilder.addHeader("User-Agent", userAgent)
             }
             if (appVersion != null) {
                 requestBuilder.addHeader("client-app-version", appVersion)
