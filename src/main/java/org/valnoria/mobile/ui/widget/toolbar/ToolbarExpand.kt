@@ -124,15 +124,17 @@ class ToolbarExpand : RelativeLayout {
         }
 
         // Draw cut the part under the height and paints it.
+        val saveCount = canvas.save()
         canvas.clipRect(0, 0, canvas.width, height - maxHeight)
         canvas.drawRect(0f, 0f, canvas.width.toFloat(), (height - maxHeight).toFloat(), background)
         super.dispatchDraw(canvas)
+        canvas.restoreToCount(saveCount)
 
         if (shadow != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // Reopens the area below the earlier clip so the shadow, which sits past height -
-                // maxHeight, is not clipped away.
-                canvas.clipOutRect(0f, 0f, canvas.width.toFloat(), (maxHeight + height).toFloat())
+                // Clips to the area down to maxHeight + height so the shadow, which sits past
+                // height - maxHeight, is not clipped away.
+                canvas.clipRect(0f, 0f, canvas.width.toFloat(), (maxHeight + height).toFloat())
             } else {
                 @Suppress("DEPRECATION")
                 canvas.clipRect(0f, 0f, canvas.width.toFloat(), (maxHeight + height).toFloat(), Region.Op.UNION)
@@ -156,6 +158,7 @@ class ToolbarExpand : RelativeLayout {
 
         // While the revealed part is still shorter than the offset view, the shadow stays parked
         // under the offset view instead of being translated down.
+        val saveCount = canvas.save()
         if (offsetHeight < shadowOffset) {
             if (bottomView != null && pushDownBottom) {
                 bottomView?.translationY = offsetHeight
@@ -171,11 +174,12 @@ class ToolbarExpand : RelativeLayout {
         }
 
         super.dispatchDraw(canvas)
+        canvas.restoreToCount(saveCount)
 
         if (shadow != null) {
             if (offsetHeight < shadowOffset) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    canvas.clipOutRect(0f, 0f, canvas.width.toFloat(), (maxHeight + shadowOffset).toFloat())
+                    canvas.clipRect(0f, 0f, canvas.width.toFloat(), (maxHeight + shadowOffset).toFloat())
                 } else {
                     @Suppress("DEPRECATION")
                     canvas.clipRect(0f, 0f, canvas.width.toFloat(), (maxHeight + shadowOffset).toFloat(), Region.Op.UNION)
@@ -185,7 +189,7 @@ class ToolbarExpand : RelativeLayout {
                 shadow?.setBounds(0, shadowOffset, canvas.width, maxHeight)
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    canvas.clipOutRect(0f, 0f, canvas.width.toFloat(), (height + maxHeight).toFloat())
+                    canvas.clipRect(0f, 0f, canvas.width.toFloat(), (height + maxHeight).toFloat())
                 } else {
                     @Suppress("DEPRECATION")
                     canvas.clipRect(0f, 0f, canvas.width.toFloat(), (height + maxHeight).toFloat(), Region.Op.UNION)
