@@ -36,12 +36,12 @@ class FeedPreferenceFragment : Hilt_FeedPreferenceFragment(), OnBackPressed, Vie
     private val args: FeedPreferenceFragmentArgs by navArgs()
 
     /**
-     * Lazy so the adapters are built only after the view exists; viewLifecycleOwner throws if read
-     * before onCreateView.
+     * Built in onViewCreated, for each new view, since viewLifecycleOwner throws if read before
+     * onCreateView and the adapters must hold the current view's lifecycle.
      */
-    val suggestedAdapter: TagAdapter by lazy { TagAdapter(viewLifecycleOwner, viewModel) }
-    val selectedAdapter: TagAdapter by lazy { TagAdapter(viewLifecycleOwner, viewModel) }
-    val searchAdapter: SearchAdapter by lazy { SearchAdapter(viewLifecycleOwner, viewModel) }
+    lateinit var suggestedAdapter: TagAdapter
+    lateinit var selectedAdapter: TagAdapter
+    lateinit var searchAdapter: SearchAdapter
     val viewModel: FeedPreferenceViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -54,6 +54,9 @@ class FeedPreferenceFragment : Hilt_FeedPreferenceFragment(), OnBackPressed, Vie
 
         binding.viewModel = viewModel
 
+        suggestedAdapter = TagAdapter(viewLifecycleOwner, viewModel)
+        selectedAdapter = TagAdapter(viewLifecycleOwner, viewModel)
+        searchAdapter = SearchAdapter(viewLifecycleOwner, viewModel)
         binding.suggestedTags.adapter = suggestedAdapter
         binding.suggestedTags.layoutManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.WRAP)
 
