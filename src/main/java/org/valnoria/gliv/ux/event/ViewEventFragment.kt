@@ -36,7 +36,7 @@ class ViewEventFragment : EventDetailsFragment<FragmentViewEventBinding>(), OnMa
 
     private var map: GoogleMap? = null
 
-    private val linksAdapter by lazy { EventLinkAdapter(viewLifecycleOwner, viewModel) }
+    private lateinit var linksAdapter: EventLinkAdapter
 
     private val childrenAdapter by lazy { ChildrenAdapter(this, viewModel) }
 
@@ -62,6 +62,7 @@ class ViewEventFragment : EventDetailsFragment<FragmentViewEventBinding>(), OnMa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        linksAdapter = EventLinkAdapter(viewLifecycleOwner, viewModel)
         binding.apply {
             this.viewModel = this@ViewEventFragment.viewModel
             this.lifecycleOwner = this@ViewEventFragment
