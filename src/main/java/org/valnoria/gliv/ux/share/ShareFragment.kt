@@ -112,14 +112,14 @@ class ShareFragment : Hilt_ShareFragment() {
             // Null renditions are skipped. A blank string clears showThumbnail but is still passed
             // to load.
             val renditions = renditionsFlow.filterNotNull()
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 renditions.collect {
                     showThumbnail.set(!it.isBlank())
                     binding.photoImage.load(ImageRenditions(it)) { lifecycle(this@ShareFragment) }
                 }
             }
 
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 shareCirclesFlow.collect {
                     updateCanPost()
                 }
@@ -127,7 +127,7 @@ class ShareFragment : Hilt_ShareFragment() {
         }
 
         // When the user selects different circles this updates the viewModel
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             selectCirclesViewModel.selectedCirclesFlow.collect {
                 // toMutableList gives the view model a new list, so later changes to the selection
                 // flow's list do not alter the one being shared.
