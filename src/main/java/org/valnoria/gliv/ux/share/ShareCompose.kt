@@ -53,8 +53,8 @@ class ShareCompose : Hilt_ShareCompose() {
         // otherwise the comma-separated string becomes one Uuid per entry.
         circlesViewModel.args = args.selectedCircleIds.takeIf { it.isNotBlank() }?.split(",")?.map { getUuid(it) } ?: emptyList()
         // Falls back to a new Uuid when no account user id is available.
-        circlesViewModel.entityId = userManager.getAccountUserId() ?: Uuid()
-        circlesViewModel.filterText = ""
+        circlesViewModel.setEntityId(userManager.getAccountUserId() ?: Uuid())
+        circlesViewModel.setFilterText("")
         shareViewModel.args = args
 
         setupViewModelObservers()
