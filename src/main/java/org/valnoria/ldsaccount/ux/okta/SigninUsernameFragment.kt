@@ -85,13 +85,12 @@ class SigninUsernameFragment : BaseSignInFragment() {
 
     private fun setupUi() {
         binding.usernameEditText.apply {
-            // The key listener fires for both key down and key up of ENTER, so onNext can be
-            // called twice for one press; returning true consumes the event so the field does not
-            // insert a newline.
-            setOnKeyListener { _, keyCode, _ ->
+            // Both key down and key up of ENTER are consumed so the field does not insert a
+            // newline, but only key up calls onNext, so one press submits once.
+            setOnKeyListener { _, keyCode, event ->
                 when (keyCode) {
                     KeyEvent.KEYCODE_ENTER -> {
-                        onNext()
+                        if (event.action == KeyEvent.ACTION_UP) onNext()
                         true
                     }
                     else -> false
