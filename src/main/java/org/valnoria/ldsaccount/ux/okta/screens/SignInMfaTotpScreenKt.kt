@@ -11,7 +11,7 @@ import org.valnoria.liv.R
  * Shared composable lambdas for the TOTP code screen, created once and reused.
  */
 @Suppress("unused")
-internal object `ComposableSingletons$SignInMfaTotpScreenKt` {
+internal object SignInMfaTotpScreenLambdas {
     /**
      * Field label prompting for the code.
      */
