@@ -11,7 +11,7 @@ import org.valnoria.liv.R
  * Shared composable lambdas for the username screen, created once and reused.
  */
 @Suppress("unused")
-internal object `ComposableSingletons$SignInUsernameScreenKt` {
+internal object SignInUsernameScreenLambdas {
     /**
      * Label for the username field.
      */
