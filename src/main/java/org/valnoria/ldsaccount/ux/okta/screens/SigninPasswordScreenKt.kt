@@ -11,7 +11,7 @@ import org.valnoria.liv.R
  * Shared composable lambdas for the password screen, created once and reused.
  */
 @Suppress("unused")
-internal object `ComposableSingletons$SigninPasswordScreenKt` {
+internal object SigninPasswordScreenLambdas {
     /**
      * Label for the password field.
      */
