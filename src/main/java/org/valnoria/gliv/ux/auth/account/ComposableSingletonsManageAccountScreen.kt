@@ -17,7 +17,7 @@ import org.valnoria.liv.R
  * Each field holds one fixed composable lambda, built once and shared rather than recreated on
  * every composition.
  */
-internal object `ComposableSingletons$ManageAccountScreenKt` {
+internal object ManageAccountScreenLambdas {
     @JvmField
     val `_lambda$_1382326657`: @Composable () -> Unit = {
         Text(stringResource(R.string.account_page_title), overflow = TextOverflow.Ellipsis, maxLines = 1)
