@@ -24,7 +24,7 @@ import org.valnoria.liv.R
  * Each lambda here has no captured state, so one shared instance serves every composition instead
  * of a fresh lambda per recomposition.
  */
-object `ComposableSingletons$MemberListPanelKt` {
+object MemberListPanelLambdas {
     @JvmField
     val `lambda$-1920933968`: ComposableLambda = composableLambdaInstance(-1920933968, false) @Composable {
         // Limited to one line with an ellipsis so a long title cannot wrap and push the app bar
