@@ -23,7 +23,7 @@ import org.valnoria.liv.R
  * recreated on every recomposition. Each Icon lambda pairs with a Text lambda using the same
  * string resource.
  */
-object `ComposableSingletons$EventDetailScreenKt` {
+object EventDetailScreenLambdas {
     @JvmField
     val `_lambda$_146736787`: @Composable () -> Unit = {
         Icon(imageVector = Icons.Outlined.Share, contentDescription =
