@@ -142,10 +142,9 @@ class FeedPreferenceViewModel @Inject constructor(
             }
         )
 
-        feedPrefApi.feedPrefsSet(tags.map { it.feedPref.id })
-        // Cards are refreshed after the preferences are sent so the feed reflects the new
+        // Cards are refreshed once the preferences are saved so the feed reflects the new
         // selection.
-        cardApi.refresh()
+        feedPrefApi.feedPrefsSet(tags.map { it.feedPref.id }).invokeOnCompletion { cardApi.refresh() }
     }
 
     fun setSearchTerm(searchTerm: String) { searchTermFlow.value = searchTerm }
