@@ -47,7 +47,7 @@ class OccurrenceWorkerTest : StandInRun(emptyList()) {
         val repo = nav.screenModel<ThoughtHomeViewModel>().noteApi
 
         // In whole seconds, far enough on that the reminders' change has enqueued the work before then
-        val due = (LocalDateTime.now() + 5.seconds).let { LocalDateTime(it.date, LocalTime(it.hour, it.minute, it.second)) }
+        val due = (LocalDateTime.now() + 20.seconds).let { LocalDateTime(it.date, LocalTime(it.hour, it.minute, it.second)) }
         listOf("Morning prayer" to due, "Evening prayer" to due, "Tomorrow's prayer" to due + 1.days, "Past prayer" to due + (-1).hours)
             .forEach { (title, time) ->
                 val thought = Note(type = NoteType.THOUGHT, title = "Pray")
