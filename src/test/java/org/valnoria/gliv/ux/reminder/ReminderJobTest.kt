@@ -22,6 +22,8 @@ import org.valnoria.gliv.StandInRun
 import org.valnoria.gliv.model.data.ReminderEnd
 import org.valnoria.gliv.model.data.ReminderRepeat
 import org.valnoria.gliv.model.data.reminderRepeat
+import org.valnoria.gliv.ui.compose.DateTimePickerDialogState
+import org.valnoria.gliv.util.ext.formatShort
 import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailRoute
 import org.valnoria.gliv.ux.reminder.edit.ReminderEditRoute
@@ -38,7 +40,8 @@ abstract class ReminderRun : StandInRun(emptyList())
 /**
  * The reminders job, signed out, from the Thoughts tab: a new thought gets a reminder repeating daily, ending after
  * three days, saved with the thought; today's occurrence shows on the Thoughts home and opens the thought, whose reminder
- * row opens the reminder's detail, where today marked done on the progress calendar is stored as progress.
+ * row opens the reminder's detail, where today marked done on the progress calendar is stored as progress; edited from
+ * there, its start date asks once before its picker, and saving drops that progress.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -88,6 +91,22 @@ class ReminderJobTest : ReminderRun() {
         nav.onBackPressedDispatcher.onBackPressed()
         val done = waitFor { runBlocking { repo.completionsGet(stored.id) }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(LocalDate.now()), done.map { it.date })
+
+        // edited from its detail, the start date asks "Change schedule?" once before its picker, and saving drops the progress
+        nav.settled()
+        tap("Morning prayer")
+        nav.waitOn(ReminderDetailRoute::class.java)
+        tap(nav.getString(R.string.goal_reminder_edit_acc))
+        nav.waitOn(ReminderEditRoute::class.java)
+        val edit = nav.screenModel<ReminderEditViewModel>()
+        waitFor { edit.promptBeforeEditFlow.value.takeIf { it } }
+        tap(LocalDate.now().formatShort())
+        tap(nav.getString(R.string.ok))
+        assertEquals(DateTimePickerDialogState.ASK_START_DATE, edit.dateTimePickerDialogStateFlow.value)
+        tap(nav.getString(R.string.action_ok))
+        tap(nav.getString(R.string.save))
+        nav.waitOn(ReminderDetailRoute::class.java)
+        waitFor { runBlocking { repo.completionsGet(stored.id) }.takeIf { it.isEmpty() } }
     }
 }
 
