@@ -216,8 +216,7 @@ private fun ReminderForm(model: ReminderEditViewModel) {
     val nextReminder = model.nextReminderFlow.collectAsState(null).value
     val lastReminder = model.lastReminderFlow.collectAsState(null).value
 
-    // This request drives the form-level confirmation dialog. Each field below keeps its own
-    // separate request as well.
+    // This request drives the form-level confirmation dialog; WhenField confirms its own clicks.
     var confirmDialogRequest: ConfirmDialogRequest? by remember { mutableStateOf(null) }
     // When this is false, confirmation requests run their action at once without showing a dialog.
     val confirmEdit = model.promptBeforeEdit
@@ -232,16 +231,8 @@ private fun ReminderForm(model: ReminderEditViewModel) {
             date = start,
             time = time,
             confirmEdit = confirmEdit,
-            onClickWhen = {
-                confirmDialogRequest = ConfirmDialogRequest(
-                    onConfirm = { model.onClickWhen() }
-                )
-            },
-            onClickStart = {
-                confirmDialogRequest = ConfirmDialogRequest(
-                    onConfirm = { model.onClickStart() }
-                )
-            },
+            onClickWhen = { model.onClickWhen() },
+            onClickStart = { model.onClickStart() },
             onClickTime = { model.onClickTime() }
         )
         RepeatField(
