@@ -17,6 +17,10 @@ import org.valnoria.gliv.AppRun.type
 import org.valnoria.gliv.AppRun.waitFor
 import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDateTime
 import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.model.db.user.note.NoteItem
 import org.valnoria.gliv.ux.goal.edit.GoalEditRoute
@@ -35,7 +39,8 @@ import org.valnoria.liv.R
  * The thoughts job, signed out, from the Thoughts tab: a collection and two thoughts made, both listed under "View all",
  * one opened from its card (the list once drew no card: the host lays out Compose only when asked), added to the
  * collection from its detail panel (it keeps its title: the detail once saved the empty note it started from) and
- * deleted; a thought edited from its detail and linked to a goal made on the Goals tab.
+ * deleted; a thought edited from its detail and linked to a goal made on the Goals tab, then edited again: no save
+ * until changed, its date alone changed is saved, and the link screen saved unchanged keeps the goal.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -121,7 +126,34 @@ class ThoughtJobTest : StandInRun(emptyList()) {
         waitFor { edit.canSaveFlow.value.takeIf { it } }
         edit.onSave()
         nav.waitOn(ThoughtHomeRoute::class.java)
-        waitFor { runBlocking { repo.noteItemsGet(thoughtId, null) }.singleOrNull { it.refType == NoteItem.RefType.GOAL && it.title == "Read every day" } }
+        val goalId = waitFor { runBlocking { repo.noteItemsGet(thoughtId, null) }.singleOrNull { it.refType == NoteItem.RefType.GOAL && it.title == "Read every day" } }.reference
         assertEquals("Grateful for the spring rain", runBlocking { repo.noteGet(thoughtId, null) }?.title)
+
+        // edited again: no save until something changes, then the date alone changed (the picker's text input) can be
+        // saved; the link screen saved with the earlier goal shown keeps it; the detail panel is still open on return
+        nav.settled()
+        tap(nav.getString(R.string.goal_detail_page_action_edit_acc))
+        nav.waitOn(ThoughtEditRoute::class.java)
+        val again = nav.screenModel<ThoughtEditViewModel>()
+        val created = runBlocking { repo.noteGet(thoughtId, null) }!!.creationDate
+        waitFor { again.dateCreatedFlow.value.takeIf { it == created } }
+        waitFor { again.canSaveFlow.value.takeIf { !it } }
+        nav.settled()
+        tap(created.toJavaLocalDateTime().format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.LONG, FormatStyle.SHORT)))
+        tap("Switch to text input mode")
+        type(0, "01012020")
+        tap(nav.getString(R.string.action_ok))
+        waitFor { again.canSaveFlow.value.takeIf { it } }
+        nav.settled()
+        tap(nav.getString(R.string.goals_icon_accessibility))
+        nav.waitOn(LinkGoalRoute::class.java)
+        val linkGoal = nav.screenModel<LinkGoalViewModel>()
+        waitFor { linkGoal.uiState.selectedGoalFlow.value?.takeIf { it.note.id.uuid == goalId } }
+        linkGoal.uiState.onSave()
+        nav.waitOn(ThoughtEditRoute::class.java)
+        again.onSave()
+        nav.waitOn(ThoughtHomeRoute::class.java)
+        assertEquals(LocalDate(2020, 1, 1), waitFor { runBlocking { repo.noteGet(thoughtId, null) }?.creationDate?.date?.takeIf { it.year == 2020 } })
+        assertEquals(goalId, runBlocking { repo.noteItemsGet(thoughtId, null) }.single { it.refType == NoteItem.RefType.GOAL }.reference)
     }
 }
