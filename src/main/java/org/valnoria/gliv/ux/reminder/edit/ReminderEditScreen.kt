@@ -49,6 +49,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.valnoria.gliv.model.data.ReminderEnd
 import org.valnoria.gliv.model.data.ReminderRepeat
+import org.valnoria.gliv.ui.base.DialogCancel
 import org.valnoria.gliv.ui.base.NavigationHandler
 import org.valnoria.gliv.ui.base.LocalNavigator
 import org.valnoria.gliv.ui.compose.DateTimePickerDialogState
@@ -144,6 +145,12 @@ fun ReminderEditScreen(
             modifier = Modifier.padding(paddingValues),
         )
     }
+    // onCancel raises this with unsaved changes; discarding leaves the screen.
+    DialogCancel(
+        show = state.showDialogCancelState.value,
+        onDismiss = { state.showDialogCancelState.value = false },
+        onDiscard = { nav?.navController?.navigateUp() },
+    )
 }
 
 @Composable
