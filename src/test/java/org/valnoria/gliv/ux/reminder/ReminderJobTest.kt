@@ -40,8 +40,9 @@ abstract class ReminderRun : StandInRun(emptyList())
 /**
  * The reminders job, signed out, from the Thoughts tab: a new thought gets a reminder repeating daily, ending after
  * three days, saved with the thought; today's occurrence shows on the Thoughts home and opens the thought, whose reminder
- * row opens the reminder's detail, where today marked done on the progress calendar is stored as progress; edited from
- * there, its start date asks once before its picker, and saving drops that progress.
+ * row opens the reminder's detail, where today marked done on the progress calendar is stored as progress; edited
+ * from there, its start date asks once before its picker, Back asks before that change is lost, and saving drops that
+ * progress.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
@@ -92,7 +93,7 @@ class ReminderJobTest : ReminderRun() {
         val done = waitFor { runBlocking { repo.completionsGet(stored.id) }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(LocalDate.now()), done.map { it.date })
 
-        // edited from its detail, the start date asks "Change schedule?" once before its picker, and saving drops the progress
+        // edited from its detail, the start date asks "Change schedule?" once before its picker; saving drops progress
         nav.settled()
         tap("Morning prayer")
         nav.waitOn(ReminderDetailRoute::class.java)
@@ -104,6 +105,9 @@ class ReminderJobTest : ReminderRun() {
         tap(nav.getString(R.string.ok))
         assertEquals(DateTimePickerDialogState.ASK_START_DATE, edit.dateTimePickerDialogStateFlow.value)
         tap(nav.getString(R.string.action_ok))
+        // Back with that change unsaved asks first; continuing stays to save it
+        nav.onBackPressedDispatcher.onBackPressed()
+        tap(nav.getString(R.string.cancel_dialog_action_continue))
         tap(nav.getString(R.string.save))
         nav.waitOn(ReminderDetailRoute::class.java)
         waitFor { runBlocking { repo.completionsGet(stored.id) }.takeIf { it.isEmpty() } }
