@@ -462,14 +462,13 @@ class ReminderEditViewModel @Inject constructor(
     }
 
     /**
-     * Unsaved changes raise the cancel dialog first; with no changes the screen is left at once,
-     * and the action is not run.
+     * Unsaved changes raise the cancel dialog first; with no changes the action runs at once.
      */
     fun onCancel(action: () -> Unit) {
         if (isChangedFlow.value) {
             showDialogCancelState.value = true
         } else {
-            popBackStack()
+            action()
         }
     }
 
