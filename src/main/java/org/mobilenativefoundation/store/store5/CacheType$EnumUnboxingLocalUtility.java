@@ -1,4 +1,4 @@
-package org.alvotra.store.store5;
+package org.mobilenativefoundation.store.store5;
 
 public final class CacheType$EnumUnboxingLocalUtility {
     // Maps an unboxed CacheType value to its flag; unknown values throw.
