@@ -6,11 +6,10 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Failure listener for an update; the logged message includes the whole update map.
  */
-internal class PostServiceOnFailureLambda7(
-  val `$map`: Map<*, Any?>,
+internal class PostUpdateFailureListener(
+  val map: Map<*, Any?>,
 ) : OnFailureListener {
-    override fun onFailure(it: Exception) {
-        val message = "Updating ${`$map`}"
-        Logger.e(message, it)
+    override fun onFailure(exception: Exception) {
+        Logger.e("Updating $map", exception)
     }
 }

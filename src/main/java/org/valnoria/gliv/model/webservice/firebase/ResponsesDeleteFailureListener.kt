@@ -6,12 +6,11 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Failure listener for deleting a response; logs the post and thread ids.
  */
-internal class PostServiceOnFailureLambda21(
-  val `$postId`: String,
-  val `$threadId`: String,
+internal class ResponsesDeleteFailureListener(
+  val postId: String,
+  val threadId: String,
 ) : OnFailureListener {
-    override fun onFailure(it: Exception) {
-        val message = "responseDelete(${`$postId`}, ${`$threadId`})"
-        Logger.e(message, it)
+    override fun onFailure(exception: Exception) {
+        Logger.e("responseDelete($postId, $threadId)", exception)
     }
 }

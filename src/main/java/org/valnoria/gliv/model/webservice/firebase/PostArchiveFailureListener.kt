@@ -6,12 +6,11 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Failure listener for postArchive; logs the post and thread ids as an error.
  */
-internal class PostServiceOnFailureLambda12(
-  val `$postId`: String,
-  val `$threadId`: String,
+internal class PostArchiveFailureListener(
+  val postId: String,
+  val threadId: String,
 ) : OnFailureListener {
-    override fun onFailure(it: Exception) {
-        val message = "postArchive(${`$postId`}, ${`$threadId`})"
-        Logger.e(message, it)
+    override fun onFailure(exception: Exception) {
+        Logger.e("postArchive($postId, $threadId)", exception)
     }
 }

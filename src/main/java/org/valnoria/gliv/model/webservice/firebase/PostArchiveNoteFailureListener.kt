@@ -6,12 +6,11 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * This failure is logged as a warning, not an error, unlike the other listeners.
  */
-internal class PostServiceOnFailureLambda15(
-  val `$postId`: String,
-  val `$threadId`: String,
+internal class PostArchiveNoteFailureListener(
+  val postId: String,
+  val threadId: String,
 ) : OnFailureListener {
-    override fun onFailure(it: Exception) {
-        val message = "postArchive(${`$postId`}, ${`$threadId`}) archive note"
-        Logger.w(message, it)
+    override fun onFailure(exception: Exception) {
+        Logger.w("postArchive($postId, $threadId) archive note", exception)
     }
 }

@@ -7,11 +7,10 @@ import org.valnoria.gliv.model.data.Post
 /**
  * Failure listener for sending a post; the logged message includes the post's string form.
  */
-internal class PostServiceOnFailureLambda1(
-  val `$post`: Post,
+internal class PostAddFailureListener(
+  val post: Post,
 ) : OnFailureListener {
-    override fun onFailure(it: Exception) {
-        val message = "Sending ${`$post`}"
-        Logger.e(message, it)
+    override fun onFailure(exception: Exception) {
+        Logger.e("Sending $post", exception)
     }
 }

@@ -6,9 +6,8 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Failure listener for posting a note; logs the exception as an error under a fixed tag.
  */
-internal class PostServiceOnFailureLambda0 : OnFailureListener {
-    override fun onFailure(it: Exception) {
-        val message = "postNote"
-        Logger.e(message, it)
+internal class PostNoteFailureListener : OnFailureListener {
+    override fun onFailure(exception: Exception) {
+        Logger.e("postNote", exception)
     }
 }

@@ -6,9 +6,8 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Failure listener for responding to a report; logs under a fixed message.
  */
-internal class PostServiceOnFailureLambda4 : OnFailureListener {
-    override fun onFailure(it: Exception) {
-        val message = "respondReport"
-        Logger.e(message, it)
+internal class ReportFailureListener : OnFailureListener {
+    override fun onFailure(exception: Exception) {
+        Logger.e("respondReport", exception)
     }
 }

@@ -6,11 +6,10 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Failure listener for clearing reports on a post; logs the post id.
  */
-internal class PostServiceOnFailureLambda16(
-  val `$postId`: String,
+internal class ReportsClearFailureListener(
+  val postId: String,
 ) : OnFailureListener {
-    override fun onFailure(it: Exception) {
-        val message = "Clearing reports on ${`$postId`}"
-        Logger.e(message, it)
+    override fun onFailure(exception: Exception) {
+        Logger.e("Clearing reports on $postId", exception)
     }
 }
