@@ -11,7 +11,7 @@ import org.valnoria.gliv.model.db.util.ConvertUuid
 /**
  * Runs the note item query and maps every row to a [NoteItem].
  */
-internal class NoteItemDaoFindByNoteCallable4(
+internal class NoteItemFindByNoteCallable(
     private val dao: NoteItemDao_Impl,
     private val _statement: RoomSQLiteQuery,
 ) : Callable<List<NoteItem>> {
