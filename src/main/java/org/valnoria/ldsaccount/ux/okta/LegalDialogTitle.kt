@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Supplies no title for the legal dialog.
  */
-internal val OnLegalClickContent1: @Composable () -> String? = {
+internal val LegalDialogTitle: @Composable () -> String? = {
     null
 }

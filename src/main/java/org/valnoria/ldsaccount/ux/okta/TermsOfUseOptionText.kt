@@ -5,8 +5,8 @@ import androidx.compose.ui.res.stringResource
 import org.valnoria.liv.R
 
 /**
- * Title for the privacy policy dialog.
+ * Text of the terms-of-use option in the legal dialog.
  */
-internal val OnLegalClickContent4: @Composable () -> String = {
-    stringResource(R.string.privacy_policy)
+internal val TermsOfUseOptionText: @Composable () -> String = {
+    stringResource(R.string.terms_of_use)
 }
