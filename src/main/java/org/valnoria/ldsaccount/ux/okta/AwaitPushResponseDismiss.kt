@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Callback that returns the sign-in screen to the previous entry.
  */
-internal class AwaitPushResponseLambda0(private val model: SignInViewModel) : Function0<Unit> {
+internal class AwaitPushResponseDismiss(private val model: SignInViewModel) : Function0<Unit> {
     override fun invoke() {
         model.popBackstack()
     }
