@@ -142,7 +142,7 @@ internal fun AppBar(onNavigateBack: () -> Unit, onAction: () -> Unit) {
 internal fun PhotoTools(state: ImageCropState, modifier: Modifier) {
     Row(modifier, horizontalArrangement = Arrangement.SpaceEvenly) {
         IconButton(onClick = RotateLeftAction(state)) {
-            ComposableSingletonsImageCropScreenKtLambda289465513()
+            RotateLeftIcon()
         }
         IconButton(onClick = ToggleModeAction(state)) {
             PhotoToolsModeIcon(state)

@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Wraps the icon composable in one cached lambda instance, so the same instance is reused on every
  * recomposition.
  */
-val `lambda$289465513` = composableLambdaInstance(
+val rotateLeftIconLambda = composableLambdaInstance(
     key = 289465513,
     tracked = false,
-    block = @Composable { ComposableSingletonsImageCropScreenKtLambda289465513() },
+    block = @Composable { RotateLeftIcon() },
 )

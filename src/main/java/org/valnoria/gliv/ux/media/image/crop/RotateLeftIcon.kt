@@ -13,7 +13,7 @@ import org.valnoria.liv.R
  * accessibility description.
  */
 @Composable
-fun ComposableSingletonsImageCropScreenKtLambda289465513() {
+fun RotateLeftIcon() {
     Icon(
         imageVector = Icons.Outlined.RotateLeft,
         contentDescription = stringResource(R.string.profile_photo_adjust_rotate_left_acc),
