@@ -10,7 +10,7 @@ import org.valnoria.liv.R
 /**
  * Keeps the crop screen title to one line, cut off with an ellipsis when it is too long.
  */
-val `_lambda$_2080541721` = composableLambdaInstance(
+val imageCropTitleLambda = composableLambdaInstance(
     key = -2080541721,
     tracked = false,
     block = @Composable {

@@ -13,7 +13,7 @@ import org.valnoria.liv.R
  * The rotate icon block is held as a single lambda instance keyed by the fixed key. It reads no
  * changing outer values, so it is untracked.
  */
-val `_lambda$_1814898319` = composableLambdaInstance(
+val rotateRightIconLambda = composableLambdaInstance(
     key = -1814898319,
     tracked = false,
     block = @Composable {
