@@ -62,7 +62,7 @@ class VideoActivity : Hilt_VideoActivity(), AllowRotation {
     internal var state: VideoPlayerState? = null
     private var inPictureInPictureMode: Boolean by mutableStateOf(false)
 
-    private val supportsPictureInPicture: Boolean by lazy { VideoActivityLambda3(this)() }
+    private val supportsPictureInPicture: Boolean by lazy { PictureInPictureSupportCheck(this)() }
 
     @Composable
     fun VideoScreen() {

@@ -4,7 +4,7 @@ package org.valnoria.gliv.ux.media.video
  * Reports whether picture-in-picture can be used: the device must support it and
  * must not be an ARC (ChromeOS) managed device.
  */
-class VideoActivityLambda3(val activity: VideoActivity) : () -> Boolean {
+class PictureInPictureSupportCheck(val activity: VideoActivity) : () -> Boolean {
     override fun invoke(): Boolean {
         // Both checks are needed: a device may report picture-in-picture support yet still be a
         // managed ARC device, which is excluded.
