@@ -110,7 +110,7 @@ class GoalUpcomingViewModel @Inject constructor(
     }
 
     val upcomingItemsFlow = combine(endingGoalsFlow, endingStepsFlow, occurrencesFlow,
-        noteApi.getGoalsSeenFlow(), GoalUpcomingViewModelUpcomingItemsFlow1(this),
+        noteApi.getGoalsSeenFlow(), UpcomingItemsCombiner(this),
     ).stateInDefault(viewModelScope, emptyList())
 
     /**

@@ -12,7 +12,7 @@ import org.valnoria.gliv.util.ext.now
  * Combines goals, steps and occurrences into one ordered list, and sets the screen's empty state
  * as a side effect of each emission.
  */
-class GoalUpcomingViewModelUpcomingItemsFlow1(
+class UpcomingItemsCombiner(
     private val model: GoalUpcomingViewModel
 ) : Function4<List<NotePlus>, List<StepPlus>, Collection<Occurrence>, Set<Uuid>, List<UpcomingItem>> {
     override fun invoke(goals: List<NotePlus>, steps: List<StepPlus>, occurrences: Collection<Occurrence>, badgeIds: Set<Uuid>): List<UpcomingItem> {
