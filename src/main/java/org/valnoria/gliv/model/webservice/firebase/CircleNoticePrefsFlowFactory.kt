@@ -8,9 +8,9 @@ import org.valnoria.gliv.model.webservice.firebase.util.getMap
 
 class CircleNoticePrefsFlowFactory(private val circleService: CircleService) : (Uuid) -> Flow<Map<Uuid, Boolean>> {
     /**
-     * The argument p1 is ignored; every call builds the map from the current user's data document.
+     * The accountUserId argument is ignored; every call builds the map from the current user's data document.
      */
-    override fun invoke(p1: Uuid): Flow<Map<Uuid, Boolean>> {
+    override fun invoke(accountUserId: Uuid): Flow<Map<Uuid, Boolean>> {
         val ref = circleService.userService.userDataRef()
         val flow = documentFlow(ref, ref.path)
         return flow.map { userData ->

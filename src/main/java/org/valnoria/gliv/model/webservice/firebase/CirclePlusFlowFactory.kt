@@ -16,9 +16,9 @@ class CirclePlusFlowFactory(
     private val userId: String,
 ) : (Uuid) -> Flow<CirclePlus?> {
     /**
-     * The argument p1 is ignored; the circle and user come from the constructor.
+     * The accountUserId argument is ignored; the circle and user come from the constructor.
      */
-    override fun invoke(p1: Uuid): Flow<CirclePlus?> {
+    override fun invoke(accountUserId: Uuid): Flow<CirclePlus?> {
         val ref = circleService.userService.userDataRef()
         // Notifications count as enabled unless the preference is explicitly false
         val notificationEnabledFlow = documentFlow(ref, ref.path).map { userData ->
