@@ -16,23 +16,23 @@ public class PositionOrStateUpdate(
      * Replaces only the position, using the content position in milliseconds, and keeps the index
      * and play flags.
      */
-    private fun updatePosition(s: PlayState): PlayState {
+    private fun updatePosition(state: PlayState): PlayState {
         val contentPositionMs = (target as Player.PositionInfo).contentPositionMs
-        return s.copy(currentPosition = contentPositionMs)
+        return state.copy(currentPosition = contentPositionMs)
     }
 
-    public override operator fun invoke(p1: Any?): Any? {
+    public override operator fun invoke(value: Any?): Any? {
         when(classId) {
-            0 -> return updatePosition(p1 as PlayState)
-            else -> return updateValue(p1 as Boolean)
+            0 -> return updatePosition(value as PlayState)
+            else -> return updateValue(value as Boolean)
         }
     }
 
     /**
      * The cast is unchecked, so a MutableState of another type fails only when it is read.
      */
-    private fun updateValue(it: Boolean) {
+    private fun updateValue(value: Boolean) {
         @Suppress("UNCHECKED_CAST")
-        (target as MutableState<Boolean>).value = it
+        (target as MutableState<Boolean>).value = value
     }
 }

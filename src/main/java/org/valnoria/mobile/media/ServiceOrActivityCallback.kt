@@ -14,14 +14,14 @@ public class ServiceOrActivityCallback(
      * Each player value falls back to 0, 0L or false when the service has no session or player, so
      * the state still gets written.
      */
-    private fun updatePlayState(s: PlayState): PlayState {
+    private fun updatePlayState(state: PlayState): PlayState {
         // Casting owner to MediaService throws if this callback was built with classId 0 for any
         // other ContextWrapper.
         val currentIndex = (owner as MediaService).mediaSession?.player?.currentMediaItemIndex
         val currentPosition = (owner as MediaService).mediaSession?.player?.currentPosition
         val playing = (owner as MediaService).mediaSession?.player?.isPlaying
         val playWhenReady = (owner as MediaService).mediaSession?.player?.playWhenReady
-        return s.copy(
+        return state.copy(
             currentIndex = if (currentIndex != null) currentIndex else 0,
             currentPosition = if (currentPosition != null) currentPosition else 0L,
             isPlaying = if (playing != null) playing else false,
@@ -33,14 +33,14 @@ public class ServiceOrActivityCallback(
      * The argument type must match classId: a PlayState for 0, otherwise an OnBackPressedCallback,
      * or the cast throws.
      */
-    public override operator fun invoke(p1: Any?): Any? {
+    public override operator fun invoke(argument: Any?): Any? {
         when(classId) {
-            0 -> return updatePlayState(p1 as PlayState)
-            else -> return handleBackPress(p1 as OnBackPressedCallback)
+            0 -> return updatePlayState(argument as PlayState)
+            else -> return handleBackPress(argument as OnBackPressedCallback)
         }
     }
 
-    private fun handleBackPress(`$this$addCallback`: OnBackPressedCallback) {
+    private fun handleBackPress(callback: OnBackPressedCallback) {
         // Finishes only when a video is active and picture-in-picture did not start; otherwise the
         // back press is consumed with no action.
         if ((owner as VideoActivity).playerApi.isActiveVideoFlow.value == true && !(owner as VideoActivity).pictureInPictureStart()) {
