@@ -13,8 +13,8 @@ class RangeSelectedLambda : Function1<UpcomingRange, Unit> {
     this.onRangeSelected = onRangeSelected
   }
 
-  override operator fun invoke(p1: UpcomingRange) {
+  override operator fun invoke(range: UpcomingRange) {
     // The range is forwarded unchanged, with no filtering.
-    onRangeSelected.invoke(p1)
+    onRangeSelected.invoke(range)
   }
 }
