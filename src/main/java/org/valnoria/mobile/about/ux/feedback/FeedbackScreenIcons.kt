@@ -13,13 +13,12 @@ import androidx.compose.material.icons.outlined.AttachFile
  * Holds composable icon lambdas as single shared instances, so callers pass the same object on
  * every recomposition instead of allocating a new one each time.
  */
-@Suppress("ktlint:standard:class-naming")
-object ComposableSingletonsFeedbackScreenKt {
+object FeedbackScreenIcons {
     /**
      * Exposed as a plain static field so callers read it directly, without a getter.
      */
     @JvmField
-    val `lambda$483693622`: @Composable (() -> Unit) = {
+    val attachIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Outlined.AttachFile,
             contentDescription = stringResource(
@@ -32,7 +31,7 @@ object ComposableSingletonsFeedbackScreenKt {
      * The send icon mirrors automatically in right-to-left layouts.
      */
     @JvmField
-    val `lambda$357216671`: @Composable (() -> Unit) = {
+    val sendIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.Send,
             contentDescription = stringResource(
@@ -41,7 +40,7 @@ object ComposableSingletonsFeedbackScreenKt {
         )
     }
 
-    private val `lambda$2036088059`: @Composable (() -> Unit) = {
+    private val emailIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Outlined.Email,
             contentDescription = stringResource(
