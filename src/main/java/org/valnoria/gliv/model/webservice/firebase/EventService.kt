@@ -452,7 +452,7 @@ class EventService @Inject constructor(
             // A REMOVED change and a trashed event are both treated as deletions locally; only
             // live, untrashed events are saved.
             if (changeType != DocumentChange.Type.REMOVED && !event.trashed) {
-                dbManager.runUserTransaction(EventServiceSaveOrDeleteLambda(eventPlus))
+                dbManager.runUserTransaction(EventSaveTransaction(eventPlus))
             } else {
                 eventDeleteLocal(event.id)
                 Logger.d("Deleted $eventPlus")

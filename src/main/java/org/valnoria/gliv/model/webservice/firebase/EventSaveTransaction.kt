@@ -4,10 +4,10 @@ import co.touchlab.kermit.Logger
 import org.valnoria.gliv.model.data.EventPlus
 import org.valnoria.gliv.model.db.user.UserDatabase
 
-class EventServiceSaveOrDeleteLambda(private val eventPlus: EventPlus) : suspend (UserDatabase) -> Unit {
+class EventSaveTransaction(private val eventPlus: EventPlus) : suspend (UserDatabase) -> Unit {
 
-    override suspend operator fun invoke(it: UserDatabase) {
-        with(it) {
+    override suspend operator fun invoke(database: UserDatabase) {
+        with(database) {
             eventDao().save(eventPlus.event)
 
             // Each child table is cleared before the new rows are saved, so rows dropped from the
