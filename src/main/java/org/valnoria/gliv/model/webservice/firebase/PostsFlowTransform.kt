@@ -22,7 +22,7 @@ internal class PostsFlowTransform(
     private val userId: String,
 ) : (Uuid) -> Flow<List<PostPlus>> {
     @Suppress("SuspiciousEqualsCombination")
-    override fun invoke(it: Uuid): Flow<List<PostPlus>> {
+    override fun invoke(accountUserId: Uuid): Flow<List<PostPlus>> {
         val circleId = circle.id
 
         // Checked before any query is built, so an inverted range fails immediately instead of
@@ -95,7 +95,7 @@ internal class PostsFlowTransform(
             }
             // Only posts changed in this snapshot are emitted, not every cached post, so each
             // emission carries the latest deltas plus the responses that match no changed post.
-            val mergedPosts = buildList {
+            buildList {
                 postSnaps.documentChanges.forEach { dc ->
                     val docId = dc.document.id
                     val responseDoc = responseDocs[docId]
@@ -150,7 +150,6 @@ internal class PostsFlowTransform(
                         }
                     }
             }
-            mergedPosts
         }
     }
 }
