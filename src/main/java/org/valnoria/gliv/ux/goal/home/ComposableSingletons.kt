@@ -12,20 +12,20 @@ import org.valnoria.gliv.R
  * Each composable body is kept in one shared lambda instead of a new one per call site.
  */
 internal object ComposableSingletons {
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val appBarLambda: @Composable () -> Unit = {
     AppBar()
   }
 
   /**
    * The string resource gives the add icon an accessibility description.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val addIconLambda: @Composable () -> Unit = {
     Icon(
         Icons.Default.Add, stringResource(R.string.goals_create_acc),
       )
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val pageTitleLambda: @Composable () -> Unit = {
     Text(text = stringResource(R.string.goals_page_title))
   }
 }
