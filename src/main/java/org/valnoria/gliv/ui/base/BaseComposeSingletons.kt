@@ -9,38 +9,38 @@ import androidx.compose.ui.text.toUpperCase
 import org.valnoria.gliv.R
 
 // Shared button and text contents for the cancel and delete dialogs
-object `ComposableSingletons$BaseComposeKt` {
+object BaseComposeSingletons {
     /**
      * Confirm label for the cancel dialog, upper-cased with the current locale so case rules
      * follow the user's language.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val cancelDialogConfirmText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.cancel_dialog_action_confirm).toUpperCase(Locale.current))
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val cancelDialogContinueText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.cancel_dialog_action_continue).toUpperCase(Locale.current))
     }
 
     /**
      * Title slot takes no RowScope, unlike the button labels, so it can be placed outside a row.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val cancelDialogTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.cancel_dialog_title))
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val cancelDialogPrompt: @Composable () -> Unit = {
         Text(stringResource(R.string.cancel_dialog_prompt))
     }
 
     /**
      * Delete label, also upper-cased with the current locale.
      */
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val deleteButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.action_delete).toUpperCase(Locale.current))
     }
 
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.action_cancel).toUpperCase(Locale.current))
     }
 }
