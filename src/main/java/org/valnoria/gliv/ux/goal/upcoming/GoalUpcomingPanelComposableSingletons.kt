@@ -9,13 +9,13 @@ internal object GoalUpcomingPanelComposableSingletons {
     /**
      * The integer is the group key; it must stay stable between compositions.
      */
-    val lambda_goals_page_title: ComposableLambdaImpl =
+    val goalsPageTitleLambda: ComposableLambdaImpl =
         ComposableLambdaImpl(
             291452032,
             GoalUpcomingPanelTitleLambda,
             false,
         )
-    val lambda_settings_icon: ComposableLambdaImpl =
+    val settingsIconLambda: ComposableLambdaImpl =
         ComposableLambdaImpl(
             -1683336917,
             GoalUpcomingPanelAppBarLambda,
