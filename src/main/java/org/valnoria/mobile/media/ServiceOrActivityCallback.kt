@@ -18,9 +18,9 @@ public class ServiceOrActivityCallback(
         // Casting owner to MediaService throws if this callback was built with classId 0 for any
         // other ContextWrapper.
         val currentIndex = (owner as MediaService).mediaSession?.player?.currentMediaItemIndex
-        val currentPosition = (owner as MediaService).mediaSession?.player?.currentPosition
-        val playing = (owner as MediaService).mediaSession?.player?.isPlaying
-        val playWhenReady = (owner as MediaService).mediaSession?.player?.playWhenReady
+        val currentPosition = owner.mediaSession?.player?.currentPosition
+        val playing = owner.mediaSession?.player?.isPlaying
+        val playWhenReady = owner.mediaSession?.player?.playWhenReady
         return state.copy(
             currentIndex = if (currentIndex != null) currentIndex else 0,
             currentPosition = if (currentPosition != null) currentPosition else 0L,
@@ -43,10 +43,10 @@ public class ServiceOrActivityCallback(
     private fun handleBackPress(callback: OnBackPressedCallback) {
         // Finishes only when a video is active and picture-in-picture did not start; otherwise the
         // back press is consumed with no action.
-        if ((owner as VideoActivity).playerApi.isActiveVideoFlow.value == true && !(owner as VideoActivity).pictureInPictureStart()) {
+        if ((owner as VideoActivity).playerApi.isActiveVideoFlow.value == true && !owner.pictureInPictureStart()) {
             VideoActivity.logger.v { "Finish due to back press" }
-            (owner as VideoActivity).state?.onStop()
-            (owner as VideoActivity).finish()
+            owner.state?.onStop()
+            owner.finish()
         }
     }
 }
