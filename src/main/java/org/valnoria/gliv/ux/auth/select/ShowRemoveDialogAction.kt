@@ -3,12 +3,12 @@ package org.valnoria.gliv.ux.auth.select
 import androidx.compose.runtime.MutableState
 
 /**
- * Sets the shared flag to false, for example to close a dialog.
+ * Sets the shared flag to true, for example to open a dialog.
  */
-class SelectAccountScreenKtExternalSyntheticLambda6(
+class ShowRemoveDialogAction(
     val state: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        state.value = false
+        state.value = true
     }
 }
