@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.auth.select
 /**
  * Wraps a callback so that invoking this class calls the wrapped function.
  */
-class SelectAccountScreenKtExternalSyntheticLambda17(
+class SelectAccountForwardingAction(
     val function: Function0<Unit>
 ) : Function0<Unit> {
     override fun invoke() {
