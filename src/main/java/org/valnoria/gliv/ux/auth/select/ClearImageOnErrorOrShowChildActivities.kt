@@ -5,7 +5,7 @@ import coil.compose.AsyncImagePainter
 import org.valnoria.gliv.ux.event.filter.EventFilterViewModel
 
 // Shared class for two lambdas; classId selects which one this instance runs
-class SelectAccountScreenKtExternalSyntheticLambda18(
+class ClearImageOnErrorOrShowChildActivities(
     val target: Any?,
     val classId: Int
 ) : Function1<Any?, Unit> {
