@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 // Stores the measured width of the laid-out element, converted to Dp
-class SelectAccountScreenKtExternalSyntheticLambda5(
+class MeasureWidthDp(
     val density: Density,
     val widthState: MutableState<Dp>
 ) : Function1<LayoutCoordinates, Unit> {
