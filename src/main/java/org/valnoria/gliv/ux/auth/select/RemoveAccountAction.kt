@@ -5,7 +5,7 @@ import org.valnoria.gliv.ux.auth.account.AccountItem
 /**
  * Removes the captured account when invoked.
  */
-class SelectAccountScreenKtExternalSyntheticLambda7(
+class RemoveAccountAction(
     val item: AccountItem?,
     val state: SelectAccountState
 ) : Function0<Unit> {
