@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import org.valnoria.liv.R
 
 @Suppress("ktlint")
-object CircleAdministrationScreenLambda1597822913 {
+object DeclineActionLabel {
   /**
    * Label for the decline action, read from string resources so it follows the app's locale.
    */

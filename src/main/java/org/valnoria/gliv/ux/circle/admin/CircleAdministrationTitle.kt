@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import org.valnoria.liv.R
 
 @Suppress("ktlint")
-object CircleAdministrationScreenLambda598661257 {
+object CircleAdministrationTitle {
   @Composable
   fun Content() {
     // The title is held to one line and ellipsized, so a long translation never wraps onto a

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import org.valnoria.liv.R
 
 @Suppress("ktlint")
-object CircleAdministrationScreenLambda1532625790 {
+object RestoreActionLabel {
   /**
    * Label for the restore action, read from string resources so it follows the app's locale.
    */
