@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Shows the remove dialog by setting the shared flag to true.
  */
-class MemberDetailScreenLambda18(val showRemoveDialog: MutableState<Boolean>) :
+class ShowRemoveDialogAction(val showRemoveDialog: MutableState<Boolean>) :
     Function0<Unit> {
     override fun invoke() {
         showRemoveDialog.value = true

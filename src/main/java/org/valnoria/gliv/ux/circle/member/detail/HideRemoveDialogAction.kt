@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Hides the remove dialog by clearing its shared state flag.
  */
-class MemberDetailScreenLambda12(val showRemoveDialog: MutableState<Boolean>) :
+class HideRemoveDialogAction(val showRemoveDialog: MutableState<Boolean>) :
     Function0<Unit> {
     override fun invoke() {
         showRemoveDialog.value = false
