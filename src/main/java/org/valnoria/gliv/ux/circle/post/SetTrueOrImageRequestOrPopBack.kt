@@ -6,7 +6,7 @@ import org.valnoria.gliv.ui.base.Navigator
 
 // kind selects the action: 0 sets a MutableState<Boolean> to true,
 // 1 reads the painter's current request, anything else pops the navigator's back stack
-class PostLayoutKtExternalSyntheticLambda21(
+class SetTrueOrImageRequestOrPopBack(
     val target: Any?,
     val kind: Int
 ) : Function0<Any?> {
