@@ -2,7 +2,7 @@ package org.valnoria.gliv.ux.circle.post
 
 import androidx.compose.runtime.MutableState
 
-class PostLayoutKtExternalSyntheticLambda24(
+class SetFlagTrueOnClick(
     val mutableState: MutableState<Boolean>
 ) : Function0<Unit> {
 
