@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.UriHandler
 import org.valnoria.gliv.model.data.PostPlus
 import org.valnoria.gliv.ui.ext.openUriSafely
 
-class PostLayoutKtExternalSyntheticLambda25(
+class OpenPostLinkAction(
     val context: Context,
     val mutableState: MutableState<PostPlus>,
     val uriHandler: UriHandler
