@@ -4,7 +4,7 @@ import org.valnoria.gliv.model.data.PostPlus
 import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ux.circle.member.detail.MemberDetailRoute
 
-class PostLayoutKtExternalSyntheticLambda3(
+class OpenPostAuthorAction(
     postPlus: PostPlus,
     navigator: Navigator?
 ) : Function0<Unit> {
