@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda0(
+private fun DiscoverTabsSlot(
     state: DiscoverHomeState,
     modifier: Modifier,
 ) {
