@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda1(
+private fun DiscoverAppBarSlot(
     isDefaultFilters: Boolean,
     onSearch: () -> Unit,
     onFilter: () -> Unit,
