@@ -9,7 +9,7 @@ import org.valnoria.gliv.model.db.user.update.Update
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda10(
+private fun AnnouncementSlot(
     update: Update,
     modifier: Modifier,
     onFirst: (Update) -> Unit,
