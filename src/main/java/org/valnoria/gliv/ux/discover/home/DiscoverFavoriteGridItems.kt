@@ -8,7 +8,7 @@ import org.valnoria.gliv.model.data.Content
  * Builds the grid content as one item per paged entry. With zero items the grid is empty.
  */
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:function-signature")
-private fun DiscoverHomeScreenLambda11(
+private fun DiscoverFavoriteGridItems(
     contents: LazyPagingItems<Content>,
     onClick: (Content) -> Unit,
 ): LazyStaggeredGridScope.() -> Unit = {
