@@ -10,7 +10,7 @@ import org.valnoria.gliv.model.data.Content
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda12(
+private fun DiscoverFavoriteContentSlot(
     items: LazyPagingItems<Content>,
     state: DiscoverHomeState,
     modifier: Modifier,
