@@ -6,7 +6,7 @@ import org.valnoria.gliv.model.data.Content
  * Captures content now, so the returned click always reports this item.
  */
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda15(
+private fun ContentItemClick(
     onClick: (Content) -> Unit,
     content: Content,
 ): () -> Unit =
