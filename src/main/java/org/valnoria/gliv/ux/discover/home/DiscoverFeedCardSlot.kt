@@ -9,7 +9,7 @@ import org.valnoria.gliv.model.data.Content
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda16(
+private fun DiscoverFeedCardSlot(
     content: Content,
     modifier: Modifier,
     onClick: (Content) -> Unit,
