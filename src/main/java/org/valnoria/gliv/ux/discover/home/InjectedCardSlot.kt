@@ -9,7 +9,7 @@ import org.valnoria.gliv.model.data.Content
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda17(
+private fun InjectedCardSlot(
     content: Content,
     modifier: Modifier,
 ) {
