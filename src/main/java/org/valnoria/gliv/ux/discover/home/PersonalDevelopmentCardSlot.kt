@@ -9,7 +9,7 @@ import org.valnoria.gliv.model.data.Content
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda18(
+private fun PersonalDevelopmentCardSlot(
     content: Content,
     modifier: Modifier,
 ) {
