@@ -9,7 +9,7 @@ import org.valnoria.gliv.ui.base.Navigator
  * handle therefore live only while the screen is at least started.
  */
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda19(
+private fun DiscoverHomeStartStopEffect(
     model: DiscoverHomeViewModel,
     navigator: Navigator?,
 ): LifecycleStartStopEffectScope.() -> LifecycleStopOrDisposeEffectResult =
