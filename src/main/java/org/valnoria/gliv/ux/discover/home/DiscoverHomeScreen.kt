@@ -224,7 +224,7 @@ fun DiscoverFeedContent(
         EmptyStateLayout(
             emptyState = emptyState,
             modifier = Modifier.padding(16.dp),
-            onButtonClick = DiscoverHomeScreenLambda2(emptyState, navigator, state),
+            onButtonClick = EmptyStateButtonClick(emptyState, navigator, state),
             onOutlinedButtonClick = DiscoverHomeScreenLambda3(emptyState, state),
         ) {
             DiscoverFeed(

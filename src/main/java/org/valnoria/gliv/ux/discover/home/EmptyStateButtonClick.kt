@@ -9,7 +9,7 @@ import org.valnoria.gliv.ux.discover.filter.DiscoverFilterRoute
  * values do nothing.
  */
 @Suppress("ktlint:standard:function-naming")
-internal fun DiscoverHomeScreenLambda2(
+internal fun EmptyStateButtonClick(
     emptyState: EmptyState,
     navigator: Navigator?,
     state: DiscoverHomeState,
