@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda20(model: DiscoverHomeViewModel) {
+private fun DiscoverHomeScreenWithModel(model: DiscoverHomeViewModel) {
     DiscoverHomeScreen(model = model)
 }
