@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda21(state: DiscoverHomeState) {
+private fun DiscoverHomeScreenWithState(state: DiscoverHomeState) {
     DiscoverHomeScreen(state = state)
 }
