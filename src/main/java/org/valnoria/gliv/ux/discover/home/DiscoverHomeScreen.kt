@@ -225,7 +225,7 @@ fun DiscoverFeedContent(
             emptyState = emptyState,
             modifier = Modifier.padding(16.dp),
             onButtonClick = EmptyStateButtonClick(emptyState, navigator, state),
-            onOutlinedButtonClick = DiscoverHomeScreenLambda3(emptyState, state),
+            onOutlinedButtonClick = EmptyStateOutlinedButtonClick(emptyState, state),
         ) {
             DiscoverFeed(
                 state = state,

@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.discover.home
 import org.valnoria.gliv.ui.widget.EmptyState
 
 @Suppress("ktlint:standard:function-naming")
-internal fun DiscoverHomeScreenLambda3(
+internal fun EmptyStateOutlinedButtonClick(
     emptyState: EmptyState,
     state: DiscoverHomeState,
 ): () -> kotlin.Unit =
