@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda4(
+private fun DiscoverFeedContentSlot(
     state: DiscoverHomeState,
     showAll: Boolean,
 ) {
