@@ -330,7 +330,7 @@ fun DiscoverFavorites(
         EmptyStateLayout(
             emptyState = emptyState,
             modifier = Modifier.padding(16.dp),
-            onButtonClick = DiscoverHomeScreenLambda5(navigator),
+            onButtonClick = SignInButtonClick(navigator),
         ) {
             DiscoverFavoriteContent(
                 pagingItems = pagingItems,

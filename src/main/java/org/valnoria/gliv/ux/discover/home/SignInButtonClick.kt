@@ -7,7 +7,7 @@ import org.valnoria.gliv.ux.auth.signin.SignInRoute
  * The returned click opens sign-in. A null navigator makes it a no-op.
  */
 @Suppress("ktlint:standard:function-naming")
-internal fun DiscoverHomeScreenLambda5(navigator: Navigator?): () -> kotlin.Unit =
+internal fun SignInButtonClick(navigator: Navigator?): () -> kotlin.Unit =
     {
         navigator?.navigateSafely(SignInRoute())
     }
