@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
-private fun DiscoverHomeScreenLambda6(state: DiscoverHomeState) {
+private fun DiscoverFavoritesSlot(state: DiscoverHomeState) {
     DiscoverFavorites(state = state)
 }
