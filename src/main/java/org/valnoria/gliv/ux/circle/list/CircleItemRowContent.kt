@@ -9,7 +9,7 @@ import org.valnoria.gliv.model.data.CircleItem
  * Row content for the lazy circle list; items must be the same list whose size was given as the
  * item count.
  */
-internal data class CircleItemsLambda4(
+internal data class CircleItemRowContent(
   private val items: kotlin.collections.List<CircleItem>,
   private val state: CircleListState,
 ) : @Composable (LazyItemScope, Int) -> Unit {

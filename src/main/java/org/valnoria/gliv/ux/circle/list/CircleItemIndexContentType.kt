@@ -5,7 +5,7 @@ import org.valnoria.gliv.model.data.CircleItem
 /**
  * Pairs the content-type lambda with the list so LazyColumn can look up a type by index alone.
  */
-internal data class CircleItemsLambda3(private val contentType: CircleItemsLambda1, private val items: kotlin.collections.List<CircleItem>) : (Int) -> Any? {
+internal data class CircleItemIndexContentType(private val contentType: CircleItemNullContentType, private val items: kotlin.collections.List<CircleItem>) : (Int) -> Any? {
   override fun invoke(p1: Int): Any? {
     // Throws IndexOutOfBoundsException if the index is outside items, so indices must come from
     // the same list the item count was taken from.
