@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 
 // Shared action class; `$arity` selects which action runs on the receiver.
-internal class CircleListPanelAction3(
+internal class ResetRequestAccessDialogOrOpenRecovery(
   private val `$ignoredReceiver`: Any?,
   private val `$arity`: Int
 ) : () -> Unit {
