@@ -1,7 +1,7 @@
 package org.valnoria.gliv.ux.circle.list
 
 // Shared action class; `$arity` selects which action runs on the receiver.
-internal class CircleListPanelAction32 (
+internal class HideFlagOrOpenLegal (
   private val `$ignoredReceiver`: Any?,
   private val `$arity`: Int,
 ) : () -> Unit {
