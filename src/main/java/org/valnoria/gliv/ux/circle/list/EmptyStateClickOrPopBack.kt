@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.circle.list
 import org.valnoria.gliv.ui.base.Navigator
 
 // Shared action class; `$arity` selects which action runs on the receiver.
-internal class CircleListPanelAction9(
+internal class EmptyStateClickOrPopBack(
     private val `$ignoredReceiver`: Any?,
     private val `$arity`: Int,
 ) : () -> Unit {
