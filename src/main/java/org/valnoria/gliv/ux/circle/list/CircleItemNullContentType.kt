@@ -8,7 +8,7 @@ internal data object CircleItemNullContentType : (Int, CircleItem) -> Any? {
    * Returns null for every index and item, so all rows share one content type and Compose may
    * reuse any row for any other.
    */
-  override fun invoke(p1: Int, p2: CircleItem): Any? {
+  override fun invoke(index: Int, item: CircleItem): Any? {
     return null
   }
 }

@@ -14,10 +14,10 @@ internal data class CircleItemRowContent(
   private val state: CircleListState,
 ) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
-  override fun invoke(p1: LazyItemScope, p2: Int) {
+  override fun invoke(scope: LazyItemScope, index: Int) {
     // Reads by index at composition time, so a list swapped without a matching count change would
     // mismatch rows.
-    val item = items.get(p2)
+    val item = items.get(index)
     CircleItem(state, item)
   }
 }
