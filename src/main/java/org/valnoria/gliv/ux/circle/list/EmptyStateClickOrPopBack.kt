@@ -2,16 +2,16 @@ package org.valnoria.gliv.ux.circle.list
 
 import org.valnoria.gliv.ui.base.Navigator
 
-// Shared action class; `$arity` selects which action runs on the receiver.
+// Shared action class; kind selects which action runs on the target.
 internal class EmptyStateClickOrPopBack(
-    private val `$ignoredReceiver`: Any?,
-    private val `$arity`: Int,
+    private val target: Any?,
+    private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        when (`$arity`) {
+        when (kind) {
             // Calls the empty-state handler with the fixed argument 0.
-            0 -> (`$ignoredReceiver` as org.valnoria.gliv.ux.circle.list.CircleListState).onEmptyStateClick.invoke(0)
-            else -> (`$ignoredReceiver` as Navigator?)?.popBackStack()
+            0 -> (target as org.valnoria.gliv.ux.circle.list.CircleListState).onEmptyStateClick.invoke(0)
+            else -> (target as Navigator?)?.popBackStack()
         }
     }
 }
