@@ -10,5 +10,5 @@ class DrawerItemImage :
      * Delegates to the shared items helper so the drawer and shared list use the same image
      * choice.
      */
-    override fun invoke(p1: PostPlus): Any? = SharedItemsViewModel.getDrawerItemImage(p1)
+    override fun invoke(post: PostPlus): Any? = SharedItemsViewModel.getDrawerItemImage(post)
 }

@@ -8,7 +8,7 @@ class SharedListHandler(
     private val viewModel: CircleFeedDrawerViewModel
 ) : (SharedListType) -> Unit {
 
-    override fun invoke(p1: SharedListType) {
+    override fun invoke(type: SharedListType) {
         // Without a circle id or title, the tap is silently ignored and no navigation happens.
         val circleId = viewModel.circleIdFlow.value ?: return
         val title = viewModel.titleFlow.value ?: return
@@ -17,7 +17,7 @@ class SharedListHandler(
         // Activities open the dedicated event list, which needs the title; every other list type goes
         // to the generic shared list route, which takes the type instead.
         viewModel.navigate(
-            when (p1) {
+            when (type) {
                 SharedListType.ACTIVITY -> EventListRoute(
                     circleId = circleId,
                     circleName = title,
@@ -27,7 +27,7 @@ class SharedListHandler(
                 else ->
                     SharedListRoute(
                         circleId = circleId,
-                        sharedItemsType = p1,
+                        sharedItemsType = type,
                         isParentView = isParentView
                     )
             },

@@ -9,7 +9,7 @@ internal class ChildrenChipsIndexContentType(
      * Throws if the index falls outside items; the lazy list is expected to pass only indices
      * within its item count.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }
