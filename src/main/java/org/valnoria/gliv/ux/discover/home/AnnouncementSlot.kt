@@ -5,20 +5,20 @@ import androidx.compose.ui.Modifier
 import org.valnoria.gliv.model.db.user.update.Update
 
 /**
- * onFirst receives the update. onSecond takes no argument.
+ * onClick receives the update. onDismiss takes no argument.
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
 private fun AnnouncementSlot(
     update: Update,
     modifier: Modifier,
-    onFirst: (Update) -> Unit,
-    onSecond: () -> Unit,
+    onClick: (Update) -> Unit,
+    onDismiss: () -> Unit,
 ) {
     Announcement(
         update = update,
         modifier = modifier,
-        onClick = onFirst,
-        onDismiss = onSecond,
+        onClick = onClick,
+        onDismiss = onDismiss,
     )
 }
