@@ -32,7 +32,7 @@ internal object ComposableSingletons {
          * contentDescription is null, so accessibility services skip this icon. The back icon in
          * MemberComposeKt supplies a label instead.
          */
-        internal val `lambda-1`: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null, tint = MaterialTheme.colors.primary)
         }
 
@@ -40,11 +40,11 @@ internal object ComposableSingletons {
          * The receiver is LazyItemScope, so this is meant as an item of a lazy list, where it adds
          * the bottom margin as scrollable space.
          */
-        internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+        internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
             Spacer(Modifier.height(dimensionResource(R.dimen.scrollview_bottom_margin)))
         }
 
-        internal val `lambda-3`: @Composable () -> Unit = {
+        internal val leaveIcon: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_exit_24),
                 contentDescription = stringResource(R.string.circle_details_action_leave),
@@ -57,23 +57,23 @@ internal object ComposableSingletons {
          * The RowScope receiver matches a button's content slot. The label is upper-cased with the
          * current locale so casing follows the user's language rules rather than a fixed locale.
          */
-        internal val `lambda-4`: @Composable RowScope.() -> Unit = {
+        internal val leaveConfirmText: @Composable RowScope.() -> Unit = {
             Text(stringResource(R.string.circle_leave_dialog_action_confirm).toUpperCase(Locale.current))
         }
 
-        internal val `lambda-5`: @Composable RowScope.() -> Unit = {
+        internal val cancelText: @Composable RowScope.() -> Unit = {
             Text(stringResource(R.string.action_cancel).toUpperCase(Locale.current))
         }
 
         /**
          * A plain slot with no receiver, used for a dialog title. The body text follows in
-         * lambda-7.
+         * leaveDialogText.
          */
-        internal val `lambda-6`: @Composable () -> Unit = {
+        internal val leaveDialogTitle: @Composable () -> Unit = {
             Text(stringResource(R.string.circle_leave_dialog_title))
         }
 
-        internal val `lambda-7`: @Composable () -> Unit = {
+        internal val leaveDialogText: @Composable () -> Unit = {
             Text(stringResource(R.string.circle_leave_dialog_text))
         }
 
@@ -81,15 +81,15 @@ internal object ComposableSingletons {
          * A single OK action with no cancel counterpart here. It pairs with the
          * no-removable-members title and message below.
          */
-        internal val `lambda-8`: @Composable RowScope.() -> Unit = {
+        internal val okText: @Composable RowScope.() -> Unit = {
             Text(stringResource(R.string.action_ok).toUpperCase(Locale.current))
         }
 
-        internal val `lambda-9`: @Composable () -> Unit = {
+        internal val noRemovableMembersTitle: @Composable () -> Unit = {
             Text(stringResource(R.string.circle_member_no_removable_members_title))
         }
 
-        internal val `lambda-10`: @Composable () -> Unit = {
+        internal val noRemovableMembersMessage: @Composable () -> Unit = {
             Text(stringResource(R.string.circle_member_no_removable_members_message))
         }
     }
@@ -100,7 +100,7 @@ internal object ComposableSingletons {
          * Unlike the members screen's back icon, this one has a description, so screen readers
          * announce it.
          */
-        internal val `lambda-1`: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Filled.ArrowBack,
                 contentDescription = stringResource(R.string.action_back_acc),
@@ -108,30 +108,30 @@ internal object ComposableSingletons {
             )
         }
 
-        internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+        internal val removeAccessText: @Composable RowScope.() -> Unit = {
             Text(stringResource(R.string.circle_member_profile_action_remove_access).toUpperCase(Locale.current))
         }
 
-        internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+        internal val removeAccessConfirmText: @Composable RowScope.() -> Unit = {
             Text(stringResource(R.string.circles_remove_access_dialog_action_confirm).toUpperCase(Locale.current))
         }
 
-        internal val `lambda-4`: @Composable RowScope.() -> Unit = {
+        internal val cancelText: @Composable RowScope.() -> Unit = {
             Text(stringResource(R.string.action_cancel).toUpperCase(Locale.current))
         }
 
-        internal val `lambda-5`: @Composable () -> Unit = {
+        internal val removeAccessDialogText: @Composable () -> Unit = {
             Text(stringResource(R.string.circles_remove_access_dialog_text))
         }
 
         /**
          * Decline and restore are the two actions for a pending access request.
          */
-        internal val `lambda-6`: @Composable RowScope.() -> Unit = {
+        internal val declineText: @Composable RowScope.() -> Unit = {
             Text(stringResource(R.string.circles_request_access_dialog_action_decline).toUpperCase(Locale.current))
         }
 
-        internal val `lambda-7`: @Composable RowScope.() -> Unit = {
+        internal val restoreText: @Composable RowScope.() -> Unit = {
             Text(stringResource(R.string.circles_request_access_dialog_action_restore).toUpperCase(Locale.current))
         }
     }
