@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import org.valnoria.liv.R
 
 // Content of the submit button in the report reason dialog
-val `lambda-432022986` =
+val submitButtonContent =
     composableLambdaInstance(
         432022986,
         false,

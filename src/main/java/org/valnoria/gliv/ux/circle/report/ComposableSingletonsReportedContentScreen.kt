@@ -10,7 +10,7 @@ import org.valnoria.liv.R
 /**
  * Composable content of the screen's app bar, built once and reused.
  */
-val `lambda-1124905542` =
+val reportedContentAppBar =
     composableLambdaInstance(
         -1124905542,
         false,
@@ -21,7 +21,7 @@ val `lambda-1124905542` =
 /**
  * Title text stays on one line, ending in an ellipsis when too long for the bar.
  */
-val `lambda-553647889` =
+val reportedContentTitle =
     composableLambdaInstance(
         -553647889,
         false,
