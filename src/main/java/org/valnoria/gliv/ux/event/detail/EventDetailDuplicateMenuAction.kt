@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Duplicate menu item: the menu is closed before the duplicate callback runs.
  */
-class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda1(
+class EventDetailDuplicateMenuAction(
     onDuplicateEvent: () -> Unit,
     menuExpanded: MutableState<Boolean>
 ) : Function0<Unit> {

@@ -8,7 +8,7 @@ import org.valnoria.gliv.ux.event.edit.EventEditRoute
 /**
  * Edit menu item: the menu always closes, even when no navigator is present.
  */
-class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda3(
+class EventDetailEditMenuAction(
     navigator: Navigator?,
     eventId: String,
     menuExpanded: MutableState<Boolean>
@@ -19,7 +19,6 @@ class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda3(
 
     override fun invoke() {
         menuExpanded.value = false
-        val navigator = navigator
         // Without a navigator the edit screen is not opened.
         if (navigator != null) {
             navigator.navigateSafely(EventEditRoute(Uuid(eventId)))

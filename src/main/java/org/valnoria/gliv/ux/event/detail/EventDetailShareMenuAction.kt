@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Share menu item: closes the menu, then shares using the context captured at composition.
  */
-class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda2(
+class EventDetailShareMenuAction(
     onShareActivity: (Context) -> Unit,
     context: Context,
     menuExpanded: MutableState<Boolean>

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Delete menu item: closes the menu and asks for confirmation rather than deleting directly.
  */
-class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda4(
+class EventDetailDeleteMenuAction(
     onShowDeleteDialog: (() -> Unit) -> Unit,
     menuExpanded: MutableState<Boolean>,
     onDelete: Function0<Unit>
@@ -17,7 +17,6 @@ class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda4(
     override fun invoke() {
         menuExpanded.value = false
         // onDelete runs only if the dialog invokes this confirm callback.
-        val lambda = EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda5(onDelete)
-        onShowDeleteDialog.invoke(lambda)
+        onShowDeleteDialog.invoke(EventDetailDeleteConfirmAction(onDelete))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Calendar menu item: closes the menu first, then adds the event.
  */
-class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda0(
+class EventDetailCalendarMenuAction(
     onCalenderAdd: () -> Unit,
     menuExpanded: MutableState<Boolean>
 ) : Function0<Unit> {

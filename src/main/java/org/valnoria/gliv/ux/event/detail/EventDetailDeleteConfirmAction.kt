@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.event.detail
 /**
  * Confirm callback handed to the delete dialog; calls onDelete.
  */
-class EventDetailScreenKtEventDetailAppBarActions13ExternalSyntheticLambda5(onDelete: Function0<Unit>) : Function0<Unit> {
+class EventDetailDeleteConfirmAction(onDelete: Function0<Unit>) : Function0<Unit> {
     val onDelete: Function0<Unit> = onDelete
 
     override fun invoke() {
