@@ -5,7 +5,7 @@ import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ux.auth.mrn.MrnAddState
 import org.valnoria.gliv.ux.media.image.view.MediaImageViewRoute
 
-class EventDetailScreenKtExternalSyntheticLambda32(classId: Int, first: Any?, second: Any?) : Function0<Unit> {
+class OpenImageOrDismissMrnErrorAction(classId: Int, first: Any?, second: Any?) : Function0<Unit> {
     val classId: Int = classId
     val first: Any? = first
     val second: Any? = second

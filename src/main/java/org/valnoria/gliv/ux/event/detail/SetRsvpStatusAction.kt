@@ -5,7 +5,7 @@ import org.valnoria.gliv.model.data.RsvpStatus
 /**
  * Forwards a picked RSVP status, including null, to the state's handler.
  */
-class EventDetailScreenKtExternalSyntheticLambda34(state: EventDetailState) : Function1<RsvpStatus?, Unit> {
+class SetRsvpStatusAction(state: EventDetailState) : Function1<RsvpStatus?, Unit> {
     val state: EventDetailState = state
 
     override fun invoke(status: RsvpStatus?) {

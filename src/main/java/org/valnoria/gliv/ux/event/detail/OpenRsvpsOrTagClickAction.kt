@@ -5,7 +5,7 @@ import org.valnoria.gliv.model.data.Uuid
 import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ux.event.rsvp.EventRsvpsRoute
 
-class EventDetailScreenKtExternalSyntheticLambda5(classId: Int, first: Any?, second: Any?) : Function0<Unit> {
+class OpenRsvpsOrTagClickAction(classId: Int, first: Any?, second: Any?) : Function0<Unit> {
     val classId: Int = classId
     val first: Any? = first
     val second: Any? = second

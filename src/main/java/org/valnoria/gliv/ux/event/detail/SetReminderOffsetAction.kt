@@ -5,7 +5,7 @@ import org.valnoria.gliv.model.data.ReminderOffset
 /**
  * Forwards a picked reminder offset unchanged to the state's handler.
  */
-class EventDetailScreenKtExternalSyntheticLambda33(state: EventDetailState) : Function1<ReminderOffset, Unit> {
+class SetReminderOffsetAction(state: EventDetailState) : Function1<ReminderOffset, Unit> {
     val state: EventDetailState = state
 
     override fun invoke(offset: ReminderOffset) {

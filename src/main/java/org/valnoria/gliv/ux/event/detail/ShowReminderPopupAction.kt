@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets the shared flag to true, which opens the reminder popup.
  */
-private class NotificationSectionLambda0(
+private class ShowReminderPopupAction(
     private val state: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
