@@ -163,7 +163,7 @@ class EventEditViewModel @Inject constructor(
         _timePickerDialogUiStateFlow.value = TimePickerState(
             localDateTime = startDateTime,
             onConfirm = EventEditViewModelSelectTimeLambda(this, eventDuration()),
-            onDismiss = EventEditViewModelCloseDialogLambda2(this),
+            onDismiss = EventEditViewModelCloseStartTimeDialogLambda(this),
             is24Hour = DateFormat.is24HourFormat(application),
         )
         _dateTimePickerDialogStateFlow.value = DateTimePickerDialogState.ASK_START_TIME
@@ -173,8 +173,8 @@ class EventEditViewModel @Inject constructor(
         _datePickerDialogUiStateFlow.value = DatePickerState(
             localDateTime = endDateTime ?: startDateTime,
             onConfirm = EventEditViewModelSelectEndDateLambda(this),
-            dateValidator = EventEditViewModelMinimumDateValidatorLambda2(this),
-            onDismiss = EventEditViewModelCloseDialogLambda3(this),
+            dateValidator = EventEditViewModelEndDateValidatorLambda(this),
+            onDismiss = EventEditViewModelCloseEndDateDialogLambda(this),
         )
         _dateTimePickerDialogStateFlow.value = DateTimePickerDialogState.ASK_END_DATE
     }
