@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.TextUnit
 import org.valnoria.liv.R
 
 public class EventEditBackupNoButton(
-    private val `$onDismiss`: () -> Unit,
+    private val onDismiss: () -> Unit,
 ) : @Composable (RowScope) -> Unit {
   /**
    * The row scope is not used, and the captured dismiss callback does not reach the text.

@@ -7,7 +7,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 public class EventEditLocationClearButton(
-    private val `$onLocationClear`: () -> Unit,
+    private val onLocationClear: () -> Unit,
 ) : @Composable () -> Unit {
   /**
    * The button calls the callback directly on click; the icon has no content description.
@@ -15,7 +15,7 @@ public class EventEditLocationClearButton(
   @Composable
   public override fun invoke(): Unit {
     IconButton(
-      onClick = `$onLocationClear`,
+      onClick = onLocationClear,
       content = { Icon(Icons.Default.Clear, contentDescription = null) },
     )
   }

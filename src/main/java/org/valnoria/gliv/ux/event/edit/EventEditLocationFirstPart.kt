@@ -6,14 +6,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 
 public class EventEditLocationFirstPart(
-    private val `$splitLocation`: ArrayList<String?>,
+    private val splitLocation: ArrayList<String?>,
 ) : @Composable () -> Unit {
   @Composable
   public override fun invoke(): Unit {
     // The list must hold at least one entry or get throws; a null first entry shows an empty
     // string.
     Text(
-      text = `$splitLocation`.get(0) ?: "",
+      text = splitLocation.get(0) ?: "",
       color = Color.Unspecified,
       fontSize = TextUnit.Unspecified,
       fontStyle = null,

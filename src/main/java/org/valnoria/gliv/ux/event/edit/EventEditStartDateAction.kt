@@ -1,14 +1,14 @@
 package org.valnoria.gliv.ux.event.edit
 
 public class EventEditStartDateAction(
-    private val `$target`: Any,
-    private val `$classId`: Int,
+    private val target: Any,
+    private val classId: Int,
 ) : Function0<Unit> {
   // Class id 0 opens the start date picker; any other id forwards to the given callback.
   public override fun invoke(): Unit {
-    when (`$classId`) {
-      0 -> (`$target` as EventEditState).onStartDateClick.invoke()
-      else -> (`$target` as Function0<*>).invoke()
+    when (classId) {
+      0 -> (target as EventEditState).onStartDateClick.invoke()
+      else -> (target as Function0<*>).invoke()
     }
   }
 }
