@@ -9,7 +9,7 @@ import org.valnoria.gliv.ux.circle.feed.CircleFeedViewModel
  * One reference class shared by two bound references, told apart by classId; the receiver's type
  * depends on it.
  */
-public class `EventsViewModel$uiState$4`(
+public class ActivityRangeOrLinkPreviewReference(
 	arity: Int,
 	boundReceiver: Any?,
 	owner: Class<*>,

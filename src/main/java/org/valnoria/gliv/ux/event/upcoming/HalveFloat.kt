@@ -1,6 +1,6 @@
 package org.valnoria.gliv.ux.event.upcoming
 
-class EventsPanelKtExternalSyntheticLambda9 : Function1<Any?, Any?> {
+class HalveFloat : Function1<Any?, Any?> {
 
     /**
      * Halves a Float; e.g. 0.8 gives 0.4. A non-Float input throws.

@@ -2,7 +2,7 @@ package org.valnoria.gliv.ux.event.upcoming
 
 import org.valnoria.gliv.model.data.RsvpStatus
 
-class EventsPanelKtEventCard1ExternalSyntheticLambda1(
+class EventCardRsvpChangeAction(
     val onRsvpChange: Function2<EventItem, RsvpStatus, Any?>,
     val eventItem: EventItem,
 ) : Function1<Any?, Any?> {
