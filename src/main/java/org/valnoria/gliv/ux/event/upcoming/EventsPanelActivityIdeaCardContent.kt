@@ -15,5 +15,5 @@ class EventsPanelActivityIdeaCardContent(
     /**
      * Arguments are passed by position in order width, content, modifier, onClick.
      */
-    @Composable override fun invoke(p1: Composer?, p2: Int) { ActivityIdeaCard(width, content, modifier, onClick) }
+    @Composable override fun invoke(composer: Composer?, changed: Int) { ActivityIdeaCard(width, content, modifier, onClick) }
 }

@@ -8,5 +8,5 @@ import org.valnoria.gliv.model.data.Content
  * Draws ActivityIdeas for the list, passing each click to function.
  */
 class EventsPanelActivityIdeas(private val list: List<Content>, private val function: (Content) -> Unit): @Composable (Composer?, Int) -> Unit {
-    @Composable override fun invoke(p1: Composer?, p2: Int) { ActivityIdeas(list = list, onClick = function) }
+    @Composable override fun invoke(composer: Composer?, changed: Int) { ActivityIdeas(list = list, onClick = function) }
 }

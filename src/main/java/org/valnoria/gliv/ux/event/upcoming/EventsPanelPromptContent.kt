@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composer
  * Draws EventsPrompt, passing the captured dismiss callback.
  */
 internal class EventsPanelPromptContent(private val onDismiss: () -> Unit): @Composable (Composer?, Int) -> Unit {
-    @Composable override fun invoke(p1: Composer?, p2: Int) { EventsPrompt(onDismiss) }
+    @Composable override fun invoke(composer: Composer?, changed: Int) { EventsPrompt(onDismiss) }
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composer
  * Draws RsvpButton that runs the captured click handler.
  */
 class EventsPanelRsvpButtonContent(private val onClick: () -> Unit): @Composable (Composer?, Int) -> Unit {
-    @Composable override fun invoke(p1: Composer?, p2: Int) { RsvpButton(onClick = onClick) }
+    @Composable override fun invoke(composer: Composer?, changed: Int) { RsvpButton(onClick = onClick) }
 }

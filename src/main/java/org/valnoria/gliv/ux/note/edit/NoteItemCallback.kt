@@ -6,7 +6,7 @@ import org.valnoria.gliv.model.db.user.note.NoteItem
  * Forwards each item to onItem without any change.
  */
 private class NoteItemCallback(private val onItem: (NoteItem) -> Unit) : (NoteItem) -> Unit {
-    override fun invoke(p1: NoteItem) {
-        onItem(p1)
+    override fun invoke(item: NoteItem) {
+        onItem(item)
     }
 }
