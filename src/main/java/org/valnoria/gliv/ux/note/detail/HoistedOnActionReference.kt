@@ -5,6 +5,6 @@ import org.valnoria.mobile.ui.compose.Hoisted
 /**
  * Any Hoisted type is accepted because only onAction is called.
  */
-class NoteAppBarOnActionReference2(private val receiver: Hoisted<*>) : () -> Unit {
+class HoistedOnActionReference(private val receiver: Hoisted<*>) : () -> Unit {
     override fun invoke() = receiver.onAction()
 }
