@@ -2,11 +2,11 @@ package org.valnoria.gliv.ux.note.edit
 
 import androidx.compose.runtime.MutableState
 
-class `NoteEditKt$$ExternalSyntheticLambda26`(
-    @JvmField val `f$0`: MutableState<Boolean>,
+class CloseFlagAction(
+    @JvmField val state: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Sets the flag false to close the element it controls.
-        `f$0`.value = false
+        state.value = false
     }
 }

@@ -2,11 +2,11 @@ package org.valnoria.gliv.ux.note.edit
 
 import androidx.compose.runtime.MutableState
 
-class `NoteEditKt$$ExternalSyntheticLambda16`(
-    @JvmField val `f$0`: MutableState<Boolean>,
+class DismissFlagAction(
+    @JvmField val state: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Sets the flag false, which dismisses the element it controls.
-        `f$0`.value = false
+        state.value = false
     }
 }

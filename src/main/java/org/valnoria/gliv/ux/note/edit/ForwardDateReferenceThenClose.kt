@@ -4,17 +4,17 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.datetime.LocalDate
 
-class `NoteEditKt$$ExternalSyntheticLambda15`(
+class ForwardDateReferenceThenClose(
     state: MutableState<Boolean>,
     function: Function1<LocalDate, Unit>,
 ) : Function1<LocalDate, Unit> {
-    @JvmField val `f$0`: FunctionReferenceImpl = function as FunctionReferenceImpl
-    @JvmField val `f$1`: MutableState<Boolean> = state
+    @JvmField val onDateChange: FunctionReferenceImpl = function as FunctionReferenceImpl
+    @JvmField val state: MutableState<Boolean> = state
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(date: LocalDate) {
-        (`f$0` as Function1<LocalDate, Unit>).invoke(date)
+        (onDateChange as Function1<LocalDate, Unit>).invoke(date)
         // Clearing the flag after the callback closes the dialog it controls.
-        `f$1`.value = false
+        state.value = false
     }
 }

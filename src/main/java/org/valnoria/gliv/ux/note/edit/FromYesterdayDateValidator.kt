@@ -9,7 +9,7 @@ import org.valnoria.gliv.util.ext.now
 import org.valnoria.gliv.util.ext.toLocalDate
 
 // Allows only dates from yesterday onward
-class `NoteEditKt$$ExternalSyntheticLambda14` : Function1<Long, Boolean> {
+class FromYesterdayDateValidator : Function1<Long, Boolean> {
     override fun invoke(longValue: Long): Boolean {
         // The epoch millis come from the picker; the date depends on the zone used by toLocalDate.
         val date = Instant.fromEpochMilliseconds(longValue).toLocalDate()

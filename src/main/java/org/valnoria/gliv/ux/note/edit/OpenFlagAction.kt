@@ -2,11 +2,11 @@ package org.valnoria.gliv.ux.note.edit
 
 import androidx.compose.runtime.MutableState
 
-class `NoteEditKt$$ExternalSyntheticLambda25`(
-    @JvmField val `f$0`: MutableState<Boolean>,
+class OpenFlagAction(
+    @JvmField val state: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Sets the flag true to open the element it controls.
-        `f$0`.value = true
+        state.value = true
     }
 }
