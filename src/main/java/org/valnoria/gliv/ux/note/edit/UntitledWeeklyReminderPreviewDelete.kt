@@ -5,6 +5,6 @@ import org.valnoria.gliv.model.db.user.note.NoteItem
 /**
  * Accepts any note item and ignores it; it has no side effects.
  */
-private object RemindersPreviewNoOp7 : (NoteItem) -> Unit {
+private object UntitledWeeklyReminderPreviewDelete : (NoteItem) -> Unit {
     override fun invoke(item: NoteItem) = Unit
 }

@@ -5,6 +5,6 @@ import org.valnoria.gliv.model.db.user.note.NoteItem
 /**
  * Accepts any note item and ignores it; it has no side effects.
  */
-private object RemindersPreviewNoOp5 : (NoteItem) -> Unit {
+private object LongTitleReminderPreviewChange : (NoteItem) -> Unit {
     override fun invoke(item: NoteItem) = Unit
 }
