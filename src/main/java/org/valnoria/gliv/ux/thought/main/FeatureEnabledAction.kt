@@ -1,8 +1,8 @@
 package org.valnoria.gliv.ux.thought.main
 
-internal class ThoughtMainPanelKtExternalSyntheticLambda17(public val `$featureEnabled`: Function0<Unit>) : Function0<Unit> {
+internal class FeatureEnabledAction(public val featureEnabled: Function0<Unit>) : Function0<Unit> {
   override fun invoke() {
     // Delegates straight to the captured action, adding no behavior of its own.
-    `$featureEnabled`()
+    featureEnabled()
   }
 }

@@ -2,9 +2,9 @@ package org.valnoria.gliv.ux.thought.main
 
 import androidx.compose.runtime.MutableState
 
-internal class ThoughtMainPanelKtExternalSyntheticLambda29(public val `$sendFeedback`: MutableState<Boolean>) : Function0<Unit> {
+internal class HideSendFeedbackAction(public val sendFeedback: MutableState<Boolean>) : Function0<Unit> {
   override fun invoke() {
     // Clears the feedback flag that the companion action sets to true.
-    `$sendFeedback`.value = false
+    sendFeedback.value = false
   }
 }
