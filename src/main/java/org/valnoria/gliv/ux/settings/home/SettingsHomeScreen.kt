@@ -162,7 +162,7 @@ fun GeneralSection(state: SettingsGeneralState, analytics: Analytics) {
     SettingsButton(
         text = stringResource(R.string.settings_action_about),
         subText = stringResource(R.string.settings_info_app_version, "2.7.3-(114839.2174581)"),
-        onClick = SettingsHomeScreenKtLambda4(navigator)
+        onClick = NavigateToAboutAction(navigator)
     )
 }
 
@@ -434,13 +434,13 @@ fun InternalSection(state: SettingsInternalState) {
             title = "All Circles Opt-In",
             subtitle = "Change opt-in for all circles",
             checked = state.optInAll,
-            onCheckedChange = SettingsHomeScreenKtLambda40(onUserPrefChange, state)
+            onCheckedChange = OptInAllCheckedChange(onUserPrefChange, state)
         )
         SettingsSwitch(
             title = "Code of Conduct",
             subtitle = "Change accepted setting",
             checked = state.codeOfConduct,
-            onCheckedChange = SettingsHomeScreenKtLambda41(onUserPrefChange, state)
+            onCheckedChange = CodeOfConductCheckedChange(onUserPrefChange, state)
         )
     }
     state.onOnboardChange?.let {
@@ -477,8 +477,8 @@ fun InternalSection(state: SettingsInternalState) {
             )
         }
     }
-    SettingsButton(text = "Work Manager", subText = "See the app's various background jobs", onClick = SettingsHomeScreenKtLambda33(navigator, 0))
-    SettingsButton(text = "Services Status", subText = "Show the status of our remote services", onClick = SettingsHomeScreenKtLambda34(navigator))
+    SettingsButton(text = "Work Manager", subText = "See the app's various background jobs", onClick = WorkManagerMonitorOrBackAction(navigator, 0))
+    SettingsButton(text = "Services Status", subText = "Show the status of our remote services", onClick = NavigateToServicesStatusAction(navigator))
 }
 
 @Composable

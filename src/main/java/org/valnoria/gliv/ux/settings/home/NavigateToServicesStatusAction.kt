@@ -6,7 +6,7 @@ import org.valnoria.gliv.ux.settings.status.ServicesStatusRoute
 /**
  * Opens the services status screen. A null navigator does nothing.
  */
-internal class SettingsHomeScreenKtLambda34(private val navigator: Navigator?) : () -> Unit {
+internal class NavigateToServicesStatusAction(private val navigator: Navigator?) : () -> Unit {
     override fun invoke() {
         navigator?.navigateSafely(ServicesStatusRoute)
     }

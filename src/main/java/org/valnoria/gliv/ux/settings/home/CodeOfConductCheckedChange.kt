@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.settings.home
 /**
  * Toggle handler where the new value goes first and optInAll is re-read from state.
  */
-internal class SettingsHomeScreenKtLambda41(
+internal class CodeOfConductCheckedChange(
     private val function: (Boolean, Boolean) -> Unit,
     private val state: SettingsInternalState,
 ) : (Boolean) -> Unit {

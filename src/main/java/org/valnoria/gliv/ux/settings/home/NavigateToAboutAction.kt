@@ -6,7 +6,7 @@ import org.valnoria.gliv.ux.settings.about.AboutRoute
 /**
  * Opens the About screen. A null navigator does nothing.
  */
-internal class SettingsHomeScreenKtLambda4(private val navigator: Navigator?) : () -> Unit {
+internal class NavigateToAboutAction(private val navigator: Navigator?) : () -> Unit {
     override fun invoke() {
         navigator?.navigateSafely(AboutRoute)
     }

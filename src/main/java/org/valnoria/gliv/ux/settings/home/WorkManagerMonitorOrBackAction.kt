@@ -6,7 +6,7 @@ import org.valnoria.gliv.ux.settings.status.WorkManagerMonitorRoute
 /**
  * classId 0 opens the WorkManager monitor. Any other id pops the back stack.
  */
-internal class SettingsHomeScreenKtLambda33(
+internal class WorkManagerMonitorOrBackAction(
     private val navigator: Navigator?,
     private val classId: Int,
 ) : () -> Unit {

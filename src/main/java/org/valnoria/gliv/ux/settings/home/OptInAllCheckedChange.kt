@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.settings.home
 /**
  * Toggle handler where the new value goes second and codeOfConduct is re-read from state.
  */
-internal class SettingsHomeScreenKtLambda40(
+internal class OptInAllCheckedChange(
     private val function: (Boolean, Boolean) -> Unit,
     private val state: SettingsInternalState,
 ) : (Boolean) -> Unit {
