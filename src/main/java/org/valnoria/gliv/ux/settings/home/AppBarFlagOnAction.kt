@@ -6,7 +6,7 @@ import org.valnoria.gliv.ux.auth.account.setAppBarState
 /**
  * classId 0 writes the state directly. Any other id routes through setAppBarState.
  */
-internal class SettingsHomeScreenKtLambda36(
+internal class AppBarFlagOnAction(
     private val classId: Int,
     private val state: MutableState<Boolean>,
 ) : () -> Unit {

@@ -6,7 +6,7 @@ import org.valnoria.gliv.ux.discover.search.DiscoverSearchState
 /**
  * classId picks the branch. captured must match it or the cast throws ClassCastException.
  */
-internal class SettingsHomeScreenKtLambda32(
+internal class ClearFlagOrRerunSearchAction(
     private val captured: Any?,
     private val classId: Int,
 ) : () -> Unit {
@@ -16,15 +16,15 @@ internal class SettingsHomeScreenKtLambda32(
     override fun invoke() {
         when (classId) {
             0 -> {
-                val cacheManager = captured as MutableState<Boolean>
+                val flag = captured as MutableState<Boolean>
                 // Clears the flag, hiding whatever it gates.
-                cacheManager.value = false
+                flag.value = false
             }
 
             else -> {
-                val manager = captured as DiscoverSearchState
+                val searchState = captured as DiscoverSearchState
                 // Reruns the search for the current query held by the search state.
-                manager.onSearchCurrent()
+                searchState.onSearchCurrent()
             }
         }
 

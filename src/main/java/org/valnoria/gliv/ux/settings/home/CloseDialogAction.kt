@@ -2,9 +2,9 @@ package org.valnoria.gliv.ux.settings.home
 
 import androidx.compose.runtime.MutableState
 
-internal class SettingsHomeScreenKtLambda43(private val state: MutableState<Boolean>) : () -> Unit {
+internal class CloseDialogAction(private val state: MutableState<Boolean>) : () -> Unit {
     /**
-     * Sets the captured flag to false.
+     * Turns the captured flag off, typically on dismiss.
      */
     override fun invoke() {
         state.value = false

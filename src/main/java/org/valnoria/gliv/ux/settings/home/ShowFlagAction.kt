@@ -2,9 +2,9 @@ package org.valnoria.gliv.ux.settings.home
 
 import androidx.compose.runtime.MutableState
 
-internal class SettingsHomeScreenKtLambda38(private val state: MutableState<Boolean>) : () -> Unit {
+internal class ShowFlagAction(private val state: MutableState<Boolean>) : () -> Unit {
     /**
-     * Turns the captured flag on, typically to open a dialog.
+     * Sets the captured flag to true.
      */
     override fun invoke() {
         state.value = true

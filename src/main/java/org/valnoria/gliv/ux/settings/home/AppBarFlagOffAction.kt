@@ -7,7 +7,7 @@ import org.valnoria.gliv.ux.auth.account.setAppBarState
  * Mirror of the true-setting lambda: classId 0 writes false directly; others go through
  * setAppBarState.
  */
-internal class SettingsHomeScreenKtLambda37(
+internal class AppBarFlagOffAction(
     private val classId: Int,
     private val state: MutableState<Boolean>,
 ) : () -> Unit {

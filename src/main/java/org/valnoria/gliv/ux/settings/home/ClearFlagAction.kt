@@ -2,9 +2,9 @@ package org.valnoria.gliv.ux.settings.home
 
 import androidx.compose.runtime.MutableState
 
-internal class SettingsHomeScreenKtLambda39(private val state: MutableState<Boolean>) : () -> Unit {
+internal class ClearFlagAction(private val state: MutableState<Boolean>) : () -> Unit {
     /**
-     * Turns the captured flag off, typically on dismiss.
+     * Sets the captured flag to false.
      */
     override fun invoke() {
         state.value = false
