@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Second badge reset dialog binding with the same callback contract.
  */
-internal class SettingsHomeScreenKtLambda48(
+internal class BadgesResetDialogBody(
     private val onConfirm: () -> Unit,
     private val onDismiss: () -> Unit,
 ) : @Composable () -> Unit {

@@ -3,16 +3,16 @@ package org.valnoria.gliv.ux.settings.home
 import androidx.compose.runtime.Composable
 
 /**
- * Shows the clear caches dialog. onDismiss should clear the flag that shows it.
+ * Shows the badge reset dialog. Confirm and dismiss each run only their own callback.
  */
-internal class SettingsHomeScreenKtLambda49(
+internal class BadgesResetDialogSlot(
     private val onConfirm: () -> Unit,
     private val onDismiss: () -> Unit,
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        ClearCachesDialog(
+        BadgesResetDialog(
             onConfirm = onConfirm,
             onDismiss = onDismiss
         )

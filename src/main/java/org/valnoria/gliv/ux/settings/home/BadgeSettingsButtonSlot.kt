@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.Color
  * Binds one settings row: label, badge count and text colour; onClick is passed through
  * unchanged.
  */
-internal class SettingsHomeScreenKtLambda44(
+internal class BadgeSettingsButtonSlot(
     private val label: String,
-    private val iconRes: Int,
+    private val badgeCount: Int,
     private val tint: Color,
     private val onClick: () -> Unit,
 ) : @Composable () -> Unit {
@@ -18,7 +18,7 @@ internal class SettingsHomeScreenKtLambda44(
     override fun invoke() {
         SettingsButton(
             text = label,
-            badgeCount = iconRes,
+            badgeCount = badgeCount,
             color = tint,
             onClick = onClick
         )

@@ -3,9 +3,9 @@ package org.valnoria.gliv.ux.settings.home
 import androidx.compose.runtime.Composable
 
 /**
- * Second clear caches dialog binding with the same callback contract.
+ * Shows the clear caches dialog. onDismiss should clear the flag that shows it.
  */
-internal class SettingsHomeScreenKtLambda50(
+internal class ClearCachesDialogSlot(
     private val onConfirm: () -> Unit,
     private val onDismiss: () -> Unit,
 ) : @Composable () -> Unit {

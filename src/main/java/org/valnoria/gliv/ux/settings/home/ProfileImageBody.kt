@@ -6,16 +6,16 @@ import org.valnoria.mobile.image.ImageRenditions
 /**
  * Same binding as the other ProfileImage wrapper, with a separate capture.
  */
-internal class SettingsHomeScreenKtLambda46(
+internal class ProfileImageBody(
     private val renditions: ImageRenditions,
-    private val enabled: Boolean?,
+    private val isSignedIn: Boolean?,
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
         ProfileImage(
             renditions = renditions,
-            isSignedIn = enabled
+            isSignedIn = isSignedIn
         )
     }
 }

@@ -6,7 +6,7 @@ import org.valnoria.gliv.analytics.Analytics
 /**
  * Hands analytics to GeneralSection along with the general settings state.
  */
-internal class SettingsHomeScreenKtLambda5(
+internal class GeneralSectionSlot(
     private val state: SettingsGeneralState,
     private val analytics: Analytics,
 ) : @Composable () -> Unit {

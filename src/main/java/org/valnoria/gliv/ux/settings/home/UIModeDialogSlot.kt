@@ -7,7 +7,7 @@ import org.valnoria.gliv.model.data.UIMode
  * mode is the current selection. onSelect receives the chosen UIMode and onDismiss closes the
  * dialog.
  */
-internal class SettingsHomeScreenKtLambda51(
+internal class UIModeDialogSlot(
     private val mode: UIMode,
     private val onSelect: (UIMode) -> Unit,
     private val onDismiss: () -> Unit,

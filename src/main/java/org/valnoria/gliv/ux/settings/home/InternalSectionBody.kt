@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Same slot as the other InternalSection wrapper, bound to its own state instance.
  */
-internal class SettingsHomeScreenKtLambda35(private val state: SettingsInternalState) : @Composable () -> Unit {
+internal class InternalSectionBody(private val state: SettingsInternalState) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composable
 import org.valnoria.mobile.image.ImageRenditions
 
 /**
- * enabled may be null. ProfileImage receives the null as is, not a default.
+ * isSignedIn may be null. ProfileImage receives the null as is, not a default.
  */
-internal class SettingsHomeScreenKtLambda45(
+internal class ProfileImageSlot(
     private val renditions: ImageRenditions,
-    private val enabled: Boolean?,
+    private val isSignedIn: Boolean?,
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
         ProfileImage(
             renditions = renditions,
-            isSignedIn = enabled
+            isSignedIn = isSignedIn
         )
     }
 }

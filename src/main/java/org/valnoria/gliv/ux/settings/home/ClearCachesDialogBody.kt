@@ -3,16 +3,16 @@ package org.valnoria.gliv.ux.settings.home
 import androidx.compose.runtime.Composable
 
 /**
- * Shows the badge reset dialog. Confirm and dismiss each run only their own callback.
+ * Second clear caches dialog binding with the same callback contract.
  */
-internal class SettingsHomeScreenKtLambda47(
+internal class ClearCachesDialogBody(
     private val onConfirm: () -> Unit,
     private val onDismiss: () -> Unit,
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        BadgesResetDialog(
+        ClearCachesDialog(
             onConfirm = onConfirm,
             onDismiss = onDismiss
         )
