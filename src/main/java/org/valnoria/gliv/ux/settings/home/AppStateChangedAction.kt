@@ -18,8 +18,8 @@ fun interface AppStateChanged : (Boolean) -> Unit
 private class AppStateChangedAction(
     private val onChange: (Boolean) -> Unit,
 ) : AppStateChanged {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
         // Passes the boolean through unchanged.
-        onChange(p1)
+        onChange(value)
     }
 }

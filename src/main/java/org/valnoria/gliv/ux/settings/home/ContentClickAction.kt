@@ -21,8 +21,8 @@ fun interface ContentClick : (Content) -> Unit
 private class ContentClickAction(
     private val state: DiscoverHomeState,
 ) : ContentClick {
-    override fun invoke(p1: Content) {
+    override fun invoke(content: Content) {
         // Forwards the clicked content to the discover state.
-        state.onContentClick(p1)
+        state.onContentClick(content)
     }
 }

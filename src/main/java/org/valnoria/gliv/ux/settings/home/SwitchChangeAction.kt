@@ -21,10 +21,10 @@ private class SwitchChangeAction(
     private val state: MutableState<Boolean>,
     private val onChange: (Boolean) -> Unit,
 ) : SwitchChange {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(checked: Boolean) {
         // State is written before the callback, so listeners reading the state see the new value.
-        state.value = p1
+        state.value = checked
         // Receives the same value just stored.
-        onChange(p1)
+        onChange(checked)
     }
 }
