@@ -16,7 +16,7 @@ internal class AppBarDropdownMenuContent(
     private val isExpanded: MutableState<Boolean>,
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override operator fun invoke(`$this$DropdownMenu`: ColumnScope) {
+    override operator fun invoke(menuScope: ColumnScope) {
         // Every item first collapses the menu and then runs its action, so the menu is closed even
         // if the action navigates away or throws.
         DropdownMenuItem(

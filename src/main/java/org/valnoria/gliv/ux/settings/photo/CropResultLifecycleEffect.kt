@@ -15,7 +15,7 @@ internal class CropResultLifecycleEffect(
     private val scope: CoroutineScope,
     private val model: ProfilePhotoViewModel,
 ) : (LifecycleResumePauseEffectScope) -> LifecyclePauseOrDisposeEffectResult {
-    override operator fun invoke(`$this$LifecycleResumeEffect`: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
+    override operator fun invoke(effectScope: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
         // The entry is matched by whether its route string contains this route's qualified name;
         // without a qualified name no entry matches.
         val qualifiedName = ProfilePhotoRoute::class.qualifiedName
