@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.reminder.edit
 import androidx.compose.runtime.MutableState
 
 // classId selects which of the two shared bodies runs
-class ReminderEditScreenKtExternalSyntheticLambda21(val target: Any?, val classId: Int) : () -> Unit {
+class StartClickOrClearFlagAction(val target: Any?, val classId: Int) : () -> Unit {
 
     /**
      * A classId of 0 runs the start click; any other value clears a Boolean state.

@@ -5,7 +5,7 @@ import org.valnoria.gliv.ui.compose.ProxyIdsState
 import org.valnoria.gliv.ui.compose.onAccountClicked
 
 // classId selects which of the two shared bodies runs
-class ReminderEditScreenKtExternalSyntheticLambda1(val classId: Int, val first: Any?, val second: Any?) : () -> Unit {
+class ConfirmWhenClickOrAccountAction(val classId: Int, val first: Any?, val second: Any?) : () -> Unit {
 
     override fun invoke() {
         when (classId) {
@@ -14,7 +14,7 @@ class ReminderEditScreenKtExternalSyntheticLambda1(val classId: Int, val first: 
             0 -> {
                 // The state handle is captured, so onWhenClick is read when the dialog confirms,
                 // not when this lambda runs.
-                val request = ConfirmDialogRequest(ReminderEditScreenKtExternalSyntheticLambda32(first as ReminderEditState))
+                val request = ConfirmDialogRequest(WhenClickAction(first as ReminderEditState))
                 (second as MutableState<ConfirmDialogRequest?>).value = request
             }
             else -> {

@@ -1,6 +1,6 @@
 package org.valnoria.gliv.ux.reminder.edit
 
-class ReminderEditScreenKtExternalSyntheticLambda32(val state: ReminderEditState) : () -> Unit {
+class WhenClickAction(val state: ReminderEditState) : () -> Unit {
 
     override fun invoke() {
         // Reads onWhenClick from the state each time it is invoked.

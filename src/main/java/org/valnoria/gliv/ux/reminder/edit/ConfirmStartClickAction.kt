@@ -5,14 +5,13 @@ import androidx.compose.runtime.MutableState
 /**
  * Shows a confirm dialog before the start action runs.
  */
-class ReminderEditScreenKtExternalSyntheticLambda2(
+class ConfirmStartClickAction(
     val state: ReminderEditState,
     val dialogState: MutableState<ConfirmDialogRequest?>
 ) : () -> Unit {
 
     override fun invoke() {
         // Branch 0 of the shared lambda calls state.onStartClick on confirm.
-        val request = ConfirmDialogRequest(ReminderEditScreenKtExternalSyntheticLambda21(state, 0))
-        dialogState.value = request
+        dialogState.value = ConfirmDialogRequest(StartClickOrClearFlagAction(state, 0))
     }
 }
