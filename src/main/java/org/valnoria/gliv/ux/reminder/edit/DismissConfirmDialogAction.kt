@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismisses the dialog by dropping the pending request; its confirm action never runs.
  */
-class ReminderEditScreenKtExternalSyntheticLambda24(val dialogState: MutableState<ConfirmDialogRequest?>) : () -> Unit {
+class DismissConfirmDialogAction(val dialogState: MutableState<ConfirmDialogRequest?>) : () -> Unit {
 
     override fun invoke() {
         dialogState.value = null

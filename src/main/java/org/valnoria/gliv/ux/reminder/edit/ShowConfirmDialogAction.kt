@@ -5,13 +5,12 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the confirm action in a new request, which opens the dialog.
  */
-class ReminderEditScreenKtExternalSyntheticLambda22(
+class ShowConfirmDialogAction(
     val onConfirm: () -> Unit,
     val dialogState: MutableState<ConfirmDialogRequest?>
 ) : () -> Unit {
 
     override fun invoke() {
-        val request = ConfirmDialogRequest(onConfirm)
-        dialogState.value = request
+        dialogState.value = ConfirmDialogRequest(onConfirm)
     }
 }
