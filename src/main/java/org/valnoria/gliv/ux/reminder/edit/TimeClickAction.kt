@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.reminder.edit
 /**
  * Reads onTimeClick from the state each time it is invoked.
  */
-class ReminderEditScreenKtExternalSyntheticLambda3(val state: ReminderEditState) : () -> Unit {
+class TimeClickAction(val state: ReminderEditState) : () -> Unit {
 
     override fun invoke() {
         state.onTimeClick.invoke()

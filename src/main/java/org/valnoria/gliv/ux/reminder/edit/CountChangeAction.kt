@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.reminder.edit
 /**
  * Passes the count through unchanged, with no range check.
  */
-class ReminderEditScreenKtExternalSyntheticLambda14(val onCountChange: (Int) -> Unit) : (Int) -> Unit {
+class CountChangeAction(val onCountChange: (Int) -> Unit) : (Int) -> Unit {
 
     override fun invoke(count: Int) {
         onCountChange.invoke(count)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Clears the flag it holds; nothing happens if it is already false.
  */
-class ReminderEditScreenKtExternalSyntheticLambda12(val state: MutableState<Boolean>) : () -> Unit {
+class HideFlagAction(val state: MutableState<Boolean>) : () -> Unit {
 
     override fun invoke() {
         state.value = false

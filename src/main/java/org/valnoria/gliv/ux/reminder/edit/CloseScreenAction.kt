@@ -5,7 +5,7 @@ import org.valnoria.gliv.ui.base.Navigator
 /**
  * Closes the edit screen; a null navigator makes the call a no-op.
  */
-class ReminderEditScreenKtExternalSyntheticLambda0(val navigator: Navigator?) : () -> Unit {
+class CloseScreenAction(val navigator: Navigator?) : () -> Unit {
 
     override fun invoke() {
         navigator?.popBackStack()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Clears the flag it holds; nothing happens if it is already false.
  */
-class ReminderEditScreenKtExternalSyntheticLambda28(val state: MutableState<Boolean>) : () -> Unit {
+class FlagOffAction(val state: MutableState<Boolean>) : () -> Unit {
 
     override fun invoke() {
         state.value = false

@@ -5,7 +5,7 @@ import org.valnoria.gliv.ui.base.Navigator
 /**
  * Leaves the screen whatever the Boolean result is, true or false.
  */
-class ReminderEditScreenKtExternalSyntheticLambda19(val navigator: Navigator?) : (Boolean) -> Unit {
+class BackOnResultAction(val navigator: Navigator?) : (Boolean) -> Unit {
 
     override fun invoke(result: Boolean) {
         navigator?.popBackStack()
