@@ -4,7 +4,7 @@ import kotlinx.datetime.LocalDate
 import org.valnoria.gliv.util.ext.now
 
 // Sets the start date (today when none is picked), clears progress and closes the picker
-class ReminderEditViewModelLambda2(
+class StartDateSelectedAction(
     private val model: ReminderEditViewModel,
 ) : (LocalDate?) -> Unit {
     /**

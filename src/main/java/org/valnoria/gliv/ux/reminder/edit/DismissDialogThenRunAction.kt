@@ -1,7 +1,7 @@
 package org.valnoria.gliv.ux.reminder.edit
 
 // Dismisses the dialog, then runs the given action
-class ReminderEditViewModelLambda0(
+class DismissDialogThenRunAction(
     private val model: ReminderEditViewModel,
     private val function: () -> Unit,
 ) : () -> Unit {

@@ -1,7 +1,7 @@
 package org.valnoria.gliv.ux.reminder.edit
 
 // Closes the date/time picker dialog
-class ReminderEditViewModelLambda1(
+class CloseDateTimePickerAction(
     private val model: ReminderEditViewModel,
 ) : () -> Unit {
     /**
