@@ -8,9 +8,9 @@ import org.valnoria.gliv.model.data.CompletedDates
 /**
  * Maps each value of the completed-dates state flow to whether it has any ranges.
  */
-class ReminderEditViewModelSpecialMap5Flow(private val upstream: MutableStateFlow<CompletedDates>) : Flow<Boolean> {
+class HasCompletedDatesFlow(private val upstream: MutableStateFlow<CompletedDates>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(ReminderEditViewModelSpecialMap5Collector(collector))
+        upstream.collect(HasCompletedDatesCollector(collector))
     }
 }

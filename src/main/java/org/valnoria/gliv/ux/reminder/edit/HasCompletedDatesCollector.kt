@@ -6,7 +6,7 @@ import org.valnoria.gliv.model.data.CompletedDates
 /**
  * Emits true only when the completed dates hold at least one range.
  */
-class ReminderEditViewModelSpecialMap5Collector<T>(private val collector: FlowCollector<Boolean>) : FlowCollector<T> {
+class HasCompletedDatesCollector<T>(private val collector: FlowCollector<Boolean>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         collector.emit(
