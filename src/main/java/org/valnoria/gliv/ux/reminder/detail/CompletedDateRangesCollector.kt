@@ -1,6 +1,6 @@
 package org.valnoria.gliv.ux.reminder.detail
 
-class ReminderDetailViewModelSpecialInlinedMap7Collector<T>(
+class CompletedDateRangesCollector<T>(
     private val downstream: kotlinx.coroutines.flow.FlowCollector<kotlin.collections.List<kotlin.ranges.ClosedRange<kotlinx.datetime.LocalDate>>?>,
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
 

@@ -6,7 +6,7 @@ import org.valnoria.gliv.model.data.reminderRepeat
  * Casts each upstream value to NoteItem and forwards its reminderRepeat; a non-NoteItem value
  * throws ClassCastException.
  */
-class ReminderDetailViewModelSpecialInlinedMap3Collector<T>(
+class NoteReminderRepeatCollector<T>(
     private val downstream: kotlinx.coroutines.flow.FlowCollector<org.valnoria.gliv.model.data.ReminderRepeat>,
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
 

@@ -2,7 +2,7 @@ package org.valnoria.gliv.ux.reminder.detail
 
 import org.valnoria.gliv.util.ext.toLocalDate
 
-class ReminderDetailViewModelSpecialInlinedMap4Collector<T>(
+class ParsedLocalDateCollector<T>(
     private val downstream: kotlinx.coroutines.flow.FlowCollector<kotlinx.datetime.LocalDate?>,
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
 

@@ -1,6 +1,6 @@
 package org.valnoria.gliv.ux.reminder.detail
 
-class ReminderDetailViewModelSpecialInlinedMap5Collector<T>(
+class NoteInstancesCollector<T>(
     private val downstream: kotlinx.coroutines.flow.FlowCollector<kotlin.Int?>,
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
 
