@@ -3,7 +3,7 @@ package org.valnoria.gliv.ux.reminder.progress
 /**
  * Shared stateless callback that does nothing when invoked.
  */
-internal object DailyProgressNoOp1 : () -> Unit {
+internal object DailyProgressNoOp : () -> Unit {
     override fun invoke() {
     }
 }
