@@ -11,11 +11,11 @@ internal object ComposableSingletonsAboutScreenKt {
      * Each entry forwards to its own holder object, so the screen refers to one place for all
      * labels.
      */
-    val aboutTitle: @Composable () -> Unit = ComposableSingletonsAboutScreenKt2.aboutTitle
+    val aboutTitle: @Composable () -> Unit = AboutTitleLabel.aboutTitle
 
-    val okButtonLabel: @Composable RowScope.() -> Unit = ComposableSingletonsAboutScreenKt1.okButtonLabel
+    val okButtonLabel: @Composable RowScope.() -> Unit = AboutOkButtonLabel.okButtonLabel
 
-    val copyButtonLabel: @Composable RowScope.() -> Unit = ComposableSingletonsAboutScreenKt3.copyButtonLabel
+    val copyButtonLabel: @Composable RowScope.() -> Unit = AboutCopyButtonLabel.copyButtonLabel
 
-    val appIdLabel: @Composable () -> Unit = ComposableSingletonsAboutScreenKt4.appIdLabel
+    val appIdLabel: @Composable () -> Unit = AboutAppIdLabel.appIdLabel
 }

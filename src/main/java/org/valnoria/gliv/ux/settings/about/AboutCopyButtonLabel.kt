@@ -6,12 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import org.valnoria.liv.R
 
-internal object ComposableSingletonsAboutScreenKt1 {
+internal object AboutCopyButtonLabel {
     /**
-     * Held in a singleton so the same lambda instance is reused instead of recreated each
-     * composition.
+     * Shared lambda for the copy button, reused rather than reallocated on every recomposition.
      */
-    val okButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(R.string.ok))
+    val copyButtonLabel: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.copy))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import org.valnoria.liv.R
 
-internal object ComposableSingletonsAboutScreenKt4 {
+internal object AboutAppIdLabel {
     /**
      * Cached label lambda for the app id row.
      */

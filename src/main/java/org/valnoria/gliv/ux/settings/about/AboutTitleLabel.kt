@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import org.valnoria.liv.R
 
-internal object ComposableSingletonsAboutScreenKt2 {
+internal object AboutTitleLabel {
     /**
      * Single line with ellipsis keeps a long translated title from wrapping in the top bar.
      */

@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import org.valnoria.liv.R
 
-internal object ComposableSingletonsAboutScreenKt3 {
+internal object AboutOkButtonLabel {
     /**
-     * Shared lambda for the copy button, reused rather than reallocated on every recomposition.
+     * Held in a singleton so the same lambda instance is reused instead of recreated each
+     * composition.
      */
-    val copyButtonLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(R.string.copy))
+    val okButtonLabel: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.ok))
     }
 }
