@@ -117,16 +117,16 @@ class SettingsHomeViewModel @Inject constructor(
             userApi.profileFlow(),
             prefs.onBoardingCompleteFlow,
             prefs.firstGoalCompletedCelebratedFlow
-        ) { objs: Array<Any?> ->
-            val developerMode = objs[0] as Boolean
-            val backendLaneValue = objs[1] as String
-            val themeType = objs[2] as DisplayThemeType
-            val uiMode = objs[3] as UIMode
+        ) { values: Array<Any?> ->
+            val developerMode = values[0] as Boolean
+            val backendLaneValue = values[1] as String
+            val themeType = values[2] as DisplayThemeType
+            val uiMode = values[3] as UIMode
             // A safe cast because the profile can be absent; both opt-in flags then fall back to
             // false.
-            val profilePrivate = objs[4] as? ProfilePrivate
-            val onBoardingComplete = objs[5] as Boolean
-            val firstGoalCompletedCelebrated = objs[6] as Boolean
+            val profilePrivate = values[4] as? ProfilePrivate
+            val onBoardingComplete = values[5] as Boolean
+            val firstGoalCompletedCelebrated = values[6] as Boolean
 
             // UI mode switching is only offered on 2.4 builds; other builds leave the current UI
             val isBacky = "2.7.3-(114839.2174581)".startsWith("2.4")
@@ -169,19 +169,19 @@ class SettingsHomeViewModel @Inject constructor(
             prefs.uiModeFlow.stateInDefault(viewModelScope, PreferenceDefaults.UI_MODE),
             contextFlow.filterNotNull(),
             userManager.accountIdFlow(),
-        ) { objs ->
-            val isSignedIn: Boolean = objs[0] as Boolean
+        ) { values ->
+            val isSignedIn: Boolean = values[0] as Boolean
             // Nullable for the same reason as above; a missing profile only drops the personal
             // rendition.
-            val profilePrivate = objs[1] as ProfilePrivate?
-            val lastSyncInMillis = objs[2] as Long?
-            val accountsFound = objs[3] as List<*>
-            val uiMode = objs[4] as UIMode
+            val profilePrivate = values[1] as ProfilePrivate?
+            val lastSyncInMillis = values[2] as Long?
+            val accountsFound = values[3] as List<*>
+            val uiMode = values[4] as UIMode
             // Emission waits until a non-null context is pushed into contextFlow, because the
             // filterNotNull upstream holds it back; until then the placeholder profile state with
             // a null syncTime is shown.
-            val context = objs[5] as Context
-            val accountUsername = (objs[6] as AccountId?)?.value
+            val context = values[5] as Context
+            val accountUsername = (values[6] as AccountId?)?.value
 
             // Null when no sync has happened yet; elapsedTime is then given null.
             val lastSync = lastSyncInMillis?.let { Instant.fromEpochMilliseconds(lastSyncInMillis).toLocalDateTime() }
