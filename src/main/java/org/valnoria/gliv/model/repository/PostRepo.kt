@@ -194,28 +194,28 @@ class PostRepo @Inject constructor(
     override suspend fun postAddEvent(
         circleId: Uuid,
         circleName: String,
-        notePlus: EventPlus,
+        eventPlus: EventPlus,
         originalFile: File?,
     ): Uuid {
         // Name order: the event's own name, then the local preferred name, then the account's
         // preferred name, with an empty string as the last fallback.
         val preferredNameToUse =
-            notePlus.event.preferredName
+            eventPlus.event.preferredName
                 ?: userService.localPreferredName
                 ?: userService.preferredName.preferEmpty()
 
         // With no signed-in account the post is made under MISSING_UUID.
         val userId = userManager.accountUserId ?: MISSING_UUID
-        val renditions = notePlus.event.renditions
+        val renditions = eventPlus.event.renditions
         val post =
             Post(
                 userId = userId,
                 preferredName = preferredNameToUse,
-                title = notePlus.event.title,
+                title = eventPlus.event.title,
                 threadId = null,
                 renditions = renditions,
                 shareType = ShareType.EVENT,
-                shareId = notePlus.event.id.uuid,
+                shareId = eventPlus.event.id.uuid,
                 circleId = circleId,
                 circleName = circleName,
                 isEventWithImage = originalFile != null || renditions != null,
