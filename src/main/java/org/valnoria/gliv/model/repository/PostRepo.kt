@@ -344,7 +344,7 @@ class PostRepo @Inject constructor(
                 val circles = circlesOwned
                     .map { it.id }
 
-                emitAll(
+                if (circles.isEmpty()) emit(emptyList()) else emitAll(
                     combine(
                         circles.map { circleId -> reportedPostsFlow(circleId) }
                     ) { reportedPosts ->

@@ -1,5 +1,6 @@
 package org.valnoria.gliv.ux.circle
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.toRoute
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FieldValue
@@ -21,6 +22,7 @@ import org.valnoria.gliv.AppRun.waitForText
 import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.model.data.ShareType
 import org.valnoria.gliv.model.data.Uuid
+import org.valnoria.gliv.ux.circle.admin.CircleAdministrationViewModel
 import org.valnoria.gliv.ux.circle.home.CircleHomeRoute
 import org.valnoria.gliv.ux.circle.list.CircleListViewModel
 import org.valnoria.gliv.ux.circle.post.PostDetailRoute
@@ -107,6 +109,20 @@ class CircleReportedContentJobTest : CircleJobRun() {
 
         val response = waitForDoc(run.circleService.circleDataRef(circleId).collection("responses").document(postId.uuid)) { it.get("reports") == null }
         assertNull(response.get("reasons"))
+    }
+
+    /** The administration's reported posts: once the owner's only owned circle is gone (now a member of another), its reports leave the list. */
+    @Test
+    fun reportsLeaveTheAdministrationWhenTheOwnerOwnsNoCircle() {
+        val run = AppRun.circleRun()
+        val circleId = run.joinedCircle("Ward Youth", listOf("OWNER"))
+        val reporter = Uuid().uuid
+        run.memberPost(rest, circleId, "Buy cheap watches", mapOf("reports" to listOf(reporter), "reasons" to mapOf(reporter to listOf("SPAM"))))
+        val reported = ViewModelProvider(run.nav)[CircleAdministrationViewModel::class.java].uiState.reportedPostFlow
+        waitFor { reported.value.singleOrNull()?.takeIf { it.first.id == circleId } }
+
+        run.joinedCircle("Ward Choir") // the account's circles are now this one, as a member
+        waitFor { reported.value.takeIf { it.isEmpty() } }
     }
 }
 
