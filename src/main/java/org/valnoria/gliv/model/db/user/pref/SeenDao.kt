@@ -8,7 +8,7 @@ import org.valnoria.gliv.model.db.util.BaseDao
 
 @Dao
 interface SeenDao : BaseDao<Seen> {
-    @Query("select timestamp from Seen where parentId = :parentId and id = :parentId")
+    @Query("select timestamp from Seen where id = 'all' and parentId = :parentId")
     fun findTimestampFlow(parentId: String): Flow<Timestamp?>
 
     /**
