@@ -167,7 +167,7 @@ fun GoalDetailPage(
                     navigator?.navigateSafely(navigator.deepLinks.shareGoal(model.defaultTitle, model.summaryPair, model.thoughts, model.noteId.toString()))
                 },
                 editAction = hoist(!model.isSummary) { model.onEdit() },
-                completeAction = if (!model.isSummary) hoist(isComplete) { model.onShareGoal(true) } else null,
+                completeAction = if (!model.isSummary) hoist(isComplete) { model.completeToggle() } else null,
                 deleteAction = { showDialogDelete = true },
             )
         },
