@@ -6,7 +6,7 @@ import org.valnoria.gliv.ui.base.Navigator
 import org.valnoria.gliv.ux.goal.home.GoalsList
 
 /**
- * Fixed to the Upcoming list with no emphasis; with a null navigator, back and menu do nothing.
+ * Fixed to the Upcoming list with no emphasis; with a null navigator, back does nothing.
  */
 internal class GoalDetailScreenTopBar(
     private val state: GoalDetailState,
@@ -19,7 +19,7 @@ internal class GoalDetailScreenTopBar(
             list = GoalsList.Upcoming,
             emphasis = null,
             onBack = { navigator?.popBackStack() },
-            onMenu = { navigator?.popBackStack() },
+            onMenu = state.onShare,
         )
     }
 }
