@@ -117,7 +117,6 @@ internal fun ReminderDetailPage(model: ReminderDetailViewModel) {
 @Composable
 private fun AppBar(onBack: () -> Unit, onDelete: () -> Unit, onEdit: () -> Unit) {
     val showDialogDelete = remember { mutableStateOf(false) }
-    val navigator = LocalNavigator.current
 
     // The system back button goes through the same onBack as the toolbar arrow, so leaving always
     // passes through model.onLeave first.
@@ -154,10 +153,9 @@ private fun AppBar(onBack: () -> Unit, onDelete: () -> Unit, onEdit: () -> Unit)
         backgroundColor = LocalAppColors.current.glivNavigationBarBackground
     )
 
-    // The confirm action runs the delete callback and then pops the back stack here as well.
+    // The confirm action runs the delete callback, which leaves the screen once the delete is done.
     DialogDeleteConfirm(showDialogDelete.value, stringResource(R.string.reminder_delete_dialog_title), stringResource(R.string.reminder_complete_dialog_text), {
         onDelete()
-        navigator?.popBackStack()
     }) {
         // Dismissing the dialog only clears the flag; the dialog is shown again when the delete
         // icon sets it to true.
