@@ -3,6 +3,7 @@ package org.valnoria.gliv.ux.reminder
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalTime
 import kotlinx.datetime.plus
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun.explore
+import org.valnoria.gliv.AppRun.find
 import org.valnoria.gliv.AppRun.screenModel
 import org.valnoria.gliv.AppRun.settled
 import org.valnoria.gliv.AppRun.tap
@@ -33,6 +35,7 @@ import org.valnoria.gliv.ux.thought.edit.ThoughtEditViewModel
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeRoute
 import org.valnoria.gliv.ux.thought.home.ThoughtHomeViewModel
 import org.valnoria.liv.R
+import org.valnoria.mobile.ui.compose.material3.dialog.TimePickerDialogUiState
 
 /** The stand-ins every reminders job runs against (signed out). */
 abstract class ReminderRun : StandInRun(emptyList())
@@ -142,5 +145,18 @@ class ReminderEditRulesTest : ReminderRun() {
         edit.onChangeEnd(ReminderEnd.ON)
         edit.onClickEndDate(LocalDate.now())
         assertEquals(tomorrow, edit.build().endDate)
+    }
+
+    /** A time picker dialog state with a preset time opens its picker at that time, not at midnight. */
+    @Test
+    fun presetTimePickerOpensAtItsTime() {
+        val nav = explore()
+        tap(nav.getString(R.string.thoughts_page_title))
+        tap(nav.getString(R.string.thoughts_creation_create_new))
+        nav.waitOn(ThoughtEditRoute::class.java)
+        tap(nav.getString(R.string.entry_tool_reminder_acc))
+        nav.waitOn(ReminderEditRoute::class.java)
+        nav.screenModel<ReminderEditViewModel>().helperDelegate.setDialogUiState(TimePickerDialogUiState(localTime = LocalTime(9, 47)))
+        waitFor { find("47").firstOrNull() }
     }
 }

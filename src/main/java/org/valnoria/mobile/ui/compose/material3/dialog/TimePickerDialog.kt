@@ -25,13 +25,13 @@ import kotlinx.datetime.LocalTime
 
 @Composable
 fun TimePickerDialog(dialogUiState: TimePickerDialogUiState) {
-    // The picker always opens at midnight (0:00) because the state carries no initial time, and no
-    // title is shown.
+    // The picker opens at the state's time, or at midnight (0:00) when it has none; no title is
+    // shown.
     TimePickerDialog(
         title = null,
         onDismissRequest = dialogUiState.onDismissRequest,
-        initialHour = 0,
-        initialMinute = 0,
+        initialHour = dialogUiState.localTime?.hour ?: 0,
+        initialMinute = dialogUiState.localTime?.minute ?: 0,
         confirmButtonText = dialogUiState.confirmButtonText(),
         onConfirm = { dialogUiState.onConfirm?.invoke(it) },
         dismissButtonText = dialogUiState.dismissButtonText(),
