@@ -15,10 +15,12 @@ import org.valnoria.gliv.ui.util.MaterialDialog
 class IndeterminateProgressDialog : BaseDialogFragment() {
 
     /**
-     * The user cannot back out of the spinner, so only hide() or dismiss() removes it.
+     * The user cannot back out of the spinner, so only hide() or dismiss() removes it. Retained over a
+     * configuration change, so the instance the caller kept is still the one showing.
      */
     init {
         isCancelable = false
+        retainInstance = true
     }
 
     @get:StringRes
