@@ -32,9 +32,8 @@ class SignInActivity : Hilt_SignInActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Cleared on open and again on back, so a cancelled sign-in leaves the circle setup flag
-        // off.
-        circleApi.setSettingUpCircles(false)
+        // The circle setup flag stays as it is on open, so a setup that started the sign-in goes
+        // on after it; back clears it, so a cancelled sign-in leaves it off.
     }
 
     override fun onBackPressed() {

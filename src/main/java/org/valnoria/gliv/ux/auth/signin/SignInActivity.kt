@@ -21,9 +21,8 @@ class SignInActivity() : Hilt_SignInActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Cleared on entry, and onBackPressed clears it again, so leaving sign-in with back also
-        // leaves the flag false.
-        circleApi.settingUpCircles = false
+        // The circle setup flag stays as it is on entry, so a setup that started the sign-in goes
+        // on after it; onBackPressed clears it, so leaving sign-in with back leaves the flag false.
     }
 
     @Deprecated("Deprecated in Java")

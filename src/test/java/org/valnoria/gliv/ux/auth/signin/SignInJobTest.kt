@@ -11,10 +11,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.valnoria.gliv.App
 import org.valnoria.gliv.AppRun
+import org.valnoria.gliv.AppRun.result
 import org.valnoria.gliv.AppRun.waitFor
+import org.valnoria.gliv.AppRun.waitOn
 import org.valnoria.gliv.StandInRun
+import org.valnoria.gliv.ux.circle.setup.CircleSetupRoute
+import org.valnoria.gliv.ux.discover.home.DiscoverHomeRoute
+import org.valnoria.gliv.ux.nav.NavActivity
+import org.valnoria.liv.R
 import org.valnoria.stubs.okta.OktaStandInServer
 
 private val sam = OktaStandInServer.Account(
@@ -74,5 +81,24 @@ class SignInJobTest : StandInRun(listOf(AppRun.pat, sam)) {
         waitFor { AppRun.shows("Enter your password.").takeIf { it } }
         assertFalse(run.signIn.get().isFinishing)
         assertFalse(run.broker.get().userManager.isSignedInFlow.value)
+    }
+
+    /** "Sign In" on the Circles tab is the first step of the circles setup: once signed in, the setup opens. */
+    @Test
+    fun signInFromTheCirclesTabGoesOnToTheSetup() {
+        val onBoarding = AppRun.start()
+        AppRun.tap("Start Exploring")
+        val nav = AppRun.follow(onBoarding, NavActivity::class.java)
+        nav.get().waitOn(DiscoverHomeRoute::class.java)
+        AppRun.tap("Circles")
+        ShadowChoreographer.setPaused(true) // as startSignIn: the broker's spinner
+        AppRun.tap(nav.get().getString(R.string.circle_signin_action))
+        val run = AppRun.SignInRun(nav, AppRun.follow(nav.get(), SignInBrokerActivity::class.java))
+        run.enter("pat", "secret-1")
+        run.finish()
+        // the account's user document, as the gliv service keeps it for a member who has no circles yet
+        val circles = AppRun.CircleRun(nav.get(), waitFor { nav.get().userManager.accountUserIdFlow.value })
+        circles.circleService.userService.userRef(circles.userId).set(mapOf("profile" to mapOf("preferredName" to "Pat Doe"))).result()
+        nav.get().waitOn(CircleSetupRoute::class.java)
     }
 }
