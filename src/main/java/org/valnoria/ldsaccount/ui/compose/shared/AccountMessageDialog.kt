@@ -58,7 +58,7 @@ fun AccountMessageDialog(
         val dismissString = dismissButtonText()
         if (dismissString != null) {
             // The dismiss button only runs dialogLambda, never onDismissRequest; when dialogLambda
-            // is null, as the state-based overload passes, tapping it does nothing.
+            // is null, tapping it does nothing.
             val onClick: () -> Unit = { dialogLambda?.invoke() }
             TextButton(onClick) {
                 Text(dismissString)
@@ -94,6 +94,6 @@ fun AccountMessageDialog(
         confirmButtonText = dialogUiState.confirmButtonText,
         onConfirm = confirmMethod,
         dismissButtonText = dialogUiState.dismissButtonText,
-        dialogLambda = null,
+        dialogLambda = dialogUiState.onDismiss,
     )
 }

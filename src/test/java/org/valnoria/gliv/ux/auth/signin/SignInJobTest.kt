@@ -83,6 +83,19 @@ class SignInJobTest : StandInRun(listOf(AppRun.pat, sam)) {
         assertFalse(run.broker.get().userManager.isSignedInFlow.value)
     }
 
+    /** The code screen's error dialog closes on its Cancel as on its OK. */
+    @Test
+    fun verificationErrorClosesOnCancel() {
+        val run = AppRun.startSignIn()
+        run.enter("sam", "secret-2")
+        AppRun.type("MfaCodeField", "000000")
+        AppRun.tap("Next")
+        AppRun.waitForText("Verification failed.")
+        AppRun.tap("Cancel")
+        waitFor { (!AppRun.shows("Verification failed.")).takeIf { it } }
+        assertTrue(AppRun.shows("Two-step verification"))
+    }
+
     /** "Sign In" on the Circles tab is the first step of the circles setup: once signed in, the setup opens. */
     @Test
     fun signInFromTheCirclesTabGoesOnToTheSetup() {
