@@ -9,7 +9,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +46,11 @@ import org.valnoria.gliv.ux.settings.photo.ProfilePhotoViewModel
 import org.valnoria.gliv.ux.settings.status.ServicesStatusActivity
 import org.valnoria.gliv.ux.settings.status.ServicesStatusRoute
 import org.valnoria.liv.R
+import org.valnoria.mobile.about.util.AdditionalDetails
+import org.valnoria.mobile.about.util.ApplicationInformation
+import org.valnoria.mobile.about.util.Attachment
+import org.valnoria.mobile.about.util.Categories
+import org.valnoria.mobile.about.util.FeedbackDetail
 import org.valnoria.stubs.okta.OktaStandInServer
 
 /** The stand-ins of a settings run, closed after each test. */
@@ -116,6 +125,18 @@ class SettingsJobTest : SettingsRun() {
         type(nav.getString(R.string.feedback_description_hint), "The hymns are lovely.")
         tap(nav.getString(R.string.feedback_send_description))
         waitFor { rest.read("feedback/sent")?.takeIf { "The hymns are lovely." in it && "pat@example.org" in it } }
+    }
+
+    /** A feedback form's details, attachments and all, go into a Bundle or Intent as Java serialization writes them. */
+    @Test
+    fun feedbackDetailWithAnAttachmentSerializes() {
+        val detail = FeedbackDetail(
+            ApplicationInformation("Liv"), "help@example.org", Categories(listOf("Other")), AdditionalDetails(listOf()),
+            attachments = listOf(Attachment("log.txt", "started")),
+        )
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(detail) } }.toByteArray()
+        val read = ObjectInputStream(ByteArrayInputStream(bytes)).use { it.readObject() } as FeedbackDetail
+        assertEquals(detail.attachments, read.attachments)
     }
 
     /**
