@@ -16,6 +16,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +126,23 @@ class SettingsJobTest : SettingsRun() {
         type(nav.getString(R.string.feedback_description_hint), "The hymns are lovely.")
         tap(nav.getString(R.string.feedback_send_description))
         waitFor { rest.read("feedback/sent")?.takeIf { "The hymns are lovely." in it && "pat@example.org" in it } }
+    }
+
+    /** Acknowledgements open inside the About screen's own bar: the licences' page alone, with no second bar or back. */
+    @Test
+    fun acknowledgementsShowInTheAboutScreensBar() {
+        val nav = AppRun.explore()
+        tap(nav.getString(R.string.nav_settings_acc))
+        tap(nav.getString(R.string.settings_action_about))
+        nav.waitOn(AboutRoute::class.java)
+        nav.settled()
+        tap(nav.getString(R.string.about_acknowledgements))
+        waitFor {
+            generateSequence(listOf<View>(nav.window.decorView)) { views -> views.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+                .flatten().firstOrNull { it is WebView }
+        }
+        assertFalse(AppRun.shows(nav.getString(R.string.about_acknowledgements)))
+        assertFalse(AppRun.shows(nav.getString(R.string.action_navigation_back)))
     }
 
     /** A feedback form's details, attachments and all, go into a Bundle or Intent as Java serialization writes them. */

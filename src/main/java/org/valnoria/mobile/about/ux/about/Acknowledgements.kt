@@ -63,11 +63,11 @@ fun Acknowledgements(
     // Embedded hosts supply their own chrome, so only the bare WebView is shown; standalone use
     // wraps it in a scaffold with a title and back button.
     when (isEmbedded) {
-        false -> {
+        true -> {
             AcknowledgementWebview(acknowledgementHtmlFlow = acknowledgementHtmlFlow)
         }
 
-        true -> {
+        false -> {
             AboutScaffold(
                 title = stringResource(R.string.about_acknowledgements),
                 onBack = onBack,
