@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class RemoveMemberPagerAdapter(
-    fragment: Fragment,
+    private val host: Fragment,
     private val args: RemoveMemberTabsFragmentArgs
-) : FragmentStateAdapter(fragment) {
+) : FragmentStateAdapter(host) {
 
-    val fragments = mutableListOf<RemoveMemberFragment>()
+    // The pages the pager holds, whether created here or restored by the framework after recreation.
+    val fragments get() = host.childFragmentManager.fragments.filterIsInstance<RemoveMemberFragment>()
 
     /**
      * One page per enum constant; adding a constant adds a page, which createFragment maps to
@@ -30,6 +31,6 @@ class RemoveMemberPagerAdapter(
             val fragmentArgs = RemoveMemberFragmentArgs(args.circleId, FlexibleMemberTabs.CALLING)
             fragment.arguments = fragmentArgs.toBundle()
             fragment
-        }).also { fragments.add(position, it) }
+        })
     }
 }
