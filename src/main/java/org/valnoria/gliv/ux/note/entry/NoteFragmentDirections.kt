@@ -8,7 +8,7 @@ import java.io.Serializable
 import org.valnoria.gliv.R
 import org.valnoria.gliv.model.data.ItemReference
 import org.valnoria.gliv.model.data.Uuid
-import org.valnoria.gliv.model.repo.card.DtoAction
+import org.valnoria.gliv.model.webservice.mad.DtoAction
 import org.valnoria.gliv.ux.note.progress.DetailsProgressTab
 
 /**
