@@ -114,6 +114,12 @@ class TagFragment : Hilt_TagFragment(),
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             selectedTagsFlow.collect { selectedTags ->
                 binding.selectedTags.removeAllViews()
+                selectedTags.forEach { tag ->
+                    binding.selectedTags.addView(BubbleTextView(requireContext()).apply {
+                        selectable = BubbleTextViewItem(tag)
+                        setOnClickListener(this@TagFragment)
+                    })
+                }
                 if (selectedTags.isNotEmpty()) {
                     binding.recyclerView.scrollToPosition(0)
                 }
