@@ -12,11 +12,11 @@ class NoteImageItemsContent(
     private val imageItems: List<NoteItem>,
     private val isFullWidth: Boolean,
     private val modifier: Modifier.Companion,
-    private val hasCaption: Boolean,
+    private val showDelete: Boolean,
     private val onImageItemClick: (NoteItem) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        NoteImageItems(imageItems, isFullWidth, modifier, hasCaption, onImageItemClick)
+        NoteImageItems(imageItems, isFullWidth, modifier, showDelete, onImageItemClick)
     }
 }
