@@ -3,6 +3,7 @@ package org.valnoria.gliv.mgr.analytics
 import android.app.Application
 import android.os.Build
 import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.time.DayOfWeek
 import java.time.LocalDateTime
@@ -24,6 +25,7 @@ class DefaultAnalytics @Inject constructor (private val application: Application
     private val dimensions = mutableListOf<String>()
     private var screen = Analytics.Screen.NO_NAME
     private val crashlytics = FirebaseCrashlytics.getInstance()
+    private val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
     init {
         // The Localytics strategy is registered at construction, before any event can be posted.
         LDSAnalytics.register(LocalyticsStrategy(application))
@@ -62,8 +64,9 @@ class DefaultAnalytics @Inject constructor (private val application: Application
         }
         val params = Bundle()
         for ((key, value) in attributes) {
-            params.putString(key, value)
+            params.putString(getFirebaseName(key), value)
         }
+        firebaseAnalytics.logEvent(getFirebaseName(eventId), params)
         // Keeps the most recent event id so it appears in crash reports.
         crashlytics.setCustomKey("last_event", eventId)
     }
