@@ -93,9 +93,9 @@ class UserRepo @Inject constructor(
 
     override suspend fun mrnAdd(mrn: String, dobLocal: LocalDate): AddMRNResult {
 
-        // This stays SUCCESS unless onError assigns a mapped result. An error response with a null
-        // errors list therefore reports SUCCESS.
-        var result = AddMRNResult.SUCCESS
+        // Stays UNKNOWN unless a callback sets it: an error response with a null errors list, or a
+        // call that fails before either callback, reports UNKNOWN.
+        var result = AddMRNResult.UNKNOWN
 
         glivService.userUpdateMrn(
             mrn = mrn,
