@@ -155,7 +155,7 @@ fun PlayerMini(
                 // always renders without them because the state starts false.
                 showExtraControls = widthDp >= PlayerSheetDefaults.miniExtraControlsWidth
             }
-            .clickable(enabled = isOpen, onClick = { state.onStop() })
+            .clickable(enabled = isOpen, onClick = state::expand)
             .alpha(miniAlpha)
             .fillMaxWidth()
             .height(PlayerSheetDefaults.miniPlayerHeight),
