@@ -27,6 +27,7 @@ import org.valnoria.gliv.model.data.reminderRepeat
 import org.valnoria.gliv.ui.compose.DateTimePickerDialogState
 import org.valnoria.gliv.util.ext.formatShort
 import org.valnoria.gliv.util.ext.now
+import org.valnoria.gliv.ux.nav.NavActivity
 import org.valnoria.gliv.ux.reminder.detail.ReminderDetailRoute
 import org.valnoria.gliv.ux.reminder.edit.ReminderEditRoute
 import org.valnoria.gliv.ux.reminder.edit.ReminderEditViewModel
@@ -121,14 +122,20 @@ class ReminderJobTest : ReminderRun() {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
 class ReminderEditRulesTest : ReminderRun() {
-    @Test
-    fun repeatEndsStayInRange() {
+    /** A new thought's reminder tool opens the reminder editor. */
+    private fun openEditor(): NavActivity {
         val nav = explore()
         tap(nav.getString(R.string.thoughts_page_title))
         tap(nav.getString(R.string.thoughts_creation_create_new))
         nav.waitOn(ThoughtEditRoute::class.java)
         tap(nav.getString(R.string.entry_tool_reminder_acc))
         nav.waitOn(ReminderEditRoute::class.java)
+        return nav
+    }
+
+    @Test
+    fun repeatEndsStayInRange() {
+        val nav = openEditor()
         val edit = nav.screenModel<ReminderEditViewModel>()
         waitFor { edit.timeFlow.value.takeIf { it == edit.originalReminderFlow.value.reminderTime } }
 
@@ -150,12 +157,7 @@ class ReminderEditRulesTest : ReminderRun() {
     /** A time picker dialog state with a preset time opens its picker at that time, not at midnight. */
     @Test
     fun presetTimePickerOpensAtItsTime() {
-        val nav = explore()
-        tap(nav.getString(R.string.thoughts_page_title))
-        tap(nav.getString(R.string.thoughts_creation_create_new))
-        nav.waitOn(ThoughtEditRoute::class.java)
-        tap(nav.getString(R.string.entry_tool_reminder_acc))
-        nav.waitOn(ReminderEditRoute::class.java)
+        val nav = openEditor()
         nav.screenModel<ReminderEditViewModel>().helperDelegate.setDialogUiState(TimePickerDialogUiState(localTime = LocalTime(9, 47)))
         waitFor { find("47").firstOrNull() }
     }

@@ -53,7 +53,7 @@ class SignInJobTest : StandInRun(listOf(AppRun.pat, sam)) {
         assertNotNull(run.broker.get().userManager.accountUserIdFlow.value)
     }
 
-    /** Two-step: username, then password, then the SMS code. A wrong code is told on the code screen; the right one signs in. */
+    /** Two-step: username, then password, then the SMS code. A wrong code is told on the code screen (OK or Cancel closes it); the right one signs in. */
     @Test
     fun passwordThenSmsCodeSignsIn() {
         val run = AppRun.startSignIn()
@@ -63,6 +63,13 @@ class SignInJobTest : StandInRun(listOf(AppRun.pat, sam)) {
         AppRun.waitForText("Verification failed.")
         AppRun.tap("OK")
         assertTrue(AppRun.shows("Two-step verification"))
+        // the error closes on its Cancel as on its OK
+        waitFor { (!AppRun.shows("Verification failed.")).takeIf { it } }
+        AppRun.type("MfaCodeField", "000000")
+        AppRun.tap("Next")
+        AppRun.waitForText("Verification failed.")
+        AppRun.tap("Cancel")
+        waitFor { (!AppRun.shows("Verification failed.")).takeIf { it } }
 
         AppRun.type("MfaCodeField", "246810")
         AppRun.tap("Next")
@@ -81,19 +88,6 @@ class SignInJobTest : StandInRun(listOf(AppRun.pat, sam)) {
         waitFor { AppRun.shows("Enter your password.").takeIf { it } }
         assertFalse(run.signIn.get().isFinishing)
         assertFalse(run.broker.get().userManager.isSignedInFlow.value)
-    }
-
-    /** The code screen's error dialog closes on its Cancel as on its OK. */
-    @Test
-    fun verificationErrorClosesOnCancel() {
-        val run = AppRun.startSignIn()
-        run.enter("sam", "secret-2")
-        AppRun.type("MfaCodeField", "000000")
-        AppRun.tap("Next")
-        AppRun.waitForText("Verification failed.")
-        AppRun.tap("Cancel")
-        waitFor { (!AppRun.shows("Verification failed.")).takeIf { it } }
-        assertTrue(AppRun.shows("Two-step verification"))
     }
 
     /** "Sign In" on the Circles tab is the first step of the circles setup: once signed in, the setup opens. */
