@@ -83,7 +83,7 @@ class MediaJobTest : StandInRun() {
 
     /**
      * The article's track row (title, duration); a tap plays it through the media service, and the player sheet shows
-     * it; its Pause pauses the session's player and Play resumes it.
+     * it; its Pause pauses the session's player and Play resumes it; a tap on its body opens the full player.
      */
     @Test
     @Config(shadows = [ClockedAudioTrack::class])
@@ -121,27 +121,9 @@ class MediaJobTest : StandInRun() {
         waitFor { find("Pause").takeIf { it.isNotEmpty() } }
         assertTrue(player.isPlaying)
         assertTrue(player.currentPosition >= pausedAt)
-    }
-
-    /** A tap on the mini player's body (its title) opens the full player; the track plays on. */
-    @Test
-    @Config(shadows = [ClockedAudioTrack::class])
-    fun miniPlayerBodyOpensTheFullPlayer() {
-        rest.seed("mad/cards", """[{"metaProperties":{"id":"card-hymns"},"title":"Morning Hymns","contentType":"ARTICLE"}]""")
-        rest.seed(
-            "mad/articles",
-            """[{"metaProperties":{"id":"card-hymns"},"title":"Morning Hymns","track":[{"metaProperties":{"id":"7d3c1e2a-1b2c-4d5e-8f90-a1b2c3d4e5f6"},
-                 "trackItem":{"title":"Come Thou Fount","durationms":185000,"distributionUrl":"${silence().toURI()}"}}]}]""",
-        )
-        val nav = AppRun.explore()
-        ShadowChoreographer.setPaused(true)
-        tap("Morning Hymns")
-        tap("Come Thou Fount")
-        waitFor { find("Come Thou Fount").size.takeIf { it == 2 } }
-        val player = (nav.playerApi as PlayerManager).controller!!
-        waitFor { player.currentPosition.takeIf { it > 1000 } }
+        // A tap on the mini player's body (its title) opens the full player, whose own controls show (the mini one's
+        // have no labels); the track plays on.
         tap("Come Thou Fount", 1)
-        // The full player's own controls show (the mini one's have no labels).
         waitFor { find(nav.getString(R.string.audio_player_action_skipNext_acc)).takeIf { it.isNotEmpty() } }
         assertTrue(player.isPlaying)
     }
