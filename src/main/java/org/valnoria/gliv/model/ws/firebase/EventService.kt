@@ -50,6 +50,7 @@ class EventService @Inject constructor(
     private var eventsPersonalListener: QueryListener? = null
     private var memberListener: DocumentListener? = null
     private val eventsListeners = mutableMapOf<Uuid, QueryListener>()
+    private val eventsListenerSummaries = mutableMapOf<Uuid, List<CircleSummary>>()
     private val lock = Any()
     private val newLogin = AtomicBoolean()
     private val rsvpListeners = mutableMapOf<Uuid, QueryListener>()
@@ -83,8 +84,9 @@ class EventService @Inject constructor(
         circleService.eventPostsGet(eventId)
             .forEach { circleService.postArchive(it.circleId, it.postId) }
 
-        // RSVPs live under each user's data, so every user's copy is deleted one by one.
-        rsvpsGet(eventId).forEach {
+        // RSVPs live under each user's data, so every user's copy is deleted one by one; when the
+        // query fails, the users of the stored RSVPs are used.
+        (rsvpsGet(eventId) ?: dbManager.userDb.eventRsvpDao.findByEvent(eventId)).forEach {
             rsvpRef(eventId, it.userId).delete()
                 .addOnSuccessListener {
                     Timber.d("Deleted rsvp $eventId")
@@ -235,9 +237,11 @@ class EventService @Inject constructor(
     }
 
     private fun createEventListener(circleId: Uuid, expireAfter: Timestamp, circleSummaries: List<CircleSummary>) {
-        // Listeners are created once per circle and kept until that circle drops out of the used
-        // set.
-        if (eventsListeners.containsKey(circleId)) return
+        // A circle's listener is kept until that circle drops out of the used set, and made again
+        // when the circle summaries change (a member joined or left), so its events are read anew.
+        if (eventsListeners.containsKey(circleId) && eventsListenerSummaries[circleId] == circleSummaries) return
+        eventsListeners.remove(circleId)?.stop()
+        eventsListenerSummaries[circleId] = circleSummaries
 
         // The filter is per circle, so an event invited to several circles arrives through each
         // circle's listener.
@@ -256,7 +260,8 @@ class EventService @Inject constructor(
                 change.type != DocumentChange.Type.REMOVED || it.circleId != circleId
             }
             val rsvps = mutableListOf<EventRsvp>()
-            val dbRsvps = rsvpsGet(eventId)
+            // When the query fails, the stored RSVPs keep their statuses.
+            val dbRsvps = rsvpsGet(eventId) ?: dbManager.userDb.eventRsvpDao.findByEvent(eventId)
             targetCircles?.forEach { eventCircle ->
                 val targetMembers = circleSummaries
                     .filter { it.id == eventCircle.circleId }
@@ -311,7 +316,10 @@ class EventService @Inject constructor(
         }
     }
 
-    private suspend fun rsvpsGet(eventId: Uuid): List<EventRsvp> {
+    /**
+     * A failed query is logged and gives null, so callers can fall back to the stored RSVPs.
+     */
+    private suspend fun rsvpsGet(eventId: Uuid): List<EventRsvp>? {
         val getRsvps = rsvpCollectionGroup.whereEqualTo("eventId", eventId.toString()).get()
         return try {
             val rsvps = getRsvps.await()
@@ -319,7 +327,8 @@ class EventService @Inject constructor(
                 .mapNotNull { it.getAsEventRsvp() }
             rsvps
         } catch (e: Exception) {
-            emptyList()
+            Timber.e(e, "rsvpsGet")
+            null
         }
     }
 
