@@ -19,6 +19,8 @@ class EditDescriptionDialog(
     private val onDescriptionChanged: (String) -> Unit
 ) : DialogFragment() {
 
+    constructor() : this("", {})
+
     private var _binding: DialogEditDescriptionBinding? = null
     /**
      * Valid only between onCreateDialog and onDestroyView; access outside that window throws.
@@ -63,8 +65,8 @@ class EditDescriptionDialog(
             currentDescription: String,
             onDescriptionChanged: (String) -> Unit,
         ) {
-            // Constructor arguments are not saved in arguments, so a recreated fragment cannot
-            // rebuild them.
+            // Constructor arguments are not saved in arguments, so a recreated fragment starts
+            // from the no-argument constructor, with an empty text and no callback.
             EditDescriptionDialog(currentDescription, onDescriptionChanged)
                 .show(fragmentManager, null)
         }
