@@ -179,6 +179,7 @@ class VideoActivityOld : Hilt_VideoActivityOld(), AllowRotation {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         val args = getArgs() ?: run {
             toast(R.string.general_error)
