@@ -98,13 +98,13 @@ class MultiProgressCalendarView : RecyclerView {
         // Each chunk ends on the first day of the next month. Once that boundary reaches or passes
         // endDate, the loop stops and the last chunk is closed at endDate.
         while (end < endDate) {
-            calendarList.add(ProgressCalendarModel(start, end))
+            calendarList.add(ProgressCalendarModel(start, end, onDateSelected = { onDateSelected(it) }))
             start = end
             end = end.plusMonths(1)
         }
         // Always adds one final chunk, even when endDate is at or before startDate's month
         // boundary. A one-day or reversed range therefore still yields exactly one model.
-        calendarList.add(ProgressCalendarModel(start, endDate))
+        calendarList.add(ProgressCalendarModel(start, endDate, onDateSelected = { onDateSelected(it) }))
         return calendarList
     }
 
