@@ -15,14 +15,15 @@ class ImageAssetInterceptor(
 ) : Interceptor {
 
     private fun createRequestUrl(chain: Interceptor.Chain, asset: ImageAsset): HttpUrl {
-        // If a dimension is not given in pixels, 1 is used in the URL instead.
+        // If a dimension is not given in pixels, 500 is used in the URL instead, as
+        // ImageRenditionsInterceptor does.
         val width = when (chain.size.width) {
             is Dimension.Pixels -> (chain.size.width as Dimension.Pixels).px
-            else -> 1
+            else -> 500
         }
         val height = when (chain.size.height) {
             is Dimension.Pixels -> (chain.size.height as Dimension.Pixels).px
-            else -> 1
+            else -> 500
         }
 
         val imageAssetId = asset.imageAssetId?.value
