@@ -43,9 +43,7 @@ class MediaService : PlaylistService<MediaItem>() {
         val builder = MyPlaylistHandler.Builder(
             applicationContext, javaClass, playlistManager as BasePlaylistManager, imageProvider, castManager
         )
-        builder.setNotificationProvider(
-            MediaNotificationProvider(applicationContext)
-        )
+        builder.notificationProvider = MediaNotificationProvider(applicationContext)
         return builder.build()
     }
 
