@@ -10,7 +10,7 @@ class NoteItemsMappedFlow(private val upstream: Flow<List<NoteItem>>, private va
 
         list.forEach { it.completions = repo.completionsGet(it.id) }
         // Runs once per upstream emission, after completions are set.
-        repo.tagsPopulate(repo, noteId, list)
+        with(repo) { tagsPopulate(noteId, list) }
 
         collector.emit(list)
     }
