@@ -1,27 +1,27 @@
 package org.valnoria.gliv.ui.util;
 
-import android.content.Context;
+import android.app.Application;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.model.api.ImageApi;
 import org.valnoria.gliv.model.config.RemoteConfig;
+import org.valnoria.gliv.model.webservice.firebase.ImageService;
 
 /**
- * Builds a CoilManager from a context, an ImageApi and a RemoteConfig, all resolved fresh on every
- * get().
+ * Builds a CoilManager from the application, an ImageService and a RemoteConfig, all resolved
+ * fresh on every get().
  */
 public final class CoilManager_Factory implements Factory<CoilManager> {
-  private final Provider<Context> contextProvider;
+  private final Provider<Application> contextProvider;
 
-  private final Provider<ImageApi> imageApiProvider;
+  private final Provider<ImageService> imageApiProvider;
 
   private final Provider<RemoteConfig> remoteConfigProvider;
 
-  public CoilManager_Factory(Provider<Context> contextProvider,
-      Provider<ImageApi> imageApiProvider, Provider<RemoteConfig> remoteConfigProvider) {
+  public CoilManager_Factory(Provider<Application> contextProvider,
+      Provider<ImageService> imageApiProvider, Provider<RemoteConfig> remoteConfigProvider) {
     this.contextProvider = contextProvider;
     this.imageApiProvider = imageApiProvider;
     this.remoteConfigProvider = remoteConfigProvider;
@@ -34,8 +34,8 @@ public final class CoilManager_Factory implements Factory<CoilManager> {
     return newInstance(contextProvider.get(), imageApiProvider.get(), remoteConfigProvider.get());
   }
 
-  public static CoilManager_Factory create(Provider<Context> contextProvider,
-      Provider<ImageApi> imageApiProvider, Provider<RemoteConfig> remoteConfigProvider) {
+  public static CoilManager_Factory create(Provider<Application> contextProvider,
+      Provider<ImageService> imageApiProvider, Provider<RemoteConfig> remoteConfigProvider) {
     return new CoilManager_Factory(contextProvider, imageApiProvider, remoteConfigProvider);
   }
 
@@ -43,7 +43,7 @@ public final class CoilManager_Factory implements Factory<CoilManager> {
    * Lets a caller build a CoilManager directly from objects it already holds, without going
    * through providers.
    */
-  public static CoilManager newInstance(Context context, ImageApi imageApi,
+  public static CoilManager newInstance(Application context, ImageService imageApi,
       RemoteConfig remoteConfig) {
     return new CoilManager(context, imageApi, remoteConfig);
   }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.model.api.DevicePrefsApi;
+import org.valnoria.gliv.model.repository.DevicePrefsRepo;
 import org.valnoria.gliv.model.repository.UserManager;
 import org.valnoria.gliv.model.webservice.firebase.FirebaseManager;
 import org.valnoria.gliv.model.webservice.firebase.PrefsService;
@@ -19,14 +19,14 @@ public final class TokenManager_Factory implements Factory<TokenManager> {
 
   private final Provider<PrefsService> prefsServiceProvider;
 
-  private final Provider<DevicePrefsApi> prefsProvider;
+  private final Provider<DevicePrefsRepo> prefsProvider;
 
   private final Provider<UserManager> userManagerProvider;
 
   private final Provider<UserService> userServiceProvider;
 
   public TokenManager_Factory(Provider<FirebaseManager> firebaseManagerProvider,
-      Provider<PrefsService> prefsServiceProvider, Provider<DevicePrefsApi> prefsProvider,
+      Provider<PrefsService> prefsServiceProvider, Provider<DevicePrefsRepo> prefsProvider,
       Provider<UserManager> userManagerProvider, Provider<UserService> userServiceProvider) {
     this.firebaseManagerProvider = firebaseManagerProvider;
     this.prefsServiceProvider = prefsServiceProvider;
@@ -37,14 +37,14 @@ public final class TokenManager_Factory implements Factory<TokenManager> {
 
   @Override
   public TokenManager get() {
-    // Both PrefsService and DevicePrefsApi are passed; they are distinct types, and the order here
+    // Both PrefsService and DevicePrefsRepo are passed; they are distinct types, and the order here
     // is fixed by the TokenManager constructor signature.
     return newInstance(firebaseManagerProvider.get(), prefsServiceProvider.get(), prefsProvider.get(), userManagerProvider.get(), userServiceProvider.get());
   }
 
   public static TokenManager_Factory create(
       Provider<FirebaseManager> firebaseManagerProvider,
-      Provider<PrefsService> prefsServiceProvider, Provider<DevicePrefsApi> prefsProvider,
+      Provider<PrefsService> prefsServiceProvider, Provider<DevicePrefsRepo> prefsProvider,
       Provider<UserManager> userManagerProvider, Provider<UserService> userServiceProvider) {
     return new TokenManager_Factory(firebaseManagerProvider, prefsServiceProvider, prefsProvider, userManagerProvider, userServiceProvider);
   }
@@ -53,7 +53,7 @@ public final class TokenManager_Factory implements Factory<TokenManager> {
    * Direct construction path taking already-built dependencies, with no checks of its own.
    */
   public static TokenManager newInstance(FirebaseManager firebaseManager,
-      PrefsService prefsService, DevicePrefsApi prefs, UserManager userManager,
+      PrefsService prefsService, DevicePrefsRepo prefs, UserManager userManager,
       UserService userService) {
     return new TokenManager(firebaseManager, prefsService, prefs, userManager, userService);
   }
