@@ -8,14 +8,13 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.UserManager;
+import org.valnoria.gliv.ExternalIntents;
 import org.valnoria.gliv.model.api.CircleApi;
-import org.valnoria.gliv.model.api.UserApi;
-import org.valnoria.gliv.model.config.RemoteConfig;
+import org.valnoria.gliv.model.repository.UserManager;
 import org.valnoria.gliv.ui.util.DateFormatUtil;
 
 /**
- * Builds CircleViewModel from the SavedStateHandle and six dependencies, each fetched from its
+ * Builds CircleViewModel from the SavedStateHandle and five dependencies, each fetched from its
  * provider at every create.
  */
 public final class CircleViewModel_AssistedFactory implements ViewModelAssistedFactory<CircleViewModel> {
@@ -25,27 +24,24 @@ public final class CircleViewModel_AssistedFactory implements ViewModelAssistedF
 
   private final Provider<DateFormatUtil> dateFormatUtil;
 
-  private final Provider<RemoteConfig> remoteConfig;
-
-  private final Provider<UserApi> userApi;
+  private final Provider<ExternalIntents> intents;
 
   private final Provider<UserManager> userManager;
 
   @Inject
   CircleViewModel_AssistedFactory(Provider<CircleApi> circleApi, Provider<Context> context,
-      Provider<DateFormatUtil> dateFormatUtil, Provider<RemoteConfig> remoteConfig,
-      Provider<UserApi> userApi, Provider<UserManager> userManager) {
+      Provider<DateFormatUtil> dateFormatUtil, Provider<ExternalIntents> intents,
+      Provider<UserManager> userManager) {
     this.circleApi = circleApi;
     this.context = context;
     this.dateFormatUtil = dateFormatUtil;
-    this.remoteConfig = remoteConfig;
-    this.userApi = userApi;
+    this.intents = intents;
     this.userManager = userManager;
   }
 
   @Override
   public CircleViewModel create(SavedStateHandle handle) {
     // The handle comes first, and the other arguments must match the constructor order exactly.
-    return new CircleViewModel(handle, circleApi.get(), context.get(), dateFormatUtil.get(), remoteConfig.get(), userApi.get(), userManager.get());
+    return new CircleViewModel(handle, circleApi.get(), context.get(), dateFormatUtil.get(), intents.get(), userManager.get());
   }
 }
