@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the view model key string. It has no state, so a single shared instance is used.
+ * Supplies the view model key flag. It has no state, so a single shared instance is used.
  */
-public final class MrnAddViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MrnAddViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,8 +19,7 @@ public final class MrnAddViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // The provided value must not be null; checkNotNullFromProvides throws if it is.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(MrnAddViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless factory, so a single shared instance is handed out.
  */
-public final class EventLinkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EventLinkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class EventLinkViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails if the provides method returns null, which a constant string never does.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(EventLinkViewModel_HiltModules.KeyModule.provide());
   }
 

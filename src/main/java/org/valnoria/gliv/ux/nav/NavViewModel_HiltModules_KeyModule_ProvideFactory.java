@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the key string, shared through one instance.
+ * Stateless factory for the key flag, shared through one instance.
  */
-public final class NavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class NavViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,10 +19,7 @@ public final class NavViewModel_HiltModules_KeyModule_ProvideFactory implements 
     return InstanceHolder.INSTANCE;
   }
 
-  /**
-   * Throws if the module method returns null.
-   */
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(NavViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the view model key string, shared as one instance.
+ * Stateless factory for the view model key flag, shared as one instance.
  */
-public final class ServicesStatusViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ServicesStatusViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,8 +18,7 @@ public final class ServicesStatusViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast with an exception if the module method ever returns null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ServicesStatusViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the key string as a stateless singleton factory.
+ * Supplies the key flag as a stateless singleton factory.
  */
-public final class SelectCirclesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SelectCirclesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class SelectCirclesViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast with an exception if the module ever returns null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(SelectCirclesViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the key string, so one shared instance serves every caller.
+ * Stateless factory for the key flag, so one shared instance serves every caller.
  */
-public final class CircleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CircleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class CircleViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast if the module method ever returns null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(CircleViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the CircleFeedViewModel key string, shared through one instance.
+ * Stateless factory for the CircleFeedViewModel key flag, shared through one instance.
  */
-public final class CircleFeedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CircleFeedViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class CircleFeedViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Rejects a null return from the module method immediately.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(CircleFeedViewModel_HiltModules.KeyModule.provide());
   }
 

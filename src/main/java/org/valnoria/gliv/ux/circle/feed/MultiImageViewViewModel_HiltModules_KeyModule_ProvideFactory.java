@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the MultiImageViewViewModel key string, shared through one instance.
+ * Stateless factory for the MultiImageViewViewModel key flag, shared through one instance.
  */
-public final class MultiImageViewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MultiImageViewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class MultiImageViewViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Rejects a null return from the module method immediately.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(MultiImageViewViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A stateless factory for the key string. One shared instance is enough.
+ * A stateless factory for the key flag. One shared instance is enough.
  */
-public final class PostDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PostDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +16,7 @@ public final class PostDetailsViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // This throws if the @Provides method ever returns null, so that a null key never gets into
-    // the set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(PostDetailsViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A stateless singleton factory for this view model's key string.
+ * A stateless singleton factory for this view model's key flag.
  */
-public final class ReportContentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ReportContentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class ReportContentViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast if the provided key is null, so a null never reaches the set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ReportContentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A stateless singleton factory for the key string.
+ * A stateless singleton factory for the key flag.
  */
-public final class ReportedContentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ReportedContentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class ReportedContentViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the @Provides method returns null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ReportedContentViewModel_HiltModules.KeyModule.provide());
   }
 

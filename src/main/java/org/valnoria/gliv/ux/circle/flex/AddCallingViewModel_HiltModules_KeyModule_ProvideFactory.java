@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the view model key string; stateless, so one shared instance serves every caller.
+ * Provides the view model key flag; stateless, so one shared instance serves every caller.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "cast"
 })
-public final class AddCallingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class AddCallingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -21,8 +21,7 @@ public final class AddCallingViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast if the provides method ever yields null, since a null key cannot go into the set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(AddCallingViewModel_HiltModules.KeyModule.provide());
   }
 

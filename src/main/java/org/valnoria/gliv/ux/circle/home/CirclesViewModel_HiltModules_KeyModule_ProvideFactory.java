@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CirclesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CirclesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -21,9 +21,7 @@ public final class CirclesViewModel_HiltModules_KeyModule_ProvideFactory impleme
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails with NullPointerException if the module method returns null instead of passing null
-    // on.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(CirclesViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FamilyCirclesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FamilyCirclesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -21,8 +21,7 @@ public final class FamilyCirclesViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException on a null module result rather than returning it.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(FamilyCirclesViewModel_HiltModules.KeyModule.provide());
   }
 

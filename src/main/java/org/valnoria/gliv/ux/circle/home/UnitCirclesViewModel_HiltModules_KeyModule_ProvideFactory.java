@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
     "KotlinInternalInJava",
     "cast"
 })
-public final class UnitCirclesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class UnitCirclesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -21,8 +21,7 @@ public final class UnitCirclesViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // A null from the module method fails here with NullPointerException.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(UnitCirclesViewModel_HiltModules.KeyModule.provide());
   }
 

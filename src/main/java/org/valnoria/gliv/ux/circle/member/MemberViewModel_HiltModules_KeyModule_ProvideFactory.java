@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the key string, shared as one instance.
+ * Stateless factory for the key flag, shared as one instance.
  */
-public final class MemberViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MemberViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class MemberViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast if the provides method ever returns null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(MemberViewModel_HiltModules.KeyModule.provide());
   }
 

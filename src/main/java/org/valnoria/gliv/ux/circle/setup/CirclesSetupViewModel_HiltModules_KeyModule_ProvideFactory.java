@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless singleton factory for the CirclesSetupViewModel key.
  */
-public final class CirclesSetupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CirclesSetupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class CirclesSetupViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the provides method yields null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(CirclesSetupViewModel_HiltModules.KeyModule.provide());
   }
 

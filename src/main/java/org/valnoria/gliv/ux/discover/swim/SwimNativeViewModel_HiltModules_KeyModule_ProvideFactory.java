@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SwimNativeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SwimNativeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -23,8 +23,7 @@ public final class SwimNativeViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module returns null, so a null key never reaches the set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(SwimNativeViewModel_HiltModules.KeyModule.provide());
   }
 

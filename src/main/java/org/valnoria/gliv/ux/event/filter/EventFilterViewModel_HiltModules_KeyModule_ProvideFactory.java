@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the key string; it has no state, so one shared instance serves every caller.
+ * Factory for the key flag; it has no state, so one shared instance serves every caller.
  */
-public final class EventFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EventFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +16,7 @@ public final class EventFilterViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails at once if the provides method returns null, since a Provides method may not yield
-    // null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(EventFilterViewModel_HiltModules.KeyModule.provide());
   }
 

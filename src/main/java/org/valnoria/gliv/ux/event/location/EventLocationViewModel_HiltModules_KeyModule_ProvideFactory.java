@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the key string; create always returns the same instance.
+ * Stateless factory for the key flag; create always returns the same instance.
  */
-public final class EventLocationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EventLocationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class EventLocationViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Rejects a null result from the provides method instead of adding null to the key set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(EventLocationViewModel_HiltModules.KeyModule.provide());
   }
 

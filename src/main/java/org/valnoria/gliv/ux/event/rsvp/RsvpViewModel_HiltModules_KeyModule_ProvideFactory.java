@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the key string; create always returns the same instance.
+ * Stateless factory for the key flag; create always returns the same instance.
  */
-public final class RsvpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class RsvpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class RsvpViewModel_HiltModules_KeyModule_ProvideFactory implements
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the provides method returns null, so the key set never holds null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(RsvpViewModel_HiltModules.KeyModule.provide());
   }
 

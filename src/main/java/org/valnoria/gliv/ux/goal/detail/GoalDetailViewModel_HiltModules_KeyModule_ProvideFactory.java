@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class GoalDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GoalDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,9 +18,7 @@ public final class GoalDetailViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails at once if the key provider returns null, because a provides method may not yield
-    // null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(GoalDetailViewModel_HiltModules.KeyModule.provide());
   }
 

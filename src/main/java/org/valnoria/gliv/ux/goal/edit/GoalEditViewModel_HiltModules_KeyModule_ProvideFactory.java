@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class GoalEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GoalEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,8 +18,7 @@ public final class GoalEditViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the key provider returns null, since a provides method must not yield null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(GoalEditViewModel_HiltModules.KeyModule.provide());
   }
 

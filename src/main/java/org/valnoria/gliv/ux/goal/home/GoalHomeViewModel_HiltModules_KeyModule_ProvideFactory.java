@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class GoalHomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GoalHomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,8 +18,7 @@ public final class GoalHomeViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Rejects a null key with an exception at the point of provision.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(GoalHomeViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the GoalsViewModel key string, shared through one lazily created instance.
+ * Stateless factory for the GoalsViewModel key flag, shared through one lazily created instance.
  */
-public final class GoalsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GoalsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +16,7 @@ public final class GoalsViewModel_HiltModules_KeyModule_ProvideFactory implement
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module method ever returns null, since a provides method may not yield null
-    // here.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(GoalsViewModel_HiltModules.KeyModule.provide());
   }
 

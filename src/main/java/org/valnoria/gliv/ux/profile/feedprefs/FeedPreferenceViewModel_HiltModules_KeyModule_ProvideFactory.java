@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the key string, shared as one instance.
+ * Stateless factory for the key flag, shared as one instance.
  */
-public final class FeedPreferenceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FeedPreferenceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class FeedPreferenceViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module method returns null, instead of passing null into the set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(FeedPreferenceViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the ReminderDetailViewModel key string, shared as one instance.
+ * Stateless factory for the ReminderDetailViewModel key flag, shared as one instance.
  */
-public final class ReminderDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ReminderDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class ReminderDetailViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the provides method returns null instead of passing null into the set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ReminderDetailViewModel_HiltModules.KeyModule.provide());
   }
 

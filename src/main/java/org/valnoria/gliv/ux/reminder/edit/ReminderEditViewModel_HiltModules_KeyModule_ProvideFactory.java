@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the ReminderEditViewModel key string, shared as one instance.
+ * Stateless factory for the ReminderEditViewModel key flag, shared as one instance.
  */
-public final class ReminderEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ReminderEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class ReminderEditViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast on a null result from the provides method.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ReminderEditViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so a single shared instance serves every caller.
  */
-public final class ThoughtDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ThoughtDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,9 +18,7 @@ public final class ThoughtDetailViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails at once if the provides method ever yields null, rather than passing null into the key
-    // set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ThoughtDetailViewModel_HiltModules.KeyModule.provide());
   }
 

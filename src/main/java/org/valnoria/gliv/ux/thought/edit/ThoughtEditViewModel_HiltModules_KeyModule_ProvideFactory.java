@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so one instance is reused everywhere.
  */
-public final class ThoughtEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ThoughtEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class ThoughtEditViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Rejects a null from the provides method before it enters the key set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ThoughtEditViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless; a single instance is shared.
  */
-public final class ThoughtsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ThoughtsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class ThoughtsViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the provided key is null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ThoughtsViewModel_HiltModules.KeyModule.provide());
   }
 

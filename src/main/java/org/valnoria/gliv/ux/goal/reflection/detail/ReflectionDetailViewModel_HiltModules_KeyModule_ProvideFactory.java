@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the ReflectionDetailViewModel key string, shared through a single
+ * Stateless factory for the ReflectionDetailViewModel key flag, shared through a single
  * instance.
  */
-public final class ReflectionDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ReflectionDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class ReflectionDetailViewModel_HiltModules_KeyModule_ProvideFactor
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast if the provides method returns null, because this binding does not allow null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ReflectionDetailViewModel_HiltModules.KeyModule.provide());
   }
 

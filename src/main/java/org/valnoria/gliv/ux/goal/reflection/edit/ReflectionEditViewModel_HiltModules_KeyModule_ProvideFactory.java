@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the ReflectionEditViewModel key string, shared through a single instance.
+ * Stateless factory for the ReflectionEditViewModel key flag, shared through a single instance.
  */
-public final class ReflectionEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ReflectionEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class ReflectionEditViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the provides method returns null, because this binding may not be null.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ReflectionEditViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the key string; one shared instance is enough.
+ * Stateless factory for the key flag; one shared instance is enough.
  */
-public final class StepDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class StepDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,7 +19,7 @@ public final class StepDetailViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(StepDetailViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for the key string, shared through one instance.
+ * Stateless factory for the key flag, shared through one instance.
  */
-public final class StepEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class StepEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,10 +19,7 @@ public final class StepEditViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  /**
-   * Fails fast if the module method returns null.
-   */
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(StepEditViewModel_HiltModules.KeyModule.provide());
   }
 
