@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.CoilManager;
-import org.valnoria.gliv.mgr.UserManager;
-import org.valnoria.gliv.mgr.analytics.Analytics;
+import org.valnoria.gliv.analytics.Analytics;
 import org.valnoria.gliv.model.api.UserApi;
+import org.valnoria.gliv.model.repository.UserManager;
+import org.valnoria.gliv.ui.util.CoilManager;
 import org.valnoria.gliv.ui.util.PhotoUtil;
 
 /**

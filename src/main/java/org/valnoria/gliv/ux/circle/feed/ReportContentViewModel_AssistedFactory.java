@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.analytics.Analytics;
+import org.valnoria.gliv.analytics.Analytics;
 import org.valnoria.gliv.model.api.CircleApi;
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.analytics.Analytics;
+import org.valnoria.gliv.analytics.Analytics;
 import org.valnoria.gliv.model.api.CircleApi;
 import org.valnoria.gliv.model.api.UnitApi;
 import org.valnoria.gliv.model.api.UserApi;

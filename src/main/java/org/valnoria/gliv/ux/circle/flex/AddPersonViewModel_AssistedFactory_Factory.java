@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.analytics.Analytics;
+import org.valnoria.gliv.analytics.Analytics;
 import org.valnoria.gliv.model.api.CircleApi;
 import org.valnoria.gliv.model.api.UnitApi;
 import org.valnoria.gliv.model.api.UserApi;
