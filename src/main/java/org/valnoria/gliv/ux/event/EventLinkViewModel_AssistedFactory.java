@@ -1,7 +1,5 @@
 package org.valnoria.gliv.ux.event;
 
-import android.content.Context;
-
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -11,23 +9,19 @@ import javax.inject.Provider;
 import org.valnoria.gliv.model.config.RemoteConfig;
 
 /**
- * Builds EventLinkViewModel from injected context and remote config.
+ * Builds EventLinkViewModel from the injected remote config.
  */
 public final class EventLinkViewModel_AssistedFactory implements ViewModelAssistedFactory<EventLinkViewModel> {
-  private final Provider<Context> context;
-
   private final Provider<RemoteConfig> remoteConfig;
 
   @Inject
-  EventLinkViewModel_AssistedFactory(Provider<Context> context,
-      Provider<RemoteConfig> remoteConfig) {
-    this.context = context;
+  EventLinkViewModel_AssistedFactory(Provider<RemoteConfig> remoteConfig) {
     this.remoteConfig = remoteConfig;
   }
 
   @Override
   public EventLinkViewModel create(SavedStateHandle handle) {
     // The SavedStateHandle is not passed on, so this ViewModel keeps no saved state through it.
-    return new EventLinkViewModel(context.get(), remoteConfig.get());
+    return new EventLinkViewModel(remoteConfig.get());
   }
 }
