@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.media.PlaylistManager;
+import org.valnoria.gliv.media.PlaylistManager;
 import org.valnoria.mobile.media.cast.CastManager;
 
 /**
@@ -25,5 +25,5 @@ public final class VideoViewModel_AssistedFactory implements ViewModelAssistedFa
 	public VideoViewModel create(SavedStateHandle state) { return new VideoViewModel(castManager.get(), playlistManager.get());
  }
 private final Provider<org.valnoria.mobile.media.cast.CastManager> castManager;
-private final Provider<org.valnoria.gliv.mgr.media.PlaylistManager> playlistManager;
+private final Provider<PlaylistManager> playlistManager;
  }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.media.PlaylistManager;
+import org.valnoria.gliv.media.PlaylistManager;
 import org.valnoria.mobile.media.cast.CastManager;
 
 public final class VideoViewModel_AssistedFactory_Factory implements Factory<VideoViewModel_AssistedFactory> {
@@ -37,5 +37,5 @@ public static VideoViewModel_AssistedFactory_Factory create( Provider<CastManage
 public static VideoViewModel_AssistedFactory newInstance( Provider<CastManager> castManager, Provider<PlaylistManager> playlistManager ) { return new VideoViewModel_AssistedFactory(castManager,playlistManager);
  }
 private final Provider<org.valnoria.mobile.media.cast.CastManager> castManagerProvider;
-private final Provider<org.valnoria.gliv.mgr.media.PlaylistManager> playlistManagerProvider;
+private final Provider<PlaylistManager> playlistManagerProvider;
  }
