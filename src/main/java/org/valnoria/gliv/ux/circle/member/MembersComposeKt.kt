@@ -158,8 +158,8 @@ private fun MemberList(model: MembersViewModel) {
                         item.circleMember?.userId?.toString()?.also {
                             navigator?.navigateSafely(
                                 MembersComposeDirections.actionMemberProfile(
-                                    memberId = it,
-                                    titleName = model.logicalName
+                                    userId = it,
+                                    logicalName = model.logicalName
                                 )
                             )
                         }
