@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.valnoria.gliv.model.api.CircleApi
 import org.valnoria.gliv.model.data.CustomCircleJob
 import org.valnoria.gliv.model.data.JobStatus
-import org.valnoria.gliv.model.webservice.gliv.GlivService
+import org.valnoria.gliv.model.ws.gliv.GlivService
 import org.valnoria.gliv.ui.base.BaseViewModel
 import org.valnoria.gliv.ui.ext.launchOnIO
 

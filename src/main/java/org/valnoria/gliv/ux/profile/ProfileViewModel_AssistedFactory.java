@@ -6,12 +6,12 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.UserManager;
 import org.valnoria.gliv.model.api.CircleApi;
+import org.valnoria.gliv.model.api.DevicePrefsApi;
 import org.valnoria.gliv.model.api.UpdateApi;
 import org.valnoria.gliv.model.api.UserApi;
-import org.valnoria.gliv.model.pref.Prefs;
-import org.valnoria.gliv.model.ws.firebase.FirebaseManager;
+import org.valnoria.gliv.model.repository.UserManager;
+import org.valnoria.gliv.model.webservice.firebase.FirebaseManager;
 
 /**
  * Builds ProfileViewModel from six dependencies, each resolved only when create runs.
@@ -21,7 +21,7 @@ public final class ProfileViewModel_AssistedFactory implements ViewModelAssisted
 
   private final Provider<FirebaseManager> firebaseManager;
 
-  private final Provider<Prefs> prefs;
+  private final Provider<DevicePrefsApi> prefs;
 
   private final Provider<UpdateApi> updateApi;
 
@@ -31,7 +31,7 @@ public final class ProfileViewModel_AssistedFactory implements ViewModelAssisted
 
   @Inject
   ProfileViewModel_AssistedFactory(Provider<CircleApi> circleApi,
-      Provider<FirebaseManager> firebaseManager, Provider<Prefs> prefs,
+      Provider<FirebaseManager> firebaseManager, Provider<DevicePrefsApi> prefs,
       Provider<UpdateApi> updateApi, Provider<UserApi> userApi,
       Provider<UserManager> userManager) {
     this.circleApi = circleApi;

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.UserManager;
 import org.valnoria.gliv.model.api.CircleApi;
+import org.valnoria.gliv.model.api.DevicePrefsApi;
 import org.valnoria.gliv.model.api.UpdateApi;
 import org.valnoria.gliv.model.api.UserApi;
-import org.valnoria.gliv.model.pref.Prefs;
-import org.valnoria.gliv.model.ws.firebase.FirebaseManager;
+import org.valnoria.gliv.model.repository.UserManager;
+import org.valnoria.gliv.model.webservice.firebase.FirebaseManager;
 
 /**
  * Dagger factory that wraps six providers in a new ProfileViewModel assisted factory.
@@ -19,7 +19,7 @@ public final class ProfileViewModel_AssistedFactory_Factory implements Factory<P
 
   private final Provider<FirebaseManager> firebaseManagerProvider;
 
-  private final Provider<Prefs> prefsProvider;
+  private final Provider<DevicePrefsApi> prefsProvider;
 
   private final Provider<UpdateApi> updateApiProvider;
 
@@ -28,7 +28,7 @@ public final class ProfileViewModel_AssistedFactory_Factory implements Factory<P
   private final Provider<UserManager> userManagerProvider;
 
   public ProfileViewModel_AssistedFactory_Factory(Provider<CircleApi> circleApiProvider,
-      Provider<FirebaseManager> firebaseManagerProvider, Provider<Prefs> prefsProvider,
+      Provider<FirebaseManager> firebaseManagerProvider, Provider<DevicePrefsApi> prefsProvider,
       Provider<UpdateApi> updateApiProvider, Provider<UserApi> userApiProvider,
       Provider<UserManager> userManagerProvider) {
     this.circleApiProvider = circleApiProvider;
@@ -49,7 +49,7 @@ public final class ProfileViewModel_AssistedFactory_Factory implements Factory<P
    */
   public static ProfileViewModel_AssistedFactory_Factory create(
       Provider<CircleApi> circleApiProvider, Provider<FirebaseManager> firebaseManagerProvider,
-      Provider<Prefs> prefsProvider, Provider<UpdateApi> updateApiProvider,
+      Provider<DevicePrefsApi> prefsProvider, Provider<UpdateApi> updateApiProvider,
       Provider<UserApi> userApiProvider, Provider<UserManager> userManagerProvider) {
     return new ProfileViewModel_AssistedFactory_Factory(circleApiProvider, firebaseManagerProvider, prefsProvider, updateApiProvider, userApiProvider, userManagerProvider);
   }
@@ -61,7 +61,7 @@ public final class ProfileViewModel_AssistedFactory_Factory implements Factory<P
    */
   public static ProfileViewModel_AssistedFactory newInstance(
       Provider<CircleApi> circleApiProvider, Provider<FirebaseManager> firebaseManagerProvider,
-      Provider<Prefs> prefsProvider, Provider<UpdateApi> updateApiProvider,
+      Provider<DevicePrefsApi> prefsProvider, Provider<UpdateApi> updateApiProvider,
       Provider<UserApi> userApiProvider, Provider<UserManager> userManagerProvider) {
     return new ProfileViewModel_AssistedFactory(circleApiProvider, firebaseManagerProvider, prefsProvider, updateApiProvider, userApiProvider, userManagerProvider);
   }

@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import org.valnoria.gliv.model.ws.content.ContentService;
-import org.valnoria.gliv.model.ws.gliv.GlivService;
-import org.valnoria.gliv.model.ws.personalization.PersonalizationService;
+import org.valnoria.gliv.model.webservice.content.ContentService;
+import org.valnoria.gliv.model.webservice.gliv.GlivService;
+import org.valnoria.gliv.model.webservice.personalization.PersonalizationService;
 
 /**
  * Builds a view model without using the saved state handle; each service is fetched from its

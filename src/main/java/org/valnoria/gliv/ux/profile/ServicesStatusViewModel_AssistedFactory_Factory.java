@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.model.ws.content.ContentService;
-import org.valnoria.gliv.model.ws.gliv.GlivService;
-import org.valnoria.gliv.model.ws.personalization.PersonalizationService;
+import org.valnoria.gliv.model.webservice.content.ContentService;
+import org.valnoria.gliv.model.webservice.gliv.GlivService;
+import org.valnoria.gliv.model.webservice.personalization.PersonalizationService;
 
 /**
  * Dagger factory for the assisted factory; it stores providers and hands them on unresolved, so no

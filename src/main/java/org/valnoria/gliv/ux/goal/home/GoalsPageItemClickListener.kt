@@ -2,7 +2,7 @@ package org.valnoria.gliv.ux.goal.home
 
 import org.valnoria.gliv.ui.base.Navigator
 
-private class GoalsPageItemClickListener(private val viewModel: GoalHomeViewModel, private val navigator: Navigator?) : (UpcomingItem) -> Unit {
+internal class GoalsPageItemClickListener(private val viewModel: GoalHomeViewModel, private val navigator: Navigator?) : (UpcomingItem) -> Unit {
     override fun invoke(item: UpcomingItem) {
         // UpcomingItem guarantees exactly one branch runs; each marks the item seen before
         // navigating.

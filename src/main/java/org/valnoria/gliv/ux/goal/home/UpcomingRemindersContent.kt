@@ -13,7 +13,7 @@ private class UpcomingRemindersContent(private val viewModel: GoalHomeViewModel,
     @Composable
     fun Content() {
         UpcomingReminders(
-            reminders = reminders.value.hoistList(GoalsPageItemClickListener(viewModel, navigator)),
+            list = reminders.value.hoistList(GoalsPageItemClickListener(viewModel, navigator)),
             onToggle = GoalsPageToggleReference(viewModel),
         )
     }

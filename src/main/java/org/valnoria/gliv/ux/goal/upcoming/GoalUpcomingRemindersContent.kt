@@ -13,9 +13,9 @@ class GoalUpcomingRemindersContent(
         // Reads reminders.value during composition, so assigning a new list to the state
         // recomposes this list.
         UpcomingReminders(
-            reminders = reminders.value,
-            selectedItemId = state.selectedItemId,
-            onItemClick = state.onItemClick,
+            upcomingItems = reminders.value,
+            highlightId = state.highlightId,
+            onListClick = state.onItemClick,
             onToggle = state.onToggle,
         )
     }

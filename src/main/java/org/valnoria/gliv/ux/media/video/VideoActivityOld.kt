@@ -96,7 +96,7 @@ class VideoActivityOld : Hilt_VideoActivityOld(), AllowRotation {
         AppTheme(forceDarkTheme = false) {
             Box(modifier = Modifier.background(Color.Black, RectangleShape)) {
                 VideoPlayerOld(
-                    streamUrl = streamUrl,
+                    sourceUrl = streamUrl,
                     state = state,
                     modifier = Modifier
                         .fillMaxSize()

@@ -27,10 +27,10 @@ internal fun ColumnScope.EndsFieldMenuItems(
             onClick = {
                 showOptions.value = false
                 when (it) {
-                    // Only NEVER changes the end type directly; ON_DATE and AFTER wait for a date
+                    // Only NEVER changes the end type directly; ON and AFTER wait for a date
                     // or a count first.
                     ReminderEnd.NEVER -> onChangeType(it)
-                    ReminderEnd.ON_DATE -> onDateNeeded()
+                    ReminderEnd.ON -> onDateNeeded()
                     ReminderEnd.AFTER -> {
                         // Focus is cleared before the After dialog opens so a focused field does
                         // not keep the keyboard or focus behind it.
