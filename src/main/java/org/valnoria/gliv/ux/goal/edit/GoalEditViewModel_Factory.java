@@ -1,21 +1,24 @@
 package org.valnoria.gliv.ux.goal.edit;
 
-import android.content.Context;
-
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import org.valnoria.gliv.analytics.Analytics;
-import org.valnoria.gliv.model.api.NavApi;
-import org.valnoria.gliv.model.api.NoteApi;
-import org.valnoria.gliv.ui.util.DateFormatUtil;
+import org.valnoria.gliv.model.config.RemoteConfig;
+import org.valnoria.gliv.model.repository.NoteRepo;
+import org.valnoria.gliv.model.repository.UserPrefsRepo;
+import org.valnoria.gliv.ui.util.NavHelper;
 import org.valnoria.gliv.ui.util.PhotoUtil;
 
 /**
- * Factory for GoalEditViewModel. It takes NavApi in addition to the detail screen's dependencies.
+ * Factory for GoalEditViewModel. It takes the note editor's dependencies (NavHelper, NoteRepo,
+ * PhotoUtil, RemoteConfig, SavedStateHandle, UserPrefsRepo) and the default dispatcher, not the
+ * detail screen's context holder and use case.
  */
 @SuppressWarnings({
     "unchecked",
@@ -24,51 +27,59 @@ import org.valnoria.gliv.ui.util.PhotoUtil;
 public final class GoalEditViewModel_Factory implements Factory<GoalEditViewModel> {
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<Context> contextProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  private final Provider<DateFormatUtil> dateFormatUtilProvider;
+  private final Provider<NavHelper> navHelperProvider;
 
-  private final Provider<NavApi> navApiProvider;
-
-  private final Provider<NoteApi> noteApiProvider;
+  private final Provider<NoteRepo> repoProvider;
 
   private final Provider<PhotoUtil> photoUtilProvider;
 
+  private final Provider<RemoteConfig> remoteConfigProvider;
+
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
+  private final Provider<UserPrefsRepo> userPrefsRepoProvider;
+
   public GoalEditViewModel_Factory(Provider<Analytics> analyticsProvider,
-      Provider<Context> contextProvider, Provider<DateFormatUtil> dateFormatUtilProvider,
-      Provider<NavApi> navApiProvider, Provider<NoteApi> noteApiProvider,
-      Provider<PhotoUtil> photoUtilProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<NavHelper> navHelperProvider, Provider<NoteRepo> repoProvider,
+      Provider<PhotoUtil> photoUtilProvider, Provider<RemoteConfig> remoteConfigProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<UserPrefsRepo> userPrefsRepoProvider) {
     this.analyticsProvider = analyticsProvider;
-    this.contextProvider = contextProvider;
-    this.dateFormatUtilProvider = dateFormatUtilProvider;
-    this.navApiProvider = navApiProvider;
-    this.noteApiProvider = noteApiProvider;
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+    this.navHelperProvider = navHelperProvider;
+    this.repoProvider = repoProvider;
     this.photoUtilProvider = photoUtilProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
+    this.userPrefsRepoProvider = userPrefsRepoProvider;
   }
 
   @Override
   public GoalEditViewModel get() {
-    // Each get() resolves all seven providers anew and returns a fresh view model. NavApi comes
-    // between the date formatter and NoteApi.
-    return newInstance(analyticsProvider.get(), contextProvider.get(), dateFormatUtilProvider.get(), navApiProvider.get(), noteApiProvider.get(), photoUtilProvider.get(), savedStateHandleProvider.get());
+    // Each get() resolves all eight providers anew and returns a fresh view model. The dispatcher
+    // comes right after analytics.
+    return newInstance(analyticsProvider.get(), defaultDispatcherProvider.get(), navHelperProvider.get(), repoProvider.get(), photoUtilProvider.get(), remoteConfigProvider.get(), savedStateHandleProvider.get(), userPrefsRepoProvider.get());
   }
 
   // Each call returns a new factory that keeps the given providers unchanged.
   public static GoalEditViewModel_Factory create(Provider<Analytics> analyticsProvider,
-      Provider<Context> contextProvider, Provider<DateFormatUtil> dateFormatUtilProvider,
-      Provider<NavApi> navApiProvider, Provider<NoteApi> noteApiProvider,
-      Provider<PhotoUtil> photoUtilProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
-    return new GoalEditViewModel_Factory(analyticsProvider, contextProvider, dateFormatUtilProvider, navApiProvider, noteApiProvider, photoUtilProvider, savedStateHandleProvider);
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<NavHelper> navHelperProvider, Provider<NoteRepo> repoProvider,
+      Provider<PhotoUtil> photoUtilProvider, Provider<RemoteConfig> remoteConfigProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<UserPrefsRepo> userPrefsRepoProvider) {
+    return new GoalEditViewModel_Factory(analyticsProvider, defaultDispatcherProvider, navHelperProvider, repoProvider, photoUtilProvider, remoteConfigProvider, savedStateHandleProvider, userPrefsRepoProvider);
   }
 
   // Argument order must match the GoalEditViewModel constructor exactly. Swapping two arguments of
   // the same type would still compile, so order matters.
-  public static GoalEditViewModel newInstance(Analytics analytics, Context context,
-      DateFormatUtil dateFormatUtil, NavApi navApi, NoteApi noteApi, PhotoUtil photoUtil,
-      SavedStateHandle savedStateHandle) {
-    return new GoalEditViewModel(analytics, context, dateFormatUtil, navApi, noteApi, photoUtil, savedStateHandle);
+  public static GoalEditViewModel newInstance(Analytics analytics,
+      CoroutineDispatcher defaultDispatcher, NavHelper navHelper, NoteRepo repo,
+      PhotoUtil photoUtil, RemoteConfig remoteConfig, SavedStateHandle savedStateHandle,
+      UserPrefsRepo userPrefsRepo) {
+    return new GoalEditViewModel(analytics, defaultDispatcher, navHelper, repo, photoUtil, remoteConfig, savedStateHandle, userPrefsRepo);
   }
 }

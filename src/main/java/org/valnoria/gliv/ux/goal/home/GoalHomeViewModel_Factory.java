@@ -4,52 +4,48 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.model.api.NoteApi;
-import org.valnoria.gliv.model.api.OccurrenceApi;
-import org.valnoria.gliv.model.api.SeenApi;
-import org.valnoria.gliv.model.api.UserPrefsApi;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.valnoria.gliv.analytics.Analytics;
+import org.valnoria.gliv.model.repository.NoteRepo;
 
 /**
- * Factory for GoalHomeViewModel. It needs no Context or SavedStateHandle, only the four APIs.
+ * Factory for GoalHomeViewModel. It needs no Context or SavedStateHandle, only Analytics, the app
+ * scope and NoteRepo.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class GoalHomeViewModel_Factory implements Factory<GoalHomeViewModel> {
-  private final Provider<NoteApi> noteApiProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<OccurrenceApi> occurrenceApiProvider;
+  private final Provider<CoroutineScope> appScopeProvider;
 
-  private final Provider<SeenApi> seenApiProvider;
+  private final Provider<NoteRepo> noteApiProvider;
 
-  private final Provider<UserPrefsApi> userPrefsApiProvider;
-
-  public GoalHomeViewModel_Factory(Provider<NoteApi> noteApiProvider,
-      Provider<OccurrenceApi> occurrenceApiProvider, Provider<SeenApi> seenApiProvider,
-      Provider<UserPrefsApi> userPrefsApiProvider) {
+  public GoalHomeViewModel_Factory(Provider<Analytics> analyticsProvider,
+      Provider<CoroutineScope> appScopeProvider, Provider<NoteRepo> noteApiProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.appScopeProvider = appScopeProvider;
     this.noteApiProvider = noteApiProvider;
-    this.occurrenceApiProvider = occurrenceApiProvider;
-    this.seenApiProvider = seenApiProvider;
-    this.userPrefsApiProvider = userPrefsApiProvider;
   }
 
   @Override
   public GoalHomeViewModel get() {
-    // Resolves the note, occurrence, seen and prefs providers on every call, so each call builds a
+    // Resolves the analytics, app-scope and note providers on every call, so each call builds a
     // new view model.
-    return newInstance(noteApiProvider.get(), occurrenceApiProvider.get(), seenApiProvider.get(), userPrefsApiProvider.get());
+    return newInstance(analyticsProvider.get(), appScopeProvider.get(), noteApiProvider.get());
   }
 
-  public static GoalHomeViewModel_Factory create(Provider<NoteApi> noteApiProvider,
-      Provider<OccurrenceApi> occurrenceApiProvider, Provider<SeenApi> seenApiProvider,
-      Provider<UserPrefsApi> userPrefsApiProvider) {
-    return new GoalHomeViewModel_Factory(noteApiProvider, occurrenceApiProvider, seenApiProvider, userPrefsApiProvider);
+  public static GoalHomeViewModel_Factory create(Provider<Analytics> analyticsProvider,
+      Provider<CoroutineScope> appScopeProvider, Provider<NoteRepo> noteApiProvider) {
+    return new GoalHomeViewModel_Factory(analyticsProvider, appScopeProvider, noteApiProvider);
   }
 
   // Argument order must match the GoalHomeViewModel constructor.
-  public static GoalHomeViewModel newInstance(NoteApi noteApi, OccurrenceApi occurrenceApi,
-      SeenApi seenApi, UserPrefsApi userPrefsApi) {
-    return new GoalHomeViewModel(noteApi, occurrenceApi, seenApi, userPrefsApi);
+  public static GoalHomeViewModel newInstance(Analytics analytics, CoroutineScope appScope,
+      NoteRepo noteApi) {
+    return new GoalHomeViewModel(analytics, appScope, noteApi);
   }
 }

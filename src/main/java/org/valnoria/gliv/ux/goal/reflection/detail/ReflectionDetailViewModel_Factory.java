@@ -1,53 +1,37 @@
 package org.valnoria.gliv.ux.goal.reflection.detail;
 
-import android.content.Context;
-
-import androidx.lifecycle.SavedStateHandle;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import org.valnoria.gliv.analytics.Analytics;
-import org.valnoria.gliv.model.api.NoteApi;
-import org.valnoria.gliv.ui.util.DateFormatUtil;
-import org.valnoria.gliv.ui.util.PhotoUtil;
+import org.valnoria.gliv.domain.ReflectionDetailUseCase;
+import org.valnoria.gliv.ui.util.ContextHolderImpl;
 
 /**
- * Builds a ReflectionDetailViewModel from six providers, pulling a value from each on every get
+ * Builds a ReflectionDetailViewModel from three providers, pulling a value from each on every get
  * call.
  */
 public final class ReflectionDetailViewModel_Factory implements Factory<ReflectionDetailViewModel> {
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<NoteApi> noteApiProvider;
+  private final Provider<ContextHolderImpl> contextHolderProvider;
 
-  private final Provider<SavedStateHandle> savedStateHandleProvider;
-
-  private final Provider<Context> contextProvider;
-
-  private final Provider<DateFormatUtil> dateFormatUtilProvider;
-
-  private final Provider<PhotoUtil> photoUtilProvider;
+  private final Provider<ReflectionDetailUseCase> reflectionDetailUseCaseProvider;
 
   public ReflectionDetailViewModel_Factory(Provider<Analytics> analyticsProvider,
-      Provider<NoteApi> noteApiProvider, Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<Context> contextProvider, Provider<DateFormatUtil> dateFormatUtilProvider,
-      Provider<PhotoUtil> photoUtilProvider) {
+      Provider<ContextHolderImpl> contextHolderProvider,
+      Provider<ReflectionDetailUseCase> reflectionDetailUseCaseProvider) {
     this.analyticsProvider = analyticsProvider;
-    this.noteApiProvider = noteApiProvider;
-    this.savedStateHandleProvider = savedStateHandleProvider;
-    this.contextProvider = contextProvider;
-    this.dateFormatUtilProvider = dateFormatUtilProvider;
-    this.photoUtilProvider = photoUtilProvider;
+    this.contextHolderProvider = contextHolderProvider;
+    this.reflectionDetailUseCaseProvider = reflectionDetailUseCaseProvider;
   }
 
   @Override
   public ReflectionDetailViewModel get() {
-    // Argument order must follow the ViewModel constructor: analytics, noteApi, savedStateHandle,
-    // context, dateFormatUtil, photoUtil. Swapping two providers of the same type would compile
-    // but pass the wrong values.
-    return newInstance(analyticsProvider.get(), noteApiProvider.get(), savedStateHandleProvider.get(), contextProvider.get(), dateFormatUtilProvider.get(), photoUtilProvider.get());
+    // Argument order must follow the ViewModel constructor: analytics, contextHolder,
+    // reflectionDetailUseCase.
+    return newInstance(analyticsProvider.get(), contextHolderProvider.get(), reflectionDetailUseCaseProvider.get());
   }
 
   /**
@@ -55,18 +39,16 @@ public final class ReflectionDetailViewModel_Factory implements Factory<Reflecti
    * them.
    */
   public static ReflectionDetailViewModel_Factory create(Provider<Analytics> analyticsProvider,
-      Provider<NoteApi> noteApiProvider, Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<Context> contextProvider, Provider<DateFormatUtil> dateFormatUtilProvider,
-      Provider<PhotoUtil> photoUtilProvider) {
-    return new ReflectionDetailViewModel_Factory(analyticsProvider, noteApiProvider, savedStateHandleProvider, contextProvider, dateFormatUtilProvider, photoUtilProvider);
+      Provider<ContextHolderImpl> contextHolderProvider,
+      Provider<ReflectionDetailUseCase> reflectionDetailUseCaseProvider) {
+    return new ReflectionDetailViewModel_Factory(analyticsProvider, contextHolderProvider, reflectionDetailUseCaseProvider);
   }
 
   /**
-   * Direct construction path for callers that already hold all six dependencies.
+   * Direct construction path for callers that already hold all three dependencies.
    */
-  public static ReflectionDetailViewModel newInstance(Analytics analytics, NoteApi noteApi,
-      SavedStateHandle savedStateHandle, Context context, DateFormatUtil dateFormatUtil,
-      PhotoUtil photoUtil) {
-    return new ReflectionDetailViewModel(analytics, noteApi, savedStateHandle, context, dateFormatUtil, photoUtil);
+  public static ReflectionDetailViewModel newInstance(Analytics analytics,
+      ContextHolderImpl contextHolder, ReflectionDetailUseCase reflectionDetailUseCase) {
+    return new ReflectionDetailViewModel(analytics, contextHolder, reflectionDetailUseCase);
   }
 }
