@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import org.valnoria.gliv.model.api.NavApi;
 import org.valnoria.gliv.ui.util.PhotoUtil;
 
 /**
@@ -14,30 +15,33 @@ import org.valnoria.gliv.ui.util.PhotoUtil;
 public final class ViewEventViewModel_AssistedFactory_Factory implements Factory<ViewEventViewModel_AssistedFactory> {
   private final Provider<Context> contextProvider;
 
+  private final Provider<NavApi> navApiProvider;
+
   private final Provider<PhotoUtil> photoUtilProvider;
 
   public ViewEventViewModel_AssistedFactory_Factory(Provider<Context> contextProvider,
-      Provider<PhotoUtil> photoUtilProvider) {
+      Provider<NavApi> navApiProvider, Provider<PhotoUtil> photoUtilProvider) {
     this.contextProvider = contextProvider;
+    this.navApiProvider = navApiProvider;
     this.photoUtilProvider = photoUtilProvider;
   }
 
   @Override
   public ViewEventViewModel_AssistedFactory get() {
     // Returns a new factory on every call.
-    return newInstance(contextProvider, photoUtilProvider);
+    return newInstance(contextProvider, navApiProvider, photoUtilProvider);
   }
 
   public static ViewEventViewModel_AssistedFactory_Factory create(Provider<Context> contextProvider,
-      Provider<PhotoUtil> photoUtilProvider) {
-    return new ViewEventViewModel_AssistedFactory_Factory(contextProvider, photoUtilProvider);
+      Provider<NavApi> navApiProvider, Provider<PhotoUtil> photoUtilProvider) {
+    return new ViewEventViewModel_AssistedFactory_Factory(contextProvider, navApiProvider, photoUtilProvider);
   }
 
   /**
    * Stores the providers without resolving them.
    */
   public static ViewEventViewModel_AssistedFactory newInstance(Provider<Context> contextProvider,
-      Provider<PhotoUtil> photoUtilProvider) {
-    return new ViewEventViewModel_AssistedFactory(contextProvider, photoUtilProvider);
+      Provider<NavApi> navApiProvider, Provider<PhotoUtil> photoUtilProvider) {
+    return new ViewEventViewModel_AssistedFactory(contextProvider, navApiProvider, photoUtilProvider);
   }
 }

@@ -6,14 +6,13 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.mgr.UserManager;
+import org.valnoria.gliv.ExternalIntents;
 import org.valnoria.gliv.model.api.CircleApi;
-import org.valnoria.gliv.model.api.UserApi;
-import org.valnoria.gliv.model.config.RemoteConfig;
+import org.valnoria.gliv.model.repository.UserManager;
 import org.valnoria.gliv.ui.util.DateFormatUtil;
 
 /**
- * Dagger factory for CircleViewModel_AssistedFactory. It keeps six providers unresolved.
+ * Dagger factory for CircleViewModel_AssistedFactory. It keeps five providers unresolved.
  */
 public final class CircleViewModel_AssistedFactory_Factory implements Factory<CircleViewModel_AssistedFactory> {
   private final Provider<CircleApi> circleApiProvider;
@@ -22,28 +21,24 @@ public final class CircleViewModel_AssistedFactory_Factory implements Factory<Ci
 
   private final Provider<DateFormatUtil> dateFormatUtilProvider;
 
-  private final Provider<RemoteConfig> remoteConfigProvider;
-
-  private final Provider<UserApi> userApiProvider;
+  private final Provider<ExternalIntents> intentsProvider;
 
   private final Provider<UserManager> userManagerProvider;
 
   public CircleViewModel_AssistedFactory_Factory(Provider<CircleApi> circleApiProvider,
       Provider<Context> contextProvider, Provider<DateFormatUtil> dateFormatUtilProvider,
-      Provider<RemoteConfig> remoteConfigProvider, Provider<UserApi> userApiProvider,
-      Provider<UserManager> userManagerProvider) {
+      Provider<ExternalIntents> intentsProvider, Provider<UserManager> userManagerProvider) {
     this.circleApiProvider = circleApiProvider;
     this.contextProvider = contextProvider;
     this.dateFormatUtilProvider = dateFormatUtilProvider;
-    this.remoteConfigProvider = remoteConfigProvider;
-    this.userApiProvider = userApiProvider;
+    this.intentsProvider = intentsProvider;
     this.userManagerProvider = userManagerProvider;
   }
 
   @Override
   public CircleViewModel_AssistedFactory get() {
     // Each get call builds a new assisted factory over the same providers.
-    return newInstance(circleApiProvider, contextProvider, dateFormatUtilProvider, remoteConfigProvider, userApiProvider, userManagerProvider);
+    return newInstance(circleApiProvider, contextProvider, dateFormatUtilProvider, intentsProvider, userManagerProvider);
   }
 
   /**
@@ -52,9 +47,9 @@ public final class CircleViewModel_AssistedFactory_Factory implements Factory<Ci
    */
   public static CircleViewModel_AssistedFactory_Factory create(
       Provider<CircleApi> circleApiProvider, Provider<Context> contextProvider,
-      Provider<DateFormatUtil> dateFormatUtilProvider, Provider<RemoteConfig> remoteConfigProvider,
-      Provider<UserApi> userApiProvider, Provider<UserManager> userManagerProvider) {
-    return new CircleViewModel_AssistedFactory_Factory(circleApiProvider, contextProvider, dateFormatUtilProvider, remoteConfigProvider, userApiProvider, userManagerProvider);
+      Provider<DateFormatUtil> dateFormatUtilProvider, Provider<ExternalIntents> intentsProvider,
+      Provider<UserManager> userManagerProvider) {
+    return new CircleViewModel_AssistedFactory_Factory(circleApiProvider, contextProvider, dateFormatUtilProvider, intentsProvider, userManagerProvider);
   }
 
   /**
@@ -63,8 +58,7 @@ public final class CircleViewModel_AssistedFactory_Factory implements Factory<Ci
    */
   public static CircleViewModel_AssistedFactory newInstance(Provider<CircleApi> circleApiProvider,
       Provider<Context> contextProvider, Provider<DateFormatUtil> dateFormatUtilProvider,
-      Provider<RemoteConfig> remoteConfigProvider, Provider<UserApi> userApiProvider,
-      Provider<UserManager> userManagerProvider) {
-    return new CircleViewModel_AssistedFactory(circleApiProvider, contextProvider, dateFormatUtilProvider, remoteConfigProvider, userApiProvider, userManagerProvider);
+      Provider<ExternalIntents> intentsProvider, Provider<UserManager> userManagerProvider) {
+    return new CircleViewModel_AssistedFactory(circleApiProvider, contextProvider, dateFormatUtilProvider, intentsProvider, userManagerProvider);
   }
 }

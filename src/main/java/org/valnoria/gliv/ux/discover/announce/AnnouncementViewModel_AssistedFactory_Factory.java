@@ -4,39 +4,51 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.valnoria.gliv.model.api.UpdateApi;
-import org.valnoria.gliv.ui.util.TextUtil;
+import org.valnoria.gliv.ExternalIntents;
+import org.valnoria.gliv.analytics.Analytics;
+import org.valnoria.gliv.model.repository.update.UpdateRepo;
+import org.valnoria.gliv.ui.util.NavHelper;
 
 /**
- * Dagger factory building the assisted factory from two providers, leaving both unresolved.
+ * Dagger factory building the assisted factory from four providers, leaving them all unresolved.
  */
 public final class AnnouncementViewModel_AssistedFactory_Factory implements Factory<AnnouncementViewModel_AssistedFactory> {
-  private final Provider<TextUtil> textUtilProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<UpdateApi> updateApiProvider;
+  private final Provider<ExternalIntents> externalIntentsProvider;
 
-  public AnnouncementViewModel_AssistedFactory_Factory(Provider<TextUtil> textUtilProvider,
-      Provider<UpdateApi> updateApiProvider) {
-    this.textUtilProvider = textUtilProvider;
-    this.updateApiProvider = updateApiProvider;
+  private final Provider<NavHelper> navHelperProvider;
+
+  private final Provider<UpdateRepo> updateRepoProvider;
+
+  public AnnouncementViewModel_AssistedFactory_Factory(Provider<Analytics> analyticsProvider,
+      Provider<ExternalIntents> externalIntentsProvider, Provider<NavHelper> navHelperProvider,
+      Provider<UpdateRepo> updateRepoProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.externalIntentsProvider = externalIntentsProvider;
+    this.navHelperProvider = navHelperProvider;
+    this.updateRepoProvider = updateRepoProvider;
   }
 
   @Override
   public AnnouncementViewModel_AssistedFactory get() {
     // Providers pass through as is so resolution stays deferred.
-    return newInstance(textUtilProvider, updateApiProvider);
+    return newInstance(analyticsProvider, externalIntentsProvider, navHelperProvider, updateRepoProvider);
   }
 
   public static AnnouncementViewModel_AssistedFactory_Factory create(
-      Provider<TextUtil> textUtilProvider, Provider<UpdateApi> updateApiProvider) {
-    return new AnnouncementViewModel_AssistedFactory_Factory(textUtilProvider, updateApiProvider);
+      Provider<Analytics> analyticsProvider, Provider<ExternalIntents> externalIntentsProvider,
+      Provider<NavHelper> navHelperProvider, Provider<UpdateRepo> updateRepoProvider) {
+    return new AnnouncementViewModel_AssistedFactory_Factory(analyticsProvider, externalIntentsProvider, navHelperProvider, updateRepoProvider);
   }
 
   /**
-   * Static constructor used by the component; order is text utility then update API.
+   * Static constructor used by the component; order is analytics, external intents, nav helper,
+   * then update repository.
    */
-  public static AnnouncementViewModel_AssistedFactory newInstance(Provider<TextUtil> textUtil,
-      Provider<UpdateApi> updateApi) {
-    return new AnnouncementViewModel_AssistedFactory(textUtil, updateApi);
+  public static AnnouncementViewModel_AssistedFactory newInstance(Provider<Analytics> analytics,
+      Provider<ExternalIntents> externalIntents, Provider<NavHelper> navHelper,
+      Provider<UpdateRepo> updateRepo) {
+    return new AnnouncementViewModel_AssistedFactory(analytics, externalIntents, navHelper, updateRepo);
   }
 }
